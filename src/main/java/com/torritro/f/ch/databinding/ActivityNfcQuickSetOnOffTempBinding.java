@@ -1,0 +1,109 @@
+package com.torritro.f.ch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.base.widget.NavigationBar;
+
+import unnamed.yl0;
+import unnamed.za5;
+
+/**
+ * Holds the seven bound views of activity_nfc_quick_set_on_off_temp. A concrete subclass supplies
+ * them.
+ */
+public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
+    @NonNull
+    public final AppCompatButton acbConfig;
+    @NonNull
+    public final LinearLayout llTempOff;
+    @NonNull
+    public final LinearLayout llTempOn;
+    @NonNull
+    public final NavigationBar navBar;
+    @NonNull
+    public final TextView tvSkip;
+    @NonNull
+    public final TextView tvTempOff;
+    @NonNull
+    public final TextView tvTempOn;
+
+    /**
+     * _localFieldCount is passed unchanged to the superclass.
+     */
+    public ActivityNfcQuickSetOnOffTempBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                               AppCompatButton acbConfig, LinearLayout llTempOff,
+                                               LinearLayout llTempOn, NavigationBar navBar, TextView tvSkip,
+                                               TextView tvTempOff, TextView tvTempOn) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.acbConfig = acbConfig;
+        this.llTempOff = llTempOff;
+        this.llTempOn = llTempOn;
+        this.navBar = navBar;
+        this.tvSkip = tvSkip;
+        this.tvTempOff = tvTempOff;
+        this.tvTempOn = tvTempOn;
+    }
+
+    @NonNull
+    public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
+        // The non-deprecated overloads call yl0.d() before delegating. The deprecated ones skip
+        // it.
+        yl0.d();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater) {
+        yl0.d();
+        // This uses a null component and always inflates detached.
+        return inflate(inflater, (Object) null);
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable ViewGroup root, boolean attachToRoot,
+                                                              @Nullable Object bindingComponent) {
+        // The cast assumes activity_nfc_quick_set_on_off_temp maps to this binding type, or it
+        // throws ClassCastException.
+        return (ActivityNfcQuickSetOnOffTempBinding) za5.inflateInternal(inflater,
+                R.layout.activity_nfc_quick_set_on_off_temp, root, attachToRoot, bindingComponent);
+    }
+
+    @SuppressWarnings("unused")
+    @NonNull
+    @Deprecated
+    public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater,
+                                                              @Nullable Object bindingComponent) {
+        // This always inflates with a null parent and attachToRoot false.
+        return (ActivityNfcQuickSetOnOffTempBinding) za5.inflateInternal(inflater,
+                R.layout.activity_nfc_quick_set_on_off_temp, null, false, bindingComponent);
+    }
+
+    @SuppressWarnings("unused")
+    @NonNull
+    public static ActivityNfcQuickSetOnOffTempBinding bind(@NonNull View view) {
+        // yl0.d() runs before delegating with a null component.
+        yl0.d();
+        return bind(view, null);
+    }
+
+    @SuppressWarnings("unused")
+    @NonNull
+    @Deprecated
+    public static ActivityNfcQuickSetOnOffTempBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The cast assumes the view was inflated from activity_nfc_quick_set_on_off_temp.
+        return (ActivityNfcQuickSetOnOffTempBinding) za5.bind(bindingComponent, view,
+                R.layout.activity_nfc_quick_set_on_off_temp);
+    }
+}

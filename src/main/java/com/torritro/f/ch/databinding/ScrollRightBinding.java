@@ -1,0 +1,61 @@
+package com.torritro.f.ch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torritro.f.ch.R;
+
+import unnamed.ga5;
+import unnamed.ha5;
+
+public final class ScrollRightBinding implements ga5 {
+  private final LinearLayout rootView;
+
+  public final TextView rightText;
+
+  private ScrollRightBinding(LinearLayout rootView, TextView rightText) {
+    this.rootView = rootView;
+    this.rightText = rightText;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ScrollRightBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ScrollRightBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.scroll_right, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * left_text is the only looked-up view. If it is absent, bind throws NullPointerException naming
+   * that resource.
+   */
+  public static ScrollRightBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.right_text;
+      TextView rightText = (TextView) ha5.a(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout's top element is not a LinearLayout.
+      return new ScrollRightBinding((LinearLayout) rootView, rightText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

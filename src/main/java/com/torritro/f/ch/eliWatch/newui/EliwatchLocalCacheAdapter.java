@@ -1,0 +1,183 @@
+package com.torritro.f.ch.eliWatch.newui;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritro.f.ch.R;
+
+import unnamed.Intrinsics;
+import unnamed.StringUtils;
+
+/**
+ * Row changes come from DiffCallback comparing the old and new lists handed to the adapter.
+ */
+public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheItem, EliwatchLocalCacheAdapter.CacheViewHolder> {
+    public static final int $stable = 0;
+
+    public EliwatchLocalCacheAdapter() {
+        super(DiffCallback.INSTANCE);
+    }
+
+    @Override
+    public CacheViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView adds item views to the parent itself.
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eliwatch_new_local_cache, parent, false);
+        Intrinsics.checkNotNull(inflate);
+        return new CacheViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(CacheViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        EliwatchCacheItem item = getItem(position);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        holder.bind(item);
+    }
+
+    /**
+     * Row identity is the combination of guid, epc, readTime and antenna. Changing any of them
+     * makes DiffUtil treat the row as removed and reinserted rather than updated.
+     */
+    public static final class DiffCallback extends DiffUtil.ItemCallback<EliwatchCacheItem> {
+        public static final DiffCallback INSTANCE = new DiffCallback();
+
+        private DiffCallback() {
+        }
+
+        @Override
+        public boolean areItemsTheSame(EliwatchCacheItem oldItem, EliwatchCacheItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getGuid(), newItem.getGuid()) && Intrinsics.areEqual(oldItem.getEpc(), newItem.getEpc()) && Intrinsics.areEqual(oldItem.getReadTime(), newItem.getReadTime()) && Intrinsics.areEqual(oldItem.getAntenna(), newItem.getAntenna());
+        }
+
+        @Override
+        public boolean areContentsTheSame(EliwatchCacheItem oldItem, EliwatchCacheItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            // Uses the item's own equals, so only fields it compares trigger a rebind of an
+            // existing row.
+            return Intrinsics.areEqual(oldItem, newItem);
+        }
+    }
+
+    /**
+     * Looks up the label and value views once per row, so bind does no view searches.
+     */
+    public static final class CacheRow {
+        private final TextView label;
+        private final TextView value;
+
+        public CacheRow(View row) {
+            Intrinsics.checkNotNullParameter(row, "row");
+            View viewFindViewById = row.findViewById(R.id.tvLabel);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+            this.label = (TextView) viewFindViewById;
+            View viewFindViewById2 = row.findViewById(R.id.tvValue);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+            this.value = (TextView) viewFindViewById2;
+        }
+
+        public final void bind(String labelText, String valueText) {
+            Intrinsics.checkNotNullParameter(labelText, "labelText");
+            Intrinsics.checkNotNullParameter(valueText, "valueText");
+            this.label.setText(labelText);
+            this.value.setText(valueText);
+        }
+    }
+
+    public static final class CacheViewHolder extends RecyclerView.ViewHolder {
+        public static final int $stable = 8;
+        private final TextView title;
+        private final TextView syncStatus;
+        private final CacheRow guid;
+        private final CacheRow epc;
+        private final CacheRow temperature;
+        private final CacheRow readTime;
+        private final CacheRow antenna;
+
+        public CacheViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View viewFindViewById = itemView.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
+            this.title = (TextView) viewFindViewById;
+            View viewFindViewById2 = itemView.findViewById(R.id.tvSyncStatus);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
+            this.syncStatus = (TextView) viewFindViewById2;
+            View viewFindViewById3 = itemView.findViewById(R.id.rowGuid);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
+            this.guid = new CacheRow(viewFindViewById3);
+            View viewFindViewById4 = itemView.findViewById(R.id.rowEpc);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
+            this.epc = new CacheRow(viewFindViewById4);
+            View viewFindViewById5 = itemView.findViewById(R.id.rowTemperature);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
+            this.temperature = new CacheRow(viewFindViewById5);
+            View viewFindViewById6 = itemView.findViewById(R.id.rowReadTime);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
+            this.readTime = new CacheRow(viewFindViewById6);
+            View viewFindViewById7 = itemView.findViewById(R.id.rowAntenna);
+            Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
+            this.antenna = new CacheRow(viewFindViewById7);
+        }
+
+        /**
+         * Holders are reused, so every view is set on each bind; a branch that skipped a setter
+         * would leave the previous item's text or style showing.
+         */
+        public final void bind(EliwatchCacheItem item) {
+            Intrinsics.checkNotNullParameter(item, "item");
+            TextView textView = this.title;
+            String title = item.getTitle();
+            // A blank title falls back to a numbered record string built from getFallbackIndex.
+            if (StringUtils.isBlank(title)) {
+                title = this.itemView.getContext().getString(R.string.eliwatch_cache_record, Integer.valueOf(item.getFallbackIndex()));
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            }
+            textView.setText(title);
+            this.syncStatus.setText(item.getSyncTextRes());
+            // Only failed and synced get their own color and pill. Every other status keeps the
+            // #999999 default and pending pill, including syncing, enabled and disabled.
+            int syncTextRes = item.getSyncTextRes();
+            String str = "#999999";
+            int i = R.drawable.shape_eliwatch_new_pending_pill;
+            if (syncTextRes == R.string.eliwatch_sync_failed) {
+                str = "#E34D59";
+                i = R.drawable.shape_eliwatch_new_fail_pill;
+            } else if (syncTextRes == R.string.eliwatch_synced) {
+                str = "#21B96D";
+                i = R.drawable.shape_eliwatch_new_success_pill;
+            }
+            int iParseColor = Color.parseColor(str);
+            this.syncStatus.setTextColor(iParseColor);
+            this.syncStatus.setBackgroundResource(i);
+            CacheRow cacheRow = this.guid;
+            String string = this.itemView.getContext().getString(R.string.eliwatch_label_guid);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            cacheRow.bind(string, item.getGuid());
+            // The EPC label is fixed text, unlike the other rows, which use string resources.
+            this.epc.bind("EPC", item.getEpc());
+            CacheRow cacheRow3 = this.temperature;
+            String string3 = this.itemView.getContext().getString(R.string.eliwatch_temperature_value);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+            cacheRow3.bind(string3, item.getTemperature());
+            CacheRow cacheRow4 = this.readTime;
+            String string4 = this.itemView.getContext().getString(R.string.eliwatch_read_time);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+            cacheRow4.bind(string4, item.getReadTime());
+            CacheRow cacheRow5 = this.antenna;
+            String string5 = this.itemView.getContext().getString(R.string.eliwatch_read_antenna);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+            cacheRow5.bind(string5, item.getAntenna());
+        }
+    }
+}

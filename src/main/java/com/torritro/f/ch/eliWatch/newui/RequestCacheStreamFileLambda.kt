@@ -1,0 +1,14 @@
+package com.torritro.f.ch.eliWatch.newui
+
+class RequestCacheStreamFileLambda(
+    private val activity: EliwatchNewBleCommandActivity,
+    private val mac: String,
+    private val traceId: String
+) : suspend (ByteArray) -> EliwatchCommandAck {
+    /**
+     * Every payload goes to the same mac under one trace id.
+     */
+    override suspend fun invoke(payload: ByteArray): EliwatchCommandAck {
+        return activity.sendCacheStreamCommand(mac, payload, traceId)
+    }
+}

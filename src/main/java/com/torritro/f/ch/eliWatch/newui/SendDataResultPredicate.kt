@@ -1,0 +1,8 @@
+package com.torritro.f.ch.eliWatch.newui
+
+object SendDataResultPredicate : (Boolean?) -> Boolean {
+    override fun invoke(value: Boolean?): Boolean {
+        // Null counts as failure; only an explicit true passes.
+        return value == true
+    }
+}

@@ -1,0 +1,14 @@
+package com.torritro.f.ch.eliWatch.newui
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference that forwards each string it receives to the view model's setTarget.
+ */
+internal class SetTargetReference(viewModel: EliwatchNewParamViewModel) :
+    FunctionReferenceImpl(1, viewModel, EliwatchNewParamViewModel::class.java, "setTarget", "setTarget(Ljava/lang/String;)V", 0),
+    Function1<String, Unit> {
+    override fun invoke(value: String) {
+        (this.receiver as EliwatchNewParamViewModel).setTarget(value)
+    }
+}

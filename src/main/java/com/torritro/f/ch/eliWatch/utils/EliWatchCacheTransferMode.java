@@ -1,0 +1,23 @@
+package com.torritro.f.ch.eliWatch.utils;
+
+import unnamed.EnumEntries;
+import unnamed.EnumEntriesKt;
+
+/**
+ * The STREAM_0X0E suffix equals EliWatchCacheStreamProtocol.FUNCTION (14).
+ */
+public enum EliWatchCacheTransferMode {
+    PAGED_0X07,
+    STREAM_0X0E;
+
+    private static final EnumEntries $ENTRIES;
+
+    static {
+        EliWatchCacheTransferMode[] eliWatchCacheTransferModeArrValues = values();
+        $ENTRIES = EnumEntriesKt.enumEntries(eliWatchCacheTransferModeArrValues);
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

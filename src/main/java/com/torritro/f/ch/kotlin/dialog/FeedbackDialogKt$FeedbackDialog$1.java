@@ -1,0 +1,31 @@
+package com.torritro.f.ch.kotlin.dialog;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+// Default confirm callback: does nothing
+final class FeedbackDialogKt$FeedbackDialog$1 extends Lambda implements Function1 {
+    /**
+     * One shared instance, used when onConfirm is left to its default.
+     */
+    public static final FeedbackDialogKt$FeedbackDialog$1 INSTANCE = new FeedbackDialogKt$FeedbackDialog$1();
+
+    /**
+     * The typed text is ignored, but a null argument still fails the non-null check.
+     */
+    public final void invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        invoke((String) arg);
+        return Unit.INSTANCE;
+    }
+
+    public FeedbackDialogKt$FeedbackDialog$1() {
+        super(1);
+    }
+}

@@ -1,0 +1,24 @@
+package com.torritro.f.ch.kotlin.dialog;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Default onCancel, a shared no-op, so omitting onCancel still closes the dialog.
+ */
+final class ParamInputDialogKt$ParamInputDialog$2 extends Lambda implements Function0 {
+    public static final ParamInputDialogKt$ParamInputDialog$2 INSTANCE = new ParamInputDialogKt$ParamInputDialog$2();
+
+    public final void invoke_2() {}
+
+    @Override
+    public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+    }
+
+    public ParamInputDialogKt$ParamInputDialog$2() {
+        super(0);
+    }
+}

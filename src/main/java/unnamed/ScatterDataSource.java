@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ScatterDataSource extends Source
+{
+    /**
+     * The only method this interface adds to Source.
+     */
+    public ScatterData getScatterData();
+}
