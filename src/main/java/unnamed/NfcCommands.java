@@ -33,7 +33,7 @@ public abstract class NfcCommands {
      * 组装写入指令：每段最多247字节，段前加 0x77、地址高字节、地址低字节和段长度
      */
     public static byte[] buildApdu(Bundle bundle) {
-        byte[] bytes = HexUtil.fromHex(bundle.getString("sendData"));
+        byte[] bytes = HexUtil.hexToByte(bundle.getString("sendData"));
         // A non-hex address throws NumberFormatException, which handleTagCommand catches.
         int offset = Integer.parseInt(bundle.getString("address"), 16);
         // A 4-byte header plus 247 data bytes makes each segment exactly 251 bytes, which is the
@@ -55,9 +55,9 @@ public abstract class NfcCommands {
                 // only the low 16 bits are kept.
                 byte[] bytes2 = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (maxBytes & 0xFF)};
                 System.arraycopy(bytes2, 0, bytesOther, (maxBytes * i) + (i * 4), 4);
-                Trace.log(HexUtil.toHex(bytesOther));
+                Trace.log(HexUtil.byteToHex(bytesOther));
                 System.arraycopy(bytes, (maxBytes * i), bytesOther, (maxBytes * i) + ((i + 1) * 4), maxBytes);
-                Trace.log(HexUtil.toHex(bytesOther));
+                Trace.log(HexUtil.byteToHex(bytesOther));
             }
             if (mo > 0) {
                 // ch is at least 1 in this branch, so the tail segment starts 247 bytes after the
@@ -67,12 +67,12 @@ public abstract class NfcCommands {
                 }
                 byte[] bytes2 = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (mo & 0xFF)};
                 System.arraycopy(bytes2, 0, bytesOther, (maxBytes * ch) + (ch * 4), 4);
-                Trace.log(HexUtil.toHex(bytesOther));
+                Trace.log(HexUtil.byteToHex(bytesOther));
                 System.arraycopy(bytes, (maxBytes * ch), bytesOther, (maxBytes * ch) + ((ch + 1) * 4), mo);
-                Trace.log(HexUtil.toHex(bytesOther));
+                Trace.log(HexUtil.byteToHex(bytesOther));
             }
 
-            Trace.log(HexUtil.toHex(bytesOther));
+            Trace.log(HexUtil.byteToHex(bytesOther));
             return bytesOther;
         } else {
             // Data of up to 247 bytes fits one segment. Empty data yields just the header, with
@@ -103,7 +103,7 @@ public abstract class NfcCommands {
             isoDep.connect();
             byte[] transceive1 = isoDep.transceive(bytes);
             //响应
-            Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.toHex(transceive1));
+            Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.byteToHex(transceive1));
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + e.getMessage());
@@ -140,12 +140,12 @@ public abstract class NfcCommands {
             // frame, 4 and 5 register access, 6 unsegmented write, 7 writeFifoLength.
             switch (type) {
                 case 1: {
-                    byte[] bytes = HexUtil.fromHex(bundle.getString("sendData"));
+                    byte[] bytes = HexUtil.hexToByte(bundle.getString("sendData"));
                     try {
-                        Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:send=>" + HexUtil.toHex(bytes));
+                        Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:send=>" + HexUtil.byteToHex(bytes));
                         byte[] transceive = nfcA.transceive(bytes);
                         //响应
-                        Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.toHex(transceive));
+                        Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.byteToHex(transceive));
                     } catch (Exception e) {
                         e.printStackTrace();
                         // Retries the same bytes over IsoDep while the NfcA connection is still
@@ -172,15 +172,15 @@ public abstract class NfcCommands {
                     readReg(nfcA, (byte) Integer.parseInt("A2", 16));
                     break;
                 case 6:
-                    byte[] bytes3 = HexUtil.fromHex(bundle.getString("sendData"));
+                    byte[] bytes3 = HexUtil.hexToByte(bundle.getString("sendData"));
                     // Unlike case 0, no segment headers are added.
                     writeData(nfcA, bytes3);
                     break;
                 case 2:
-                    sendFrame(nfcA, HexUtil.fromHex(bundle.getString("sendData")));
+                    sendFrame(nfcA, HexUtil.hexToByte(bundle.getString("sendData")));
                     break;
                 case 7:
-                    byte[] bytes2 = HexUtil.fromHex(bundle.getString("sendData"));
+                    byte[] bytes2 = HexUtil.hexToByte(bundle.getString("sendData"));
                     int length = 1;
                     writeFifoLength(nfcA, bytes2, length);
                     break;
@@ -220,12 +220,12 @@ public abstract class NfcCommands {
 
         //发送:"对从FIFO读出DATA域中的DATA"
         try {
-            String hexSend = HexUtil.toHex(sendData);
+            String hexSend = HexUtil.byteToHex(sendData);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "readFifo:send=>" + hexSend);
             byte[] bytesRes = nfcA.transceive(sendData);
 
             //解析读取的数据
-            String hexRes = HexUtil.toHex(bytesRes);
+            String hexRes = HexUtil.byteToHex(bytesRes);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "readFifo:res==>" + hexRes);
             return bytesRes;
 
@@ -251,10 +251,10 @@ public abstract class NfcCommands {
         System.arraycopy(baseCmd, 0, sendData, 0, baseCmd.length);
         System.arraycopy(bBbyteAddress, 0, sendData, baseCmd.length, bBbyteAddress.length);
         try {
-            String hexSend = HexUtil.toHex(sendData);
+            String hexSend = HexUtil.byteToHex(sendData);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "readReg:send=>" + hexSend);
             byte[] bytesRes = nfcA.transceive(sendData);
-            String hexRes = HexUtil.toHex(bytesRes);
+            String hexRes = HexUtil.byteToHex(bytesRes);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "readReg:res=>" + hexRes);
             return bytesRes;
         } catch (IOException e) {
@@ -281,14 +281,14 @@ public abstract class NfcCommands {
     public static void writeFifoChunks(NfcA nfcA, byte[] bytes) {
         // Unlike writeFifo, this never reads the FIFO back or writes 0x05 to register 0xFE.
         try {
-            String res = HexUtil.toHex(sendFrame(nfcA, bytes));
+            String res = HexUtil.byteToHex(sendFrame(nfcA, bytes));
             // The reply must hex-encode to AAAA. Anything else stops the write and is shown as a
             // toast, as is a non-AAAA reply to the 0x03 register write.
             if (!res.equals("AAAA")) {
                 showToast(res);
                 return;
             }
-            String s = HexUtil.toHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+            String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
             if (!s.equals("AAAA")) {
                 showToast(s);
                 return;
@@ -309,7 +309,7 @@ public abstract class NfcCommands {
             }
             // If the byte is still non-zero after the last poll, the remaining data is not sent.
             if (bytes1[0] != (byte) 0x00) {
-                showToast(HexUtil.toHex(bytes1));
+                showToast(HexUtil.byteToHex(bytes1));
                 return;
             }
             //分帧的剩余长度
@@ -337,12 +337,12 @@ public abstract class NfcCommands {
             String res = null;
             // With null bytes nothing is sent, and only the FIFO read-back below runs.
             if (bytes != null) {
-                res = HexUtil.toHex(sendFrame(nfcA, bytes));
+                res = HexUtil.byteToHex(sendFrame(nfcA, bytes));
                 if (!res.equals("AAAA")) {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + res);
                     return;
                 }
-                String s = HexUtil.toHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+                String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
                 if (!s.equals("AAAA")) {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + s);
                     return;
@@ -359,7 +359,7 @@ public abstract class NfcCommands {
                     }
                 }
                 if (bytes1[0] != (byte) 0x00) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.toHex(bytes1));
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(bytes1));
                     return;
                 }
             }
@@ -372,7 +372,7 @@ public abstract class NfcCommands {
             readFifo(nfcA, fifoLen);
             // After the read-back, 0x05 is written to register 0xFE. A non-AAAA reply is only
             // logged.
-            res = HexUtil.toHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x05}));
+            res = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x05}));
             if (!res.equals("AAAA")) {
                 Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + res);
             }
@@ -393,12 +393,12 @@ public abstract class NfcCommands {
         try {
             String res = null;
             if (bytes != null) {
-                res = HexUtil.toHex(sendFrame(nfcA, bytes));
+                res = HexUtil.byteToHex(sendFrame(nfcA, bytes));
                 if (!res.equals("AAAA")) {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + res);
                     return;
                 }
-                String s = HexUtil.toHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+                String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
                 if (!s.equals("AAAA")) {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + s);
                     return;
@@ -415,7 +415,7 @@ public abstract class NfcCommands {
                     }
                 }
                 if (bytes1[0] != (byte) 0x00) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.toHex(bytes1));
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(bytes1));
                     return;
                 }
             }
@@ -443,10 +443,10 @@ public abstract class NfcCommands {
             bytesOther[0] = (byte) 0xAE;
             bytesOther[1] = (byte) (bytes.length - 1 & 0xFF);
             System.arraycopy(bytes, 0, bytesOther, 2, bytes.length);
-            String sendHex = HexUtil.toHex(bytesOther);
+            String sendHex = HexUtil.byteToHex(bytesOther);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:send=>" + sendHex);
             byte[] transceive = nfcA.transceive(bytesOther);
-            String res = HexUtil.toHex(transceive);
+            String res = HexUtil.byteToHex(transceive);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=>" + res);
             return transceive;
         } else {
@@ -456,11 +456,11 @@ public abstract class NfcCommands {
             bytesOther[0] = (byte) 0xAE;
             bytesOther[1] = (byte) 250;
             System.arraycopy(bytes, 0, bytesOther, 2, 251);
-            String sendHex = HexUtil.toHex(bytesOther);
+            String sendHex = HexUtil.byteToHex(bytesOther);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:send=>" + sendHex);
-            Trace.logTagged("write", HexUtil.toHex(bytesOther));
+            Trace.log("write", HexUtil.byteToHex(bytesOther));
             byte[] transceive = nfcA.transceive(bytesOther);
-            String res = HexUtil.toHex(transceive);
+            String res = HexUtil.byteToHex(transceive);
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=>" + res);
             return transceive;
         }
@@ -485,10 +485,10 @@ public abstract class NfcCommands {
         System.arraycopy(bBbyteAddress, 0, sendData, baseCmd.length, bBbyteAddress.length);
         System.arraycopy(bytesLen, 0, sendData, baseCmd.length + bBbyteAddress.length, bytesLen.length);
         System.arraycopy(value, 0, sendData, baseCmd.length + bBbyteAddress.length + bytesLen.length, value.length);
-        String sendHex = HexUtil.toHex(sendData);
+        String sendHex = HexUtil.byteToHex(sendData);
         Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeReg:send=>" + sendHex);
         byte[] transceive = nfcA.transceive(sendData);
-        String res = HexUtil.toHex(transceive);
+        String res = HexUtil.byteToHex(transceive);
         Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeReg:res=>" + res);
         return transceive;
     }

@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.HashSet;
 
 import unnamed.CameraManager;
-import unnamed.ResultPointCell;
+import com.google.zxing.ResultPoint;
 
 /**
  * Scanner overlay. It dims everything outside the framing rect and draws corner marks, a moving
@@ -75,10 +75,10 @@ final public class ViewfinderView extends View {
         maskColor = resources.getColor(R.color.viewfinder_mask);
         resultColor = resources.getColor(R.color.result_view);
         possiblePointColor = resources.getColor(R.color.possible_result_points);
-        possibleResultPoints = new HashSet<ResultPointCell>(5);
+        possibleResultPoints = new HashSet<ResultPoint>(5);
     }
 
-    public void addPossibleResultPoint(ResultPointCell point) {
+    public void addPossibleResultPoint(ResultPoint point) {
         possibleResultPoints.add(point);
     }
 
@@ -173,16 +173,16 @@ final public class ViewfinderView extends View {
             // Points collected since the last draw are drawn large and then become the "last" set,
             // shown small on the next draw. A fresh set gathers new points. An empty round clears
             // the last set.
-            Collection<ResultPointCell> currentPossible = possibleResultPoints;
-            Collection<ResultPointCell> currentLast = lastPossiblePoints;
+            Collection<ResultPoint> currentPossible = possibleResultPoints;
+            Collection<ResultPoint> currentLast = lastPossiblePoints;
             if (currentPossible.isEmpty()) {
                 lastPossiblePoints = null;
             } else {
-                possibleResultPoints = new HashSet<ResultPointCell>(5);
+                possibleResultPoints = new HashSet<ResultPoint>(5);
                 lastPossiblePoints = currentPossible;
                 paint.setAlpha(255);
                 paint.setColor(possiblePointColor);
-                for (ResultPointCell point : currentPossible) {
+                for (ResultPoint point : currentPossible) {
                     // Point coordinates are relative to the framing rect's top-left corner.
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                 }
@@ -190,7 +190,7 @@ final public class ViewfinderView extends View {
             if (currentLast != null) {
                 paint.setAlpha(127);
                 paint.setColor(possiblePointColor);
-                for (ResultPointCell point : currentLast) {
+                for (ResultPoint point : currentLast) {
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                 }
             }

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BleEventListener;
-import unnamed.BleScanListener;
-import unnamed.MessageHandlerCallback;
+import unnamed.OnMtuChangedListener;
+import unnamed.OnServicesDiscoveredListener;
+import unnamed.OnLeScanListener;
 import unnamed.OnConnectListener;
 import unnamed.OnDataAvailableListener;
 import unnamed.OnReadRemoteRssiListener;
@@ -48,7 +48,7 @@ public class SmartBleMultiService extends Service {
 
     public static final String EXTRA_ADDRESS = "address";
 
-    public MessageHandlerCallback leScanListener;
+    public OnLeScanListener leScanListener;
     /**
      * Holds address strings, which closeAllGatts casts to List<String>. Entries stay unique, so
      * one remove() clears an address.
@@ -57,7 +57,7 @@ public class SmartBleMultiService extends Service {
     public List devices = new ArrayList();
     public boolean enabled = false;
 
-    public BleEventListener mtuChangedListener;//设置MTu监听
+    public OnMtuChangedListener mtuChangedListener;//设置MTu监听
 
     /**
      * Implements callback methods for GATT events the app cares about. For example,connection change
@@ -152,9 +152,9 @@ public class SmartBleMultiService extends Service {
         sendBroadcast(intent);
     }
 
-    public BleScanListener servicesDiscoveredListener;
+    public OnServicesDiscoveredListener servicesDiscoveredListener;
 
-    public void setOnServicesDiscoveredListener(BleScanListener listener) {
+    public void setOnServicesDiscoveredListener(OnServicesDiscoveredListener listener) {
         this.servicesDiscoveredListener = listener;
     }
 
@@ -219,7 +219,7 @@ public class SmartBleMultiService extends Service {
         }
     }
 
-    public void setOnLeScanListener(MessageHandlerCallback listener) {
+    public void setOnLeScanListener(OnLeScanListener listener) {
         this.leScanListener = listener;
     }
 
@@ -230,7 +230,7 @@ public class SmartBleMultiService extends Service {
 
     }
 
-    public void setOnMtuChangedListener(BleEventListener listener) {
+    public void setOnMtuChangedListener(OnMtuChangedListener listener) {
         this.mtuChangedListener = listener;
     }
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.AdvertisementRecord;
+import unnamed.BleScanRecord;
 import unnamed.ByteUtils;
 import unnamed.OnConnectListener;
 import unnamed.OnDataAvailableListener;
@@ -555,7 +555,7 @@ public class SmartBluetoothService extends Service{
      * none, the fixed header check in hasFlagsHeader decides.
      */
     public boolean matchesServiceUuid(byte[] scanRecord) {
-        final AdvertisementRecord scanRecordData = AdvertisementRecord.parse(scanRecord);
+        final BleScanRecord scanRecordData = BleScanRecord.parseFromBytes(scanRecord);
         ParcelUuid dataUuid = new ParcelUuid(CommonBluetoothUuid.MANAGE_SERVICE.getUuid());
         ParcelUuid eliUuid = new ParcelUuid(EliWatchBluetoothUuid.PRIMARY_SERVICE.getUuid());
         List serviceUuids = scanRecordData.getServiceUuids();
@@ -565,7 +565,7 @@ public class SmartBluetoothService extends Service{
         return hasFlagsHeader(scanRecordData);
     }
 
-    public boolean hasFlagsHeader(AdvertisementRecord scanRecordData) {
+    public boolean hasFlagsHeader(BleScanRecord scanRecordData) {
         final byte[] scanBytes = scanRecordData.getBytes();
         // Needs more than 5 bytes, and the first three bytes must be 02:01:06.
         return scanBytes.length > 5 && ByteUtils.toSeparatedHex(Arrays.copyOfRange(scanBytes, 0, 3), 16).equals("02:01:06");
@@ -938,7 +938,7 @@ public class SmartBluetoothService extends Service{
             byte byte2 = (Byte) tempArray.get(3);
             // The length is high byte first. For bytes 1 and 44 it is 1*256+44 = 300, so the frame
             // uses buffer bytes 0 to 299.
-            int curDataCount = ByteUtils.byteToInt(byte1) * 256 + ByteUtils.byteToInt(byte2);
+            int curDataCount = ByteUtils.toUnsignedInt(byte1) * 256 + ByteUtils.toUnsignedInt(byte2);
             new StringBuilder().append("tempArray.size").append(tempArray.size());
             new StringBuilder().append("dataLength").append(curDataCount);
             // Lengths outside 5..600 mean this was not a real header. Only its two bytes are

@@ -13,7 +13,7 @@ import com.priteren.zxing.R;
 
 import java.util.Locale;
 
-import unnamed.ThemeUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Same font-scale and language handling as the printer base activity. It also picks a light or
@@ -45,13 +45,13 @@ public class BaseActivity extends FragmentActivity {
             // The theme is set in onCreate, so subclasses must inflate their views after
             // super.onCreate for them to take this theme.
             setTheme(R.style.AppThemeDark);
-            ThemeUtils.applyDarkStyle(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         } else {
             setTheme(R.style.AppTheme);
-            ThemeUtils.applyLightStyle(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         // Runs in both modes, after the mode-specific style.
-        ThemeUtils.applyCommonStyle(this);
+        QMUIStatusBarHelper.translucent(this);
 
         activity = this;
         Bundle bundle = getIntent().getExtras();

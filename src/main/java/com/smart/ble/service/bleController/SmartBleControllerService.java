@@ -37,15 +37,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import unnamed.BleEventListener;
-import unnamed.BleScanListener;
+import unnamed.OnMtuChangedListener;
+import unnamed.OnServicesDiscoveredListener;
 import unnamed.BleScanRecord;
 import unnamed.ByteUtils;
-import unnamed.LeScanCallback;
-import unnamed.MessageHandlerCallback;
+import unnamed.OnConnectListener;
+import unnamed.OnLeScanListener;
 import unnamed.OnDataAvailableListener;
 import unnamed.OnReadRemoteRssiListener;
-import unnamed.lh0;
+import androidx.core.content.ContextCompat;
 
 public class SmartBleControllerService extends Service{
     public static SmartBleControllerService instance;
@@ -213,10 +213,10 @@ public class SmartBleControllerService extends Service{
     public static ServiceHandler handler;
     public HandlerThread handlerThread;
 
-    public LeScanCallback connectListener;
-    public BleEventListener mtuListener;
-    public MessageHandlerCallback leScanListener;
-    public BleScanListener servicesListener;
+    public OnConnectListener connectListener;
+    public OnMtuChangedListener mtuListener;
+    public OnLeScanListener leScanListener;
+    public OnServicesDiscoveredListener servicesListener;
 
 
     public SmartBleControllerService() {
@@ -367,7 +367,7 @@ public class SmartBleControllerService extends Service{
         if(bluetoothManager == null) {
             return null;
         }
-        if (lh0.a(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED) {
             return bluetoothManager.getConnectedDevices(BluetoothProfile.GATT);
         }
         else {
@@ -558,7 +558,7 @@ public class SmartBleControllerService extends Service{
         byte[] bytes = scanRecord.getBytes();
         if (bytes.length > 5)
         {
-            String str = ByteUtils.toHexString(Arrays.copyOfRange(bytes, 0, 5), 16);
+            String str = ByteUtils.toSeparatedHex(Arrays.copyOfRange(bytes, 0, 5), 16);
             return str.startsWith("02:01:06") || str.startsWith("02:01:05:0B:FF");
 
         }
@@ -727,7 +727,7 @@ public class SmartBleControllerService extends Service{
 
     //region Public method interface
    
-    public void setOnServicesDiscoveredListener(BleScanListener servicesListener) {
+    public void setOnServicesDiscoveredListener(OnServicesDiscoveredListener servicesListener) {
         this.servicesListener = servicesListener;
     }
 
@@ -739,14 +739,14 @@ public class SmartBleControllerService extends Service{
     public void setOnReadRemoteRssiListener(OnReadRemoteRssiListener listener) {
     }
 
-    public void setOnMtuChangedListener(BleEventListener listener) {
+    public void setOnMtuChangedListener(OnMtuChangedListener listener) {
         this.mtuListener = listener;
     }
-    public void setOnConnectListener(LeScanCallback listener) {
+    public void setOnConnectListener(OnConnectListener listener) {
         this.connectListener = listener;
     }
 
-    public void setOnLeScanListener(MessageHandlerCallback listener) {
+    public void setOnLeScanListener(OnLeScanListener listener) {
         this.leScanListener = listener;
     }
    

@@ -2,9 +2,9 @@ package com.torritro.f.ch.bean;
 
 import com.torritro.f.ch.app.AppEnvironment;
 
-import unnamed.BannerItem;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
-public class BannerDataBean implements BannerItem {
+public class BannerDataBean implements BaseBannerInfo {
 
     private String detailUrl;
     private String imagePath;

@@ -3,7 +3,6 @@ package com.torritro.f.ch.bean;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import java.io.Serializable;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 

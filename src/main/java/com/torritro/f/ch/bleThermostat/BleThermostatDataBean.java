@@ -2,14 +2,14 @@ package com.torritro.f.ch.bleThermostat;
 
 import com.google.gson.annotations.Expose;
 
-import unnamed.kn0;
-import unnamed.nn0;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 温控器数据对象
  */
 
-@nn0(tableName = "bleThermostatData")
+@DatabaseTable(tableName = "bleThermostatData")
 public class BleThermostatDataBean {
 
     public static final String COLUMN_ID = "_id";
@@ -24,34 +24,34 @@ public class BleThermostatDataBean {
     public static final String COLUMN_HUMIDITY = "humidity";
 
     @Expose
-    @kn0(columnName = COLUMN_ID, generatedId = true)
+    @DatabaseField(columnName = COLUMN_ID, generatedId = true)
     public int _id;
     @Expose
-    @kn0(columnName = COLUMN_MAC)
+    @DatabaseField(columnName = COLUMN_MAC)
     public String mac;
     @Expose
-    @kn0(columnName = COLUMN_TIME)
+    @DatabaseField(columnName = COLUMN_TIME)
     public String time;
     @Expose
-    @kn0(columnName = COLUMN_INDEX)
+    @DatabaseField(columnName = COLUMN_INDEX)
     public long index;
     @Expose
-    @kn0(columnName = COLUMN_STATUS)
+    @DatabaseField(columnName = COLUMN_STATUS)
     public int status;
     @Expose
-    @kn0(columnName = COLUMN_CURRENT_FUNCTION)
+    @DatabaseField(columnName = COLUMN_CURRENT_FUNCTION)
     public int currentFunction;
     @Expose
-    @kn0(columnName = COLUMN_FUNCTION_MODE)
+    @DatabaseField(columnName = COLUMN_FUNCTION_MODE)
     public int functionMode;
     @Expose
-    @kn0(columnName = COLUMN_ALARM)
+    @DatabaseField(columnName = COLUMN_ALARM)
     public int alarm;
     @Expose
-    @kn0(columnName = COLUMN_TEMPER)
+    @DatabaseField(columnName = COLUMN_TEMPER)
     public float temper;
     @Expose
-    @kn0(columnName = COLUMN_HUMIDITY)
+    @DatabaseField(columnName = COLUMN_HUMIDITY)
     public float humidity;
 
     public int get_id() {

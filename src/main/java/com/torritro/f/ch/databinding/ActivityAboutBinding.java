@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.MenuItem;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binds activity_about. The root must be a LinearLayout, or bind fails with ClassCastException.

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binds activity_accumulate_detail: ten required views under a LinearLayout root. Fields are final

@@ -16,9 +16,9 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_add_bill. Its fields are passed in by a subclass constructor

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_add_device. Three fields are typed by LayoutAdd…Binding classes

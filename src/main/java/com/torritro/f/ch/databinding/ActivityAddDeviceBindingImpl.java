@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.of2;
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Holds the add-device screen with three included layouts. Pending state, invalidation and the
@@ -18,15 +18,15 @@ import unnamed.za5;
 public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
     static {
         // Slot 1 is the view that holds the includes. Slots 2, 3 and 4 take the three included
         // bindings, in the same order as the constructor casts.
-        sIncludes = new za5.i(10);
-        sIncludes.a(1, new String[]{"layout_add_cold_chain", "layout_add_storage_info", "layout_add_freezer_info"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[]{"layout_add_cold_chain", "layout_add_storage_info", "layout_add_freezer_info"},
                 new int[]{2, 3, 4},
                 new int[]{R.layout.layout_add_cold_chain, R.layout.layout_add_storage_info, R.layout.layout_add_freezer_info});
         // Views with ids fill slots 5 to 9. With the root at 0 and the container at 1, that makes
@@ -45,11 +45,11 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding {
     private final android.widget.LinearLayout mboundView1;
     private long mDirtyFlags = -1L;
 
-    public ActivityAddDeviceBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    public ActivityAddDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAddDeviceBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityAddDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 local fields are the three includes, numbered 0 to 2 as onFieldChange expects.
         super(bindingComponent, root, 3
                 , (androidx.appcompat.widget.AppCompatButton) bindings[9]
@@ -159,7 +159,7 @@ public class ActivityAddDeviceBindingImpl extends ActivityAddDeviceBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable of2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         llColdChainInfo.setLifecycleOwner(lifecycleOwner);
         llColdStorageInfo.setLifecycleOwner(lifecycleOwner);

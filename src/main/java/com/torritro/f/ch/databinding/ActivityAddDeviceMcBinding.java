@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Abstract holder for the views of activity_add_device_mc. The subclass supplies each view from
  * its binding array.
  */
-public abstract class ActivityAddDeviceMcBinding extends za5 {
+public abstract class ActivityAddDeviceMcBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton acbAdd;
 
@@ -108,9 +108,9 @@ public abstract class ActivityAddDeviceMcBinding extends za5 {
 
   @NonNull
   public static ActivityAddDeviceMcBinding inflate(@NonNull LayoutInflater inflater) {
-    // The non-deprecated overloads call yl0.d() and pass a null binding component. The deprecated
+    // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() and pass a null binding component. The deprecated
     // ones skip that call.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -119,13 +119,13 @@ public abstract class ActivityAddDeviceMcBinding extends za5 {
   public static ActivityAddDeviceMcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The result is never attached: root is null and attachToRoot is false.
-    return (ActivityAddDeviceMcBinding) za5.inflateInternal(inflater, R.layout.activity_add_device_mc, null, false, bindingComponent);
+    return (ActivityAddDeviceMcBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_device_mc, null, false, bindingComponent);
   }
 
   @NonNull
   public static ActivityAddDeviceMcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -135,12 +135,12 @@ public abstract class ActivityAddDeviceMcBinding extends za5 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while activity_add_device_mc produces this binding type. Otherwise it
     // throws ClassCastException.
-    return (ActivityAddDeviceMcBinding) za5.inflateInternal(inflater, R.layout.activity_add_device_mc, root, attachToRoot, bindingComponent);
+    return (ActivityAddDeviceMcBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_device_mc, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ActivityAddDeviceMcBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -149,6 +149,6 @@ public abstract class ActivityAddDeviceMcBinding extends za5 {
   public static ActivityAddDeviceMcBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be a root inflated from activity_add_device_mc, because the layout id is fixed
     // here.
-    return (ActivityAddDeviceMcBinding) za5.bind(bindingComponent, view, R.layout.activity_add_device_mc);
+    return (ActivityAddDeviceMcBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_add_device_mc);
   }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * The layout has no includes, variables or observed fields, so the only state is the dirty flag.
@@ -16,7 +16,7 @@ import unnamed.za5;
 public class ActivityAddDeviceMcBindingImpl extends ActivityAddDeviceMcBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -52,11 +52,11 @@ public class ActivityAddDeviceMcBindingImpl extends ActivityAddDeviceMcBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAddDeviceMcBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public ActivityAddDeviceMcBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAddDeviceMcBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityAddDeviceMcBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields is why onFieldChange can always return false.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[17]

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds activity_add_device_old by looking up each view by id, with no dirty flags or rebinding.
  */
-public final class ActivityAddDeviceOldBinding implements ga5 {
+public final class ActivityAddDeviceOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,37 +86,37 @@ public final class ActivityAddDeviceOldBinding implements ga5 {
     // Lookups stop at the first miss, and a null from the lookup counts as missing.
     missingId: {
       id = R.id.acb_add;
-      AppCompatButton acbAdd = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbAdd = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbAdd == null) {
         break missingId;
       }
 
       id = R.id.et_device_guid;
-      ClearableEditText etDeviceGuid = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etDeviceGuid = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDeviceGuid == null) {
         break missingId;
       }
 
       id = R.id.et_device_name;
-      ClearableEditText etDeviceName = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etDeviceName = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etDeviceName == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_add_by_mac;
-      TextView tvAddByMac = (TextView) ha5.a(rootView, id);
+      TextView tvAddByMac = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddByMac == null) {
         break missingId;
       }
 
       id = R.id.tv_device_timezone;
-      TextView tvDeviceTimezone = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceTimezone == null) {
         break missingId;
       }

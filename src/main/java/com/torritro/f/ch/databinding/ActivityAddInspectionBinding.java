@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Abstract holder for the views of activity_add_inspection. The subclass casts each view from its
  * binding array.
  */
-public abstract class ActivityAddInspectionBinding extends za5 {
+public abstract class ActivityAddInspectionBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton acbAdd;
 
@@ -81,8 +81,8 @@ public abstract class ActivityAddInspectionBinding extends za5 {
 
   @NonNull
   public static ActivityAddInspectionBinding inflate(@NonNull LayoutInflater inflater) {
-    // The non-deprecated overloads call yl0.d() first and pass a null binding component.
-    yl0.d();
+    // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() first and pass a null binding component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -91,13 +91,13 @@ public abstract class ActivityAddInspectionBinding extends za5 {
   public static ActivityAddInspectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates unattached, with a null root and attachToRoot false.
-    return (ActivityAddInspectionBinding) za5.inflateInternal(inflater, R.layout.activity_add_inspection, null, false, bindingComponent);
+    return (ActivityAddInspectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_inspection, null, false, bindingComponent);
   }
 
   @NonNull
   public static ActivityAddInspectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -106,12 +106,12 @@ public abstract class ActivityAddInspectionBinding extends za5 {
   public static ActivityAddInspectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The cast holds only while activity_add_inspection produces this binding type.
-    return (ActivityAddInspectionBinding) za5.inflateInternal(inflater, R.layout.activity_add_inspection, root, attachToRoot, bindingComponent);
+    return (ActivityAddInspectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_inspection, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static ActivityAddInspectionBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -120,6 +120,6 @@ public abstract class ActivityAddInspectionBinding extends za5 {
   public static ActivityAddInspectionBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // Only a root inflated from activity_add_inspection can be bound here.
-    return (ActivityAddInspectionBinding) za5.bind(bindingComponent, view, R.layout.activity_add_inspection);
+    return (ActivityAddInspectionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_add_inspection);
   }
 }

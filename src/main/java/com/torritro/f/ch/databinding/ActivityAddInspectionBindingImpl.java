@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * The layout has no variables, includes or observed fields. The only state is one dirty bit.
@@ -16,7 +16,7 @@ import unnamed.za5;
 public class ActivityAddInspectionBindingImpl extends ActivityAddInspectionBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -45,11 +45,11 @@ public class ActivityAddInspectionBindingImpl extends ActivityAddInspectionBindi
      */
     private long mDirtyFlags = -1L;
 
-    public ActivityAddInspectionBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public ActivityAddInspectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    private ActivityAddInspectionBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityAddInspectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no field change is ever tracked.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[11]

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds the fifteen views of R.layout.activity_add_maintain as final fields. The subclass assigns

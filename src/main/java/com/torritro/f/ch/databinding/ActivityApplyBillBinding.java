@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for R.layout.activity_apply_bill. All seven child views are required, and the root

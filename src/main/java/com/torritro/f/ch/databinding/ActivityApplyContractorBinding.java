@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds seven views of R.layout.activity_apply_contractor, including a CheckBox and a WebView, as

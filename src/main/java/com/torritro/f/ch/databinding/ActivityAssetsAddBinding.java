@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of R.layout.activity_assets_add. Each final field is set once in the constructor
  * and never reassigned. A subclass must pass the views in exactly this parameter order, or the
  * wrong view lands in a field.
  */
-public abstract class ActivityAssetsAddBinding extends za5 {
+public abstract class ActivityAssetsAddBinding extends ViewDataBinding {
   public final Button btnSave;
 
   public final Button btnUpload;
@@ -89,13 +89,13 @@ public abstract class ActivityAssetsAddBinding extends za5 {
 
   public static ActivityAssetsAddBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // yl0.d() runs before every non-deprecated entry point. Keep it ahead of the delegating call.
-    yl0.d();
+    // DataBindingUtil.getDefaultComponent() runs before every non-deprecated entry point. Keep it ahead of the delegating call.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAssetsAddBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -106,14 +106,14 @@ public abstract class ActivityAssetsAddBinding extends za5 {
   @Deprecated
   public static ActivityAssetsAddBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return za5.<ActivityAssetsAddBinding>inflateInternal(inflater, R.layout.activity_assets_add, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAssetsAddBinding>inflateInternal(inflater, R.layout.activity_assets_add, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityAssetsAddBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes a null root and false, so the inflated view is not attached to any parent.
-    return za5.<ActivityAssetsAddBinding>inflateInternal(inflater, R.layout.activity_assets_add, null, false, component);
+    return ViewDataBinding.<ActivityAssetsAddBinding>inflateInternal(inflater, R.layout.activity_assets_add, null, false, component);
   }
 
   /**
@@ -121,7 +121,7 @@ public abstract class ActivityAssetsAddBinding extends za5 {
    * is passed along with it.
    */
   public static ActivityAssetsAddBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityAssetsAddBindingImpl extends ActivityAssetsAddBinding {
 
-  private static final za5.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Maps each view id to its slot in the bindings array. Slot 0 is the root LinearLayout and the
@@ -44,13 +44,13 @@ public class ActivityAssetsAddBindingImpl extends ActivityAssetsAddBinding {
   // views
   private final LinearLayout mboundView0;
 
-  public ActivityAssetsAddBindingImpl(xl0 bindingComponent,
+  public ActivityAssetsAddBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 18 must stay one more than the highest slot in sViewsWithIds. An id added at slot 18 means
     // passing 19 here.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
-  private ActivityAssetsAddBindingImpl(xl0 bindingComponent, View root,
+  private ActivityAssetsAddBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each cast must match the slot its id was put at. For example, btn_save was put at 17, so
     // bindings[17] becomes btnSave. localFieldCount is 0 because onFieldChange observes nothing.

@@ -8,15 +8,15 @@ import android.widget.ListView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of R.layout.activity_assets_device_manage. A subclass must pass the views in
  * this constructor's parameter order, or the fields receive the wrong views.
  */
-public abstract class ActivityAssetsDeviceManageBinding extends za5 {
+public abstract class ActivityAssetsDeviceManageBinding extends ViewDataBinding {
   public final Button btnReplace;
 
   public final Button btnUnbind;
@@ -37,14 +37,14 @@ public abstract class ActivityAssetsDeviceManageBinding extends za5 {
 
   public static ActivityAssetsDeviceManageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // yl0.d() runs before each non-deprecated entry point and must stay ahead of the delegating
+    // DataBindingUtil.getDefaultComponent() runs before each non-deprecated entry point and must stay ahead of the delegating
     // call.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAssetsDeviceManageBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -52,21 +52,21 @@ public abstract class ActivityAssetsDeviceManageBinding extends za5 {
   public static ActivityAssetsDeviceManageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id is fixed here. root and attachToRoot pass through unchanged.
-    return za5.<ActivityAssetsDeviceManageBinding>inflateInternal(inflater, R.layout.activity_assets_device_manage, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAssetsDeviceManageBinding>inflateInternal(inflater, R.layout.activity_assets_device_manage, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityAssetsDeviceManageBinding inflate(LayoutInflater inflater,
       Object component) {
     // Uses a null root and false, so the view is returned unattached.
-    return za5.<ActivityAssetsDeviceManageBinding>inflateInternal(inflater, R.layout.activity_assets_device_manage, null, false, component);
+    return ViewDataBinding.<ActivityAssetsDeviceManageBinding>inflateInternal(inflater, R.layout.activity_assets_device_manage, null, false, component);
   }
 
   /**
    * Passes a null component along with the activity_assets_device_manage layout id.
    */
   public static ActivityAssetsDeviceManageBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

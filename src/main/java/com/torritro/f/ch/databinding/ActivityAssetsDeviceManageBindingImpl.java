@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityAssetsDeviceManageBindingImpl extends ActivityAssetsDeviceManageBinding {
 
-  private static final za5.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Slot 0 is the root LinearLayout and the ids take slots 1 to 4, so the bindings array has 5
@@ -31,12 +31,12 @@ public class ActivityAssetsDeviceManageBindingImpl extends ActivityAssetsDeviceM
   // views
   private final LinearLayout mboundView0;
 
-  public ActivityAssetsDeviceManageBindingImpl(xl0 bindingComponent,
+  public ActivityAssetsDeviceManageBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 5 must stay one more than the highest slot in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ActivityAssetsDeviceManageBindingImpl(xl0 bindingComponent, View root,
+  private ActivityAssetsDeviceManageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the slots set above. btn_replace was put at 3, so bindings[3] becomes
     // btnReplace.

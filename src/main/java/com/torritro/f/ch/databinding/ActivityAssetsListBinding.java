@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of R.layout.activity_assets_list. Subclasses must pass container, navBar,
  * nullTip and tvQuery in this exact order.
  */
-public abstract class ActivityAssetsListBinding extends za5 {
+public abstract class ActivityAssetsListBinding extends ViewDataBinding {
   public final FrameLayout container;
 
   public final NavigationBar navBar;
@@ -38,13 +38,13 @@ public abstract class ActivityAssetsListBinding extends za5 {
 
   public static ActivityAssetsListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // yl0.d() runs before each non-deprecated entry point, ahead of the delegating call.
-    yl0.d();
+    // DataBindingUtil.getDefaultComponent() runs before each non-deprecated entry point, ahead of the delegating call.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAssetsListBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -52,21 +52,21 @@ public abstract class ActivityAssetsListBinding extends za5 {
   public static ActivityAssetsListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id is fixed here. root and attachToRoot pass through unchanged.
-    return za5.<ActivityAssetsListBinding>inflateInternal(inflater, R.layout.activity_assets_list, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAssetsListBinding>inflateInternal(inflater, R.layout.activity_assets_list, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityAssetsListBinding inflate(LayoutInflater inflater,
       Object component) {
     // Uses a null root and false, so the view is returned unattached.
-    return za5.<ActivityAssetsListBinding>inflateInternal(inflater, R.layout.activity_assets_list, null, false, component);
+    return ViewDataBinding.<ActivityAssetsListBinding>inflateInternal(inflater, R.layout.activity_assets_list, null, false, component);
   }
 
   /**
    * Passes a null component along with the activity_assets_list layout id.
    */
   public static ActivityAssetsListBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

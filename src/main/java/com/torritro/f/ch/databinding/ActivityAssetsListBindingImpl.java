@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityAssetsListBindingImpl extends ActivityAssetsListBinding {
 
-  private static final za5.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Slot 0 is the root LinearLayout and the ids take slots 1 to 4, so the bindings array has 5
@@ -31,12 +31,12 @@ public class ActivityAssetsListBindingImpl extends ActivityAssetsListBinding {
   // views
   private final LinearLayout mboundView0;
 
-  public ActivityAssetsListBindingImpl(xl0 bindingComponent,
+  public ActivityAssetsListBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 5 must stay one more than the highest slot in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ActivityAssetsListBindingImpl(xl0 bindingComponent, View root,
+  private ActivityAssetsListBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the slots set above. container was put at 4, so bindings[4] becomes the
     // FrameLayout.

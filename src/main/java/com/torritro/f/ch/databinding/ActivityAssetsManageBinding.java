@@ -9,15 +9,15 @@ import android.widget.TextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of R.layout.activity_assets_manage. Subclasses must pass btnSave, etDesc,
  * navBar, tvName and tvTip in this exact order, or the fields receive the wrong views.
  */
-public abstract class ActivityAssetsManageBinding extends za5 {
+public abstract class ActivityAssetsManageBinding extends ViewDataBinding {
   public final Button btnSave;
 
   public final ContainsEmojiEditText etDesc;
@@ -41,13 +41,13 @@ public abstract class ActivityAssetsManageBinding extends za5 {
 
   public static ActivityAssetsManageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // yl0.d() runs before each non-deprecated entry point, ahead of the delegating call.
-    yl0.d();
+    // DataBindingUtil.getDefaultComponent() runs before each non-deprecated entry point, ahead of the delegating call.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAssetsManageBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -55,21 +55,21 @@ public abstract class ActivityAssetsManageBinding extends za5 {
   public static ActivityAssetsManageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id is fixed here. root and attachToRoot pass through unchanged.
-    return za5.<ActivityAssetsManageBinding>inflateInternal(inflater, R.layout.activity_assets_manage, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAssetsManageBinding>inflateInternal(inflater, R.layout.activity_assets_manage, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityAssetsManageBinding inflate(LayoutInflater inflater,
       Object component) {
     // Uses a null root and false, so the view is returned unattached.
-    return za5.<ActivityAssetsManageBinding>inflateInternal(inflater, R.layout.activity_assets_manage, null, false, component);
+    return ViewDataBinding.<ActivityAssetsManageBinding>inflateInternal(inflater, R.layout.activity_assets_manage, null, false, component);
   }
 
   /**
    * Passes a null component along with the activity_assets_manage layout id.
    */
   public static ActivityAssetsManageBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

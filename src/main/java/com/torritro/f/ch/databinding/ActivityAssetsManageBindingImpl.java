@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityAssetsManageBindingImpl extends ActivityAssetsManageBinding {
 
-  private static final za5.i sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   /**
    * Slot 0 is the root LinearLayout and the ids take slots 1 to 5, so the bindings array has 6
@@ -32,12 +32,12 @@ public class ActivityAssetsManageBindingImpl extends ActivityAssetsManageBinding
   // views
   private final LinearLayout mboundView0;
 
-  public ActivityAssetsManageBindingImpl(xl0 bindingComponent,
+  public ActivityAssetsManageBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // 6 must stay one more than the highest slot in sViewsWithIds.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ActivityAssetsManageBindingImpl(xl0 bindingComponent, View root,
+  private ActivityAssetsManageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts follow the slots set above. btn_save was put at 5, so bindings[5] becomes btnSave.
     super(bindingComponent, root, 0

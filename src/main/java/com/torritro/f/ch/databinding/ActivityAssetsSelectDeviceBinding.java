@@ -11,16 +11,16 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.NoScrollViewPager;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of R.layout.activity_assets_select_device. Each final field is assigned once in
  * the constructor. A subclass must pass btnSave, etQuery, ivSearch, navBar, tabs and viewpager in
  * exactly this order, or the fields receive the wrong views.
  */
-public abstract class ActivityAssetsSelectDeviceBinding extends za5 {
+public abstract class ActivityAssetsSelectDeviceBinding extends ViewDataBinding {
   public final Button btnSave;
 
   public final ClearableEditText etQuery;
@@ -47,13 +47,13 @@ public abstract class ActivityAssetsSelectDeviceBinding extends za5 {
 
   public static ActivityAssetsSelectDeviceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // yl0.d() runs before each non-deprecated entry point. Keep it ahead of the delegating call.
-    yl0.d();
+    // DataBindingUtil.getDefaultComponent() runs before each non-deprecated entry point. Keep it ahead of the delegating call.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityAssetsSelectDeviceBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -62,14 +62,14 @@ public abstract class ActivityAssetsSelectDeviceBinding extends za5 {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate paths end here with the layout id fixed. root and attachToRoot pass through
     // unchanged.
-    return za5.<ActivityAssetsSelectDeviceBinding>inflateInternal(inflater, R.layout.activity_assets_select_device, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAssetsSelectDeviceBinding>inflateInternal(inflater, R.layout.activity_assets_select_device, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityAssetsSelectDeviceBinding inflate(LayoutInflater inflater,
       Object component) {
     // Uses a null root and false, so the inflated view is returned without a parent.
-    return za5.<ActivityAssetsSelectDeviceBinding>inflateInternal(inflater, R.layout.activity_assets_select_device, null, false, component);
+    return ViewDataBinding.<ActivityAssetsSelectDeviceBinding>inflateInternal(inflater, R.layout.activity_assets_select_device, null, false, component);
   }
 
   /**
@@ -77,7 +77,7 @@ public abstract class ActivityAssetsSelectDeviceBinding extends za5 {
    * id is passed along with it.
    */
   public static ActivityAssetsSelectDeviceBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

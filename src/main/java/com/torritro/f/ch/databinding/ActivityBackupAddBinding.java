@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_backup_add. It exposes the navigation bar and the binding of the

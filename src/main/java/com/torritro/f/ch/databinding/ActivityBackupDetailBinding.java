@@ -12,9 +12,9 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.NoScrollViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for activity_backup_detail: a root LinearLayout with a navigation bar, a tab strip

@@ -15,9 +15,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_backup_device_list. It exposes seven views of the layout, each

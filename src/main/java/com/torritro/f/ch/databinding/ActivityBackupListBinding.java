@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_backup_list: a search box, search icon, navigation bar, empty tip

@@ -13,9 +13,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds the views of R.layout.activity_backup_receiver. Every field is assigned once in the

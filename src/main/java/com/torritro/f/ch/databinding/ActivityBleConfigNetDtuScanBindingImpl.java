@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
 
 /**
  * Concrete binding for a layout without variables or expressions. It only maps views and tracks a

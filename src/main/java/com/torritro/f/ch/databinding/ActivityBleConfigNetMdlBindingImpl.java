@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
 
-import unnamed.DataBindingComponent;
 
 /**
  * Concrete binding for a layout that declares no variables and no observable fields, so it binds

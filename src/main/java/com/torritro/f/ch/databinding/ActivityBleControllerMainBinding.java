@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.StorageNavigationBar;
 import com.torritro.f.ch.view.widget.MyGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for R.layout.activity_ble_controller_main. Every field is required, and bind fails

@@ -13,9 +13,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract base for the data-binding form of R.layout.activity_ble_scan_add_device. The concrete

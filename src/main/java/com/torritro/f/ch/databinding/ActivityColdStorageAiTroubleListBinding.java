@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Binding for the trouble list: the navigation bar, a tip for an empty result, and the XListView

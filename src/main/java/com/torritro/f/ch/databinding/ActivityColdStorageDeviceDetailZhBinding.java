@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of activity_cold_storage_device_detail_zh; each field is non-null once bind
  * returns.
  */
-public final class ActivityColdStorageDeviceDetailZhBinding implements ga5 {
+public final class ActivityColdStorageDeviceDetailZhBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ActivityColdStorageDeviceDetailZhBinding implements ga5 {
     // it.
     missingId: {
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.probe_count;
-      TextView probeCount = (TextView) ha5.a(rootView, id);
+      TextView probeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (probeCount == null) {
         break missingId;
       }
 
       id = R.id.xlv_probe;
-      XListView xlvProbe = (XListView) ha5.a(rootView, id);
+      XListView xlvProbe = (XListView) ViewBindings.findChildViewById(rootView, id);
       if (xlvProbe == null) {
         break missingId;
       }

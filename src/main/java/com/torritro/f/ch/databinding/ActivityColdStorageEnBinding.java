@@ -16,15 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.StorageNavigationBar;
 import com.torritro.f.ch.view.widget.MyGridView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the 34 views of activity_cold_storage_en plus its LinearLayout root. Fields are final and
  * set only through bind, so each is non-null for the life of the object.
  */
-public final class ActivityColdStorageEnBinding implements ga5 {
+public final class ActivityColdStorageEnBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -229,133 +229,133 @@ public final class ActivityColdStorageEnBinding implements ga5 {
       id = R.id.btn_alarm;
       // Each cast assumes the layout gives this ID the named type. A view of another type fails
       // with ClassCastException, not the missing-view error.
-      AppCompatButton btnAlarm = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnAlarm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAlarm == null) {
         break missingId;
       }
 
       id = R.id.btn_config;
-      AppCompatButton btnConfig = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnConfig = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfig == null) {
         break missingId;
       }
 
       id = R.id.btn_data;
-      AppCompatButton btnData = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnData = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnData == null) {
         break missingId;
       }
 
       id = R.id.btn_detail;
-      AppCompatButton btnDetail = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnDetail = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = R.id.btn_energy;
-      AppCompatButton btnEnergy = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnEnergy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEnergy == null) {
         break missingId;
       }
 
       id = R.id.btn_graph;
-      AppCompatButton btnGraph = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnGraph = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGraph == null) {
         break missingId;
       }
 
       id = R.id.btn_manual;
-      AppCompatButton btnManual = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnManual = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnManual == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      AppCompatButton btnMore = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnMore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_service;
-      AppCompatButton btnService = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnService = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnService == null) {
         break missingId;
       }
 
       id = R.id.gv_current_data;
-      MyGridView gvCurrentData = (MyGridView) ha5.a(rootView, id);
+      MyGridView gvCurrentData = (MyGridView) ViewBindings.findChildViewById(rootView, id);
       if (gvCurrentData == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ha5.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_data_more;
-      ImageView ivDataMore = (ImageView) ha5.a(rootView, id);
+      ImageView ivDataMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDataMore == null) {
         break missingId;
       }
 
       id = R.id.iv_device_on;
-      ImageView ivDeviceOn = (ImageView) ha5.a(rootView, id);
+      ImageView ivDeviceOn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceOn == null) {
         break missingId;
       }
 
       id = R.id.iv_device_status;
-      ImageView ivDeviceStatus = (ImageView) ha5.a(rootView, id);
+      ImageView ivDeviceStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_luck;
-      ImageView ivLuck = (ImageView) ha5.a(rootView, id);
+      ImageView ivLuck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLuck == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_status;
-      ImageView ivWifiStatus = (ImageView) ha5.a(rootView, id);
+      ImageView ivWifiStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_current;
-      LinearLayout llCurrent = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llCurrent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCurrent == null) {
         break missingId;
       }
 
       id = R.id.ll_off;
-      LinearLayout llOff = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOff == null) {
         break missingId;
       }
 
       id = R.id.ll_on;
-      LinearLayout llOn = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llOn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOn == null) {
         break missingId;
       }
 
       id = R.id.ll_status;
-      LinearLayout llStatus = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_switch;
-      LinearLayout llSwitch = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_switch_parent;
-      LinearLayout llSwitchParent = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llSwitchParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchParent == null) {
         break missingId;
       }
@@ -363,13 +363,13 @@ public final class ActivityColdStorageEnBinding implements ga5 {
       // This cast is to StorageNavigationBar, not the NavigationBar used by the device detail
       // binding. The layout must use that subclass for this ID.
       id = R.id.nav_bar;
-      StorageNavigationBar navBar = (StorageNavigationBar) ha5.a(rootView, id);
+      StorageNavigationBar navBar = (StorageNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.sv_detail;
-      ScrollView svDetail = (ScrollView) ha5.a(rootView, id);
+      ScrollView svDetail = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svDetail == null) {
         break missingId;
       }
@@ -377,61 +377,61 @@ public final class ActivityColdStorageEnBinding implements ga5 {
       // The SwipeRefreshLayout and ScrollView found here are separate fields. Their nesting is set
       // by the layout and is not checked.
       id = R.id.swipe_main;
-      SwipeRefreshLayout swipeMain = (SwipeRefreshLayout) ha5.a(rootView, id);
+      SwipeRefreshLayout swipeMain = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeMain == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm;
-      TextView tvAlarm = (TextView) ha5.a(rootView, id);
+      TextView tvAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_device_guid;
-      TextView tvDeviceGuid = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_device_on;
-      TextView tvDeviceOn = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceOn == null) {
         break missingId;
       }
 
       id = R.id.tv_device_status;
-      TextView tvDeviceStatus = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tv_online;
-      TextView tvOnline = (TextView) ha5.a(rootView, id);
+      TextView tvOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_current;
-      TextView tvTemperatureCurrent = (TextView) ha5.a(rootView, id);
+      TextView tvTemperatureCurrent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureCurrent == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_off;
-      TextView tvTemperatureOff = (TextView) ha5.a(rootView, id);
+      TextView tvTemperatureOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureOff == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_on;
-      TextView tvTemperatureOn = (TextView) ha5.a(rootView, id);
+      TextView tvTemperatureOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureOn == null) {
         break missingId;
       }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holds typed references to the four required child views of activity_contact_us. The root view
@@ -76,25 +76,25 @@ public final class ActivityContactUsBinding implements ViewBinding {
     // the first missing view, which the error message reports.
     missingId: {
       id = R.id.ll_contact_wechat;
-      LinearLayout llContactWechat = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout llContactWechat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContactWechat == null) {
         break missingId;
       }
 
       id = R.id.ll_qr;
-      LinearLayout llQr = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout llQr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQr == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewBindings.findChildView(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      TextView tvSave = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for activity_cooling_detail. All ten child views are required, and bind fails on the
@@ -104,55 +104,55 @@ public final class ActivityCoolingDetailBinding implements ViewBinding {
     // only the earliest, because id keeps the last ID tried.
     missingId: {
       id = R.id.iv_export;
-      ImageView ivExport = (ImageView) ViewBindings.findChildView(rootView, id);
+      ImageView ivExport = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivExport == null) {
         break missingId;
       }
 
       id = R.id.lv_data;
-      ListView lvData = (ListView) ViewBindings.findChildView(rootView, id);
+      ListView lvData = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvData == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewBindings.findChildView(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_device_guid;
-      TextView tvDeviceGuid = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDeviceGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tv_limit;
-      TextView tvLimit = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvLimit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLimit == null) {
         break missingId;
       }
 
       id = R.id.tv_need_cool;
-      TextView tvNeedCool = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvNeedCool = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNeedCool == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class ActivityCoolingDetailBinding implements ViewBinding {
       // This ID is camel case, unlike the others, so R.id.txtNoData must match the layout's
       // spelling exactly.
       id = R.id.txtNoData;
-      TextView txtNoData = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView txtNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoData == null) {
         break missingId;
       }

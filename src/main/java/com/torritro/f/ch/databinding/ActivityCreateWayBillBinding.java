@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Data binding for activity_create_way_bill. The subclass supplies the views, and the three
@@ -86,14 +86,14 @@ public abstract class ActivityCreateWayBillBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCreateWayBillBinding inflate(@NonNull LayoutInflater inflater) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityCreateWayBillBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -119,7 +119,7 @@ public abstract class ActivityCreateWayBillBinding extends ViewDataBinding {
    * layout.
    */
   public static ActivityCreateWayBillBinding bind(@NonNull View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -14,9 +14,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for activity_custom_config_wifi_esp_blufi_touch. All seven views are required, and the
@@ -97,7 +97,7 @@ public final class ActivityCustomConfigWifiEspBlufiTouchBinding implements ViewB
     // for the error message.
     missingId: {
       id = R.id.acb_start;
-      AppCompatButton acbStart = (AppCompatButton) ViewBindings.findChildView(rootView, id);
+      AppCompatButton acbStart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbStart == null) {
         break missingId;
       }
@@ -105,37 +105,37 @@ public final class ActivityCustomConfigWifiEspBlufiTouchBinding implements ViewB
       id = R.id.et_smartlink_pwd;
       // A view with this ID that is not a ClearableEditText throws ClassCastException here instead
       // of the missing-view error.
-      ClearableEditText etSmartlinkPwd = (ClearableEditText) ViewBindings.findChildView(rootView, id);
+      ClearableEditText etSmartlinkPwd = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSmartlinkPwd == null) {
         break missingId;
       }
 
       id = R.id.et_smartlink_ssid;
-      TextView etSmartlinkSsid = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView etSmartlinkSsid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etSmartlinkSsid == null) {
         break missingId;
       }
 
       id = R.id.ll_ble_config_wifi;
-      LinearLayout llBleConfigWifi = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      LinearLayout llBleConfigWifi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBleConfigWifi == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewBindings.findChildView(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.sc_ble_config;
-      SwitchCompat scBleConfig = (SwitchCompat) ViewBindings.findChildView(rootView, id);
+      SwitchCompat scBleConfig = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scBleConfig == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_tip;
-      TextView tvWifiTip = (TextView) ViewBindings.findChildView(rootView, id);
+      TextView tvWifiTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifiTip == null) {
         break missingId;
       }

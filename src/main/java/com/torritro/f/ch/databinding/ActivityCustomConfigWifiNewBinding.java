@@ -15,9 +15,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Data binding for activity_custom_config_wifi_new. Its 19 view fields are set once, in the
@@ -122,14 +122,14 @@ public abstract class ActivityCustomConfigWifiNewBinding extends ViewDataBinding
   @NonNull
   public static ActivityCustomConfigWifiNewBinding inflate(@NonNull LayoutInflater inflater) {
     // Passes a null component; the overload below forwards that null to inflateInternal.
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityCustomConfigWifiNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -155,7 +155,7 @@ public abstract class ActivityCustomConfigWifiNewBinding extends ViewDataBinding
    * activity_custom_config_wifi_new layout.
    */
   public static ActivityCustomConfigWifiNewBinding bind(@NonNull View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding for a layout with no variables and no observed fields. It only holds view references, so
@@ -17,7 +17,7 @@ import unnamed.za5;
 public class ActivityCustomConfigWifiNewBindingImpl extends ActivityCustomConfigWifiNewBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -49,12 +49,12 @@ public class ActivityCustomConfigWifiNewBindingImpl extends ActivityCustomConfig
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityCustomConfigWifiNewBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivityCustomConfigWifiNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 20 is the root slot plus the 19 ids above. Adding a view needs both a
         // new slot number and a larger count here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ActivityCustomConfigWifiNewBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityCustomConfigWifiNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are picked by slot index, so these indices must stay in step with the numbers in
         // sViewsWithIds. The 0 is the observed-field count, which matches onFieldChange always
         // returning false.

@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * View binding for activity_custom_smartlink. The bind method either returns with every field
  * non-null or throws.
  */
-public final class ActivityCustomSmartlinkBinding implements ga5 {
+public final class ActivityCustomSmartlinkBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,31 +83,31 @@ public final class ActivityCustomSmartlinkBinding implements ga5 {
     // view's id, so the exception names it.
     missingId: {
       id = R.id.acb_start;
-      AppCompatButton acbStart = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbStart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbStart == null) {
         break missingId;
       }
 
       id = R.id.et_smartlink_pwd;
-      ClearableEditText etSmartlinkPwd = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etSmartlinkPwd = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etSmartlinkPwd == null) {
         break missingId;
       }
 
       id = R.id.et_smartlink_ssid;
-      TextView etSmartlinkSsid = (TextView) ha5.a(rootView, id);
+      TextView etSmartlinkSsid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etSmartlinkSsid == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_wifi_tip;
-      TextView tvWifiTip = (TextView) ha5.a(rootView, id);
+      TextView tvWifiTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWifiTip == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the view references for activity_device_address_list. Subclasses pass the views and the
  * observed-field count into the constructor.
  */
-public abstract class ActivityDeviceAddressListBinding extends za5 {
+public abstract class ActivityDeviceAddressListBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView actvEndDateTime;
 
@@ -68,7 +68,7 @@ public abstract class ActivityDeviceAddressListBinding extends za5 {
    * Same as the three-argument form with no parent and no attachment.
    */
   public static ActivityDeviceAddressListBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -80,29 +80,29 @@ public abstract class ActivityDeviceAddressListBinding extends za5 {
   public static ActivityDeviceAddressListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent given, the caller must add the returned root to a view tree.
-    return (ActivityDeviceAddressListBinding) za5.inflateInternal(inflater, R.layout.activity_device_address_list, null, false, component);
+    return (ActivityDeviceAddressListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_address_list, null, false, component);
   }
 
   public static ActivityDeviceAddressListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
   @Deprecated
   public static ActivityDeviceAddressListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ActivityDeviceAddressListBinding) za5.inflateInternal(inflater, R.layout.activity_device_address_list, parent, attachToParent, component);
+    return (ActivityDeviceAddressListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_address_list, parent, attachToParent, component);
   }
 
   public static ActivityDeviceAddressListBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static ActivityDeviceAddressListBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityDeviceAddressListBinding) za5.bind(component, view, R.layout.activity_device_address_list);
+    return (ActivityDeviceAddressListBinding) ViewDataBinding.bind(component, view, R.layout.activity_device_address_list);
   }
 }

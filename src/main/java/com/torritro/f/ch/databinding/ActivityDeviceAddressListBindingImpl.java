@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Same pattern as the other bindings: no variables and no observed fields. The dirty flag only
@@ -17,7 +17,7 @@ import unnamed.za5;
 public class ActivityDeviceAddressListBindingImpl extends ActivityDeviceAddressListBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,11 +38,11 @@ public class ActivityDeviceAddressListBindingImpl extends ActivityDeviceAddressL
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityDeviceAddressListBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivityDeviceAddressListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size of 10 is the root slot plus the nine ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ActivityDeviceAddressListBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityDeviceAddressListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // These indices must match the slot numbers above. For example, the first view argument is
         // bindings[3], which is the end date-time field.
         super(bindingComponent, root, 0

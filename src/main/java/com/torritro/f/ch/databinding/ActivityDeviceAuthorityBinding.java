@@ -14,15 +14,15 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * View binding for activity_device_authority. The bind method either returns with all six views
  * non-null or throws.
  */
-public final class ActivityDeviceAuthorityBinding implements ga5 {
+public final class ActivityDeviceAuthorityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class ActivityDeviceAuthorityBinding implements ga5 {
     // holds that view's id, the error message names the exact view.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button btnSave = (Button) ha5.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.et_model_name;
-      ContainsEmojiEditText etModelName = (ContainsEmojiEditText) ha5.a(rootView, id);
+      ContainsEmojiEditText etModelName = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (etModelName == null) {
         break missingId;
       }
 
       id = R.id.lv_permission;
-      ListView lvPermission = (ListView) ha5.a(rootView, id);
+      ListView lvPermission = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvPermission == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_permission;
-      TextView tvPermission = (TextView) ha5.a(rootView, id);
+      TextView tvPermission = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermission == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * View binding for activity_device_detail_install. There are eleven required views, and bind
  * refuses to build a binding unless all of them are found.
  */
-public final class ActivityDeviceDetailInstallBinding implements ga5 {
+public final class ActivityDeviceDetailInstallBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,67 +109,67 @@ public final class ActivityDeviceDetailInstallBinding implements ga5 {
     // them shows one name per failure.
     missingId: {
       id = R.id.edtCustomerName;
-      EditText edtCustomerName = (EditText) ha5.a(rootView, id);
+      EditText edtCustomerName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCustomerName == null) {
         break missingId;
       }
 
       id = R.id.edtCustomerTel;
-      EditText edtCustomerTel = (EditText) ha5.a(rootView, id);
+      EditText edtCustomerTel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCustomerTel == null) {
         break missingId;
       }
 
       id = R.id.edtCustomerUrgencyTel;
-      EditText edtCustomerUrgencyTel = (EditText) ha5.a(rootView, id);
+      EditText edtCustomerUrgencyTel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtCustomerUrgencyTel == null) {
         break missingId;
       }
 
       id = R.id.edtDeviceName;
-      EditText edtDeviceName = (EditText) ha5.a(rootView, id);
+      EditText edtDeviceName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtDeviceName == null) {
         break missingId;
       }
 
       id = R.id.edtInstallAddress;
-      EditText edtInstallAddress = (EditText) ha5.a(rootView, id);
+      EditText edtInstallAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInstallAddress == null) {
         break missingId;
       }
 
       id = R.id.edtServiceTel;
-      EditText edtServiceTel = (EditText) ha5.a(rootView, id);
+      EditText edtServiceTel = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtServiceTel == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.txtCancle;
-      TextView txtCancle = (TextView) ha5.a(rootView, id);
+      TextView txtCancle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCancle == null) {
         break missingId;
       }
 
       id = R.id.txtGuid;
-      TextView txtGuid = (TextView) ha5.a(rootView, id);
+      TextView txtGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGuid == null) {
         break missingId;
       }
 
       id = R.id.txtInstall;
-      TextView txtInstall = (TextView) ha5.a(rootView, id);
+      TextView txtInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInstall == null) {
         break missingId;
       }

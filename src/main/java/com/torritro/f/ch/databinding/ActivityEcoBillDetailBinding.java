@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
 
-import unnamed.yl0;
 
 /**
  * Abstract data-binding base for activity_eco_bill_detail. Instances come only from
@@ -108,8 +108,8 @@ public abstract class ActivityEcoBillDetailBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityEcoBillDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    // yl0.d() runs before each non-deprecated entry point, which then passes a null component.
-    yl0.d();
+    // DataBindingUtil.getDefaultComponent() runs before each non-deprecated entry point, which then passes a null component.
+    DataBindingUtil.getDefaultComponent();
     // No parent, so the root stays detached and its layout_ attributes are dropped.
     return inflate(inflater, null);
   }
@@ -117,13 +117,13 @@ public abstract class ActivityEcoBillDetailBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEcoBillDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityEcoBillDetailBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

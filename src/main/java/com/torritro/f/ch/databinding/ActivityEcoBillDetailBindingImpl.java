@@ -3,9 +3,9 @@ package com.torritro.f.ch.databinding;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
 
 public class ActivityEcoBillDetailBindingImpl extends ActivityEcoBillDetailBinding {
 

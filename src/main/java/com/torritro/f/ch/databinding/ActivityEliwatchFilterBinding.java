@@ -15,9 +15,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.kotlin.widget.BaseRadioGroup;
 import com.torritro.f.ch.kotlin.widget.BaseTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for activity_eliwatch_filter. All 13 child views are required, and the root must be

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.kotlin.widget.BaseLinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of the cloud sync layout. Only bind creates it, after every child is found, so
  * each public field is non-null for the life of the binding.
  */
-public final class ActivityEliwatchNewCloudSyncBinding implements ga5 {
+public final class ActivityEliwatchNewCloudSyncBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -102,49 +102,49 @@ public final class ActivityEliwatchNewCloudSyncBinding implements ga5 {
     // that failed.
     missingId: {
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) ha5.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      TextView btnSave = (TextView) ha5.a(rootView, id);
+      TextView btnSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnSyncPower;
-      SwitchCompat btnSyncPower = (SwitchCompat) ha5.a(rootView, id);
+      SwitchCompat btnSyncPower = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (btnSyncPower == null) {
         break missingId;
       }
 
       id = R.id.cardSyncPeriods;
-      BaseLinearLayout cardSyncPeriods = (BaseLinearLayout) ha5.a(rootView, id);
+      BaseLinearLayout cardSyncPeriods = (BaseLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSyncPeriods == null) {
         break missingId;
       }
 
       id = R.id.cardSyncSwitch;
-      BaseLinearLayout cardSyncSwitch = (BaseLinearLayout) ha5.a(rootView, id);
+      BaseLinearLayout cardSyncSwitch = (BaseLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSyncSwitch == null) {
         break missingId;
       }
 
       id = R.id.etCachePeriod;
-      EditText etCachePeriod = (EditText) ha5.a(rootView, id);
+      EditText etCachePeriod = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCachePeriod == null) {
         break missingId;
       }
 
       id = R.id.etSyncPeriod;
-      EditText etSyncPeriod = (EditText) ha5.a(rootView, id);
+      EditText etSyncPeriod = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSyncPeriod == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      NavigationBar titleBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar titleBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

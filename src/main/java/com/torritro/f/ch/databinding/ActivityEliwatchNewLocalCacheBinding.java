@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of the local cache layout. Instances exist only through bind, which checks all
  * nine children first.
  */
-public final class ActivityEliwatchNewLocalCacheBinding implements ga5 {
+public final class ActivityEliwatchNewLocalCacheBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -105,55 +105,55 @@ public final class ActivityEliwatchNewLocalCacheBinding implements ga5 {
     // A null from any lookup jumps to the error path, and views after it are not looked up.
     missingId: {
       id = R.id.btnClearCache;
-      TextView btnClearCache = (TextView) ha5.a(rootView, id);
+      TextView btnClearCache = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClearCache == null) {
         break missingId;
       }
 
       id = R.id.btnFilter;
-      TextView btnFilter = (TextView) ha5.a(rootView, id);
+      TextView btnFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) ha5.a(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.rvCacheItems;
-      RecyclerView rvCacheItems = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvCacheItems = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCacheItems == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      NavigationBar titleBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar titleBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tvCacheCount;
-      TextView tvCacheCount = (TextView) ha5.a(rootView, id);
+      TextView tvCacheCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheCount == null) {
         break missingId;
       }
 
       id = R.id.tvDeviceName;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tvOnlineStatus;
-      TextView tvOnlineStatus = (TextView) ha5.a(rootView, id);
+      TextView tvOnlineStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSyncFilter;
-      TextView tvSyncFilter = (TextView) ha5.a(rootView, id);
+      TextView tvSyncFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSyncFilter == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.kotlin.widget.BaseTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for activity_eliwatch_reader_detail_layout. The constructor is private, so

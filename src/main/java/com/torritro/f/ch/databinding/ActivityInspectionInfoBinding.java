@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the views of the activity_inspection_info layout. Each field is assigned once in the
  * constructor and never changes afterwards.
  */
-public abstract class ActivityInspectionInfoBinding extends za5 {
+public abstract class ActivityInspectionInfoBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llResult;
 
@@ -81,8 +81,8 @@ public abstract class ActivityInspectionInfoBinding extends za5 {
   @NonNull
   public static ActivityInspectionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Calls yl0.d() first, then delegates with a null component.
-    yl0.d();
+    // Calls DataBindingUtil.getDefaultComponent() first, then delegates with a null component.
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,13 +90,13 @@ public abstract class ActivityInspectionInfoBinding extends za5 {
   public static ActivityInspectionInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and attachToRoot false, so the caller must add the root view to a
     // hierarchy itself.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityInspectionInfoBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -105,14 +105,14 @@ public abstract class ActivityInspectionInfoBinding extends za5 {
   public static ActivityInspectionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_inspection_info inflates to this binding type.
-    return (ActivityInspectionInfoBinding) za5.inflateInternal(inflater, R.layout.activity_inspection_info, root, attachToRoot, component);
+    return (ActivityInspectionInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_inspection_info, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityInspectionInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityInspectionInfoBinding) za5.inflateInternal(inflater, R.layout.activity_inspection_info, null, false, component);
+    return (ActivityInspectionInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_inspection_info, null, false, component);
   }
 
   @Deprecated
@@ -120,6 +120,6 @@ public abstract class ActivityInspectionInfoBinding extends za5 {
   public static ActivityInspectionInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated. The view must be the root of
     // activity_inspection_info.
-    return (ActivityInspectionInfoBinding)za5.bind(component, view, R.layout.activity_inspection_info);
+    return (ActivityInspectionInfoBinding)ViewDataBinding.bind(component, view, R.layout.activity_inspection_info);
   }
 }

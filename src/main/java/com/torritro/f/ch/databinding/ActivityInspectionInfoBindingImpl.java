@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityInspectionInfoBindingImpl extends ActivityInspectionInfoBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class ActivityInspectionInfoBindingImpl extends ActivityInspectionInfoBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityInspectionInfoBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivityInspectionInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the root at slot 0 plus the eleven ids mapped above. Adding an id needs both a
         // new slot and a larger count.
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityInspectionInfoBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityInspectionInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indexes here must match the slots in sViewsWithIds. For example, llResult reads
         // bindings[8] because R.id.ll_result maps to 8. The local field count is 0 because no
         // observable fields are tracked.

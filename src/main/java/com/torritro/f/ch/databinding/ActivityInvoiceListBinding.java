@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the activity_invoice_list views. bind throws if any child is absent, so no field is ever
  * null.
  */
-public final class ActivityInvoiceListBinding implements ga5 {
+public final class ActivityInvoiceListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ActivityInvoiceListBinding implements ga5 {
     // id pointing at that view for the error message.
     missingId: {
       id = R.id.lv_invoice;
-      SwipeMenuListView lvInvoice = (SwipeMenuListView) ha5.a(rootView, id);
+      SwipeMenuListView lvInvoice = (SwipeMenuListView) ViewBindings.findChildViewById(rootView, id);
       if (lvInvoice == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.nullTip;
-      AppCompatTextView nullTip = (AppCompatTextView) ha5.a(rootView, id);
+      AppCompatTextView nullTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the activity_iot_print_new_1 views: two buttons, a horizontal scroll view, a list, the nav
  * bar, a title row and an empty-data text. bind guarantees all seven are present.
  */
-public final class ActivityIotPrintNew1Binding implements ga5 {
+public final class ActivityIotPrintNew1Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,43 +97,43 @@ public final class ActivityIotPrintNew1Binding implements ga5 {
     // missing too.
     missingId: {
       id = R.id.acb_preview;
-      AppCompatButton acbPreview = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbPreview = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbPreview == null) {
         break missingId;
       }
 
       id = R.id.acb_search;
-      AppCompatButton acbSearch = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbSearch = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbSearch == null) {
         break missingId;
       }
 
       id = R.id.mHorizontalScrollView;
-      HorizontalScrollView mHorizontalScrollView = (HorizontalScrollView) ha5.a(rootView, id);
+      HorizontalScrollView mHorizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mHorizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.mListView;
-      ListView mListView = (ListView) ha5.a(rootView, id);
+      ListView mListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_data_empty;
-      TextView tvDataEmpty = (TextView) ha5.a(rootView, id);
+      TextView tvDataEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataEmpty == null) {
         break missingId;
       }

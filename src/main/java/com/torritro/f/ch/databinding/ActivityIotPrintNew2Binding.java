@@ -13,15 +13,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the activity_iot_print_new_2 views. Compared with the first print screen, there is one
  * button (acbPrintNext), and there is no search button or empty-data text.
  */
-public final class ActivityIotPrintNew2Binding implements ga5 {
+public final class ActivityIotPrintNew2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,31 +85,31 @@ public final class ActivityIotPrintNew2Binding implements ga5 {
     // the block, and the code below reports it by name.
     missingId: {
       id = R.id.acb_print_next;
-      AppCompatButton acbPrintNext = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbPrintNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbPrintNext == null) {
         break missingId;
       }
 
       id = R.id.mHorizontalScrollView;
-      HorizontalScrollView mHorizontalScrollView = (HorizontalScrollView) ha5.a(rootView, id);
+      HorizontalScrollView mHorizontalScrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mHorizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.mListView;
-      ListView mListView = (ListView) ha5.a(rootView, id);
+      ListView mListView = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -16,15 +16,15 @@ import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.kotlin.widget.BaseLinearLayout;
 import com.torritro.f.ch.kotlin.widget.BaseTextView;
 import com.torritro.f.ch.kotlin.widget.TextImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the activity_label_detail_layout views. Unlike the other screens here, the root is a
  * FrameLayout, and the nested rootLinearLayout is a separate field.
  */
-public final class ActivityLabelDetailLayoutBinding implements ga5 {
+public final class ActivityLabelDetailLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -122,43 +122,43 @@ public final class ActivityLabelDetailLayoutBinding implements ga5 {
     // only the first missing view is reported.
     missingId: {
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.root_LinearLayout;
-      BaseLinearLayout rootLinearLayout = (BaseLinearLayout) ha5.a(rootView, id);
+      BaseLinearLayout rootLinearLayout = (BaseLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rootLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ha5.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.textImgEnd;
-      TextImageView textImgEnd = (TextImageView) ha5.a(rootView, id);
+      TextImageView textImgEnd = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (textImgEnd == null) {
         break missingId;
       }
 
       id = R.id.textImgStart;
-      TextImageView textImgStart = (TextImageView) ha5.a(rootView, id);
+      TextImageView textImgStart = (TextImageView) ViewBindings.findChildViewById(rootView, id);
       if (textImgStart == null) {
         break missingId;
       }
 
       id = R.id.tv_data_count;
-      TextView tvDataCount = (TextView) ha5.a(rootView, id);
+      TextView tvDataCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDataCount == null) {
         break missingId;
       }
 
       id = R.id.tv_device_id;
-      TextView tvDeviceId = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceId == null) {
         break missingId;
       }
@@ -166,25 +166,25 @@ public final class ActivityLabelDetailLayoutBinding implements ga5 {
       id = R.id.tv_device_model;
       // tvDeviceModel is cast to BaseTextView, not TextView. If the layout declares a plain
       // TextView at this id, the cast throws.
-      BaseTextView tvDeviceModel = (BaseTextView) ha5.a(rootView, id);
+      BaseTextView tvDeviceModel = (BaseTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceModel == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_last_reader;
-      TextView tvLastReader = (TextView) ha5.a(rootView, id);
+      TextView tvLastReader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastReader == null) {
         break missingId;
       }
 
       id = R.id.tv_last_upload_time;
-      TextView tvLastUploadTime = (TextView) ha5.a(rootView, id);
+      TextView tvLastUploadTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastUploadTime == null) {
         break missingId;
       }
@@ -192,7 +192,7 @@ public final class ActivityLabelDetailLayoutBinding implements ga5 {
       id = R.id.viewPager;
       // The lookup is cast to ViewPager2, not the older ViewPager class, so the layout must use
       // that widget.
-      ViewPager2 viewPager = (ViewPager2) ha5.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

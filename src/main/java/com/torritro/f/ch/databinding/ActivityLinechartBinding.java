@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.fragment.CustomWebView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the activity_linechart views: a query button, two day spinners, a year input, a spinner
  * container and a web view. bind checks all six.
  */
-public final class ActivityLinechartBinding implements ga5 {
+public final class ActivityLinechartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,25 +89,25 @@ public final class ActivityLinechartBinding implements ga5 {
     // that id, and the message names the first missing view.
     missingId: {
       id = R.id.btn_query;
-      Button btnQuery = (Button) ha5.a(rootView, id);
+      Button btnQuery = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnQuery == null) {
         break missingId;
       }
 
       id = R.id.sp_endDay;
-      Spinner spEndDay = (Spinner) ha5.a(rootView, id);
+      Spinner spEndDay = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spEndDay == null) {
         break missingId;
       }
 
       id = R.id.sp_l;
-      LinearLayout spL = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout spL = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (spL == null) {
         break missingId;
       }
 
       id = R.id.sp_startDay;
-      Spinner spStartDay = (Spinner) ha5.a(rootView, id);
+      Spinner spStartDay = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spStartDay == null) {
         break missingId;
       }
@@ -115,13 +115,13 @@ public final class ActivityLinechartBinding implements ga5 {
       id = R.id.sp_year;
       // spYear is cast to EditText, not Spinner, despite its sp_ prefix; the layout must declare
       // an EditText at sp_year.
-      EditText spYear = (EditText) ha5.a(rootView, id);
+      EditText spYear = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (spYear == null) {
         break missingId;
       }
 
       id = R.id.webview_request;
-      CustomWebView webviewRequest = (CustomWebView) ha5.a(rootView, id);
+      CustomWebView webviewRequest = (CustomWebView) ViewBindings.findChildViewById(rootView, id);
       if (webviewRequest == null) {
         break missingId;
       }

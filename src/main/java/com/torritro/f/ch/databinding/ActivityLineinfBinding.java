@@ -10,9 +10,9 @@ import android.widget.Spinner;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.fragment.CustomWebView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Typed handles to the eight views of activity_lineinf. spYear is an EditText and webviewRequest a

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
 
-import unnamed.DataBindingComponent;
 
 /**
  * This binding has no variables or expressions and only exposes views, so executing bindings just

@@ -11,8 +11,8 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import unnamed.yl0;
 
 /**
  * Abstract data binding for activity_logger_start_dr230. Instances come from inflateInternal or
@@ -42,16 +42,16 @@ public abstract class ActivityLoggerStartDr230Binding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLoggerStartDr230Binding inflate(@NonNull LayoutInflater inflater) {
-    // Both non-deprecated inflate overloads call yl0.d() first, then pass a null binding
+    // Both non-deprecated inflate overloads call DataBindingUtil.getDefaultComponent() first, then pass a null binding
     // component.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static ActivityLoggerStartDr230Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -72,7 +72,7 @@ public abstract class ActivityLoggerStartDr230Binding extends ViewDataBinding {
   }
 
   public static ActivityLoggerStartDr230Binding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.TabBarViewNew;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 public final class ActivityMainF2Binding implements ViewBinding {
   @NonNull

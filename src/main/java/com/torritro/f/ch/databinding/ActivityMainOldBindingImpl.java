@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.LifecycleOwner;
-import unnamed.ViewDataBinding;
 
 /**
  * Binds a DrawerLayout root whose content and side menu come from two included layouts. It
@@ -36,10 +36,10 @@ public class ActivityMainOldBindingImpl extends ActivityMainOldBinding  {
         sViewsWithIds = null;
     }
 
-    public ActivityMainOldBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityMainOldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivityMainOldBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainOldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, one per included binding: 0 for the content and 1 for the menu,
         // matching the cases in onFieldChange.
         super(bindingComponent, root, 2

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewDataBinding;
 
 /**
  * No variables and no observed fields. executeBindings has nothing to apply and only clears the
@@ -33,12 +33,12 @@ public class ActivityModifyTemplateBindingImpl extends ActivityModifyTemplateBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityModifyTemplateBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityModifyTemplateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight is the root plus the seven IDs listed above; a larger index in sViewsWithIds would
         // fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ActivityModifyTemplateBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityModifyTemplateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]

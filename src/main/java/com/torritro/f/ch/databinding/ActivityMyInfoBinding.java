@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.RootViewBinding;
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_my_info. Each view is looked up once in bind. All fields
  * are non-null after construction, because bind throws rather than return a partly filled binding.
  */
-public final class ActivityMyInfoBinding implements RootViewBinding {
+public final class ActivityMyInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -125,79 +125,79 @@ public final class ActivityMyInfoBinding implements RootViewBinding {
     // and id then holds the first lookup that failed.
     missingId: {
       id = R.id.ll_apply_contractor;
-      LinearLayout llApplyContractor = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llApplyContractor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llApplyContractor == null) {
         break missingId;
       }
 
       id = R.id.ll_delete_account;
-      LinearLayout llDeleteAccount = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llDeleteAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeleteAccount == null) {
         break missingId;
       }
 
       id = R.id.ll_modify_password;
-      LinearLayout llModifyPassword = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llModifyPassword = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llModifyPassword == null) {
         break missingId;
       }
 
       id = R.id.ll_user_identity;
-      LinearLayout llUserIdentity = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llUserIdentity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.ll_user_industry;
-      LinearLayout llUserIndustry = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llUserIndustry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUserIndustry == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewLookup.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_id;
-      TextView tvChannelId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvChannelId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelId == null) {
         break missingId;
       }
 
       id = R.id.tv_user_identity;
-      TextView tvUserIdentity = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUserIdentity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIdentity == null) {
         break missingId;
       }
 
       id = R.id.tv_user_industry;
-      TextView tvUserIndustry = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUserIndustry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserIndustry == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView tvUserName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
       id = R.id.tv_user_phone_email;
-      TextView tvUserPhoneEmail = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUserPhoneEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhoneEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_user_phone_email_title;
-      TextView tvUserPhoneEmailTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvUserPhoneEmailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhoneEmailTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_wallet_status;
-      TextView tvWalletStatus = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvWalletStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWalletStatus == null) {
         break missingId;
       }

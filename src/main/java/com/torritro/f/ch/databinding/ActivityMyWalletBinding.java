@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.RootViewBinding;
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_my_wallet. The constructor is private, so bind is the only
  * way to get an instance, and it checks every view first.
  */
-public final class ActivityMyWalletBinding implements RootViewBinding {
+public final class ActivityMyWalletBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -109,25 +109,25 @@ public final class ActivityMyWalletBinding implements RootViewBinding {
       // Lookups run in a fixed order. If several views are missing, only the first one in this
       // order is named in the exception.
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_tip;
-      ImageView ivTip = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTip == null) {
         break missingId;
       }
 
       id = R.id.iv_withdraw;
-      ImageView ivWithdraw = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivWithdraw = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWithdraw == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewLookup.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
@@ -135,43 +135,43 @@ public final class ActivityMyWalletBinding implements RootViewBinding {
       // The declared type is AppCompatTextView, so a plain TextView with this id in the layout
       // would fail the cast with ClassCastException.
       id = R.id.nullTip;
-      AppCompatTextView nullTip = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView nullTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }
 
       id = R.id.tv_remain_money;
-      TextView tvRemainMoney = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRemainMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemainMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.tv_total_money;
-      TextView tvTotalMoney = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTotalMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_total_money_2;
-      TextView tvTotalMoney2 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvTotalMoney2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalMoney2 == null) {
         break missingId;
       }
 
       id = R.id.tv_wallet_title;
-      TextView tvWalletTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvWalletTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWalletTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_withdraw_money;
-      TextView tvWithdrawMoney = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvWithdrawMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWithdrawMoney == null) {
         break missingId;
       }

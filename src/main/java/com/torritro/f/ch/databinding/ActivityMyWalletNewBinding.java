@@ -12,15 +12,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BaseDataBinding;
-import unnamed.BindingDefaults;
 
 /**
  * Binding for R.layout.activity_my_wallet_new. It is abstract, and the views are supplied by a
  * subclass built from the mapped bindings array.
  */
-public abstract class ActivityMyWalletNewBinding extends BaseDataBinding {
+public abstract class ActivityMyWalletNewBinding extends ViewDataBinding {
   @NonNull
   public final NavigationBar navBar;
 
@@ -64,7 +64,7 @@ public abstract class ActivityMyWalletNewBinding extends BaseDataBinding {
 
   @NonNull
   public static ActivityMyWalletNewBinding inflate(@NonNull LayoutInflater inflater) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // Passing null as the second argument selects the (LayoutInflater, Object) overload. The
     // layout is inflated with no binding component and no parent.
     return inflate(inflater, null);
@@ -73,7 +73,7 @@ public abstract class ActivityMyWalletNewBinding extends BaseDataBinding {
   @NonNull
   public static ActivityMyWalletNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -82,18 +82,18 @@ public abstract class ActivityMyWalletNewBinding extends BaseDataBinding {
   public static ActivityMyWalletNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout is bound to some other binding class.
-    return (ActivityMyWalletNewBinding) BaseDataBinding.inflateInternal(inflater, R.layout.activity_my_wallet_new, root, attachToRoot, component);
+    return (ActivityMyWalletNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_wallet_new, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityMyWalletNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityMyWalletNewBinding) BaseDataBinding.inflateInternal(inflater, R.layout.activity_my_wallet_new, null, false, component);
+    return (ActivityMyWalletNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_wallet_new, null, false, component);
   }
 
   public static ActivityMyWalletNewBinding bind(@NonNull View view) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -101,6 +101,6 @@ public abstract class ActivityMyWalletNewBinding extends BaseDataBinding {
   public static ActivityMyWalletNewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from R.layout.activity_my_wallet_new, because the layout id is passed
     // along with it.
-    return (ActivityMyWalletNewBinding)BaseDataBinding.bind(component, view, R.layout.activity_my_wallet_new);
+    return (ActivityMyWalletNewBinding)ViewDataBinding.bind(component, view, R.layout.activity_my_wallet_new);
   }
 }

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BaseDataBinding;
-import unnamed.BindingComponent;
 
 public class ActivityMyWalletNewBindingImpl extends ActivityMyWalletNewBinding {
 
     /**
      * Null because this layout includes no other layouts.
      */
-    private static final BaseDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. For example, nav_bar maps to 1 and
@@ -33,12 +33,12 @@ public class ActivityMyWalletNewBindingImpl extends ActivityMyWalletNewBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityMyWalletNewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMyWalletNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 9 slots: the root in slot 0 plus the eight ids mapped to slots 1 through
         // 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ActivityMyWalletNewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMyWalletNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observable fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (com.torritro.f.ch.base.widget.NavigationBar) bindings[1]

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.RootViewBinding;
-import unnamed.ViewLookup;
 
 /**
  * Holds the views of R.layout.activity_nearby_device_layout. Fields are non-null once constructed,
  * because bind throws if any required child is absent.
  */
-public final class ActivityNearbyDeviceLayoutBinding implements RootViewBinding {
+public final class ActivityNearbyDeviceLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -79,19 +79,19 @@ public final class ActivityNearbyDeviceLayoutBinding implements RootViewBinding 
       ConstraintLayout mainActivity = (ConstraintLayout) rootView;
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ViewLookup.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.rcv;
-      RecyclerView rcv = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView rcv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcv == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

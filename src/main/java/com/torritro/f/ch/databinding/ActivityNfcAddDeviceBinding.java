@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BaseDataBinding;
-import unnamed.BindingDefaults;
 
 /**
  * Binding for R.layout.activity_nfc_add_device. It is abstract, and its subclass takes the five
  * views from the array filled by mapBindings.
  */
-public abstract class ActivityNfcAddDeviceBinding extends BaseDataBinding {
+public abstract class ActivityNfcAddDeviceBinding extends ViewDataBinding {
   @NonNull
   public final QMUIProgressBar circleProgressBar;
 
@@ -53,7 +53,7 @@ public abstract class ActivityNfcAddDeviceBinding extends BaseDataBinding {
 
   @NonNull
   public static ActivityNfcAddDeviceBinding inflate(@NonNull LayoutInflater inflater) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // Null as the second argument selects the (LayoutInflater, Object) overload. The result has no
     // binding component and no parent.
     return inflate(inflater, null);
@@ -62,7 +62,7 @@ public abstract class ActivityNfcAddDeviceBinding extends BaseDataBinding {
   @NonNull
   public static ActivityNfcAddDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component. When attachToRoot is true, root must be non-null.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -72,18 +72,18 @@ public abstract class ActivityNfcAddDeviceBinding extends BaseDataBinding {
   public static ActivityNfcAddDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the layout is bound to a different binding class.
-    return (ActivityNfcAddDeviceBinding) BaseDataBinding.inflateInternal(inflater, R.layout.activity_nfc_add_device, root, attachToRoot, component);
+    return (ActivityNfcAddDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_nfc_add_device, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityNfcAddDeviceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityNfcAddDeviceBinding) BaseDataBinding.inflateInternal(inflater, R.layout.activity_nfc_add_device, null, false, component);
+    return (ActivityNfcAddDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_nfc_add_device, null, false, component);
   }
 
   public static ActivityNfcAddDeviceBinding bind(@NonNull View view) {
-    BindingDefaults.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -91,6 +91,6 @@ public abstract class ActivityNfcAddDeviceBinding extends BaseDataBinding {
   public static ActivityNfcAddDeviceBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id is passed with the view, so the view must have been inflated from
     // R.layout.activity_nfc_add_device.
-    return (ActivityNfcAddDeviceBinding)BaseDataBinding.bind(component, view, R.layout.activity_nfc_add_device);
+    return (ActivityNfcAddDeviceBinding)ViewDataBinding.bind(component, view, R.layout.activity_nfc_add_device);
   }
 }

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BaseDataBinding;
-import unnamed.BindingComponent;
 
 public class ActivityNfcAddDeviceBindingImpl extends ActivityNfcAddDeviceBinding {
 
     /**
      * Null because this layout includes no other layouts.
      */
-    private static final BaseDataBinding.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. For example, circleProgressBar maps
@@ -30,11 +30,11 @@ public class ActivityNfcAddDeviceBindingImpl extends ActivityNfcAddDeviceBinding
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityNfcAddDeviceBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNfcAddDeviceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array holds 6 slots: the root plus the five ids mapped to slots 1 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityNfcAddDeviceBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityNfcAddDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, not slot order, so each index must
         // match its mapped id.
         super(bindingComponent, root, 0

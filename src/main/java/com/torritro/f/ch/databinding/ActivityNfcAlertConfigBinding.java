@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
 
 /**
  * Typed handle on every view with an id in R.layout.activity_nfc_alert_config that callers use.
  * The constructor is private, so instances come only from bind or inflate, and a built object
  * never holds a null view.
  */
-public final class ActivityNfcAlertConfigBinding implements LayoutBinding {
+public final class ActivityNfcAlertConfigBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -176,7 +176,7 @@ public final class ActivityNfcAlertConfigBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.fb_save;
-      FloatingActionButton fbSave = (FloatingActionButton) ChildViewFinder.findChildViewById(rootView, id);
+      FloatingActionButton fbSave = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fbSave == null) {
         break missingId;
       }
@@ -184,62 +184,62 @@ public final class ActivityNfcAlertConfigBinding implements LayoutBinding {
       // The alarm row is fetched as a plain View and wrapped in its own binding before the next
       // lookup. Anything that binding throws therefore comes ahead of any later missing id here.
       id = R.id.ll_logger_config_alarm;
-      View llLoggerConfigAlarm = ChildViewFinder.findChildViewById(rootView, id);
+      View llLoggerConfigAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigAlarm == null) {
         break missingId;
       }
       ContentNfcAlarmMulAlertBinding binding_llLoggerConfigAlarm = ContentNfcAlarmMulAlertBinding.bind(llLoggerConfigAlarm);
 
       id = R.id.ll_logger_config_alarm_num;
-      LinearLayout llLoggerConfigAlarmNum = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigAlarmNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigAlarmNum == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_config_buttonStop;
-      LinearLayout llLoggerConfigButtonStop = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigButtonStop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigButtonStop == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_config_dataType;
-      LinearLayout llLoggerConfigDataType = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigDataType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigDataType == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_config_startDelay;
-      LinearLayout llLoggerConfigStartDelay = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigStartDelay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigStartDelay == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_config_timezone;
-      LinearLayout llLoggerConfigTimezone = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigTimezone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigTimezone == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_config_unit;
-      LinearLayout llLoggerConfigUnit = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerConfigUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerConfigUnit == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_lcd_interval;
-      LinearLayout llLoggerLcdInterval = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerLcdInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerLcdInterval == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_record_interval;
-      LinearLayout llLoggerRecordInterval = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerRecordInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerRecordInterval == null) {
         break missingId;
       }
 
       id = R.id.ll_logger_trip_information;
-      LinearLayout llLoggerTripInformation = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llLoggerTripInformation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoggerTripInformation == null) {
         break missingId;
       }
@@ -247,67 +247,67 @@ public final class ActivityNfcAlertConfigBinding implements LayoutBinding {
       // This layout uses the id nav_bar, while the scan and details layouts use navBar; the two
       // ids are not interchangeable.
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ChildViewFinder.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.switch_logger_config_buttonStop;
-      Switch switchLoggerConfigButtonStop = (Switch) ChildViewFinder.findChildViewById(rootView, id);
+      Switch switchLoggerConfigButtonStop = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchLoggerConfigButtonStop == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_alarm_title;
-      TextView tvLoggerAlarmTitle = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerAlarmTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerAlarmTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_config_alarm_num;
-      TextView tvLoggerConfigAlarmNum = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerConfigAlarmNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerConfigAlarmNum == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_config_dataType;
-      TextView tvLoggerConfigDataType = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerConfigDataType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerConfigDataType == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_config_startDelay;
-      TextView tvLoggerConfigStartDelay = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerConfigStartDelay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerConfigStartDelay == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_config_timezone;
-      TextView tvLoggerConfigTimezone = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerConfigTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerConfigTimezone == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_config_unit;
-      TextView tvLoggerConfigUnit = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerConfigUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerConfigUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_lcd_interval;
-      TextView tvLoggerLcdInterval = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerLcdInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerLcdInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_record_interval;
-      TextView tvLoggerRecordInterval = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerRecordInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerRecordInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_logger_trip_information;
-      TextView tvLoggerTripInformation = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggerTripInformation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggerTripInformation == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.nfc.widget.AlertEquipmentView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
 
 /**
  * Typed handle on the five views of R.layout.activity_nfc_alert_details. It is built only through
  * bind or inflate, so none of its fields is null.
  */
-public final class ActivityNfcAlertDetailsBinding implements LayoutBinding {
+public final class ActivityNfcAlertDetailsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,32 +87,32 @@ public final class ActivityNfcAlertDetailsBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.alertEquipmentView;
-      AlertEquipmentView alertEquipmentView = (AlertEquipmentView) ChildViewFinder.findChildViewById(rootView, id);
+      AlertEquipmentView alertEquipmentView = (AlertEquipmentView) ViewBindings.findChildViewById(rootView, id);
       if (alertEquipmentView == null) {
         break missingId;
       }
 
       id = R.id.btn_config;
-      Button btnConfig = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnConfig = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnConfig == null) {
         break missingId;
       }
 
       // This layout uses the id navBar; the config and main NFC layouts use nav_bar instead.
       id = R.id.navBar;
-      NavigationBar navBar = (NavigationBar) ChildViewFinder.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ChildViewFinder.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ChildViewFinder.findChildViewById(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

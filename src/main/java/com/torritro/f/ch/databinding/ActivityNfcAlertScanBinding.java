@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
 
 /**
  * Typed handle on R.layout.activity_nfc_alert_scan. Its root is a ConstraintLayout rather than the
  * LinearLayout of the other NFC screens, and getRoot returns that type.
  */
-public final class ActivityNfcAlertScanBinding implements LayoutBinding {
+public final class ActivityNfcAlertScanBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class ActivityNfcAlertScanBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_cloud;
-      ImageView ivCloud = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivCloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
       id = R.id.iv_nfc;
-      ImageView ivNfc = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivNfc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNfc == null) {
         break missingId;
       }
 
       id = R.id.navBar;
-      NavigationBar navBar = (NavigationBar) ChildViewFinder.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.rl_content;
-      RelativeLayout rlContent = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }

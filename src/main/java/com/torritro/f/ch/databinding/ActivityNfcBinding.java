@@ -16,15 +16,15 @@ import androidx.annotation.Nullable;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.bleLogger.widget.LoggerDetailBarViewNew;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ChildViewFinder;
-import unnamed.LayoutBinding;
 
 /**
  * Typed handle on every id'd view of R.layout.activity_nfc that callers reach. The constructor is
  * private, so only bind or inflate create one, and all twenty view fields are non-null.
  */
-public final class ActivityNfcBinding implements LayoutBinding {
+public final class ActivityNfcBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -161,61 +161,61 @@ public final class ActivityNfcBinding implements LayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_sync_time;
-      Button btnSyncTime = (Button) ChildViewFinder.findChildViewById(rootView, id);
+      Button btnSyncTime = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSyncTime == null) {
         break missingId;
       }
 
       id = R.id.fl_nfc_bg;
-      FrameLayout flNfcBg = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout flNfcBg = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNfcBg == null) {
         break missingId;
       }
 
       id = R.id.iv_alarm;
-      ImageView ivAlarm = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivAlarm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlarm == null) {
         break missingId;
       }
 
       id = R.id.iv_cloud;
-      ImageView ivCloud = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivCloud = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
       id = R.id.iv_nfc;
-      ImageView ivNfc = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView ivNfc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNfc == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_device;
-      LinearLayout llDevice = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDevice == null) {
         break missingId;
       }
 
       id = R.id.ll_run;
-      LinearLayout llRun = (LinearLayout) ChildViewFinder.findChildViewById(rootView, id);
+      LinearLayout llRun = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRun == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ChildViewFinder.findChildViewById(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.rl_scan;
-      RelativeLayout rlScan = (RelativeLayout) ChildViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlScan = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlScan == null) {
         break missingId;
       }
@@ -223,61 +223,61 @@ public final class ActivityNfcBinding implements LayoutBinding {
       // tabBarView must be a LoggerDetailBarViewNew; a view of another class under this id fails
       // the cast, not the null check.
       id = R.id.tab_bar_view;
-      LoggerDetailBarViewNew tabBarView = (LoggerDetailBarViewNew) ChildViewFinder.findChildViewById(rootView, id);
+      LoggerDetailBarViewNew tabBarView = (LoggerDetailBarViewNew) ViewBindings.findChildViewById(rootView, id);
       if (tabBarView == null) {
         break missingId;
       }
 
       id = R.id.tv_config_time;
-      TextView tvConfigTime = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvConfigTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfigTime == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_status;
-      TextView tvDeviceStatus = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvDeviceStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_logging_count;
-      TextView tvLoggingCount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvLoggingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoggingCount == null) {
         break missingId;
       }
 
       id = R.id.tv_max_temp;
-      TextView tvMaxTemp = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvMaxTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaxTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_min_temp;
-      TextView tvMinTemp = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvMinTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMinTemp == null) {
         break missingId;
       }
 
       id = R.id.tv_run_duration;
-      TextView tvRunDuration = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvRunDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRunDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_sampling_count;
-      TextView tvSamplingCount = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvSamplingCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSamplingCount == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = (TextView) ChildViewFinder.findChildViewById(rootView, id);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }

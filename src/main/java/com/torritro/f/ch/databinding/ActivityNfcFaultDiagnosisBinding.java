@@ -8,9 +8,9 @@ import android.widget.ListView;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_nfc_fault_diagnosis. The concrete class is
@@ -33,13 +33,13 @@ public abstract class ActivityNfcFaultDiagnosisBinding extends ViewDataBinding {
 
   public static ActivityNfcFaultDiagnosisBinding inflate(LayoutInflater inflater) {
     // The returned component is not used; null is passed on as the binding component.
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ActivityNfcFaultDiagnosisBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -57,7 +57,7 @@ public abstract class ActivityNfcFaultDiagnosisBinding extends ViewDataBinding {
   }
 
   public static ActivityNfcFaultDiagnosisBinding bind(View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

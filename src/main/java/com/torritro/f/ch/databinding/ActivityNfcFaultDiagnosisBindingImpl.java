@@ -8,9 +8,9 @@ import android.widget.ListView;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
 
 public class ActivityNfcFaultDiagnosisBindingImpl extends ActivityNfcFaultDiagnosisBinding  {
 

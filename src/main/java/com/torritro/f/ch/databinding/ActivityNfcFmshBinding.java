@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for activity_nfc_fmsh. Concrete instances come from inflateInternal or bind,
@@ -68,13 +68,13 @@ public abstract class ActivityNfcFmshBinding extends ViewDataBinding {
 
   public static ActivityNfcFmshBinding inflate(LayoutInflater inflater) {
     // The returned default component is not used; null is passed on.
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static ActivityNfcFmshBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component through to the deprecated overload, which does the inflation.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -93,7 +93,7 @@ public abstract class ActivityNfcFmshBinding extends ViewDataBinding {
   }
 
   public static ActivityNfcFmshBinding bind(View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

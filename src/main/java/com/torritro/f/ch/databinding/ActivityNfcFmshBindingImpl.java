@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.of2;
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding for activity_nfc_fmsh with 14 slots: 0 is the root, 1 is the frame that hosts the
@@ -19,15 +19,15 @@ import unnamed.za5;
 public class ActivityNfcFmshBindingImpl extends ActivityNfcFmshBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 14 must match the count passed to mapBindings and cover every slot index read
         // in the private constructor.
-        sIncludes = new za5.i(14);
-        sIncludes.a(1, new String[]{"layout_nfc_fmsh_data"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, new String[]{"layout_nfc_fmsh_data"},
                 new int[]{2}, new int[]{R.layout.layout_nfc_fmsh_data});
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the casts in the private constructor. For example,
@@ -51,11 +51,11 @@ public class ActivityNfcFmshBindingImpl extends ActivityNfcFmshBinding {
     @NonNull
     private final android.widget.FrameLayout mboundView1;
 
-    public ActivityNfcFmshBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public ActivityNfcFmshBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ActivityNfcFmshBindingImpl(xl0 bindingComponent, View root, @NonNull Object[] bindings) {
+    private ActivityNfcFmshBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // localFieldCount is 1 because the included binding is the only observed field, local id
         // 0, which onFieldChange handles.
         super(bindingComponent, root, 1
@@ -126,7 +126,7 @@ public class ActivityNfcFmshBindingImpl extends ActivityNfcFmshBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        za5.executeBindingsOn(llDeviceData);
+        ViewDataBinding.executeBindingsOn(llDeviceData);
     }
 
     // dirty flag
@@ -137,7 +137,7 @@ public class ActivityNfcFmshBindingImpl extends ActivityNfcFmshBinding {
     flag mapping end*/
 
     @Override
-    public void setLifecycleOwner(@Nullable of2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same lifecycle owner as this one.
         llDeviceData.setLifecycleOwner(lifecycleOwner);

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the four bound views of activity_nfc_fmsh_config. The concrete subclass supplies them from
  * its slot array.
  */
-public abstract class ActivityNfcFmshConfigBinding extends za5 {
+public abstract class ActivityNfcFmshConfigBinding extends ViewDataBinding {
     @NonNull
     public final Button btnSave;
     @NonNull
@@ -45,14 +45,14 @@ public abstract class ActivityNfcFmshConfigBinding extends za5 {
     @NonNull
     public static ActivityNfcFmshConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                        boolean attachToRoot) {
-        // The non-deprecated overloads call yl0.d() before delegating. The deprecated ones do not.
-        yl0.d();
+        // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() before delegating. The deprecated ones do not.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ActivityNfcFmshConfigBinding inflate(@NonNull LayoutInflater inflater) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         // This uses a null component and always inflates detached, with no parent and attachToRoot
         // false.
         return inflate(inflater, (Object) null);
@@ -64,7 +64,7 @@ public abstract class ActivityNfcFmshConfigBinding extends za5 {
                                                        boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes activity_nfc_fmsh_config maps to this binding type. Otherwise it throws
         // ClassCastException.
-        return (ActivityNfcFmshConfigBinding) za5.inflateInternal(inflater,
+        return (ActivityNfcFmshConfigBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_nfc_fmsh_config, root, attachToRoot, bindingComponent);
     }
 
@@ -75,14 +75,14 @@ public abstract class ActivityNfcFmshConfigBinding extends za5 {
                                                        @Nullable Object bindingComponent) {
         // This always inflates detached: the parent is null and attachToRoot is false, whatever
         // the caller holds.
-        return (ActivityNfcFmshConfigBinding) za5.inflateInternal(inflater, R.layout.activity_nfc_fmsh_config,
+        return (ActivityNfcFmshConfigBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_nfc_fmsh_config,
                 null, false, bindingComponent);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     public static ActivityNfcFmshConfigBinding bind(@NonNull View view) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -91,6 +91,6 @@ public abstract class ActivityNfcFmshConfigBinding extends za5 {
     @Deprecated
     public static ActivityNfcFmshConfigBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from activity_nfc_fmsh_config.
-        return (ActivityNfcFmshConfigBinding) za5.bind(bindingComponent, view, R.layout.activity_nfc_fmsh_config);
+        return (ActivityNfcFmshConfigBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_nfc_fmsh_config);
     }
 }

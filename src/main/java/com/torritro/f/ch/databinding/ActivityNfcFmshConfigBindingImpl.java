@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.of2;
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * There are 5 slots: 0 is the root, 1 is llDevice hosting the included nfc_fmsh_content_config at
@@ -19,14 +19,14 @@ import unnamed.za5;
 public class ActivityNfcFmshConfigBindingImpl extends ActivityNfcFmshConfigBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The size 5 must equal the count passed to mapBindings.
-        sIncludes = new za5.i(5);
-        sIncludes.a(1, new String[]{"nfc_fmsh_content_config"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1, new String[]{"nfc_fmsh_content_config"},
                 new int[]{2}, new int[]{R.layout.nfc_fmsh_content_config});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.nav_bar, 3);
@@ -39,11 +39,11 @@ public class ActivityNfcFmshConfigBindingImpl extends ActivityNfcFmshConfigBindi
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityNfcFmshConfigBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActivityNfcFmshConfigBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityNfcFmshConfigBindingImpl(xl0 bindingComponent, View root, @NonNull Object[] bindings) {
+    private ActivityNfcFmshConfigBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // localFieldCount is 1: the included llConfig binding is local field 0.
         super(bindingComponent, root, 1
                 , (android.widget.Button) bindings[4]
@@ -99,7 +99,7 @@ public class ActivityNfcFmshConfigBindingImpl extends ActivityNfcFmshConfigBindi
             // The flags are cleared before forwarding, and llConfig is the only thing rebound.
             mDirtyFlags = 0;
         }
-        za5.executeBindingsOn(llConfig);
+        ViewDataBinding.executeBindingsOn(llConfig);
     }
 
     // dirty flag
@@ -110,7 +110,7 @@ public class ActivityNfcFmshConfigBindingImpl extends ActivityNfcFmshConfigBindi
     flag mapping end*/
 
     @Override
-    public void setLifecycleOwner(@Nullable of2 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // llConfig shares this binding's lifecycle owner.
         llConfig.setLifecycleOwner(lifecycleOwner);

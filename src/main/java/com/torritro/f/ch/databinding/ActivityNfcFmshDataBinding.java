@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds activity_nfc_fmsh_data by plain ID lookup. navBar is the only required child.
  */
-public final class ActivityNfcFmshDataBinding implements ga5 {
+public final class ActivityNfcFmshDataBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ActivityNfcFmshDataBinding implements ga5 {
         missingId:
         {
             id = R.id.nav_bar;
-            NavigationBar navBar = ha5.a(rootView, id);
+            NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
             if (navBar == null) {
                 break missingId;
             }

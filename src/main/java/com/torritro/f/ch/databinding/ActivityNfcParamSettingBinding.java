@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.qmuiteam.qmui.widget.QMUIProgressBar;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the five bound views of activity_nfc_param_setting. The concrete subclass fills them from
  * slots 1 to 5.
  */
-public abstract class ActivityNfcParamSettingBinding extends za5 {
+public abstract class ActivityNfcParamSettingBinding extends ViewDataBinding {
     @NonNull
     public final Button btnSave;
     @NonNull
@@ -51,14 +51,14 @@ public abstract class ActivityNfcParamSettingBinding extends za5 {
     @NonNull
     public static ActivityNfcParamSettingBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable ViewGroup root, boolean attachToRoot) {
-        // yl0.d() runs before delegating in the non-deprecated overloads only.
-        yl0.d();
+        // DataBindingUtil.getDefaultComponent() runs before delegating in the non-deprecated overloads only.
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ActivityNfcParamSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         // This delegates with a null component and inflates detached.
         return inflate(inflater, (Object) null);
     }
@@ -69,7 +69,7 @@ public abstract class ActivityNfcParamSettingBinding extends za5 {
                                                          boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast assumes activity_nfc_param_setting maps to this binding type, or it throws
         // ClassCastException.
-        return (ActivityNfcParamSettingBinding) za5.inflateInternal(inflater,
+        return (ActivityNfcParamSettingBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_nfc_param_setting, root, attachToRoot, bindingComponent);
     }
 
@@ -79,15 +79,15 @@ public abstract class ActivityNfcParamSettingBinding extends za5 {
     public static ActivityNfcParamSettingBinding inflate(@NonNull LayoutInflater inflater,
                                                          @Nullable Object bindingComponent) {
         // This always inflates detached, with a null parent and attachToRoot false.
-        return (ActivityNfcParamSettingBinding) za5.inflateInternal(inflater,
+        return (ActivityNfcParamSettingBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_nfc_param_setting, null, false, bindingComponent);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     public static ActivityNfcParamSettingBinding bind(@NonNull View view) {
-        // yl0.d() runs before delegating with a null component.
-        yl0.d();
+        // DataBindingUtil.getDefaultComponent() runs before delegating with a null component.
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -96,7 +96,7 @@ public abstract class ActivityNfcParamSettingBinding extends za5 {
     @Deprecated
     public static ActivityNfcParamSettingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view came from activity_nfc_param_setting.
-        return (ActivityNfcParamSettingBinding) za5.bind(bindingComponent, view,
+        return (ActivityNfcParamSettingBinding) ViewDataBinding.bind(bindingComponent, view,
                 R.layout.activity_nfc_param_setting);
     }
 }

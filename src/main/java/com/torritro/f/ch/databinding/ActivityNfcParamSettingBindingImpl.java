@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class ActivityNfcParamSettingBindingImpl extends ActivityNfcParamSettingBinding {
 
@@ -17,7 +17,7 @@ public class ActivityNfcParamSettingBindingImpl extends ActivityNfcParamSettingB
      * There are no included layouts, so mapBindings receives null for them.
      */
     @Nullable
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -36,11 +36,11 @@ public class ActivityNfcParamSettingBindingImpl extends ActivityNfcParamSettingB
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityNfcParamSettingBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, za5.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActivityNfcParamSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityNfcParamSettingBindingImpl(xl0 bindingComponent, View root, @NonNull Object[] bindings) {
+    private ActivityNfcParamSettingBindingImpl(DataBindingComponent bindingComponent, View root, @NonNull Object[] bindings) {
         // localFieldCount is 0, so there are no observed fields and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds activity_nfc_print_1 by ID lookup. All six child views are required.
  */
-public final class ActivityNfcPrint1Binding implements ga5 {
+public final class ActivityNfcPrint1Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -87,37 +87,37 @@ public final class ActivityNfcPrint1Binding implements ga5 {
         missingId:
         {
             id = R.id.acb_preview;
-            AppCompatButton acbPreview = ha5.a(rootView, id);
+            AppCompatButton acbPreview = ViewBindings.findChildViewById(rootView, id);
             if (acbPreview == null) {
                 break missingId;
             }
 
             id = R.id.acb_search;
-            AppCompatButton acbSearch = ha5.a(rootView, id);
+            AppCompatButton acbSearch = ViewBindings.findChildViewById(rootView, id);
             if (acbSearch == null) {
                 break missingId;
             }
 
             id = R.id.ll_data;
-            LinearLayout llData = ha5.a(rootView, id);
+            LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
             if (llData == null) {
                 break missingId;
             }
 
             id = R.id.lv_data;
-            ListView lvData = ha5.a(rootView, id);
+            ListView lvData = ViewBindings.findChildViewById(rootView, id);
             if (lvData == null) {
                 break missingId;
             }
 
             id = R.id.nav_bar;
-            NavigationBar navBar = ha5.a(rootView, id);
+            NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
             if (navBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_data_empty;
-            TextView tvDataEmpty = ha5.a(rootView, id);
+            TextView tvDataEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvDataEmpty == null) {
                 break missingId;
             }

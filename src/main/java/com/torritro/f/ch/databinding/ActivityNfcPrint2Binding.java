@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds activity_nfc_print_2 by ID lookup. All four child views are required.
  */
-public final class ActivityNfcPrint2Binding implements ga5 {
+public final class ActivityNfcPrint2Binding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ActivityNfcPrint2Binding implements ga5 {
         missingId:
         {
             id = R.id.acb_print_next;
-            AppCompatButton acbPrintNext = ha5.a(rootView, id);
+            AppCompatButton acbPrintNext = ViewBindings.findChildViewById(rootView, id);
             if (acbPrintNext == null) {
                 break missingId;
             }
 
             id = R.id.ll_data;
-            LinearLayout llData = ha5.a(rootView, id);
+            LinearLayout llData = ViewBindings.findChildViewById(rootView, id);
             if (llData == null) {
                 break missingId;
             }
 
             id = R.id.lv_data;
-            ListView lvData = ha5.a(rootView, id);
+            ListView lvData = ViewBindings.findChildViewById(rootView, id);
             if (lvData == null) {
                 break missingId;
             }
 
             id = R.id.nav_bar;
-            NavigationBar navBar = ha5.a(rootView, id);
+            NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
             if (navBar == null) {
                 break missingId;
             }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the seven bound views of activity_nfc_quick_set_on_off_temp. A concrete subclass supplies
  * them.
  */
-public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
+public abstract class ActivityNfcQuickSetOnOffTempBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatButton acbConfig;
     @NonNull
@@ -56,15 +56,15 @@ public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
     @NonNull
     public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable ViewGroup root, boolean attachToRoot) {
-        // The non-deprecated overloads call yl0.d() before delegating. The deprecated ones skip
+        // The non-deprecated overloads call DataBindingUtil.getDefaultComponent() before delegating. The deprecated ones skip
         // it.
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         // This uses a null component and always inflates detached.
         return inflate(inflater, (Object) null);
     }
@@ -76,7 +76,7 @@ public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
                                                               @Nullable Object bindingComponent) {
         // The cast assumes activity_nfc_quick_set_on_off_temp maps to this binding type, or it
         // throws ClassCastException.
-        return (ActivityNfcQuickSetOnOffTempBinding) za5.inflateInternal(inflater,
+        return (ActivityNfcQuickSetOnOffTempBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_nfc_quick_set_on_off_temp, root, attachToRoot, bindingComponent);
     }
 
@@ -86,15 +86,15 @@ public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
     public static ActivityNfcQuickSetOnOffTempBinding inflate(@NonNull LayoutInflater inflater,
                                                               @Nullable Object bindingComponent) {
         // This always inflates with a null parent and attachToRoot false.
-        return (ActivityNfcQuickSetOnOffTempBinding) za5.inflateInternal(inflater,
+        return (ActivityNfcQuickSetOnOffTempBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_nfc_quick_set_on_off_temp, null, false, bindingComponent);
     }
 
     @SuppressWarnings("unused")
     @NonNull
     public static ActivityNfcQuickSetOnOffTempBinding bind(@NonNull View view) {
-        // yl0.d() runs before delegating with a null component.
-        yl0.d();
+        // DataBindingUtil.getDefaultComponent() runs before delegating with a null component.
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -103,7 +103,7 @@ public abstract class ActivityNfcQuickSetOnOffTempBinding extends za5 {
     @Deprecated
     public static ActivityNfcQuickSetOnOffTempBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from activity_nfc_quick_set_on_off_temp.
-        return (ActivityNfcQuickSetOnOffTempBinding) za5.bind(bindingComponent, view,
+        return (ActivityNfcQuickSetOnOffTempBinding) ViewDataBinding.bind(bindingComponent, view,
                 R.layout.activity_nfc_quick_set_on_off_temp);
     }
 }

@@ -13,9 +13,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract data binding for activity_project_device_list. The view fields are filled through the
@@ -56,7 +56,7 @@ public abstract class ActivityProjectDeviceListBinding extends ViewDataBinding {
   public static ActivityProjectDeviceListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // The returned component is discarded. This overload always passes a null component onward.
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -68,7 +68,7 @@ public abstract class ActivityProjectDeviceListBinding extends ViewDataBinding {
   }
 
   public static ActivityProjectDeviceListBinding inflate(LayoutInflater inflater) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -79,7 +79,7 @@ public abstract class ActivityProjectDeviceListBinding extends ViewDataBinding {
   }
 
   public static ActivityProjectDeviceListBinding bind(View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
 
 public class ActivityProjectDeviceListBindingImpl extends ActivityProjectDeviceListBinding {
 

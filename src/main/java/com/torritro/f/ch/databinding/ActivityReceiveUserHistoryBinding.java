@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * A view binding class for the layout {@code activity_receive_user_history.xml}.

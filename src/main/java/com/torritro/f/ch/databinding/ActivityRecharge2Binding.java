@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Typed handles to the views of the activity_recharge2 layout, whose root is a LinearLayout. Every

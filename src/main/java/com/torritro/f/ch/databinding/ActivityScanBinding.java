@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.priteren.zxing.view.ViewfinderView;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for R.layout.activity_scan. bind succeeds only if all ten ids are found under the

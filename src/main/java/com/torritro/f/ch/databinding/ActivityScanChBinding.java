@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Binding for R.layout.activity_scan_ch holding fourteen views, all supplied through the

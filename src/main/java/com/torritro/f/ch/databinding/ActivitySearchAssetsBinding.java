@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.flowlayout.TagFlowLayout;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Binding for R.layout.activity_search_assets with six views, assigned once and exposed as public

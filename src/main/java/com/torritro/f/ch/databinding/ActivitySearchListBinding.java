@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds the views of activity_search_list. It matches activity_search without llState and

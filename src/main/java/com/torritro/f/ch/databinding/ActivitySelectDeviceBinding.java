@@ -14,9 +14,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.ClearableEditText;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding over activity_select_device: query bar, user list, OK and Cancel buttons, and an

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the three views of R.layout.activity_select_identity. Each field is final and set once in
  * the constructor.
  */
-public abstract class ActivitySelectIdentityBinding extends za5 {
+public abstract class ActivitySelectIdentityBinding extends ViewDataBinding {
 
   @NonNull
   public final Button btnSave;
@@ -44,13 +44,13 @@ public abstract class ActivitySelectIdentityBinding extends za5 {
   @NonNull
   public static ActivitySelectIdentityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivitySelectIdentityBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so the root gets no layout params from a container and is not
     // attached anywhere.
     return inflate(inflater, null);
@@ -60,14 +60,14 @@ public abstract class ActivitySelectIdentityBinding extends za5 {
   @NonNull
   public static ActivitySelectIdentityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_select_identity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_identity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySelectIdentityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_select_identity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_identity, null, false, component);
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class ActivitySelectIdentityBinding extends za5 {
    * type.
    */
   public static ActivitySelectIdentityBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

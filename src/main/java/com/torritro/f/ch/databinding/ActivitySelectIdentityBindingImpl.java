@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * This layout declares no variables or expressions, so a rebind only resets the dirty flag.
@@ -16,7 +16,7 @@ import unnamed.za5;
 public class ActivitySelectIdentityBindingImpl extends ActivitySelectIdentityBinding {
 
     @Nullable
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class ActivitySelectIdentityBindingImpl extends ActivitySelectIdentityBin
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySelectIdentityBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivitySelectIdentityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ActivitySelectIdentityBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivitySelectIdentityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot each cast reads must match sViewsWithIds: 3 is btn_save, 1 is nav_bar and 2 is
         // rcv_data.
         super(bindingComponent, root, 0

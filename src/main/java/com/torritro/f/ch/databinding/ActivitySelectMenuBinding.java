@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.activity_select_menu, whose root must be a FrameLayout. All five
  * child views are required.
  */
-public final class ActivitySelectMenuBinding implements ga5 {
+public final class ActivitySelectMenuBinding implements ViewBinding {
 
   @NonNull
   private final FrameLayout rootView;
@@ -82,31 +82,31 @@ public final class ActivitySelectMenuBinding implements ga5 {
     // lookups run.
     missingId: {
       id = R.id.iv_cloud;
-      ImageView ivCloud = ha5.a(rootView, id);
+      ImageView ivCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivCloud == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = ha5.a(rootView, id);
+      NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.tvEliAlert;
-      TextView tvEliAlert = ha5.a(rootView, id);
+      TextView tvEliAlert = ViewBindings.findChildViewById(rootView, id);
       if (tvEliAlert == null) {
         break missingId;
       }
 
       id = R.id.tv_nfc_2S;
-      TextView tvNfc2S = ha5.a(rootView, id);
+      TextView tvNfc2S = ViewBindings.findChildViewById(rootView, id);
       if (tvNfc2S == null) {
         break missingId;
       }
 
       id = R.id.tv_nfc_3S;
-      TextView tvNfc3S = ha5.a(rootView, id);
+      TextView tvNfc3S = ViewBindings.findChildViewById(rootView, id);
       if (tvNfc3S == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the two views of R.layout.activity_select_organization. Each field is final and set once
  * in the constructor.
  */
-public abstract class ActivitySelectOrganizationBinding extends za5 {
+public abstract class ActivitySelectOrganizationBinding extends ViewDataBinding {
 
   @NonNull
   public final ListView lvData;
@@ -39,13 +39,13 @@ public abstract class ActivitySelectOrganizationBinding extends za5 {
   @NonNull
   public static ActivitySelectOrganizationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivitySelectOrganizationBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so no container layout params are applied and nothing is attached.
     return inflate(inflater, null);
   }
@@ -54,14 +54,14 @@ public abstract class ActivitySelectOrganizationBinding extends za5 {
   @NonNull
   public static ActivitySelectOrganizationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_select_organization, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_organization, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySelectOrganizationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_select_organization, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_select_organization, null, false, component);
   }
 
   /**
@@ -69,7 +69,7 @@ public abstract class ActivitySelectOrganizationBinding extends za5 {
    * this type.
    */
   public static ActivitySelectOrganizationBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

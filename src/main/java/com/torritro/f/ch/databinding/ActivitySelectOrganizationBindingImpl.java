@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * This layout declares no variables or expressions, so a rebind only resets the dirty flag.
@@ -16,7 +16,7 @@ import unnamed.za5;
 public class ActivitySelectOrganizationBindingImpl extends ActivitySelectOrganizationBinding {
 
     @Nullable
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -29,10 +29,10 @@ public class ActivitySelectOrganizationBindingImpl extends ActivitySelectOrganiz
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivitySelectOrganizationBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivitySelectOrganizationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivitySelectOrganizationBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivitySelectOrganizationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot read must match sViewsWithIds: lv_data is slot 2 and nav_bar is slot 1.
         super(bindingComponent, root, 0
             , (android.widget.ListView) bindings[2]

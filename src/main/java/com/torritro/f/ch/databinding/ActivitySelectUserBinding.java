@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.activity_select_user, whose root must be a LinearLayout. All six
  * child views are required.
  */
-public final class ActivitySelectUserBinding implements ga5 {
+public final class ActivitySelectUserBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -88,38 +88,38 @@ public final class ActivitySelectUserBinding implements ga5 {
     // in this order, starting with btn_cancel.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = ha5.a(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = ha5.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.lv_user;
-      XListView lvUser = ha5.a(rootView, id);
+      XListView lvUser = ViewBindings.findChildViewById(rootView, id);
       if (lvUser == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = ha5.a(rootView, id);
+      NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       // The lookup type is AppCompatTextView, so a plain TextView under this id would not fit.
       id = R.id.nullTip;
-      AppCompatTextView nullTip = ha5.a(rootView, id);
+      AppCompatTextView nullTip = ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }
 
       id = R.id.tv_user_phone_email_title;
-      TextView tvUserPhoneEmailTitle = ha5.a(rootView, id);
+      TextView tvUserPhoneEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPhoneEmailTitle == null) {
         break missingId;
       }

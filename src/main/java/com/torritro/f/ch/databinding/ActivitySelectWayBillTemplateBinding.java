@@ -13,16 +13,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.activity_select_way_bill_template, whose root must be a
  * LinearLayout. It uses the same ids as ActivitySelectUserBinding except
  * tv_user_phone_email_title.
  */
-public final class ActivitySelectWayBillTemplateBinding implements ga5 {
+public final class ActivitySelectWayBillTemplateBinding implements ViewBinding {
 
   @NonNull
   private final LinearLayout rootView;
@@ -84,31 +84,31 @@ public final class ActivitySelectWayBillTemplateBinding implements ga5 {
     // lookups run.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = ha5.a(rootView, id);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = ha5.a(rootView, id);
+      Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.lv_user;
-      XListView lvUser = ha5.a(rootView, id);
+      XListView lvUser = ViewBindings.findChildViewById(rootView, id);
       if (lvUser == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = ha5.a(rootView, id);
+      NavigationBar navBar = ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.nullTip;
-      AppCompatTextView nullTip = ha5.a(rootView, id);
+      AppCompatTextView nullTip = ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }

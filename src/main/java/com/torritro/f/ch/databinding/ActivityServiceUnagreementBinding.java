@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the eleven views of R.layout.activity_service_unagreement. Each field is final and set
  * once in the constructor.
  */
-public abstract class ActivityServiceUnagreementBinding extends za5 {
+public abstract class ActivityServiceUnagreementBinding extends ViewDataBinding {
 
   @NonNull
   public final Button btnCancelAuto;
@@ -85,13 +85,13 @@ public abstract class ActivityServiceUnagreementBinding extends za5 {
   @NonNull
   public static ActivityServiceUnagreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ActivityServiceUnagreementBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Inflates with no parent, so no container layout params are applied and nothing is attached.
     return inflate(inflater, null);
   }
@@ -100,14 +100,14 @@ public abstract class ActivityServiceUnagreementBinding extends za5 {
   @NonNull
   public static ActivityServiceUnagreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_service_unagreement, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_service_unagreement, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityServiceUnagreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return za5.inflateInternal(inflater, R.layout.activity_service_unagreement, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_service_unagreement, null, false, component);
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class ActivityServiceUnagreementBinding extends za5 {
    * this type.
    */
   public static ActivityServiceUnagreementBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

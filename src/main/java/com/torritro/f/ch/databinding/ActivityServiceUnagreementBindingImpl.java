@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * This layout declares no variables or expressions, so a rebind only resets the dirty flag.
@@ -16,7 +16,7 @@ import unnamed.za5;
 public class ActivityServiceUnagreementBindingImpl extends ActivityServiceUnagreementBinding {
 
     @Nullable
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -38,10 +38,10 @@ public class ActivityServiceUnagreementBindingImpl extends ActivityServiceUnagre
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityServiceUnagreementBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public ActivityServiceUnagreementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ActivityServiceUnagreementBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private ActivityServiceUnagreementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order, so the slots are not sequential.
         // For example, btn_cancel_auto comes from slot 10 and goes first, while tv_voice_count
         // comes from slot 8 and goes last.

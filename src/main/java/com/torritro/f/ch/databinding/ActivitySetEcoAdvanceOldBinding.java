@@ -15,9 +15,9 @@ import cn.bar.DoubleHeadedDragonBar;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for activity_set_eco_advance_old. Every listed view is required, and bind fails

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewDataBinding;
-import unnamed.yl0;
 
 /**
  * Data-binding base for activity_set_eco_advance_step_1. The generated subclass supplies the views
@@ -56,7 +56,7 @@ public abstract class ActivitySetEcoAdvanceStep1Binding extends ViewDataBinding 
 
   @NonNull
   public static ActivitySetEcoAdvanceStep1Binding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -71,7 +71,7 @@ public abstract class ActivitySetEcoAdvanceStep1Binding extends ViewDataBinding 
   @NonNull
   public static ActivitySetEcoAdvanceStep1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class ActivitySetEcoAdvanceStep1Binding extends ViewDataBinding 
 
   @NonNull
   public static ActivitySetEcoAdvanceStep1Binding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

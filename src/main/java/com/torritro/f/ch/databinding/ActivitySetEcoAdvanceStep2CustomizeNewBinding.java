@@ -15,9 +15,9 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewDataBinding;
-import unnamed.yl0;
 
 /**
  * Data-binding base for activity_set_eco_advance_step_2_customize_new. It exposes 32 views, each
@@ -173,7 +173,7 @@ public abstract class ActivitySetEcoAdvanceStep2CustomizeNewBinding extends View
   @NonNull
   public static ActivitySetEcoAdvanceStep2CustomizeNewBinding inflate(
       @NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null binding component.
     return inflate(inflater, null);
   }
@@ -189,7 +189,7 @@ public abstract class ActivitySetEcoAdvanceStep2CustomizeNewBinding extends View
   @NonNull
   public static ActivitySetEcoAdvanceStep2CustomizeNewBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -205,7 +205,7 @@ public abstract class ActivitySetEcoAdvanceStep2CustomizeNewBinding extends View
 
   @NonNull
   public static ActivitySetEcoAdvanceStep2CustomizeNewBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates to the deprecated overload with a null binding component.
     return bind(view, null);
   }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Binding for activity_set_eco_advance_step_2_peak_valley. It holds the binding of one included

@@ -2,10 +2,10 @@ package com.torritro.f.ch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.LifecycleOwner;
-import unnamed.ViewDataBinding.IncludedLayouts;
 
 /**
  * Slot layout of the mapped views: 0 is the root LinearLayout and 1 is the inner LinearLayout
@@ -14,11 +14,11 @@ import unnamed.ViewDataBinding.IncludedLayouts;
  */
 public class ActivitySetEcoAdvanceStep2PeakValleyBindingImpl extends ActivitySetEcoAdvanceStep2PeakValleyBinding {
 
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The size 7 must equal the count given to mapBindings and cover slots 0 to 6.
-        sIncludes = new IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // The include sits inside the view at slot 1, and its binding is stored at slot 2.
         sIncludes.setIncludes(1, 
             new String[] {"layout_set_eco_peak_valley_new"},

@@ -2,16 +2,16 @@ package com.torritro.f.ch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding.IncludedLayouts;
 
 /**
  * This binding maps only the root view and watches nothing, so there are no includes and no ids.
  */
 public class ActivitySetEcoNew2BindingImpl extends ActivitySetEcoNew2Binding  {
 
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // With both tables null, mapBindings fills just slot 0, the root. That is why the count is

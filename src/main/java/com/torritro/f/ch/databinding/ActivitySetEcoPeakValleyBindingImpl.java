@@ -2,16 +2,16 @@ package com.torritro.f.ch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding.IncludedLayouts;
 
 /**
  * Slot 0 is the root LinearLayout and slots 1 to 4 hold the views with ids, five slots in all.
  */
 public class ActivitySetEcoPeakValleyBindingImpl extends ActivitySetEcoPeakValleyBinding  {
 
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // With no includes, only ids need mapping. The count 5 passed to mapBindings must cover

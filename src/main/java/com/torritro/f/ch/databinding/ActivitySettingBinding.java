@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.activity_setting. Every field is final and non-null, because bind() throws
  * before the constructor runs if any lookup comes back null.
  */
-public final class ActivitySettingBinding implements ga5 {
+public final class ActivitySettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Switch checkbox;
@@ -85,49 +85,49 @@ public final class ActivitySettingBinding implements ga5 {
     // is reported.
     missingId: {
       id = R.id.checkbox;
-      Switch checkbox = (Switch) ha5.a(rootView, id);
+      Switch checkbox = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.ll_home_banner;
-      LinearLayout llHomeBanner = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llHomeBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHomeBanner == null) {
         break missingId;
       }
 
       id = R.id.ll_push_settings;
-      LinearLayout llPushSettings = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llPushSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPushSettings == null) {
         break missingId;
       }
 
       id = R.id.ll_temperature_unit;
-      LinearLayout llTemperatureUnit = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTemperatureUnit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTemperatureUnit == null) {
         break missingId;
       }
 
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.push_enable;
-      LinearLayout pushEnable = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout pushEnable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pushEnable == null) {
         break missingId;
       }
 
       id = R.id.switch_home_banner;
-      Switch switchHomeBanner = (Switch) ha5.a(rootView, id);
+      Switch switchHomeBanner = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (switchHomeBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_unit;
-      TextView tvTemperatureUnit = (TextView) ha5.a(rootView, id);
+      TextView tvTemperatureUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.activity_share_user_list. It holds only the root and the navigation bar.
  */
-public final class ActivityShareUserListBinding implements ga5 {
+public final class ActivityShareUserListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final NavigationBar navBar;
@@ -51,7 +51,7 @@ public final class ActivityShareUserListBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.nav_bar;
-      NavigationBar navBar = (NavigationBar) ha5.a(rootView, id);
+      NavigationBar navBar = (NavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.StorageNavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.activity_thermostat. All 29 view fields are final and non-null: bind()
  * either finds every view or throws before the constructor runs.
  */
-public final class ActivityThermostatBinding implements ga5 {
+public final class ActivityThermostatBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatButton btnAlarm;
@@ -164,115 +164,115 @@ public final class ActivityThermostatBinding implements ga5 {
     // does not produce the missing-view NullPointerException below.
     missingId: {
       id = R.id.btn_alarm;
-      AppCompatButton btnAlarm = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnAlarm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAlarm == null) {
         break missingId;
       }
 
       id = R.id.btn_config;
-      AppCompatButton btnConfig = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnConfig = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfig == null) {
         break missingId;
       }
 
       id = R.id.btn_data;
-      AppCompatButton btnData = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnData = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnData == null) {
         break missingId;
       }
 
       id = R.id.btn_detail;
-      AppCompatButton btnDetail = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnDetail = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDetail == null) {
         break missingId;
       }
 
       id = R.id.btn_energy;
-      AppCompatButton btnEnergy = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnEnergy = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEnergy == null) {
         break missingId;
       }
 
       id = R.id.btn_graph;
-      AppCompatButton btnGraph = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnGraph = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnGraph == null) {
         break missingId;
       }
 
       id = R.id.btn_manual;
-      AppCompatButton btnManual = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnManual = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnManual == null) {
         break missingId;
       }
 
       id = R.id.btn_more;
-      AppCompatButton btnMore = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnMore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.btn_service;
-      AppCompatButton btnService = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton btnService = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnService == null) {
         break missingId;
       }
 
       id = R.id.iv_device_on;
-      ImageView ivDeviceOn = (ImageView) ha5.a(rootView, id);
+      ImageView ivDeviceOn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceOn == null) {
         break missingId;
       }
 
       id = R.id.iv_device_status;
-      ImageView ivDeviceStatus = (ImageView) ha5.a(rootView, id);
+      ImageView ivDeviceStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceStatus == null) {
         break missingId;
       }
 
       id = R.id.iv_device_status_2;
-      ImageView ivDeviceStatus2 = (ImageView) ha5.a(rootView, id);
+      ImageView ivDeviceStatus2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDeviceStatus2 == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_status;
-      ImageView ivWifiStatus = (ImageView) ha5.a(rootView, id);
+      ImageView ivWifiStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_current;
-      LinearLayout llCurrent = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llCurrent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCurrent == null) {
         break missingId;
       }
 
       id = R.id.ll_p1;
-      LinearLayout llP1 = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llP1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llP1 == null) {
         break missingId;
       }
 
       id = R.id.ll_p2;
-      LinearLayout llP2 = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llP2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llP2 == null) {
         break missingId;
       }
 
       id = R.id.ll_status;
-      LinearLayout llStatus = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llStatus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_switch;
-      LinearLayout llSwitch = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llSwitch = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitch == null) {
         break missingId;
       }
 
       id = R.id.ll_switch_parent;
-      LinearLayout llSwitchParent = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llSwitchParent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSwitchParent == null) {
         break missingId;
       }
@@ -280,62 +280,62 @@ public final class ActivityThermostatBinding implements ga5 {
       // nav_bar is a StorageNavigationBar in this layout but a NavigationBar in activity_setting.
       // The shared id does not fix the class, so each binding's cast must match its own layout.
       id = R.id.nav_bar;
-      StorageNavigationBar navBar = (StorageNavigationBar) ha5.a(rootView, id);
+      StorageNavigationBar navBar = (StorageNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navBar == null) {
         break missingId;
       }
 
       id = R.id.sv_detail;
-      ScrollView svDetail = (ScrollView) ha5.a(rootView, id);
+      ScrollView svDetail = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm;
-      TextView tvAlarm = (TextView) ha5.a(rootView, id);
+      TextView tvAlarm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_device_guid;
-      TextView tvDeviceGuid = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_device_on;
-      TextView tvDeviceOn = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceOn == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tv_online;
-      TextView tvOnline = (TextView) ha5.a(rootView, id);
+      TextView tvOnline = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = R.id.tv_p1;
-      TextView tvP1 = (TextView) ha5.a(rootView, id);
+      TextView tvP1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvP1 == null) {
         break missingId;
       }
 
       id = R.id.tv_p2;
-      TextView tvP2 = (TextView) ha5.a(rootView, id);
+      TextView tvP2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvP2 == null) {
         break missingId;
       }
 
       id = R.id.v_line;
       // There is no cast here, so any view class with this id is accepted. Only its absence fails.
-      View vLine = ha5.a(rootView, id);
+      View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }

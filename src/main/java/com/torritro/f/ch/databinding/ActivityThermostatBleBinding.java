@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.StorageNavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
- * Abstract binding for R.layout.activity_thermostat_ble. Instances come from za5 through the
+ * Abstract binding for R.layout.activity_thermostat_ble. Instances come from ViewDataBinding through the
  * static inflate and bind methods below, which cast the result to this type.
  */
-public abstract class ActivityThermostatBleBinding extends za5 {
+public abstract class ActivityThermostatBleBinding extends ViewDataBinding {
   public final Button btnAlarm;
 
   public final Button btnConfig;
@@ -77,7 +77,7 @@ public abstract class ActivityThermostatBleBinding extends za5 {
   public final View vLine;
 
   /**
-   * The first three arguments pass unchanged to the za5 constructor. The view arguments are stored
+   * The first three arguments pass unchanged to the ViewDataBinding constructor. The view arguments are stored
    * as given, with no null check here.
    */
   public ActivityThermostatBleBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -123,34 +123,34 @@ public abstract class ActivityThermostatBleBinding extends za5 {
    * so the view gets no parent and is not attached.
    */
   public static ActivityThermostatBleBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   /**
-   * The non-deprecated overloads call yl0.d() before delegating and always pass a null component.
-   * The deprecated ones take a component directly and never call yl0.d().
+   * The non-deprecated overloads call DataBindingUtil.getDefaultComponent() before delegating and always pass a null component.
+   * The deprecated ones take a component directly and never call DataBindingUtil.getDefaultComponent().
    */
   public static ActivityThermostatBleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static ActivityThermostatBleBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (ActivityThermostatBleBinding) za5.inflateInternal(inflater, R.layout.activity_thermostat_ble, root, attachToRoot, component);
+    return (ActivityThermostatBleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_thermostat_ble, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ActivityThermostatBleBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (ActivityThermostatBleBinding) za5.inflateInternal(inflater, R.layout.activity_thermostat_ble, null, false, component);
+    return (ActivityThermostatBleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_thermostat_ble, null, false, component);
   }
 
   public static ActivityThermostatBleBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -158,6 +158,6 @@ public abstract class ActivityThermostatBleBinding extends za5 {
   public static ActivityThermostatBleBinding bind(View view, Object component) {
     // A null result passes this cast unchanged. A non-null result of another binding type throws
     // ClassCastException.
-    return (ActivityThermostatBleBinding) za5.bind(component, view, R.layout.activity_thermostat_ble);
+    return (ActivityThermostatBleBinding) ViewDataBinding.bind(component, view, R.layout.activity_thermostat_ble);
   }
 }

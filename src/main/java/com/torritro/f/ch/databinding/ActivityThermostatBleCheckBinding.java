@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds every view of activity_thermostat_ble_check that has an id, one public final field each.
@@ -166,16 +166,16 @@ public abstract class ActivityThermostatBleCheckBinding extends ViewDataBinding 
     }
     @NonNull
     public static ActivityThermostatBleCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls DataBindingUtil.d() and then delegates with a null binding component. The
+        // Calls DataBindingUtil.getDefaultComponent() and then delegates with a null binding component. The
         // deprecated overloads below skip that call.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static ActivityThermostatBleCheckBinding inflate(@NonNull LayoutInflater inflater) {
         // Passes a null parent and attachToRoot false, so the inflated view is not added to any
         // parent.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -201,9 +201,9 @@ public abstract class ActivityThermostatBleCheckBinding extends ViewDataBinding 
     }
     @NonNull
     public static ActivityThermostatBleCheckBinding bind(@NonNull View view) {
-        // Calls DataBindingUtil.d() before delegating with a null binding component, as the
+        // Calls DataBindingUtil.getDefaultComponent() before delegating with a null binding component, as the
         // non-deprecated inflate overloads do.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

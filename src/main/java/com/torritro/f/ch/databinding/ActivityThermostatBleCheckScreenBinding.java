@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Holds every view with an id in activity_thermostat_ble_check_screen, one public final field
@@ -146,15 +146,15 @@ public abstract class ActivityThermostatBleCheckScreenBinding extends ViewDataBi
     }
     @NonNull
     public static ActivityThermostatBleCheckScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Calls DataBindingUtil.d() before delegating with a null binding component. The
+        // Calls DataBindingUtil.getDefaultComponent() before delegating with a null binding component. The
         // deprecated overloads below do not make this call.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static ActivityThermostatBleCheckScreenBinding inflate(@NonNull LayoutInflater inflater) {
         // Delegates with a null parent and attachToRoot false, so the view is returned unattached.
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     /**
@@ -180,8 +180,8 @@ public abstract class ActivityThermostatBleCheckScreenBinding extends ViewDataBi
     }
     @NonNull
     public static ActivityThermostatBleCheckScreenBinding bind(@NonNull View view) {
-        // Calls DataBindingUtil.d() before delegating with a null binding component.
-        DataBindingUtil.d();
+        // Calls DataBindingUtil.getDefaultComponent() before delegating with a null binding component.
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

@@ -18,9 +18,9 @@ import com.torritro.f.ch.R;
 import com.videogo.widget.CheckTextButton;
 import com.videogo.widget.PinnedHeaderListView;
 import com.videogo.widget.TitleBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Typed handles to every view with an ID in the activity_video_play_back_ez layout. Instances come

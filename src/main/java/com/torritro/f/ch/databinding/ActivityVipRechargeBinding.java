@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holds direct references to the views of activity_vip_recharge, whose root is a LinearLayout.

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationWayBillBar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in activity_waybill_list. bind() throws instead

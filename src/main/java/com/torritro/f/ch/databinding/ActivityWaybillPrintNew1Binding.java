@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract data-binding base for activity_waybill_print_new_1. The concrete subclass fills these

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Typed references to the four id views of alarm_list_fragment_old. An instance exists only when

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /** Real-time monitoring card data binding. */
-public final class CardRealTimeMonitorBinding implements BindingRoot {
+public final class CardRealTimeMonitorBinding implements ViewBinding {
     /**
      * Same object as rootView. It is exposed publicly under the layout root's own ID name, while
-     * getRoot exposes it through BindingRoot.
+     * getRoot exposes it through ViewBinding.
      */
     public final LinearLayout cardRealTimeMonitor;
     /**
@@ -386,7 +386,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
         }
 
     /**
-     * Satisfies BindingRoot. It narrows the return type to LinearLayout, which is safe because
+     * Satisfies ViewBinding. It narrows the return type to LinearLayout, which is safe because
      * bind already cast the root to that type.
      */
     @Override
@@ -453,7 +453,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Each cast assumes the layout declares that exact class or a subclass for this ID. A
             // child that exists but has another type throws ClassCastException at this line rather
             // than reaching the null check.
-            ConstraintLayout clDoorPowerRow = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+            ConstraintLayout clDoorPowerRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clDoorPowerRow == null) {
                 break missingId;
             }
@@ -461,7 +461,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Both constraint rows, door/power and temp/hum, must be ConstraintLayouts. A layout
             // change to another container type breaks the cast here.
             id = R.id.cl_temp_hum_row;
-            ConstraintLayout clTempHumRow = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+            ConstraintLayout clTempHumRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTempHumRow == null) {
                 break missingId;
             }
@@ -469,49 +469,49 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The door section needs an icon, a title, and three tag/label pairs: left, right and
             // all.
             id = R.id.door_iv_icon;
-            ImageView doorIvIcon = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView doorIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (doorIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.door_tag_all;
-            TextView doorTagAll = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTagAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTagAll == null) {
                 break missingId;
             }
 
             id = R.id.door_tag_left;
-            TextView doorTagLeft = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTagLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTagLeft == null) {
                 break missingId;
             }
 
             id = R.id.door_tag_right;
-            TextView doorTagRight = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTagRight = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTagRight == null) {
                 break missingId;
             }
 
             id = R.id.door_tv_all_label;
-            TextView doorTvAllLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTvAllLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTvAllLabel == null) {
                 break missingId;
             }
 
             id = R.id.door_tv_left_label;
-            TextView doorTvLeftLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTvLeftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTvLeftLabel == null) {
                 break missingId;
             }
 
             id = R.id.door_tv_right_label;
-            TextView doorTvRightLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTvRightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTvRightLabel == null) {
                 break missingId;
             }
 
             id = R.id.door_tv_title;
-            TextView doorTvTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView doorTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (doorTvTitle == null) {
                 break missingId;
             }
@@ -519,62 +519,62 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The four grid items are required containers for the door, hum, power and temp
             // sections.
             id = R.id.grid_item_door;
-            LinearLayout gridItemDoor = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout gridItemDoor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gridItemDoor == null) {
                 break missingId;
             }
 
             id = R.id.grid_item_hum;
-            LinearLayout gridItemHum = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout gridItemHum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gridItemHum == null) {
                 break missingId;
             }
 
             id = R.id.grid_item_power;
-            LinearLayout gridItemPower = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout gridItemPower = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gridItemPower == null) {
                 break missingId;
             }
 
             id = R.id.grid_item_temp;
-            LinearLayout gridItemTemp = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout gridItemTemp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (gridItemTemp == null) {
                 break missingId;
             }
 
             // The hum section binds only two label/value pairs, numbered 1 and 2.
             id = R.id.hum_iv_icon;
-            ImageView humIvIcon = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView humIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (humIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.hum_tv_1_label;
-            TextView humTv1Label = (TextView) ViewLookup.findChild(rootView, id);
+            TextView humTv1Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (humTv1Label == null) {
                 break missingId;
             }
 
             id = R.id.hum_tv_1_val;
-            TextView humTv1Val = (TextView) ViewLookup.findChild(rootView, id);
+            TextView humTv1Val = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (humTv1Val == null) {
                 break missingId;
             }
 
             id = R.id.hum_tv_2_label;
-            TextView humTv2Label = (TextView) ViewLookup.findChild(rootView, id);
+            TextView humTv2Label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (humTv2Label == null) {
                 break missingId;
             }
 
             id = R.id.hum_tv_2_val;
-            TextView humTv2Val = (TextView) ViewLookup.findChild(rootView, id);
+            TextView humTv2Val = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (humTv2Val == null) {
                 break missingId;
             }
 
             id = R.id.hum_tv_title;
-            TextView humTvTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView humTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (humTvTitle == null) {
                 break missingId;
             }
@@ -582,91 +582,91 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The ll* children must all be LinearLayouts, including headers, section rows and the
             // unit table containers.
             id = R.id.ll_door_all;
-            LinearLayout llDoorAll = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llDoorAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDoorAll == null) {
                 break missingId;
             }
 
             id = R.id.ll_door_header;
-            LinearLayout llDoorHeader = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llDoorHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDoorHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_door_left;
-            LinearLayout llDoorLeft = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llDoorLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDoorLeft == null) {
                 break missingId;
             }
 
             id = R.id.ll_door_right;
-            LinearLayout llDoorRight = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llDoorRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDoorRight == null) {
                 break missingId;
             }
 
             id = R.id.ll_hum_1;
-            LinearLayout llHum1 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llHum1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHum1 == null) {
                 break missingId;
             }
 
             id = R.id.ll_hum_2;
-            LinearLayout llHum2 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llHum2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHum2 == null) {
                 break missingId;
             }
 
             id = R.id.ll_hum_header;
-            LinearLayout llHumHeader = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llHumHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llHumHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_power_backup;
-            LinearLayout llPowerBackup = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llPowerBackup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPowerBackup == null) {
                 break missingId;
             }
 
             id = R.id.ll_power_battery;
-            LinearLayout llPowerBattery = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llPowerBattery = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPowerBattery == null) {
                 break missingId;
             }
 
             id = R.id.ll_power_header;
-            LinearLayout llPowerHeader = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llPowerHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPowerHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_power_main;
-            LinearLayout llPowerMain = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llPowerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPowerMain == null) {
                 break missingId;
             }
 
             id = R.id.ll_temp_back;
-            LinearLayout llTempBack = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTempBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTempBack == null) {
                 break missingId;
             }
 
             id = R.id.ll_temp_front;
-            LinearLayout llTempFront = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTempFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTempFront == null) {
                 break missingId;
             }
 
             id = R.id.ll_temp_header;
-            LinearLayout llTempHeader = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTempHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTempHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_temp_return;
-            LinearLayout llTempReturn = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTempReturn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTempReturn == null) {
                 break missingId;
             }
@@ -674,7 +674,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The real-time title block, with its container, text and blue line, is required like
             // the sections. A layout without a title cannot be bound.
             id = R.id.ll_title_real_time;
-            LinearLayout llTitleRealTime = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTitleRealTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitleRealTime == null) {
                 break missingId;
             }
@@ -682,19 +682,19 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Container for the four grid items. Its presence is required even though no code here
             // reads it.
             id = R.id.ll_top_four_module;
-            LinearLayout llTopFourModule = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llTopFourModule = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTopFourModule == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_header;
-            LinearLayout llUnitHeader = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitHeader == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_main;
-            LinearLayout llUnitMain = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitMain == null) {
                 break missingId;
             }
@@ -702,31 +702,31 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Exactly four unit rows are bound. A layout with more rows still binds, but the extra
             // rows get no field here. One with fewer fails on the first missing row.
             id = R.id.ll_unit_row1;
-            LinearLayout llUnitRow1 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitRow1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitRow1 == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_row2;
-            LinearLayout llUnitRow2 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitRow2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitRow2 == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_row3;
-            LinearLayout llUnitRow3 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitRow3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitRow3 == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_row4;
-            LinearLayout llUnitRow4 = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitRow4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitRow4 == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_table;
-            LinearLayout llUnitTable = (LinearLayout) ViewLookup.findChild(rootView, id);
+            LinearLayout llUnitTable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitTable == null) {
                 break missingId;
             }
@@ -734,7 +734,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // This ID must be a ProgressBar in the layout even though the field is named
             // powerIvBattery. Code that fills it sets its progress, not an image.
             id = R.id.power_iv_battery;
-            ProgressBar powerIvBattery = (ProgressBar) ViewLookup.findChild(rootView, id);
+            ProgressBar powerIvBattery = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (powerIvBattery == null) {
                 break missingId;
             }
@@ -742,7 +742,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             id = R.id.power_iv_battery_head;
             // Typed as plain View, so any widget type in the layout satisfies this lookup. Only
             // its presence is checked.
-            View powerIvBatteryHead = ViewLookup.findChild(rootView, id);
+            View powerIvBatteryHead = ViewBindings.findChildViewById(rootView, id);
             if (powerIvBatteryHead == null) {
                 break missingId;
             }
@@ -750,49 +750,49 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The power section needs three label/value pairs, main, backup and battery, plus an
             // icon and a title.
             id = R.id.power_iv_icon;
-            ImageView powerIvIcon = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView powerIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (powerIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_backup_label;
-            TextView powerTvBackupLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvBackupLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvBackupLabel == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_backup_val;
-            TextView powerTvBackupVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvBackupVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvBackupVal == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_battery_label;
-            TextView powerTvBatteryLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvBatteryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvBatteryLabel == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_battery_val;
-            TextView powerTvBatteryVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvBatteryVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvBatteryVal == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_main_label;
-            TextView powerTvMainLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvMainLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvMainLabel == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_main_val;
-            TextView powerTvMainVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvMainVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvMainVal == null) {
                 break missingId;
             }
 
             id = R.id.power_tv_title;
-            TextView powerTvTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView powerTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (powerTvTitle == null) {
                 break missingId;
             }
@@ -800,7 +800,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Must be an android.widget.Space. Only two hum value rows are bound (llHum1 and
             // llHum2), and this placeholder is the only view bound for a third position.
             id = R.id.space_hum_3_placeholder;
-            Space spaceHum3Placeholder = (Space) ViewLookup.findChild(rootView, id);
+            Space spaceHum3Placeholder = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceHum3Placeholder == null) {
                 break missingId;
             }
@@ -808,49 +808,49 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The temp section needs three label/value pairs, front, back and return, plus an icon
             // and a title.
             id = R.id.temp_iv_icon;
-            ImageView tempIvIcon = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView tempIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (tempIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_back_label;
-            TextView tempTvBackLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvBackLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvBackLabel == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_back_val;
-            TextView tempTvBackVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvBackVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvBackVal == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_front_label;
-            TextView tempTvFrontLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvFrontLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvFrontLabel == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_front_val;
-            TextView tempTvFrontVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvFrontVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvFrontVal == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_return_label;
-            TextView tempTvReturnLabel = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvReturnLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvReturnLabel == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_return_val;
-            TextView tempTvReturnVal = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvReturnVal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvReturnVal == null) {
                 break missingId;
             }
 
             id = R.id.temp_tv_title;
-            TextView tempTvTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tempTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tempTvTitle == null) {
                 break missingId;
             }
@@ -858,7 +858,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The card title text is looked up after the sections purely because of name order. It
             // has no dependency on them.
             id = R.id.tv_title_real_time;
-            TextView tvTitleRealTime = (TextView) ViewLookup.findChild(rootView, id);
+            TextView tvTitleRealTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleRealTime == null) {
                 break missingId;
             }
@@ -866,55 +866,55 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Eight right-hand unit tags are required, numbered 1 to 8. Which of the four unit
             // rows each one sits in is decided by the layout, not by this binding.
             id = R.id.unit_iv_icon;
-            ImageView unitIvIcon = (ImageView) ViewLookup.findChild(rootView, id);
+            ImageView unitIvIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (unitIvIcon == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_1_right;
-            TextView unitTag1Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag1Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag1Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_2_right;
-            TextView unitTag2Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag2Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag2Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_3_right;
-            TextView unitTag3Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag3Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag3Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_4_right;
-            TextView unitTag4Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag4Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag4Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_5_right;
-            TextView unitTag5Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag5Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag5Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_6_right;
-            TextView unitTag6Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag6Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag6Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_7_right;
-            TextView unitTag7Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag7Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag7Right == null) {
                 break missingId;
             }
 
             id = R.id.unit_tag_8_right;
-            TextView unitTag8Right = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTag8Right = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTag8Right == null) {
                 break missingId;
             }
@@ -922,55 +922,55 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // Eight left-hand unit text views are required, matching the eight right-hand tags by
             // number.
             id = R.id.unit_tv_1_left;
-            TextView unitTv1Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv1Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv1Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_2_left;
-            TextView unitTv2Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv2Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv2Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_3_left;
-            TextView unitTv3Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv3Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv3Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_4_left;
-            TextView unitTv4Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv4Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv4Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_5_left;
-            TextView unitTv5Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv5Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv5Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_6_left;
-            TextView unitTv6Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv6Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv6Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_7_left;
-            TextView unitTv7Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv7Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv7Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_8_left;
-            TextView unitTv8Left = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTv8Left = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTv8Left == null) {
                 break missingId;
             }
 
             id = R.id.unit_tv_title;
-            TextView unitTvTitle = (TextView) ViewLookup.findChild(rootView, id);
+            TextView unitTvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unitTvTitle == null) {
                 break missingId;
             }
@@ -978,19 +978,19 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // All dividers and the title line from here on are plain Views. As with
             // powerIvBatteryHead, only their presence is checked, never their type.
             id = R.id.view_door_header_divider;
-            View viewDoorHeaderDivider = ViewLookup.findChild(rootView, id);
+            View viewDoorHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDoorHeaderDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_door_left_right_divider;
-            View viewDoorLeftRightDivider = ViewLookup.findChild(rootView, id);
+            View viewDoorLeftRightDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDoorLeftRightDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_door_right_all_divider;
-            View viewDoorRightAllDivider = ViewLookup.findChild(rootView, id);
+            View viewDoorRightAllDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewDoorRightAllDivider == null) {
                 break missingId;
             }
@@ -998,55 +998,55 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // There are dividers for 1_2 and 2_3 but no third hum row container. The 2_3 divider
             // is still required, and its absence fails binding like any other child.
             id = R.id.view_hum_1_2_divider;
-            View viewHum12Divider = ViewLookup.findChild(rootView, id);
+            View viewHum12Divider = ViewBindings.findChildViewById(rootView, id);
             if (viewHum12Divider == null) {
                 break missingId;
             }
 
             id = R.id.view_hum_2_3_divider;
-            View viewHum23Divider = ViewLookup.findChild(rootView, id);
+            View viewHum23Divider = ViewBindings.findChildViewById(rootView, id);
             if (viewHum23Divider == null) {
                 break missingId;
             }
 
             id = R.id.view_hum_header_divider;
-            View viewHumHeaderDivider = ViewLookup.findChild(rootView, id);
+            View viewHumHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewHumHeaderDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_power_backup_battery_divider;
-            View viewPowerBackupBatteryDivider = ViewLookup.findChild(rootView, id);
+            View viewPowerBackupBatteryDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewPowerBackupBatteryDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_power_header_divider;
-            View viewPowerHeaderDivider = ViewLookup.findChild(rootView, id);
+            View viewPowerHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewPowerHeaderDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_power_main_backup_divider;
-            View viewPowerMainBackupDivider = ViewLookup.findChild(rootView, id);
+            View viewPowerMainBackupDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewPowerMainBackupDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_temp_back_return_divider;
-            View viewTempBackReturnDivider = ViewLookup.findChild(rootView, id);
+            View viewTempBackReturnDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewTempBackReturnDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_temp_front_back_divider;
-            View viewTempFrontBackDivider = ViewLookup.findChild(rootView, id);
+            View viewTempFrontBackDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewTempFrontBackDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_temp_header_divider;
-            View viewTempHeaderDivider = ViewLookup.findChild(rootView, id);
+            View viewTempHeaderDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewTempHeaderDivider == null) {
                 break missingId;
             }
@@ -1054,7 +1054,7 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The title's line is required although it is a plain View. The name describes the
             // view; its colour is not read or set here.
             id = R.id.view_title_blue_line;
-            View viewTitleBlueLine = ViewLookup.findChild(rootView, id);
+            View viewTitleBlueLine = ViewBindings.findChildViewById(rootView, id);
             if (viewTitleBlueLine == null) {
                 break missingId;
             }
@@ -1062,44 +1062,44 @@ public final class CardRealTimeMonitorBinding implements BindingRoot {
             // The unit table has dividers between rows 1-2, 2-3 and 3-4, plus one vertical divider
             // in each of the four rows. All seven are required.
             id = R.id.view_unit_row1_row2_divider;
-            View viewUnitRow1Row2Divider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow1Row2Divider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow1Row2Divider == null) {
                 break missingId;
             }
 
             id = R.id.view_unit_row1_vertical_divider;
-            View viewUnitRow1VerticalDivider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow1VerticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow1VerticalDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_unit_row2_row3_divider;
-            View viewUnitRow2Row3Divider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow2Row3Divider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow2Row3Divider == null) {
                 break missingId;
             }
 
             id = R.id.view_unit_row2_vertical_divider;
-            View viewUnitRow2VerticalDivider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow2VerticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow2VerticalDivider == null) {
                 break missingId;
             }
 
             id = R.id.view_unit_row3_row4_divider;
-            View viewUnitRow3Row4Divider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow3Row4Divider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow3Row4Divider == null) {
                 break missingId;
             }
 
             id = R.id.view_unit_row3_vertical_divider;
-            View viewUnitRow3VerticalDivider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow3VerticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow3VerticalDivider == null) {
                 break missingId;
             }
 
             // The last required lookup. Passing it means every field below is non-null.
             id = R.id.view_unit_row4_vertical_divider;
-            View viewUnitRow4VerticalDivider = ViewLookup.findChild(rootView, id);
+            View viewUnitRow4VerticalDivider = ViewBindings.findChildViewById(rootView, id);
             if (viewUnitRow4VerticalDivider == null) {
                 break missingId;
             }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds typed references to the views of the card_unit_trend layout. Instances come only from
  * bind, so every field is non-null and fixed for the life of the binding. A new inflation needs a
  * new binding.
  */
-public final class CardUnitTrendBinding implements ga5 {
+public final class CardUnitTrendBinding implements ViewBinding {
     /**
      * This is the same object as cardUnitTrend. The layout root is itself the card, so both
      * references point to one LinearLayout.
@@ -229,19 +229,19 @@ public final class CardUnitTrendBinding implements ga5 {
             id = R.id.btn_filter_all;
             // The cast runs before the null check. A view with the expected ID but another type
             // throws ClassCastException here, not the missing-view error.
-            TextView btnFilterAll = (TextView) ha5.a(rootView, id);
+            TextView btnFilterAll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnFilterAll == null) {
                 break missingId;
             }
 
             id = R.id.btn_filter_running;
-            TextView btnFilterRunning = (TextView) ha5.a(rootView, id);
+            TextView btnFilterRunning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnFilterRunning == null) {
                 break missingId;
             }
 
             id = R.id.btn_filter_stopped;
-            TextView btnFilterStopped = (TextView) ha5.a(rootView, id);
+            TextView btnFilterStopped = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnFilterStopped == null) {
                 break missingId;
             }
@@ -251,212 +251,212 @@ public final class CardUnitTrendBinding implements ga5 {
             LinearLayout cardUnitTrend = (LinearLayout) rootView;
 
             id = R.id.fl_table_border;
-            FrameLayout flTableBorder = (FrameLayout) ha5.a(rootView, id);
+            FrameLayout flTableBorder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flTableBorder == null) {
                 break missingId;
             }
 
             id = R.id.hsv_unit_table;
-            HorizontalScrollView hsvUnitTable = (HorizontalScrollView) ha5.a(rootView, id);
+            HorizontalScrollView hsvUnitTable = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsvUnitTable == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_card_title;
-            LinearLayout llDetailCardTitle = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailCardTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailCardTitle == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_content;
-            LinearLayout llDetailContent = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_current_duration_row;
-            LinearLayout llDetailCurrentDurationRow = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailCurrentDurationRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailCurrentDurationRow == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_open_time_row;
-            LinearLayout llDetailOpenTimeRow = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailOpenTimeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailOpenTimeRow == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_status_row;
-            LinearLayout llDetailStatusRow = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailStatusRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailStatusRow == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_switch_count_row;
-            LinearLayout llDetailSwitchCountRow = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailSwitchCountRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailSwitchCountRow == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail_total_duration_row;
-            LinearLayout llDetailTotalDurationRow = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetailTotalDurationRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetailTotalDurationRow == null) {
                 break missingId;
             }
 
             id = R.id.ll_filter_tabs;
-            LinearLayout llFilterTabs = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llFilterTabs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llFilterTabs == null) {
                 break missingId;
             }
 
             id = R.id.ll_title_unit_trend;
-            LinearLayout llTitleUnitTrend = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llTitleUnitTrend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTitleUnitTrend == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_detail_card;
-            LinearLayout llUnitDetailCard = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llUnitDetailCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitDetailCard == null) {
                 break missingId;
             }
 
             id = R.id.ll_unit_header;
-            LinearLayout llUnitHeader = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llUnitHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llUnitHeader == null) {
                 break missingId;
             }
 
             id = R.id.rv_unit_status_list;
-            RecyclerView rvUnitStatusList = (RecyclerView) ha5.a(rootView, id);
+            RecyclerView rvUnitStatusList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvUnitStatusList == null) {
                 break missingId;
             }
 
             id = R.id.sb_unit_table;
-            SeekBar sbUnitTable = (SeekBar) ha5.a(rootView, id);
+            SeekBar sbUnitTable = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (sbUnitTable == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_close;
-            TextView tvDetailClose = (TextView) ha5.a(rootView, id);
+            TextView tvDetailClose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_current_duration_label;
-            TextView tvDetailCurrentDurationLabel = (TextView) ha5.a(rootView, id);
+            TextView tvDetailCurrentDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailCurrentDurationLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_current_duration_value;
-            TextView tvDetailCurrentDurationValue = (TextView) ha5.a(rootView, id);
+            TextView tvDetailCurrentDurationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailCurrentDurationValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_load_name;
-            TextView tvDetailLoadName = (TextView) ha5.a(rootView, id);
+            TextView tvDetailLoadName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailLoadName == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_open_time_label;
-            TextView tvDetailOpenTimeLabel = (TextView) ha5.a(rootView, id);
+            TextView tvDetailOpenTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailOpenTimeLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_open_time_value;
-            TextView tvDetailOpenTimeValue = (TextView) ha5.a(rootView, id);
+            TextView tvDetailOpenTimeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailOpenTimeValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_status_label;
-            TextView tvDetailStatusLabel = (TextView) ha5.a(rootView, id);
+            TextView tvDetailStatusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailStatusLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_status_value;
-            TextView tvDetailStatusValue = (TextView) ha5.a(rootView, id);
+            TextView tvDetailStatusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailStatusValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_switch_count_label;
-            TextView tvDetailSwitchCountLabel = (TextView) ha5.a(rootView, id);
+            TextView tvDetailSwitchCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailSwitchCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_switch_count_value;
-            TextView tvDetailSwitchCountValue = (TextView) ha5.a(rootView, id);
+            TextView tvDetailSwitchCountValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailSwitchCountValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_total_duration_label;
-            TextView tvDetailTotalDurationLabel = (TextView) ha5.a(rootView, id);
+            TextView tvDetailTotalDurationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailTotalDurationLabel == null) {
                 break missingId;
             }
 
             id = R.id.tv_detail_total_duration_value;
-            TextView tvDetailTotalDurationValue = (TextView) ha5.a(rootView, id);
+            TextView tvDetailTotalDurationValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDetailTotalDurationValue == null) {
                 break missingId;
             }
 
             id = R.id.tv_title_unit_trend;
-            TextView tvTitleUnitTrend = (TextView) ha5.a(rootView, id);
+            TextView tvTitleUnitTrend = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleUnitTrend == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_current_open_duration;
-            TextView tvUnitCurrentOpenDuration = (TextView) ha5.a(rootView, id);
+            TextView tvUnitCurrentOpenDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitCurrentOpenDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_current_status;
-            TextView tvUnitCurrentStatus = (TextView) ha5.a(rootView, id);
+            TextView tvUnitCurrentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitCurrentStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_load_name;
-            TextView tvUnitLoadName = (TextView) ha5.a(rootView, id);
+            TextView tvUnitLoadName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitLoadName == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_start_time;
-            TextView tvUnitStartTime = (TextView) ha5.a(rootView, id);
+            TextView tvUnitStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitStartTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_total_run_duration;
-            TextView tvUnitTotalRunDuration = (TextView) ha5.a(rootView, id);
+            TextView tvUnitTotalRunDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitTotalRunDuration == null) {
                 break missingId;
             }
 
             id = R.id.tv_unit_total_switch_count;
-            TextView tvUnitTotalSwitchCount = (TextView) ha5.a(rootView, id);
+            TextView tvUnitTotalSwitchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnitTotalSwitchCount == null) {
                 break missingId;
             }
 
             id = R.id.view_title_unit_blue_line;
             // No cast here: the field is a plain View, so any view type under this ID is accepted.
-            View viewTitleUnitBlueLine = ha5.a(rootView, id);
+            View viewTitleUnitBlueLine = ViewBindings.findChildViewById(rootView, id);
             if (viewTitleUnitBlueLine == null) {
                 break missingId;
             }

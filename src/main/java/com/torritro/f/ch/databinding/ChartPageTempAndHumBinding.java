@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.flowlayout.TagFlowLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds typed references to the charts, probe containers and tag layouts of the
  * chart_page_temp_and_hum layout. Only bind creates instances, so no field is null.
  */
-public final class ChartPageTempAndHumBinding implements ga5 {
+public final class ChartPageTempAndHumBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LineChart lcHum;
@@ -87,55 +87,55 @@ public final class ChartPageTempAndHumBinding implements ga5 {
             id = R.id.lc_hum;
             // The cast comes before the null check, so a view of the wrong type under this ID
             // throws ClassCastException instead.
-            LineChart lcHum = (LineChart) ha5.a(rootView, id);
+            LineChart lcHum = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lcHum == null) {
                 break missingId;
             }
 
             id = R.id.lc_other;
-            LineChart lcOther = (LineChart) ha5.a(rootView, id);
+            LineChart lcOther = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lcOther == null) {
                 break missingId;
             }
 
             id = R.id.lc_temp;
-            LineChart lcTemp = (LineChart) ha5.a(rootView, id);
+            LineChart lcTemp = (LineChart) ViewBindings.findChildViewById(rootView, id);
             if (lcTemp == null) {
                 break missingId;
             }
 
             id = R.id.ll_probe_hum;
-            LinearLayout llProbeHum = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llProbeHum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llProbeHum == null) {
                 break missingId;
             }
 
             id = R.id.ll_probe_other;
-            LinearLayout llProbeOther = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llProbeOther = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llProbeOther == null) {
                 break missingId;
             }
 
             id = R.id.ll_probe_tem;
-            LinearLayout llProbeTem = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llProbeTem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llProbeTem == null) {
                 break missingId;
             }
 
             id = R.id.tfl_hum;
-            TagFlowLayout tflHum = (TagFlowLayout) ha5.a(rootView, id);
+            TagFlowLayout tflHum = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tflHum == null) {
                 break missingId;
             }
 
             id = R.id.tfl_other;
-            TagFlowLayout tflOther = (TagFlowLayout) ha5.a(rootView, id);
+            TagFlowLayout tflOther = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tflOther == null) {
                 break missingId;
             }
 
             id = R.id.tfl_tem;
-            TagFlowLayout tflTem = (TagFlowLayout) ha5.a(rootView, id);
+            TagFlowLayout tflTem = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
             if (tflTem == null) {
                 break missingId;
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.InterceptScrollContainer;
 import com.torritro.f.ch.unit.device.widget.MyHScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for layout data_list_item_whith_remark. It holds the same four required views, with the

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * 设备脚布局
  */
-public final class DeviceDetailFooterBinding implements ga5 {
+public final class DeviceDetailFooterBinding implements ViewBinding {
     /**
      * The inflated layout root, which getRoot returns. deviceDetailId below holds this same view
      * object.
@@ -117,7 +117,7 @@ public final class DeviceDetailFooterBinding implements ga5 {
     }
 
     /**
-     * Looks up eleven required children in a fixed order. The first whose ha5.a lookup yields null
+     * Looks up eleven required children in a fixed order. The first whose ViewBindings.a lookup yields null
      * ends the block and is reported by resource name. A root that is not a LinearLayout throws
      * ClassCastException before any lookup.
      */
@@ -129,67 +129,67 @@ public final class DeviceDetailFooterBinding implements ga5 {
             LinearLayout deviceDetailId = (LinearLayout) rootView;
 
             id = R.id.imgSimRecharge;
-            ImageView imgSimRecharge = (ImageView) ha5.a(rootView, id);
+            ImageView imgSimRecharge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSimRecharge == null) {
                 break missingId;
             }
 
             id = R.id.linSimRecharge;
-            LinearLayout linSimRecharge = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout linSimRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linSimRecharge == null) {
                 break missingId;
             }
 
             id = R.id.linSmsRecharge;
-            LinearLayout linSmsRecharge = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout linSmsRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linSmsRecharge == null) {
                 break missingId;
             }
 
             id = R.id.linVipRecharge;
-            LinearLayout linVipRecharge = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout linVipRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linVipRecharge == null) {
                 break missingId;
             }
 
             id = R.id.ll_sms_recharge;
-            LinearLayout llSmsRecharge = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llSmsRecharge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSmsRecharge == null) {
                 break missingId;
             }
 
             id = R.id.probe_count;
-            TextView probeCount = (TextView) ha5.a(rootView, id);
+            TextView probeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (probeCount == null) {
                 break missingId;
             }
 
             id = R.id.txtSIM;
-            TextView txtSIM = (TextView) ha5.a(rootView, id);
+            TextView txtSIM = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSIM == null) {
                 break missingId;
             }
 
             id = R.id.txtSMS;
-            TextView txtSMS = (TextView) ha5.a(rootView, id);
+            TextView txtSMS = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSMS == null) {
                 break missingId;
             }
 
             id = R.id.txtService;
-            TextView txtService = (TextView) ha5.a(rootView, id);
+            TextView txtService = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtService == null) {
                 break missingId;
             }
 
             id = R.id.txtServiceType;
-            TextView txtServiceType = (TextView) ha5.a(rootView, id);
+            TextView txtServiceType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtServiceType == null) {
                 break missingId;
             }
 
             id = R.id.txtSimRecharge;
-            TextView txtSimRecharge = (TextView) ha5.a(rootView, id);
+            TextView txtSimRecharge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSimRecharge == null) {
                 break missingId;
             }

@@ -11,15 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.MyListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for device_detail_fragment, a LinearLayout root with two required children,
  * lv_probe_data and srl_detail.
  */
-public final class DeviceDetailFragmentBinding implements ga5 {
+public final class DeviceDetailFragmentBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class DeviceDetailFragmentBinding implements ga5 {
         int id;
         missingId: {
             id = R.id.lv_probe_data;
-            MyListView lvProbeData = (MyListView) ha5.a(rootView, id);
+            MyListView lvProbeData = (MyListView) ViewBindings.findChildViewById(rootView, id);
             if (lvProbeData == null) {
                 break missingId;
             }
 
             id = R.id.srl_detail;
-            SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ha5.a(rootView, id);
+            SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (srlDetail == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for device_detail_fragment_old. deviceDetailId is the root view itself, not a child.
  */
-public final class DeviceDetailFragmentOldBinding implements ga5 {
+public final class DeviceDetailFragmentOldBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class DeviceDetailFragmentOldBinding implements ga5 {
             LinearLayout deviceDetailId = (LinearLayout) rootView;
 
             id = R.id.probe_count;
-            TextView probeCount = (TextView) ha5.a(rootView, id);
+            TextView probeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (probeCount == null) {
                 break missingId;
             }
 
             id = R.id.xl_probe_data;
-            XListView xlProbeData = (XListView) ha5.a(rootView, id);
+            XListView xlProbeData = (XListView) ViewBindings.findChildViewById(rootView, id);
             if (xlProbeData == null) {
                 break missingId;
             }

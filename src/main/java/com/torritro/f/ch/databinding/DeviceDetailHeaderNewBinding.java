@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * 设备头布局
  */
-public final class DeviceDetailHeaderNewBinding implements ga5 {
+public final class DeviceDetailHeaderNewBinding implements ViewBinding {
     /**
      * No other field refers to this view. Every public field below is a required descendant looked
      * up by ID in bind().
@@ -211,181 +211,181 @@ public final class DeviceDetailHeaderNewBinding implements ga5 {
             // Only the first absent view is reported. With both tv_more and tv_trade missing, the
             // message names tv_more, since it is checked earlier.
             id = R.id.data_time_id;
-            TextView dataTimeId = (TextView) ha5.a(rootView, id);
+            TextView dataTimeId = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dataTimeId == null) {
                 break missingId;
             }
 
             id = R.id.device_address;
-            TextView deviceAddress = (TextView) ha5.a(rootView, id);
+            TextView deviceAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceAddress == null) {
                 break missingId;
             }
 
             id = R.id.device_guid;
-            TextView deviceGuid = (TextView) ha5.a(rootView, id);
+            TextView deviceGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceGuid == null) {
                 break missingId;
             }
 
             id = R.id.device_name;
-            TextView deviceName = (TextView) ha5.a(rootView, id);
+            TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceName == null) {
                 break missingId;
             }
 
             id = R.id.device_state;
-            TextView deviceState = (TextView) ha5.a(rootView, id);
+            TextView deviceState = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceState == null) {
                 break missingId;
             }
 
             id = R.id.device_type;
-            TextView deviceType = (TextView) ha5.a(rootView, id);
+            TextView deviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deviceType == null) {
                 break missingId;
             }
 
             id = R.id.iv_arrow;
-            ImageView ivArrow = (ImageView) ha5.a(rootView, id);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_battery;
-            ImageView ivBattery = (ImageView) ha5.a(rootView, id);
+            ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBattery == null) {
                 break missingId;
             }
 
             id = R.id.iv_device_img;
-            ImageView ivDeviceImg = (ImageView) ha5.a(rootView, id);
+            ImageView ivDeviceImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDeviceImg == null) {
                 break missingId;
             }
 
             id = R.id.iv_service_type;
-            ImageView ivServiceType = (ImageView) ha5.a(rootView, id);
+            ImageView ivServiceType = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivServiceType == null) {
                 break missingId;
             }
 
             id = R.id.iv_sim_or_wifi;
-            ImageView ivSimOrWifi = (ImageView) ha5.a(rootView, id);
+            ImageView ivSimOrWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSimOrWifi == null) {
                 break missingId;
             }
 
             id = R.id.ll_detail;
-            LinearLayout llDetail = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDetail == null) {
                 break missingId;
             }
 
             id = R.id.ll_instructions;
-            LinearLayout llInstructions = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llInstructions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llInstructions == null) {
                 break missingId;
             }
 
             id = R.id.ll_scenes;
-            LinearLayout llScenes = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llScenes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScenes == null) {
                 break missingId;
             }
 
             id = R.id.ll_service_expire_time;
-            LinearLayout llServiceExpireTime = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llServiceExpireTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llServiceExpireTime == null) {
                 break missingId;
             }
 
             id = R.id.ll_sms;
-            LinearLayout llSms = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llSms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSms == null) {
                 break missingId;
             }
 
             id = R.id.ll_timezone;
-            LinearLayout llTimezone = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llTimezone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTimezone == null) {
                 break missingId;
             }
 
             id = R.id.ll_trade;
-            LinearLayout llTrade = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llTrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llTrade == null) {
                 break missingId;
             }
 
             id = R.id.ll_voice;
-            LinearLayout llVoice = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llVoice == null) {
                 break missingId;
             }
 
             id = R.id.project_creator;
-            TextView projectCreator = (TextView) ha5.a(rootView, id);
+            TextView projectCreator = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (projectCreator == null) {
                 break missingId;
             }
 
             id = R.id.rl_detail;
-            RelativeLayout rlDetail = (RelativeLayout) ha5.a(rootView, id);
+            RelativeLayout rlDetail = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDetail == null) {
                 break missingId;
             }
 
             id = R.id.tv_charge;
-            TextView tvCharge = (TextView) ha5.a(rootView, id);
+            TextView tvCharge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCharge == null) {
                 break missingId;
             }
 
             id = R.id.tv_instructions_view;
-            TextView tvInstructionsView = (TextView) ha5.a(rootView, id);
+            TextView tvInstructionsView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvInstructionsView == null) {
                 break missingId;
             }
 
             id = R.id.tv_more;
-            TextView tvMore = (TextView) ha5.a(rootView, id);
+            TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_scenes;
-            TextView tvScenes = (TextView) ha5.a(rootView, id);
+            TextView tvScenes = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScenes == null) {
                 break missingId;
             }
 
             id = R.id.tv_sms_count;
-            TextView tvSmsCount = (TextView) ha5.a(rootView, id);
+            TextView tvSmsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSmsCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_timezone;
-            TextView tvTimezone = (TextView) ha5.a(rootView, id);
+            TextView tvTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimezone == null) {
                 break missingId;
             }
 
             id = R.id.tv_trade;
-            TextView tvTrade = (TextView) ha5.a(rootView, id);
+            TextView tvTrade = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrade == null) {
                 break missingId;
             }
 
             id = R.id.tv_voice_count;
-            TextView tvVoiceCount = (TextView) ha5.a(rootView, id);
+            TextView tvVoiceCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVoiceCount == null) {
                 break missingId;
             }
 
             id = R.id.txtExpirationTime;
-            TextView txtExpirationTime = (TextView) ha5.a(rootView, id);
+            TextView txtExpirationTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtExpirationTime == null) {
                 break missingId;
             }

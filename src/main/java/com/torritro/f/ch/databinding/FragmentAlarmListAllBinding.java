@@ -13,9 +13,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_alarm_list_all layout, whose root must be a

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewBinding;
 
 /**
  * Binding for fragment_alert_config, whose root view is itself the RecyclerView.

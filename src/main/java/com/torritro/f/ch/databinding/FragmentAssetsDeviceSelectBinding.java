@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Data-binding base for fragment_assets_device_select. The Impl subclass supplies the view

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewDataBinding;
 
 public class FragmentAssetsDeviceSelectBindingImpl extends FragmentAssetsDeviceSelectBinding  {
 
@@ -27,11 +27,11 @@ public class FragmentAssetsDeviceSelectBindingImpl extends FragmentAssetsDeviceS
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentAssetsDeviceSelectBindingImpl(@Nullable unnamed.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAssetsDeviceSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the view tree once and fills the bindings array by the slots above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentAssetsDeviceSelectBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAssetsDeviceSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[1]
             , (com.torritro.f.ch.view.widget.xlistview.XListView) bindings[2]

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.ViewDataBinding;
 
 public class FragmentAssetsDeviceSelectedBindingImpl extends FragmentAssetsDeviceSelectedBinding  {
 
@@ -28,10 +28,10 @@ public class FragmentAssetsDeviceSelectedBindingImpl extends FragmentAssetsDevic
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentAssetsDeviceSelectedBindingImpl(@Nullable unnamed.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentAssetsDeviceSelectedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentAssetsDeviceSelectedBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentAssetsDeviceSelectedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields: nothing in this layout is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

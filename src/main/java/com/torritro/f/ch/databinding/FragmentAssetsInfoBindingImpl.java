@@ -3,9 +3,9 @@ package com.torritro.f.ch.databinding;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding for fragment_assets_info with no variables and no observed fields. It only holds
@@ -13,7 +13,7 @@ import unnamed.za5;
  */
 public class FragmentAssetsInfoBindingImpl extends FragmentAssetsInfoBinding {
 
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the 11 ids fill
      * slots 1 to 11.
@@ -35,11 +35,11 @@ public class FragmentAssetsInfoBindingImpl extends FragmentAssetsInfoBinding {
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentAssetsInfoBindingImpl(xl0 bindingComponent, View root) {
+    public FragmentAssetsInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 is the slot count: the root plus the 11 mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentAssetsInfoBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentAssetsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. That is why iv_pic
         // (slot 9) comes first and tv_name (slot 1) comes sixth.
         super(bindingComponent, root, 0

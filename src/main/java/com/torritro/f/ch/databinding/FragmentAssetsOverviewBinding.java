@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.NoScrollViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * View binding for fragment_assets_overview. All four child views are required.
  */
-public final class FragmentAssetsOverviewBinding implements ga5 {
+public final class FragmentAssetsOverviewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivMoreAction;
@@ -64,25 +64,25 @@ public final class FragmentAssetsOverviewBinding implements ga5 {
     // names the first missing view in this order.
     missingId: {
       id = R.id.iv_more_action;
-      ImageView ivMoreAction = (ImageView) ha5.a(rootView, id);
+      ImageView ivMoreAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      XTabLayout tabs = (XTabLayout) ha5.a(rootView, id);
+      XTabLayout tabs = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = (TextView) ha5.a(rootView, id);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) ha5.a(rootView, id);
+      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Data binding base for fragment_assets_probe_data. It holds one RecyclerView, which the subclass
  * passes in.
  */
-public abstract class FragmentAssetsProbeDataBinding extends za5 {
+public abstract class FragmentAssetsProbeDataBinding extends ViewDataBinding {
   public final RecyclerView rcvData;
 
   public FragmentAssetsProbeDataBinding(Object _bindingComponent, View _root,
@@ -25,7 +25,7 @@ public abstract class FragmentAssetsProbeDataBinding extends za5 {
   }
 
   public static FragmentAssetsProbeDataBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // The null matches the (LayoutInflater, Object) overload, the only two-argument inflate. It
     // inflates with no parent and no component.
     return inflate(inflater, null);
@@ -33,7 +33,7 @@ public abstract class FragmentAssetsProbeDataBinding extends za5 {
 
   public static FragmentAssetsProbeDataBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -43,22 +43,22 @@ public abstract class FragmentAssetsProbeDataBinding extends za5 {
   @Deprecated
   public static FragmentAssetsProbeDataBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentAssetsProbeDataBinding) za5.inflateInternal(inflater, R.layout.fragment_assets_probe_data, root, attachToRoot, component);
+    return (FragmentAssetsProbeDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_assets_probe_data, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentAssetsProbeDataBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentAssetsProbeDataBinding) za5.inflateInternal(inflater, R.layout.fragment_assets_probe_data, null, false, component);
+    return (FragmentAssetsProbeDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_assets_probe_data, null, false, component);
   }
 
   public static FragmentAssetsProbeDataBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentAssetsProbeDataBinding bind(View view, Object component) {
-    return (FragmentAssetsProbeDataBinding) za5.bind(component, view, R.layout.fragment_assets_probe_data);
+    return (FragmentAssetsProbeDataBinding) ViewDataBinding.bind(component, view, R.layout.fragment_assets_probe_data);
   }
 }

@@ -3,16 +3,16 @@ package com.torritro.f.ch.databinding;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding with a single mapped view and no variables. A rebind only clears the dirty flags.
  */
 public class FragmentAssetsProbeDataBindingImpl extends FragmentAssetsProbeDataBinding {
 
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rcv_data, 1);
@@ -20,11 +20,11 @@ public class FragmentAssetsProbeDataBindingImpl extends FragmentAssetsProbeDataB
     // views
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentAssetsProbeDataBindingImpl(xl0 bindingComponent, View root) {
+    public FragmentAssetsProbeDataBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and rcv_data at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentAssetsProbeDataBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentAssetsProbeDataBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Data binding base for fragment_assets_push_setting, holding 24 views. The subclass must pass
  * them in this constructor's parameter order.
  */
-public abstract class FragmentAssetsPushSettingBinding extends za5 {
+public abstract class FragmentAssetsPushSettingBinding extends ViewDataBinding {
   public final Button btnAddLevel;
 
   public final Button btnCancel;
@@ -106,7 +106,7 @@ public abstract class FragmentAssetsPushSettingBinding extends za5 {
   }
 
   public static FragmentAssetsPushSettingBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // The null resolves to the (LayoutInflater, Object) overload, inflating with no parent and no
     // component.
     return inflate(inflater, null);
@@ -114,7 +114,7 @@ public abstract class FragmentAssetsPushSettingBinding extends za5 {
 
   public static FragmentAssetsPushSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -124,23 +124,23 @@ public abstract class FragmentAssetsPushSettingBinding extends za5 {
   @Deprecated
   public static FragmentAssetsPushSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentAssetsPushSettingBinding) za5.inflateInternal(inflater, R.layout.fragment_assets_push_setting, root, attachToRoot, component);
+    return (FragmentAssetsPushSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_assets_push_setting, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentAssetsPushSettingBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentAssetsPushSettingBinding) za5.inflateInternal(inflater, R.layout.fragment_assets_push_setting, null, false, component);
+    return (FragmentAssetsPushSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_assets_push_setting, null, false, component);
   }
 
   public static FragmentAssetsPushSettingBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentAssetsPushSettingBinding bind(View view,
       Object component) {
-    return (FragmentAssetsPushSettingBinding) za5.bind(component, view, R.layout.fragment_assets_push_setting);
+    return (FragmentAssetsPushSettingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_assets_push_setting);
   }
 }

@@ -3,9 +3,9 @@ package com.torritro.f.ch.databinding;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding with 24 mapped views, three extra LinearLayouts and six DividerLineBinding includes. It
@@ -13,7 +13,7 @@ import unnamed.za5;
  */
 public class FragmentAssetsPushSettingBindingImpl extends FragmentAssetsPushSettingBinding {
 
-    private static final za5.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The id table covers only slots 10 to 32. Slots 0 to 9 have no id entry and are read from
      * bindings by position below.
@@ -55,11 +55,11 @@ public class FragmentAssetsPushSettingBindingImpl extends FragmentAssetsPushSett
     private final com.torritro.f.ch.databinding.DividerLineBinding mboundView21;
     private final com.torritro.f.ch.databinding.DividerLineBinding mboundView3;
 
-    public FragmentAssetsPushSettingBindingImpl(xl0 bindingComponent, View root) {
+    public FragmentAssetsPushSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 slots cover 0 through 32; the highest, 32, is btn_cancel.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
-    private FragmentAssetsPushSettingBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentAssetsPushSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order and parameter order differ. btn_add_level is slot 29 but the first view
         // argument, and ll_alarm_push_multi is slot 3, which has no id entry.
         super(bindingComponent, root, 0

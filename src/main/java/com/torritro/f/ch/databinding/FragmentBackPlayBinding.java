@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.ga5;
 
 /**
  * The layout has no child views with ids, so the binding holds only the root.
  */
-public final class FragmentBackPlayBinding implements ga5 {
+public final class FragmentBackPlayBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   private FragmentBackPlayBinding(RelativeLayout rootView) {

@@ -10,15 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Data binding base for fragment_backup_setting. etName is typed as ContainsEmojiEditText, so the
  * view passed in must be that class.
  */
-public abstract class FragmentBackupSettingBinding extends za5 {
+public abstract class FragmentBackupSettingBinding extends ViewDataBinding {
   public final Button btnSave;
 
   public final ContainsEmojiEditText etName;
@@ -55,7 +55,7 @@ public abstract class FragmentBackupSettingBinding extends za5 {
   }
 
   public static FragmentBackupSettingBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // The null resolves to the (LayoutInflater, Object) overload, giving no parent and no
     // component.
     return inflate(inflater, null);
@@ -63,7 +63,7 @@ public abstract class FragmentBackupSettingBinding extends za5 {
 
   public static FragmentBackupSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -73,22 +73,22 @@ public abstract class FragmentBackupSettingBinding extends za5 {
   @Deprecated
   public static FragmentBackupSettingBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentBackupSettingBinding) za5.inflateInternal(inflater, R.layout.fragment_backup_setting, root, attachToRoot, component);
+    return (FragmentBackupSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_backup_setting, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentBackupSettingBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentBackupSettingBinding) za5.inflateInternal(inflater, R.layout.fragment_backup_setting, null, false, component);
+    return (FragmentBackupSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_backup_setting, null, false, component);
   }
 
   public static FragmentBackupSettingBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static FragmentBackupSettingBinding bind(View view, Object component) {
-    return (FragmentBackupSettingBinding) za5.bind(component, view, R.layout.fragment_backup_setting);
+    return (FragmentBackupSettingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_backup_setting);
   }
 }

@@ -14,9 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.base.widget.NavigationBar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract holder for the views of fragment_ble_controller_nearby. Instances come only from
@@ -73,7 +73,7 @@ public abstract class FragmentBleControllerNearbyBinding extends ViewDataBinding
   public static FragmentBleControllerNearbyBinding inflate(@NonNull LayoutInflater inflater) {
     // Calls d() and then delegates with a null component. The view is inflated without a parent,
     // so it is detached.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class FragmentBleControllerNearbyBinding extends ViewDataBinding
   public static FragmentBleControllerNearbyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as above, but the parent and the attach choice are passed through unchanged.
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -105,7 +105,7 @@ public abstract class FragmentBleControllerNearbyBinding extends ViewDataBinding
    * Calls d() and then binds with a null component.
    */
   public static FragmentBleControllerNearbyBinding bind(@NonNull View view) {
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

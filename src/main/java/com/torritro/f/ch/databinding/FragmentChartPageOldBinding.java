@@ -14,9 +14,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holder for fragment_chart_page_old: a LinearLayout root and thirteen required child views. It

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Typed references to the views of fragment_cold_chain_control_overview. Instances come only from
  * bind, so every field is set once and is non-null.
  */
-public final class FragmentColdChainControlOverviewBinding implements ga5 {
+public final class FragmentColdChainControlOverviewBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -102,7 +102,7 @@ public final class FragmentColdChainControlOverviewBinding implements ga5 {
     // when several views are missing.
     missingId: {
       id = R.id.card_alarm_overview;
-      View cardAlarmOverview = ha5.a(rootView, id);
+      View cardAlarmOverview = ViewBindings.findChildViewById(rootView, id);
       if (cardAlarmOverview == null) {
         break missingId;
       }
@@ -111,49 +111,49 @@ public final class FragmentColdChainControlOverviewBinding implements ga5 {
       CardAlarmOverviewBinding binding_cardAlarmOverview = CardAlarmOverviewBinding.bind(cardAlarmOverview);
 
       id = R.id.card_device_info;
-      View cardDeviceInfo = ha5.a(rootView, id);
+      View cardDeviceInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardDeviceInfo == null) {
         break missingId;
       }
       CardDeviceInfoBinding binding_cardDeviceInfo = CardDeviceInfoBinding.bind(cardDeviceInfo);
 
       id = R.id.card_door_trend;
-      View cardDoorTrend = ha5.a(rootView, id);
+      View cardDoorTrend = ViewBindings.findChildViewById(rootView, id);
       if (cardDoorTrend == null) {
         break missingId;
       }
       CardDoorTrendBinding binding_cardDoorTrend = CardDoorTrendBinding.bind(cardDoorTrend);
 
       id = R.id.card_order_overview;
-      View cardOrderOverview = ha5.a(rootView, id);
+      View cardOrderOverview = ViewBindings.findChildViewById(rootView, id);
       if (cardOrderOverview == null) {
         break missingId;
       }
       CardOrderOverviewBinding binding_cardOrderOverview = CardOrderOverviewBinding.bind(cardOrderOverview);
 
       id = R.id.card_real_time_monitor;
-      View cardRealTimeMonitor = ha5.a(rootView, id);
+      View cardRealTimeMonitor = ViewBindings.findChildViewById(rootView, id);
       if (cardRealTimeMonitor == null) {
         break missingId;
       }
       CardRealTimeMonitorBinding binding_cardRealTimeMonitor = CardRealTimeMonitorBinding.bind(cardRealTimeMonitor);
 
       id = R.id.card_temp_trend;
-      View cardTempTrend = ha5.a(rootView, id);
+      View cardTempTrend = ViewBindings.findChildViewById(rootView, id);
       if (cardTempTrend == null) {
         break missingId;
       }
       CardTempTrendBinding binding_cardTempTrend = CardTempTrendBinding.bind(cardTempTrend);
 
       id = R.id.card_unit_trend;
-      View cardUnitTrend = ha5.a(rootView, id);
+      View cardUnitTrend = ViewBindings.findChildViewById(rootView, id);
       if (cardUnitTrend == null) {
         break missingId;
       }
       CardUnitTrendBinding binding_cardUnitTrend = CardUnitTrendBinding.bind(cardUnitTrend);
 
       id = R.id.ll_root_container;
-      LinearLayout llRootContainer = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llRootContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRootContainer == null) {
         break missingId;
       }

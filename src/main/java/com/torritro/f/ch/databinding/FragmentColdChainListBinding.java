@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for fragment_cold_chain_list. bind is the only way to build one, so ivTools, mListView
  * and nullTip are never null.
  */
-public final class FragmentColdChainListBinding implements ga5 {
+public final class FragmentColdChainListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -71,19 +71,19 @@ public final class FragmentColdChainListBinding implements ga5 {
     // its id is the one reported.
     missingId: {
       id = R.id.iv_tools;
-      ImageView ivTools = (ImageView) ha5.a(rootView, id);
+      ImageView ivTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTools == null) {
         break missingId;
       }
 
       id = R.id.mListView;
-      XListView mListView = (XListView) ha5.a(rootView, id);
+      XListView mListView = (XListView) ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
       id = R.id.nullTip;
-      TextView nullTip = (TextView) ha5.a(rootView, id);
+      TextView nullTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }

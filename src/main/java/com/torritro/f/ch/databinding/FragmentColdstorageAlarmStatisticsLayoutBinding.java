@@ -15,15 +15,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.MyLineChart;
 import com.torritro.f.ch.view.widget.CustomRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for fragment_coldstorage_alarm_statistics_layout, with 34 public view fields, all
  * required. Instances come only from bind.
  */
-public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ga5 {
+public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -225,13 +225,13 @@ public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ga
     // the views after it are never looked up, so fixing one missing id can reveal the next.
     missingId: {
       id = R.id.change_cold_storage_LinearLayout;
-      LinearLayout changeColdStorageLinearLayout = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout changeColdStorageLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (changeColdStorageLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.cold_storage_name_TextView;
-      TextView coldStorageNameTextView = (TextView) ha5.a(rootView, id);
+      TextView coldStorageNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (coldStorageNameTextView == null) {
         break missingId;
       }
@@ -240,43 +240,43 @@ public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ga
       // The view at each id must be that class or a subclass, or the cast throws
       // ClassCastException.
       id = R.id.cold_storage_space_status_list_CustomRecyclerView;
-      CustomRecyclerView coldStorageSpaceStatusListCustomRecyclerView = (CustomRecyclerView) ha5.a(rootView, id);
+      CustomRecyclerView coldStorageSpaceStatusListCustomRecyclerView = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (coldStorageSpaceStatusListCustomRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.iv_cold_storage_bg;
-      ImageView ivColdStorageBg = (ImageView) ha5.a(rootView, id);
+      ImageView ivColdStorageBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivColdStorageBg == null) {
         break missingId;
       }
 
       id = R.id.iv_cooling_gif;
-      ImageView ivCoolingGif = (ImageView) ha5.a(rootView, id);
+      ImageView ivCoolingGif = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoolingGif == null) {
         break missingId;
       }
 
       id = R.id.iv_cooling_lamp;
-      ImageView ivCoolingLamp = (ImageView) ha5.a(rootView, id);
+      ImageView ivCoolingLamp = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoolingLamp == null) {
         break missingId;
       }
 
       id = R.id.iv_cooling_person;
-      ImageView ivCoolingPerson = (ImageView) ha5.a(rootView, id);
+      ImageView ivCoolingPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCoolingPerson == null) {
         break missingId;
       }
 
       id = R.id.iv_power_state;
-      ImageView ivPowerState = (ImageView) ha5.a(rootView, id);
+      ImageView ivPowerState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPowerState == null) {
         break missingId;
       }
 
       id = R.id.iv_wifi_state;
-      ImageView ivWifiState = (ImageView) ha5.a(rootView, id);
+      ImageView ivWifiState = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWifiState == null) {
         break missingId;
       }
@@ -284,68 +284,68 @@ public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ga
       id = R.id.lc_temp;
       // lc_temp must be a MyLineChart or a subclass. Any other view type there throws
       // ClassCastException rather than reporting a missing view.
-      MyLineChart lcTemp = (MyLineChart) ha5.a(rootView, id);
+      MyLineChart lcTemp = (MyLineChart) ViewBindings.findChildViewById(rootView, id);
       if (lcTemp == null) {
         break missingId;
       }
 
       // ll_eco_tip and ll_eco_un_tip are separate ids, and both must be present.
       id = R.id.ll_eco_tip;
-      LinearLayout llEcoTip = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llEcoTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEcoTip == null) {
         break missingId;
       }
 
       id = R.id.ll_eco_un_tip;
-      LinearLayout llEcoUnTip = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llEcoUnTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEcoUnTip == null) {
         break missingId;
       }
 
       id = R.id.ll_electric;
-      LinearLayout llElectric = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llElectric = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llElectric == null) {
         break missingId;
       }
 
       id = R.id.ll_humidity;
-      LinearLayout llHumidity = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llHumidity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHumidity == null) {
         break missingId;
       }
 
       id = R.id.rv_alarm;
-      RecyclerView rvAlarm = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvAlarm = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAlarm == null) {
         break missingId;
       }
 
       id = R.id.rv_status;
-      RecyclerView rvStatus = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvStatus = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvStatus == null) {
         break missingId;
       }
 
       id = R.id.srl_detail;
-      SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ha5.a(rootView, id);
+      SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_avg;
-      TextView tvAvg = (TextView) ha5.a(rootView, id);
+      TextView tvAvg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAvg == null) {
         break missingId;
       }
 
       id = R.id.tv_current_humidity;
-      TextView tvCurrentHumidity = (TextView) ha5.a(rootView, id);
+      TextView tvCurrentHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentHumidity == null) {
         break missingId;
       }
 
       id = R.id.tv_current_temperature;
-      TextView tvCurrentTemperature = (TextView) ha5.a(rootView, id);
+      TextView tvCurrentTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTemperature == null) {
         break missingId;
       }
@@ -353,86 +353,86 @@ public final class FragmentColdstorageAlarmStatisticsLayoutBinding implements ga
       // tv_current_temperature and tv_current_temperature_2 are separate ids, and both are
       // required. Removing either from the layout makes every bind throw.
       id = R.id.tv_current_temperature_2;
-      TextView tvCurrentTemperature2 = (TextView) ha5.a(rootView, id);
+      TextView tvCurrentTemperature2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTemperature2 == null) {
         break missingId;
       }
 
       id = R.id.tv_eco_open;
-      TextView tvEcoOpen = (TextView) ha5.a(rootView, id);
+      TextView tvEcoOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEcoOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_eco_un_open;
-      TextView tvEcoUnOpen = (TextView) ha5.a(rootView, id);
+      TextView tvEcoUnOpen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEcoUnOpen == null) {
         break missingId;
       }
 
       id = R.id.tv_electric;
-      TextView tvElectric = (TextView) ha5.a(rootView, id);
+      TextView tvElectric = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElectric == null) {
         break missingId;
       }
 
       id = R.id.tv_max;
-      TextView tvMax = (TextView) ha5.a(rootView, id);
+      TextView tvMax = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
       id = R.id.tv_min;
-      TextView tvMin = (TextView) ha5.a(rootView, id);
+      TextView tvMin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) ha5.a(rootView, id);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = (TextView) ha5.a(rootView, id);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.tv_not_turn_on_tip;
-      TextView tvNotTurnOnTip = (TextView) ha5.a(rootView, id);
+      TextView tvNotTurnOnTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotTurnOnTip == null) {
         break missingId;
       }
 
       id = R.id.tv_on_off;
-      TextView tvOnOff = (TextView) ha5.a(rootView, id);
+      TextView tvOnOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnOff == null) {
         break missingId;
       }
 
       id = R.id.tv_service_expire;
-      TextView tvServiceExpire = (TextView) ha5.a(rootView, id);
+      TextView tvServiceExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceExpire == null) {
         break missingId;
       }
 
       // Likewise, tv_service_expire and tv_service_expire_2 must both exist.
       id = R.id.tv_service_expire_2;
-      TextView tvServiceExpire2 = (TextView) ha5.a(rootView, id);
+      TextView tvServiceExpire2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvServiceExpire2 == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_unit;
-      TextView tvTemperatureUnit = (TextView) ha5.a(rootView, id);
+      TextView tvTemperatureUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_turn_on_tip;
-      TextView tvTurnOnTip = (TextView) ha5.a(rootView, id);
+      TextView tvTurnOnTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTurnOnTip == null) {
         break missingId;
       }

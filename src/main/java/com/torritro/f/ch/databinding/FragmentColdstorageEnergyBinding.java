@@ -15,16 +15,16 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds a direct reference to every view with an id in R.layout.fragment_coldstorage_energy, so
  * callers reach the charts and text views without looking them up. Instances come from the static
  * inflate and bind methods, and a subclass supplies the views.
  */
-public abstract class FragmentColdstorageEnergyBinding extends za5 {
+public abstract class FragmentColdstorageEnergyBinding extends ViewDataBinding {
   @NonNull
   public final BarChart bcCoolingDuration;
 
@@ -217,7 +217,7 @@ public abstract class FragmentColdstorageEnergyBinding extends za5 {
   @NonNull
   public static FragmentColdstorageEnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -229,12 +229,12 @@ public abstract class FragmentColdstorageEnergyBinding extends za5 {
   @Deprecated
   public static FragmentColdstorageEnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentColdstorageEnergyBinding) za5.inflateInternal(inflater, R.layout.fragment_coldstorage_energy, root, attachToRoot, component);
+    return (FragmentColdstorageEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_energy, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentColdstorageEnergyBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // This null goes to the Object component overload, not to a ViewGroup parent, because that is
     // the only two-argument inflate. The layout is therefore inflated with no parent and
     // attachToRoot false.
@@ -245,7 +245,7 @@ public abstract class FragmentColdstorageEnergyBinding extends za5 {
   @Deprecated
   public static FragmentColdstorageEnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentColdstorageEnergyBinding) za5.inflateInternal(inflater, R.layout.fragment_coldstorage_energy, null, false, component);
+    return (FragmentColdstorageEnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_energy, null, false, component);
   }
 
   /**
@@ -253,7 +253,7 @@ public abstract class FragmentColdstorageEnergyBinding extends za5 {
    * passed.
    */
   public static FragmentColdstorageEnergyBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

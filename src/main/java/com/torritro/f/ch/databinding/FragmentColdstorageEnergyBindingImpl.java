@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Concrete binding for the energy layout. The class declares no variables and no observed fields,
@@ -18,7 +18,7 @@ import unnamed.za5;
 public class FragmentColdstorageEnergyBindingImpl extends FragmentColdstorageEnergyBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -70,12 +70,12 @@ public class FragmentColdstorageEnergyBindingImpl extends FragmentColdstorageEne
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentColdstorageEnergyBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public FragmentColdstorageEnergyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 41 slots: the root at 0 plus the 40 mapped ids. Adding an id to the table
         // means raising this count to match.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
-    private FragmentColdstorageEnergyBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentColdstorageEnergyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the observed-field count. Each bindings index below must equal the slot in the
         // static table and must sit in the position the parent constructor expects. A mismatch
         // either throws ClassCastException or stores a view in the wrong field.

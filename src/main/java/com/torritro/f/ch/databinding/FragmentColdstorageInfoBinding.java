@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds a direct reference to every view with an id in R.layout.fragment_coldstorage_info, which
  * shows the cold storage record and its settings entries. Instances come from the static inflate
  * and bind methods, and a subclass supplies the views.
  */
-public abstract class FragmentColdstorageInfoBinding extends za5 {
+public abstract class FragmentColdstorageInfoBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivChangeType;
 
@@ -203,7 +203,7 @@ public abstract class FragmentColdstorageInfoBinding extends za5 {
   @NonNull
   public static FragmentColdstorageInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -215,12 +215,12 @@ public abstract class FragmentColdstorageInfoBinding extends za5 {
   @Deprecated
   public static FragmentColdstorageInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentColdstorageInfoBinding) za5.inflateInternal(inflater, R.layout.fragment_coldstorage_info, root, attachToRoot, component);
+    return (FragmentColdstorageInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_info, root, attachToRoot, component);
   }
 
   @NonNull
   public static FragmentColdstorageInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // This null goes to the Object component overload, not to a ViewGroup parent, because that is
     // the only two-argument inflate. The layout is therefore inflated with no parent and not
     // attached.
@@ -231,7 +231,7 @@ public abstract class FragmentColdstorageInfoBinding extends za5 {
   @Deprecated
   public static FragmentColdstorageInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentColdstorageInfoBinding) za5.inflateInternal(inflater, R.layout.fragment_coldstorage_info, null, false, component);
+    return (FragmentColdstorageInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_info, null, false, component);
   }
 
   /**
@@ -239,7 +239,7 @@ public abstract class FragmentColdstorageInfoBinding extends za5 {
    * component is passed.
    */
   public static FragmentColdstorageInfoBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -17,16 +17,16 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.MyLineChart;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Abstract holder of the views of R.layout.fragment_coldstorage_statistics_eco. Each view
  * reachable from code is a public final field, and every inflate and bind path here returns this
- * type by casting what za5 returns. The view fields are filled only by the constructor.
+ * type by casting what ViewDataBinding returns. The view fields are filled only by the constructor.
  */
-public abstract class FragmentColdstorageStatisticsEcoBinding extends za5 {
+public abstract class FragmentColdstorageStatisticsEcoBinding extends ViewDataBinding {
     @NonNull
     public final TextView compressorSelector;
     @NonNull
@@ -366,7 +366,7 @@ public abstract class FragmentColdstorageStatisticsEcoBinding extends za5 {
     }
 
     /**
-     * This is the usual entry for inflating with a parent. It calls yl0.d() and then the
+     * This is the usual entry for inflating with a parent. It calls DataBindingUtil.getDefaultComponent() and then the
      * four-argument overload with a null component.
      */
     @NonNull
@@ -374,7 +374,7 @@ public abstract class FragmentColdstorageStatisticsEcoBinding extends za5 {
                                                                   @Nullable ViewGroup root, boolean attachToRoot) {
         // Only the non-deprecated overloads make this call before delegating. Calling a deprecated
         // overload directly skips it.
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -384,18 +384,18 @@ public abstract class FragmentColdstorageStatisticsEcoBinding extends za5 {
     public static FragmentColdstorageStatisticsEcoBinding inflate(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed here, so this method only ever inflates
-        // fragment_coldstorage_statistics_eco. If za5.inflateInternal returns an object that is
+        // fragment_coldstorage_statistics_eco. If ViewDataBinding.inflateInternal returns an object that is
         // not this binding type, the cast throws ClassCastException.
-        return (FragmentColdstorageStatisticsEcoBinding)za5.inflateInternal(inflater, R.layout.fragment_coldstorage_statistics_eco,
+        return (FragmentColdstorageStatisticsEcoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_statistics_eco,
                 root, attachToRoot, component);
     }
 
     /**
-     * Entry for inflating without a parent. It calls yl0.d() and delegates with a null component.
+     * Entry for inflating without a parent. It calls DataBindingUtil.getDefaultComponent() and delegates with a null component.
      */
     @NonNull
     public static FragmentColdstorageStatisticsEcoBinding inflate(@NonNull LayoutInflater inflater) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -406,24 +406,24 @@ public abstract class FragmentColdstorageStatisticsEcoBinding extends za5 {
                                                                   @Nullable Object component) {
         // This always passes a null root and attachToRoot false, so the result is not added to any
         // parent here. The caller must place the root view itself.
-        return (FragmentColdstorageStatisticsEcoBinding)za5.inflateInternal(inflater, R.layout.fragment_coldstorage_statistics_eco,
+        return (FragmentColdstorageStatisticsEcoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_coldstorage_statistics_eco,
                 null, false, component);
     }
 
     /**
-     * Entry for a view that already exists. It calls yl0.d() and delegates with a null component.
+     * Entry for a view that already exists. It calls DataBindingUtil.getDefaultComponent() and delegates with a null component.
      * The view is passed on as given, with no check of its own.
      */
     public static FragmentColdstorageStatisticsEcoBinding bind(@NonNull View view) {
-        yl0.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @Deprecated
     public static FragmentColdstorageStatisticsEcoBinding bind(@NonNull View view, @Nullable Object component) {
-        // The result of za5.bind is cast to this type. A view whose result is not a
+        // The result of ViewDataBinding.bind is cast to this type. A view whose result is not a
         // FragmentColdstorageStatisticsEcoBinding makes the cast throw ClassCastException instead
         // of returning null.
-        return (FragmentColdstorageStatisticsEcoBinding)za5.bind(component, view, R.layout.fragment_coldstorage_statistics_eco);
+        return (FragmentColdstorageStatisticsEcoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_coldstorage_statistics_eco);
     }
 }

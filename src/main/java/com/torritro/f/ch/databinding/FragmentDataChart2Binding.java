@@ -15,9 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View holder for fragment_data_chart_2. Every field is required, and bind fails as soon as any

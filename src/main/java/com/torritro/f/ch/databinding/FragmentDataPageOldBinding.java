@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Holds the thirteen views of the fragment_data_page_old layout. All are required, so an instance
  * exists only after bind has found every one of them.
  */
-public final class FragmentDataPageOldBinding implements BindingRoot {
+public final class FragmentDataPageOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -127,80 +127,80 @@ public final class FragmentDataPageOldBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.actv_end_date_time;
-      AppCompatTextView actvEndDateTime = (AppCompatTextView) ViewLookup.findById(rootView, id);
+      AppCompatTextView actvEndDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvEndDateTime == null) {
         break missingId;
       }
 
       id = R.id.actv_start_date_time;
-      AppCompatTextView actvStartDateTime = (AppCompatTextView) ViewLookup.findById(rootView, id);
+      AppCompatTextView actvStartDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvStartDateTime == null) {
         break missingId;
       }
 
       id = R.id.btn_30_day;
-      Button btn30Day = (Button) ViewLookup.findById(rootView, id);
+      Button btn30Day = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn30Day == null) {
         break missingId;
       }
 
       id = R.id.btn_7_day;
-      Button btn7Day = (Button) ViewLookup.findById(rootView, id);
+      Button btn7Day = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btn7Day == null) {
         break missingId;
       }
 
       id = R.id.btn_query;
-      Button btnQuery = (Button) ViewLookup.findById(rootView, id);
+      Button btnQuery = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnQuery == null) {
         break missingId;
       }
 
       id = R.id.btn_today;
-      Button btnToday = (Button) ViewLookup.findById(rootView, id);
+      Button btnToday = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnToday == null) {
         break missingId;
       }
 
       id = R.id.linVip;
-      LinearLayout linVip = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout linVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linVip == null) {
         break missingId;
       }
 
       id = R.id.linVipExpired;
-      LinearLayout linVipExpired = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout linVipExpired = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linVipExpired == null) {
         break missingId;
       }
 
       id = R.id.mHorizontalScrollView;
       HorizontalScrollView mHorizontalScrollView =
-          (HorizontalScrollView) ViewLookup.findById(rootView, id);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mHorizontalScrollView == null) {
         break missingId;
       }
 
       id = R.id.mListView;
-      XListView mListView = (XListView) ViewLookup.findById(rootView, id);
+      XListView mListView = (XListView) ViewBindings.findChildViewById(rootView, id);
       if (mListView == null) {
         break missingId;
       }
 
       id = R.id.titleLayout;
-      LinearLayout titleLayout = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout titleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_tip;
-      TextView tvVipTip = (TextView) ViewLookup.findById(rootView, id);
+      TextView tvVipTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }
 
       id = R.id.txtNoData;
-      TextView txtNoData = (TextView) ViewLookup.findById(rootView, id);
+      TextView txtNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtNoData == null) {
         break missingId;
       }

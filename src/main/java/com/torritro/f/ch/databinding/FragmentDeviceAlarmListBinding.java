@@ -11,15 +11,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds the two required views of fragment_device_alarm_list. bind returns an instance only if
  * both are found.
  */
-public final class FragmentDeviceAlarmListBinding implements BindingRoot {
+public final class FragmentDeviceAlarmListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,13 +69,13 @@ public final class FragmentDeviceAlarmListBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.nullTip;
-      AppCompatTextView nullTip = (AppCompatTextView) ViewLookup.findById(rootView, id);
+      AppCompatTextView nullTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }
 
       id = R.id.xl_alarm;
-      XListView xlAlarm = (XListView) ViewLookup.findById(rootView, id);
+      XListView xlAlarm = (XListView) ViewBindings.findChildViewById(rootView, id);
       if (xlAlarm == null) {
         break missingId;
       }

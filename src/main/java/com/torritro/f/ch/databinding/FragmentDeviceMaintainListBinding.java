@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds the four required views of fragment_device_maintain_list. The root is a FrameLayout here,
  * unlike the list layouts whose root is a LinearLayout.
  */
-public final class FragmentDeviceMaintainListBinding implements BindingRoot {
+public final class FragmentDeviceMaintainListBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -80,25 +80,25 @@ public final class FragmentDeviceMaintainListBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.ib_add;
-      ImageButton ibAdd = (ImageButton) ViewLookup.findById(rootView, id);
+      ImageButton ibAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ibAdd == null) {
         break missingId;
       }
 
       id = R.id.nullTip;
-      AppCompatTextView nullTip = (AppCompatTextView) ViewLookup.findById(rootView, id);
+      AppCompatTextView nullTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }
 
       id = R.id.pull_layout;
-      QMUIPullLayout pullLayout = (QMUIPullLayout) ViewLookup.findById(rootView, id);
+      QMUIPullLayout pullLayout = (QMUIPullLayout) ViewBindings.findChildViewById(rootView, id);
       if (pullLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.NoScrollViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds tabs, tvNoData and viewpager from fragment_device_maintain_record_layout. All three are
  * required, and the root is a LinearLayout.
  */
-public final class FragmentDeviceMaintainRecordLayoutBinding implements BindingRoot {
+public final class FragmentDeviceMaintainRecordLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,19 +75,19 @@ public final class FragmentDeviceMaintainRecordLayoutBinding implements BindingR
     int id;
     missingId: {
       id = R.id.tabs;
-      XTabLayout tabs = (XTabLayout) ViewLookup.findById(rootView, id);
+      XTabLayout tabs = (XTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tv_no_data;
-      TextView tvNoData = (TextView) ViewLookup.findById(rootView, id);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      NoScrollViewPager viewpager = (NoScrollViewPager) ViewLookup.findById(rootView, id);
+      NoScrollViewPager viewpager = (NoScrollViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

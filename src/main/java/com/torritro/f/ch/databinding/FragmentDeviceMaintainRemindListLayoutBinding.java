@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds nullTip, pullLayout and recyclerView from fragment_device_maintain_remind_list_layout. It
  * uses the same view set as the maintain list binding minus ibAdd, with a FrameLayout root.
  */
-public final class FragmentDeviceMaintainRemindListLayoutBinding implements BindingRoot {
+public final class FragmentDeviceMaintainRemindListLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -76,19 +76,19 @@ public final class FragmentDeviceMaintainRemindListLayoutBinding implements Bind
     int id;
     missingId: {
       id = R.id.nullTip;
-      AppCompatTextView nullTip = (AppCompatTextView) ViewLookup.findById(rootView, id);
+      AppCompatTextView nullTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (nullTip == null) {
         break missingId;
       }
 
       id = R.id.pull_layout;
-      QMUIPullLayout pullLayout = (QMUIPullLayout) ViewLookup.findById(rootView, id);
+      QMUIPullLayout pullLayout = (QMUIPullLayout) ViewBindings.findChildViewById(rootView, id);
       if (pullLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds the OTA layout, whose root is a SwipeRefreshLayout. Seven child views are required, and
  * srlDetail is the root itself.
  */
-public final class FragmentDeviceOtaLayoutBinding implements BindingRoot {
+public final class FragmentDeviceOtaLayoutBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -98,25 +98,25 @@ public final class FragmentDeviceOtaLayoutBinding implements BindingRoot {
     int id;
     missingId: {
       id = R.id.current_ota_version_TextView;
-      TextView currentOtaVersionTextView = (TextView) ViewLookup.findById(rootView, id);
+      TextView currentOtaVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (currentOtaVersionTextView == null) {
         break missingId;
       }
 
       id = R.id.current_version_LinearLayout;
-      LinearLayout currentVersionLinearLayout = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout currentVersionLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentVersionLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.ota_upgrade_LinearLayout;
-      LinearLayout otaUpgradeLinearLayout = (LinearLayout) ViewLookup.findById(rootView, id);
+      LinearLayout otaUpgradeLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (otaUpgradeLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.ota_version_TextView;
-      TextView otaVersionTextView = (TextView) ViewLookup.findById(rootView, id);
+      TextView otaVersionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otaVersionTextView == null) {
         break missingId;
       }
@@ -126,19 +126,19 @@ public final class FragmentDeviceOtaLayoutBinding implements BindingRoot {
       SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) rootView;
 
       id = R.id.upgrade_Button;
-      Button upgradeButton = (Button) ViewLookup.findById(rootView, id);
+      Button upgradeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;
       }
 
       id = R.id.upgrade_content_TextView;
-      TextView upgradeContentTextView = (TextView) ViewLookup.findById(rootView, id);
+      TextView upgradeContentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeContentTextView == null) {
         break missingId;
       }
 
       id = R.id.upgrade_failed_TextView;
-      TextView upgradeFailedTextView = (TextView) ViewLookup.findById(rootView, id);
+      TextView upgradeFailedTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upgradeFailedTextView == null) {
         break missingId;
       }

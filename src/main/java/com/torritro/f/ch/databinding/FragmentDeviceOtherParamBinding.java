@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds the three required views of fragment_device_other_param. Here srlDetail is a child view
  * under a LinearLayout root, not the root as in the OTA layout.
  */
-public final class FragmentDeviceOtherParamBinding implements BindingRoot {
+public final class FragmentDeviceOtherParamBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,7 +73,7 @@ public final class FragmentDeviceOtherParamBinding implements BindingRoot {
     // in the exception.
     missingId: {
       id = R.id.lv_device_setting;
-      ListView lvDeviceSetting = (ListView) ViewLookup.findById(rootView, id);
+      ListView lvDeviceSetting = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvDeviceSetting == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class FragmentDeviceOtherParamBinding implements BindingRoot {
       // srlDetail is found by ID here, so a layout without srl_detail fails with the missing-view
       // error.
       id = R.id.srl_detail;
-      SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ViewLookup.findById(rootView, id);
+      SwipeRefreshLayout srlDetail = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_no_available;
-      TextView tvNoAvailable = (TextView) ViewLookup.findById(rootView, id);
+      TextView tvNoAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoAvailable == null) {
         break missingId;
       }

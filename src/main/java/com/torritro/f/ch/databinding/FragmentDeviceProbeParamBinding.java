@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.BindingRoot;
-import unnamed.ViewLookup;
 
 /**
  * Binds lvDeviceSetting and tvNoAvailable from fragment_device_probe_param. It is the other-param
  * view set without srlDetail, with a LinearLayout root.
  */
-public final class FragmentDeviceProbeParamBinding implements BindingRoot {
+public final class FragmentDeviceProbeParamBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -66,13 +66,13 @@ public final class FragmentDeviceProbeParamBinding implements BindingRoot {
     // lv_device_setting is checked first, so it is the ID reported when both views are missing.
     missingId: {
       id = R.id.lv_device_setting;
-      ListView lvDeviceSetting = (ListView) ViewLookup.findById(rootView, id);
+      ListView lvDeviceSetting = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvDeviceSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_no_available;
-      TextView tvNoAvailable = (TextView) ViewLookup.findById(rootView, id);
+      TextView tvNoAvailable = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoAvailable == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Abstract binding for the fragment_device_push_setting layout. Every public field is a view from
  * that layout, set once in the constructor and final after that.
  */
-public abstract class FragmentDevicePushSettingBinding extends za5 {
+public abstract class FragmentDevicePushSettingBinding extends ViewDataBinding {
   @NonNull
   public final Button btnAddLevel;
 
@@ -181,14 +181,14 @@ public abstract class FragmentDevicePushSettingBinding extends za5 {
    * Delegates with a null binding component to the two-argument overload.
    */
   public static FragmentDevicePushSettingBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, (Object) null);
   }
 
   @NonNull
   public static FragmentDevicePushSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, (Object) null);
   }
 
@@ -197,7 +197,7 @@ public abstract class FragmentDevicePushSettingBinding extends za5 {
       @Nullable Object bindingComponent) {
     // This layout id must be the same one used by the inflate overloads. The cast relies on the
     // view coming from that layout.
-    return (FragmentDevicePushSettingBinding)za5.bind(bindingComponent, view, R.layout.fragment_device_push_setting);
+    return (FragmentDevicePushSettingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_device_push_setting);
   }
 
   @Deprecated
@@ -206,12 +206,12 @@ public abstract class FragmentDevicePushSettingBinding extends za5 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // root and attachToRoot are passed on unchanged. Attaching is left to the callee and is not
     // done here.
-    return (FragmentDevicePushSettingBinding)za5.inflateInternal(inflater, R.layout.fragment_device_push_setting, root, attachToRoot, bindingComponent);
+    return (FragmentDevicePushSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_push_setting, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   public static FragmentDevicePushSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, (Object) null);
   }
 
@@ -221,6 +221,6 @@ public abstract class FragmentDevicePushSettingBinding extends za5 {
       @Nullable Object bindingComponent) {
     // The root is null and attach is false, so nothing is attached here. The caller has to add the
     // returned root view to a parent itself.
-    return (FragmentDevicePushSettingBinding)za5.inflateInternal(inflater, R.layout.fragment_device_push_setting, null, false, bindingComponent);
+    return (FragmentDevicePushSettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_device_push_setting, null, false, bindingComponent);
   }
 }

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Concrete binding for a layout with no variables or expressions. It resolves views into fields
@@ -17,7 +17,7 @@ import unnamed.za5;
 public class FragmentDevicePushSettingBindingImpl extends FragmentDevicePushSettingBinding  {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -81,12 +81,12 @@ public class FragmentDevicePushSettingBindingImpl extends FragmentDevicePushSett
     @Nullable
     private final com.torritro.f.ch.databinding.DividerLineBinding mboundView4;
 
-    public FragmentDevicePushSettingBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public FragmentDevicePushSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 44 must be one more than the highest slot used (43). A smaller count makes bindings[43]
         // fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
-    private FragmentDevicePushSettingBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentDevicePushSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 local field count agrees with onFieldChange always returning false. Each index
         // must equal the slot of that view's id in sViewsWithIds; for example btnAddLevel reads
         // 39, the slot for btn_add_level. llAlarmPushMulti (4) and llPushOnHour (1) come from

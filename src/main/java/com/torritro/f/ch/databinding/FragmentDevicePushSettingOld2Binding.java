@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Plain view-lookup binding for fragment_device_push_setting_old_2. Every field is required, and
  * bind fails on the first view it cannot find.
  */
-public final class FragmentDevicePushSettingOld2Binding implements ga5 {
+public final class FragmentDevicePushSettingOld2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -137,103 +137,103 @@ public final class FragmentDevicePushSettingOld2Binding implements ga5 {
     // btn_save are both absent, the error names btn_cancel.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      Button btnSave = (Button) ha5.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_use_all;
-      Button btnUseAll = (Button) ha5.a(rootView, id);
+      Button btnUseAll = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnUseAll == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm_time;
-      LinearLayout llAlarmTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llAlarmTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlarmTime == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm_time_range;
-      LinearLayout llAlarmTimeRange = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llAlarmTimeRange = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlarmTimeRange == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_push_end;
-      TextView tvAlarmPushEnd = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmPushEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmPushEnd == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_push_level;
-      TextView tvAlarmPushLevel = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmPushLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmPushLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_push_start;
-      TextView tvAlarmPushStart = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmPushStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmPushStart == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_time_1;
-      TextView tvAlarmTime1 = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmTime1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTime1 == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_time_2;
-      TextView tvAlarmTime2 = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmTime2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTime2 == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_time_3;
-      TextView tvAlarmTime3 = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmTime3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmTime3 == null) {
         break missingId;
       }
 
       id = R.id.tv_push_count;
-      TextView tvPushCount = (TextView) ha5.a(rootView, id);
+      TextView tvPushCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushCount == null) {
         break missingId;
       }
 
       id = R.id.tv_push_interval;
-      TextView tvPushInterval = (TextView) ha5.a(rootView, id);
+      TextView tvPushInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_push_model_email;
-      TextView tvPushModelEmail = (TextView) ha5.a(rootView, id);
+      TextView tvPushModelEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushModelEmail == null) {
         break missingId;
       }
 
       id = R.id.tv_push_model_sms;
-      TextView tvPushModelSms = (TextView) ha5.a(rootView, id);
+      TextView tvPushModelSms = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushModelSms == null) {
         break missingId;
       }
 
       id = R.id.tv_push_model_voice;
-      TextView tvPushModelVoice = (TextView) ha5.a(rootView, id);
+      TextView tvPushModelVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushModelVoice == null) {
         break missingId;
       }
 
       id = R.id.tv_push_model_weixin;
-      TextView tvPushModelWeixin = (TextView) ha5.a(rootView, id);
+      TextView tvPushModelWeixin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPushModelWeixin == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Plain view-lookup binding for fragment_device_push_setting_old. It has the same rule: all six
  * views are required.
  */
-public final class FragmentDevicePushSettingOldBinding implements ga5 {
+public final class FragmentDevicePushSettingOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -84,37 +84,37 @@ public final class FragmentDevicePushSettingOldBinding implements ga5 {
     // from acb_save through tv_vip_tip.
     missingId: {
       id = R.id.acb_save;
-      AppCompatButton acbSave = (AppCompatButton) ha5.a(rootView, id);
+      AppCompatButton acbSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (acbSave == null) {
         break missingId;
       }
 
       id = R.id.linVip;
-      LinearLayout linVip = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout linVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linVip == null) {
         break missingId;
       }
 
       id = R.id.linVipExpired;
-      LinearLayout linVipExpired = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout linVipExpired = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linVipExpired == null) {
         break missingId;
       }
 
       id = R.id.ll_email_setting;
-      LinearLayout llEmailSetting = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llEmailSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEmailSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_sms_setting;
-      LinearLayout llSmsSetting = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llSmsSetting = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llSmsSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_tip;
-      TextView tvVipTip = (TextView) ha5.a(rootView, id);
+      TextView tvVipTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipTip == null) {
         break missingId;
       }

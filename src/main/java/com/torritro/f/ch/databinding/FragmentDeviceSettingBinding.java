@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.NoScrollViewPager;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for fragment_device_setting. The root must be a LinearLayout, and tabs, tvNoData and

@@ -3,9 +3,9 @@ package com.torritro.f.ch.databinding;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 /**
  * Binding class for the energy screen. It has no variables and no observable fields, so the only
@@ -16,7 +16,7 @@ public class FragmentFridgeEnergyBindingImpl extends FragmentFridgeEnergyBinding
     /**
      * There are no included layouts, so mapBindings is given null for them.
      */
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root view, so these
@@ -71,11 +71,11 @@ public class FragmentFridgeEnergyBindingImpl extends FragmentFridgeEnergyBinding
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public FragmentFridgeEnergyBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentFridgeEnergyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 46 slots: the root at slot 0 plus the 45 ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private FragmentFridgeEnergyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentFridgeEnergyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor's parameter order. Each index
         // is the slot from sViewsWithIds; for example, bindings[2] is tv_day and bindings[1] is
         // srl_detail. A local field count of 0 means no fields are observed.

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingBase;
-import unnamed.BindingUtil;
 
 /**
  * Abstract holder of the views in fragment_fridge_info. Subclasses look up the views and pass them
  * in through the constructor. The fields are final, so they are set once and never reassigned.
  */
-public abstract class FragmentFridgeInfoBinding extends BindingBase {
+public abstract class FragmentFridgeInfoBinding extends ViewDataBinding {
 
     public final ImageView ivModel;
     public final ImageView ivModify;
@@ -112,7 +112,7 @@ public abstract class FragmentFridgeInfoBinding extends BindingBase {
    * Binds a view that has already been inflated, passing a null component.
    */
   public static FragmentFridgeInfoBinding bind(View view) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -127,7 +127,7 @@ public abstract class FragmentFridgeInfoBinding extends BindingBase {
    * Inflates fragment_fridge_info under the given root, with a null component.
    */
   public static FragmentFridgeInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -135,7 +135,7 @@ public abstract class FragmentFridgeInfoBinding extends BindingBase {
    * Inflates with no parent view and attachToRoot set to false.
    */
   public static FragmentFridgeInfoBinding inflate(LayoutInflater inflater) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingBase;
-import unnamed.BindingComponent;
 
 /**
  * Concrete binding for fragment_fridge_info. It maps 35 view ids plus the root, and has no
@@ -20,7 +20,7 @@ public class FragmentFridgeInfoBindingImpl extends FragmentFridgeInfoBinding{
     /**
      * There are no included layouts, so null is passed to mapBindings.
      */
-    private static final BindingBase.IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -65,13 +65,13 @@ public class FragmentFridgeInfoBindingImpl extends FragmentFridgeInfoBinding{
     }
     private final LinearLayout rootLayout;
 
-    public FragmentFridgeInfoBindingImpl(BindingComponent bindingComponent,
+    public FragmentFridgeInfoBindingImpl(DataBindingComponent bindingComponent,
                                          View root) {
         // 36 = root slot 0 + 35 mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
 
-    private FragmentFridgeInfoBindingImpl(BindingComponent bindingComponent, View root,
+    private FragmentFridgeInfoBindingImpl(DataBindingComponent bindingComponent, View root,
                                           Object[] bindings) {
         // The order follows FragmentFridgeInfoBinding's parameters, not the slot order. For
         // example, ivModel comes first and takes bindings[7], which is iv_model, and tvVipExpire

@@ -12,15 +12,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.TemperatureLimitLineChart;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingBase;
-import unnamed.BindingUtil;
 
 /**
  * Abstract holder of the views in fragment_fridge_statistics. The fields are final and public, and
  * a subclass passes them in through the constructor.
  */
-public abstract class FragmentFridgeStatisticsBinding extends BindingBase {
+public abstract class FragmentFridgeStatisticsBinding extends ViewDataBinding {
 
     public final ImageView ivHumidityImage;
     public final ImageView ivModelPic;
@@ -118,7 +118,7 @@ public abstract class FragmentFridgeStatisticsBinding extends BindingBase {
    * Binds an existing view with a null component.
    */
   public static FragmentFridgeStatisticsBinding bind(View view) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -135,7 +135,7 @@ public abstract class FragmentFridgeStatisticsBinding extends BindingBase {
    */
   public static FragmentFridgeStatisticsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -143,7 +143,7 @@ public abstract class FragmentFridgeStatisticsBinding extends BindingBase {
    * Inflates with no parent and attachToRoot set to false.
    */
   public static FragmentFridgeStatisticsBinding inflate(LayoutInflater inflater) {
-    BindingUtil.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Binding for a layout whose root is a LinearLayout with 70 id-tagged views beneath it. It
@@ -18,7 +18,7 @@ import unnamed.za5;
 public class FragmentFridgeStatisticsNewBindingImpl extends FragmentFridgeStatisticsNewBinding  {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -103,12 +103,12 @@ public class FragmentFridgeStatisticsNewBindingImpl extends FragmentFridgeStatis
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public FragmentFridgeStatisticsNewBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public FragmentFridgeStatisticsNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 71 is the bindings array size: the root at slot 0 plus slots 1 to 70. It must be greater
         // than the highest slot in sViewsWithIds, or the reads below go past the end of the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 71, sIncludes, sViewsWithIds));
     }
-    private FragmentFridgeStatisticsNewBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentFridgeStatisticsNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked, which matches onFieldChange always
         // returning false. The arguments follow the superclass constructor's parameter order, not
         // slot order. Each cast must match the view type at that slot, or construction throws

@@ -22,16 +22,16 @@ import com.torritro.f.ch.kotlin.widget.BaseFrameLayout;
 import com.torritro.f.ch.kotlin.widget.BaseTextView;
 import com.torritro.f.ch.kotlin.widget.TextImageView;
 import com.torritro.f.ch.util.widget.TemperatureLimitLineChart;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds one final reference to each view with an id in fragment_fridge_statistics_ngd20. Besides
  * the statistics views, it carries the fault views (llFault1, flFault2, tvFault*), icUp, icDown
  * and rvParams.
  */
-public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
+public abstract class FragmentFridgeStatisticsNgd20Binding extends ViewDataBinding {
   @NonNull
   public final Button btnRemote;
 
@@ -367,13 +367,13 @@ public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
   }
 
   /**
-   * The non-deprecated entry points call yl0.d() before delegating. The deprecated overloads that
+   * The non-deprecated entry points call DataBindingUtil.getDefaultComponent() before delegating. The deprecated overloads that
    * take a component skip that call.
    */
   @NonNull
   public static FragmentFridgeStatisticsNgd20Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component; root and attachToRoot are passed through unchanged.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -382,7 +382,7 @@ public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
   public static FragmentFridgeStatisticsNgd20Binding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the caller must add the returned root view to a hierarchy
     // itself.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -392,7 +392,7 @@ public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because the layout id is fragment_fridge_statistics_ngd20. Passing
     // another layout here would give a binding of a different class and throw ClassCastException.
-    return (FragmentFridgeStatisticsNgd20Binding) za5.inflateInternal(inflater, R.layout.fragment_fridge_statistics_ngd20, root, attachToRoot, component);
+    return (FragmentFridgeStatisticsNgd20Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fridge_statistics_ngd20, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -401,7 +401,7 @@ public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
       @Nullable Object component) {
     // A null root with attachToRoot false means the inflated view is not attached anywhere and
     // receives no layout params from a parent.
-    return (FragmentFridgeStatisticsNgd20Binding) za5.inflateInternal(inflater, R.layout.fragment_fridge_statistics_ngd20, null, false, component);
+    return (FragmentFridgeStatisticsNgd20Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fridge_statistics_ngd20, null, false, component);
   }
 
   /**
@@ -409,7 +409,7 @@ public abstract class FragmentFridgeStatisticsNgd20Binding extends za5 {
    * in the overload below will not hold.
    */
   public static FragmentFridgeStatisticsNgd20Binding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Holds the views of fragment_logger_graph_new_dr230flt, all found in bind(). An instance exists

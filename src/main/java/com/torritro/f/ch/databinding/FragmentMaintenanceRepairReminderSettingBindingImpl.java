@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.ViewDataBinding;
 
 /**
  * Binds the reminder settings layout; it has no variables or observed fields.

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.camera.video.dahua.common.ProgressDialog;
 import com.camera.video.dahua.common.RecoderSeekBar;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * View binding for fragment_media_record; its root LinearLayout is also exposed as previewRoot.

@@ -15,15 +15,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds one final reference per view with an id in fragment_ngd20_energy. Each field is set once
  * in the constructor and never reassigned.
  */
-public abstract class FragmentNgd20EnergyBinding extends za5 {
+public abstract class FragmentNgd20EnergyBinding extends ViewDataBinding {
   @NonNull
   public final LineChart bcCoolingDuration;
 
@@ -290,12 +290,12 @@ public abstract class FragmentNgd20EnergyBinding extends za5 {
 
   /**
    * Inflates with a null root and a null component, so the view is not attached to any parent.
-   * Each non-deprecated entry point calls yl0.d() before delegating; the deprecated overloads do
+   * Each non-deprecated entry point calls DataBindingUtil.getDefaultComponent() before delegating; the deprecated overloads do
    * not.
    */
   @NonNull
   public static FragmentNgd20EnergyBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -305,7 +305,7 @@ public abstract class FragmentNgd20EnergyBinding extends za5 {
   @NonNull
   public static FragmentNgd20EnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -317,7 +317,7 @@ public abstract class FragmentNgd20EnergyBinding extends za5 {
   @Deprecated
   public static FragmentNgd20EnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentNgd20EnergyBinding) za5.inflateInternal(inflater, R.layout.fragment_ngd20_energy, root, attachToRoot, component);
+    return (FragmentNgd20EnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ngd20_energy, root, attachToRoot, component);
   }
 
   /**
@@ -327,7 +327,7 @@ public abstract class FragmentNgd20EnergyBinding extends za5 {
   @Deprecated
   public static FragmentNgd20EnergyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentNgd20EnergyBinding) za5.inflateInternal(inflater, R.layout.fragment_ngd20_energy, null, false, component);
+    return (FragmentNgd20EnergyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ngd20_energy, null, false, component);
   }
 
   /**
@@ -335,7 +335,7 @@ public abstract class FragmentNgd20EnergyBinding extends za5 {
    * fragment_ngd20_energy.
    */
   public static FragmentNgd20EnergyBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 /**
  * Declares no layout variables and no observed fields, so bindings never write to the views.
@@ -19,7 +19,7 @@ import unnamed.za5;
 public class FragmentNgd20EnergyBindingImpl extends FragmentNgd20EnergyBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -93,12 +93,12 @@ public class FragmentNgd20EnergyBindingImpl extends FragmentNgd20EnergyBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public FragmentNgd20EnergyBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public FragmentNgd20EnergyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 60 is the root slot plus 59 id slots. bindings[59] is read below, so the
         // array must have at least 60 entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
     }
-    private FragmentNgd20EnergyBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentNgd20EnergyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, which is alphabetical by field name,
         // not slot order. For example, the first argument, bcCoolingDuration, is slot 34
         // (R.id.bc_cooling_duration). The 0 is the local field count because nothing is observed.

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Holds the three views with ids in fragment_plc_push_setting_list.
  */
-public abstract class FragmentPlcPushSettingListBinding extends za5 {
+public abstract class FragmentPlcPushSettingListBinding extends ViewDataBinding {
   @NonNull
   public final Button btnAdd;
 
@@ -45,14 +45,14 @@ public abstract class FragmentPlcPushSettingListBinding extends za5 {
    */
   @NonNull
   public static FragmentPlcPushSettingListBinding inflate(@NonNull LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentPlcPushSettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -60,21 +60,21 @@ public abstract class FragmentPlcPushSettingListBinding extends za5 {
   @Deprecated
   public static FragmentPlcPushSettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentPlcPushSettingListBinding) za5.inflateInternal(inflater, R.layout.fragment_plc_push_setting_list, root, attachToRoot, component);
+    return (FragmentPlcPushSettingListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plc_push_setting_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentPlcPushSettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentPlcPushSettingListBinding) za5.inflateInternal(inflater, R.layout.fragment_plc_push_setting_list, null, false, component);
+    return (FragmentPlcPushSettingListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plc_push_setting_list, null, false, component);
   }
 
   /**
    * The cast on the result assumes the view came from fragment_plc_push_setting_list.
    */
   public static FragmentPlcPushSettingListBinding bind(@NonNull View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class FragmentPlcPushSettingListBindingImpl extends FragmentPlcPushSettingListBinding {
 
     @Nullable
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class FragmentPlcPushSettingListBindingImpl extends FragmentPlcPushSettin
     @NonNull
     private final LinearLayout mboundView0;
 
-    public FragmentPlcPushSettingListBindingImpl(@Nullable xl0 bindingComponent, @NonNull View root) {
+    public FragmentPlcPushSettingListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentPlcPushSettingListBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private FragmentPlcPushSettingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. btnAdd is slot 3,
         // rvData is slot 1 and tvNoData is slot 2.
         super(bindingComponent, root, 0

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.CustomRecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the root LinearLayout and its three child views, without dirty tracking or variables.
  */
-public final class FragmentSceneSetLayoutBinding implements ga5 {
+public final class FragmentSceneSetLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class FragmentSceneSetLayoutBinding implements ga5 {
     // jumps past the return to the throw.
     missingId: {
       id = R.id.rec_left;
-      CustomRecyclerView recLeft = (CustomRecyclerView) ha5.a(rootView, id);
+      CustomRecyclerView recLeft = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recLeft == null) {
         break missingId;
       }
 
       id = R.id.rec_right;
-      CustomRecyclerView recRight = (CustomRecyclerView) ha5.a(rootView, id);
+      CustomRecyclerView recRight = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recRight == null) {
         break missingId;
       }
 
       id = R.id.select_TextView;
-      TextView selectTextView = (TextView) ha5.a(rootView, id);
+      TextView selectTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectTextView == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.map.MapView;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for fragment_way_bill_track. The root must be a FrameLayout that contains a MapView with

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.ViewBinding;
 
 /**
  * Binding for guideview_bottom. It exposes only the root LinearLayout and has no child views.

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the item_advance_service layout's root and eight child views. Only bind constructs it, so
  * every field is non-null once built.
  */
-public final class ItemAdvanceServiceBinding implements ga5 {
+public final class ItemAdvanceServiceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -94,49 +94,49 @@ public final class ItemAdvanceServiceBinding implements ga5 {
     // Only that first missing view is reported, following this check order.
     missingId: {
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) ha5.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_expire_time;
-      LinearLayout llExpireTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llExpireTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) ha5.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_expire_time;
-      TextView tvExpireTime = (TextView) ha5.a(rootView, id);
+      TextView tvExpireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) ha5.a(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_presentation;
-      TextView tvPresentation = (TextView) ha5.a(rootView, id);
+      TextView tvPresentation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPresentation == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the item_advance_service_old layout's root and nine child views, including a RecyclerView.
  * Only bind constructs it, so no field is null.
  */
-public final class ItemAdvanceServiceOldBinding implements ga5 {
+public final class ItemAdvanceServiceOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -99,19 +99,19 @@ public final class ItemAdvanceServiceOldBinding implements ga5 {
     // after it are not checked.
     missingId: {
       id = R.id.iv_select;
-      ImageView ivSelect = (ImageView) ha5.a(rootView, id);
+      ImageView ivSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_expire_time;
-      LinearLayout llExpireTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llExpireTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpireTime == null) {
         break missingId;
       }
 
       id = R.id.ll_service;
-      LinearLayout llService = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llService == null) {
         break missingId;
       }
@@ -119,37 +119,37 @@ public final class ItemAdvanceServiceOldBinding implements ga5 {
       id = R.id.rv_desc;
       // If a view with this id is not a RecyclerView, the cast throws ClassCastException instead
       // of the missing-view error.
-      RecyclerView rvDesc = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvDesc = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_detail;
-      TextView tvDetail = (TextView) ha5.a(rootView, id);
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_expire_time;
-      TextView tvExpireTime = (TextView) ha5.a(rootView, id);
+      TextView tvExpireTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) ha5.a(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds the item_ai_fault_feed_back_type layout, whose only required child is the cb_type
  * CheckBox.
  */
-public final class ItemAiFaultFeedBackTypeBinding implements ga5 {
+public final class ItemAiFaultFeedBackTypeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemAiFaultFeedBackTypeBinding implements ga5 {
   @NonNull
   public static ItemAiFaultFeedBackTypeBinding bind(@NonNull View rootView) {
     int id = R.id.cb_type;
-    CheckBox cbType = (CheckBox) ha5.a(rootView, id);
+    CheckBox cbType = (CheckBox) ViewBindings.findChildViewById(rootView, id);
     // With a single view there is no labeled block, so a null lookup fails at once with the
     // resource name.
     if (cbType == null) {

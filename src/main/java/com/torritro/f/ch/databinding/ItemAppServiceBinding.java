@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_app_service. llService is the root LinearLayout itself, so llService and getRoot()
  * return the same view.
  */
-public final class ItemAppServiceBinding implements ga5 {
+public final class ItemAppServiceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ItemAppServiceBinding implements ga5 {
     // tv_name. The root itself needs no check.
     missingId: {
       id = R.id.iv_type;
-      ImageView ivType = (ImageView) ha5.a(rootView, id);
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ItemAppServiceBinding implements ga5 {
       LinearLayout llService = (LinearLayout) rootView;
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_assets, whose rvDevice RecyclerView and llDetail container sit under a LinearLayout
  * root. bind is the only construction path, so every field is non-null.
  */
-public final class ItemAssetsBinding implements ga5 {
+public final class ItemAssetsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -85,13 +85,13 @@ public final class ItemAssetsBinding implements ga5 {
     // named in the exception. Checks stop at the first gap.
     missingId: {
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) ha5.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.ll_detail;
-      LinearLayout llDetail = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDetail == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class ItemAssetsBinding implements ga5 {
       id = R.id.rv_device;
       // A view of the wrong type under rv_device fails the cast with ClassCastException rather
       // than the missing-view error.
-      RecyclerView rvDevice = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvDevice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView tvNumber = (TextView) ha5.a(rootView, id);
+      TextView tvNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

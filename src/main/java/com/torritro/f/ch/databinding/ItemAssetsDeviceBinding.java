@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_assets_device: three icons, the ll_device container, the rv_probe list and three
  * labels. Instances come only from bind, so no field is null.
  */
-public final class ItemAssetsDeviceBinding implements ga5 {
+public final class ItemAssetsDeviceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -95,31 +95,31 @@ public final class ItemAssetsDeviceBinding implements ga5 {
     // missing view is reported even when several are absent.
     missingId: {
       id = R.id.iv_battery;
-      ImageView ivBattery = (ImageView) ha5.a(rootView, id);
+      ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
       id = R.id.iv_service_type;
-      ImageView ivServiceType = (ImageView) ha5.a(rootView, id);
+      ImageView ivServiceType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivServiceType == null) {
         break missingId;
       }
 
       id = R.id.iv_sim_or_wifi;
-      ImageView ivSimOrWifi = (ImageView) ha5.a(rootView, id);
+      ImageView ivSimOrWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSimOrWifi == null) {
         break missingId;
       }
 
       id = R.id.ll_device;
-      LinearLayout llDevice = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDevice == null) {
         break missingId;
       }
 
       id = R.id.rv_probe;
-      RecyclerView rvProbe = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvProbe = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvProbe == null) {
         break missingId;
       }
@@ -127,19 +127,19 @@ public final class ItemAssetsDeviceBinding implements ga5 {
       // This id is spelled tv_deviceName, unlike the snake_case ids around it. The layout must
       // declare exactly this spelling for R to have the field.
       id = R.id.tv_deviceName;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_assets_device_old: a device row with one probe's image, value and unit held as fixed
  * views. All eleven children are required, and only bind constructs it.
  */
-public final class ItemAssetsDeviceOldBinding implements ga5 {
+public final class ItemAssetsDeviceOldBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -108,37 +108,37 @@ public final class ItemAssetsDeviceOldBinding implements ga5 {
     // therefore names the first missing view, and later ones go unchecked.
     missingId: {
       id = R.id.iv_battery;
-      ImageView ivBattery = (ImageView) ha5.a(rootView, id);
+      ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
       id = R.id.iv_probe_image;
-      ImageView ivProbeImage = (ImageView) ha5.a(rootView, id);
+      ImageView ivProbeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProbeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_service_type;
-      ImageView ivServiceType = (ImageView) ha5.a(rootView, id);
+      ImageView ivServiceType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivServiceType == null) {
         break missingId;
       }
 
       id = R.id.iv_sim_or_wifi;
-      ImageView ivSimOrWifi = (ImageView) ha5.a(rootView, id);
+      ImageView ivSimOrWifi = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSimOrWifi == null) {
         break missingId;
       }
 
       id = R.id.ll_device;
-      LinearLayout llDevice = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llDevice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDevice == null) {
         break missingId;
       }
 
       id = R.id.ll_probe_detail;
-      LinearLayout llProbeDetail = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llProbeDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProbeDetail == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class ItemAssetsDeviceOldBinding implements ga5 {
       // Uses the camelCase id tv_deviceName, shared with ItemAssetsDeviceBinding. The layout must
       // declare it with exactly this spelling.
       id = R.id.tv_deviceName;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_type;
-      TextView tvDeviceType = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceType == null) {
         break missingId;
       }
 
       id = R.id.tv_probe_unit;
-      TextView tvProbeUnit = (TextView) ha5.a(rootView, id);
+      TextView tvProbeUnit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProbeUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_probe_value;
-      TextView tvProbeValue = (TextView) ha5.a(rootView, id);
+      TextView tvProbeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProbeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the five views of item_certificate_manager. Each one is looked up once in bind, so every
  * field is non-null once an instance exists.
  */
-public final class ItemCertificateManagerBinding implements ga5 {
+public final class ItemCertificateManagerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ItemCertificateManagerBinding implements ga5 {
     // view that was not found.
     missingId: {
       id = R.id.btn_action_file;
-      Button btnActionFile = ha5.a(rootView, id);
+      Button btnActionFile = ViewBindings.findChildViewById(rootView, id);
       if (btnActionFile == null) {
         break missingId;
       }
 
       id = R.id.ll_file;
-      LinearLayout llFile = ha5.a(rootView, id);
+      LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
 
       id = R.id.pb_download;
-      ProgressBar pbDownload = ha5.a(rootView, id);
+      ProgressBar pbDownload = ViewBindings.findChildViewById(rootView, id);
       if (pbDownload == null) {
         break missingId;
       }
 
       id = R.id.tv_download_status;
-      TextView tvDownloadStatus = ha5.a(rootView, id);
+      TextView tvDownloadStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_file_name;
-      TextView tvFileName = ha5.a(rootView, id);
+      TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }

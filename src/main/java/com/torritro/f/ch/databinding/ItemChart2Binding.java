@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the chart, the statistics row and the five labels of item_chart_2. All seven views are
  * required, and binding fails if any one of them is absent.
  */
-public final class ItemChart2Binding implements ga5 {
+public final class ItemChart2Binding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -89,43 +89,43 @@ public final class ItemChart2Binding implements ga5 {
     // first one is reported.
     missingId: {
       id = R.id.chart;
-      LineChart chart = ha5.a(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.ll_statistics_data;
-      LinearLayout llStatisticsData = ha5.a(rootView, id);
+      LinearLayout llStatisticsData = ViewBindings.findChildViewById(rootView, id);
       if (llStatisticsData == null) {
         break missingId;
       }
 
       id = R.id.tv_avg;
-      TextView tvAvg = ha5.a(rootView, id);
+      TextView tvAvg = ViewBindings.findChildViewById(rootView, id);
       if (tvAvg == null) {
         break missingId;
       }
 
       id = R.id.tv_current_value;
-      TextView tvCurrentValue = ha5.a(rootView, id);
+      TextView tvCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentValue == null) {
         break missingId;
       }
 
       id = R.id.tv_max;
-      TextView tvMax = ha5.a(rootView, id);
+      TextView tvMax = ViewBindings.findChildViewById(rootView, id);
       if (tvMax == null) {
         break missingId;
       }
 
       id = R.id.tv_min;
-      TextView tvMin = ha5.a(rootView, id);
+      TextView tvMin = ViewBindings.findChildViewById(rootView, id);
       if (tvMin == null) {
         break missingId;
       }
 
       id = R.id.tv_probe_name;
-      TextView tvProbeName = ha5.a(rootView, id);
+      TextView tvProbeName = ViewBindings.findChildViewById(rootView, id);
       if (tvProbeName == null) {
         break missingId;
       }

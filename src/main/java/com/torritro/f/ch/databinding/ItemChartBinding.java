@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_chart, which needs only the chart and two labels. It uses the same ID names as
  * ItemChart2Binding, but the views come from a different layout.
  */
-public final class ItemChartBinding implements ga5 {
+public final class ItemChartBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ItemChartBinding implements ga5 {
     // Each failed lookup breaks out with id set to that view's ID.
     missingId: {
       id = R.id.chart;
-      LineChart chart = ha5.a(rootView, id);
+      LineChart chart = ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.tv_current_value;
-      TextView tvCurrentValue = ha5.a(rootView, id);
+      TextView tvCurrentValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentValue == null) {
         break missingId;
       }
 
       id = R.id.tv_probe_name;
-      TextView tvProbeName = ha5.a(rootView, id);
+      TextView tvProbeName = ViewBindings.findChildViewById(rootView, id);
       if (tvProbeName == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_child. Both the icon and the label are required.
  */
-public final class ItemChildBinding implements ga5 {
+public final class ItemChildBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class ItemChildBinding implements ga5 {
     // id tracks the lookup in progress so the failure message can name it.
     missingId: {
       id = R.id.iv_fileType;
-      ImageView ivFileType = ha5.a(rootView, id);
+      ImageView ivFileType = ViewBindings.findChildViewById(rootView, id);
       if (ivFileType == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = ha5.a(rootView, id);
+      TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * clRoot and the value returned by getRoot are the same ConstraintLayout object.
  */
-public final class ItemChooseListBinding implements ga5 {
+public final class ItemChooseListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -71,13 +71,13 @@ public final class ItemChooseListBinding implements ga5 {
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_choose_state;
-      ImageView ivChooseState = ha5.a(rootView, id);
+      ImageView ivChooseState = ViewBindings.findChildViewById(rootView, id);
       if (ivChooseState == null) {
         break missingId;
       }
 
       id = R.id.tv_common_content;
-      TextView tvCommonContent = ha5.a(rootView, id);
+      TextView tvCommonContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCommonContent == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the fifteen views of item_cold_chain_control_list. llRoot is the root itself, so getRoot
  * and llRoot return the same LinearLayout. Only the other fourteen views come from lookups.
  */
-public final class ItemColdChainControlListBinding implements ga5 {
+public final class ItemColdChainControlListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -122,7 +122,7 @@ public final class ItemColdChainControlListBinding implements ga5 {
     // exception. For example, if tv_guid and tv_status are both absent, only tv_guid is reported.
     missingId: {
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = ha5.a(rootView, id);
+      LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
@@ -132,79 +132,79 @@ public final class ItemColdChainControlListBinding implements ga5 {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.tv_alarm_info;
-      TextView tvAlarmInfo = ha5.a(rootView, id);
+      TextView tvAlarmInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = ha5.a(rootView, id);
+      TextView tvDeviceName = ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = ha5.a(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_guid;
-      TextView tvGuid = ha5.a(rootView, id);
+      TextView tvGuid = ViewBindings.findChildViewById(rootView, id);
       if (tvGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_last_time;
-      TextView tvLastTime = ha5.a(rootView, id);
+      TextView tvLastTime = ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ha5.a(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_online_status;
-      TextView tvOnlineStatus = ha5.a(rootView, id);
+      TextView tvOnlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = ha5.a(rootView, id);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_back;
-      TextView tvTempBack = ha5.a(rootView, id);
+      TextView tvTempBack = ViewBindings.findChildViewById(rootView, id);
       if (tvTempBack == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_front;
-      TextView tvTempFront = ha5.a(rootView, id);
+      TextView tvTempFront = ViewBindings.findChildViewById(rootView, id);
       if (tvTempFront == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_return;
-      TextView tvTempReturn = ha5.a(rootView, id);
+      TextView tvTempReturn = ViewBindings.findChildViewById(rootView, id);
       if (tvTempReturn == null) {
         break missingId;
       }
 
       id = R.id.tv_waybill_num;
-      TextView tvWaybillNum = ha5.a(rootView, id);
+      TextView tvWaybillNum = ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillNum == null) {
         break missingId;
       }
 
       id = R.id.tv_waybill_time;
-      TextView tvWaybillTime = ha5.a(rootView, id);
+      TextView tvWaybillTime = ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillTime == null) {
         break missingId;
       }

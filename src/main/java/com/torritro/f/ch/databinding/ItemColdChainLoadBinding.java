@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_cold_chain_load. Both labels are required.
  */
-public final class ItemColdChainLoadBinding implements ga5 {
+public final class ItemColdChainLoadBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -62,13 +62,13 @@ public final class ItemColdChainLoadBinding implements ga5 {
     // If tv_load_name is missing, tv_load_state is never checked.
     missingId: {
       id = R.id.tv_load_name;
-      TextView tvLoadName = ha5.a(rootView, id);
+      TextView tvLoadName = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadName == null) {
         break missingId;
       }
 
       id = R.id.tv_load_state;
-      TextView tvLoadState = ha5.a(rootView, id);
+      TextView tvLoadState = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadState == null) {
         break missingId;
       }

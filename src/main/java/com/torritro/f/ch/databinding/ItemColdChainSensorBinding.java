@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds the name, range and value labels of item_cold_chain_sensor. All three are required.
  */
-public final class ItemColdChainSensorBinding implements ga5 {
+public final class ItemColdChainSensorBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class ItemColdChainSensorBinding implements ga5 {
     // id is reassigned before each lookup so that a break leaves it naming the missing view.
     missingId: {
       id = R.id.tv_sensor_name;
-      TextView tvSensorName = ha5.a(rootView, id);
+      TextView tvSensorName = ViewBindings.findChildViewById(rootView, id);
       if (tvSensorName == null) {
         break missingId;
       }
 
       id = R.id.tv_sensor_range;
-      TextView tvSensorRange = ha5.a(rootView, id);
+      TextView tvSensorRange = ViewBindings.findChildViewById(rootView, id);
       if (tvSensorRange == null) {
         break missingId;
       }
 
       id = R.id.tv_sensor_value;
-      TextView tvSensorValue = ha5.a(rootView, id);
+      TextView tvSensorValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSensorValue == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binds item_cold_storage_ai_fault. llAction and all six labels are required, and a single absent
  * view makes bind throw.
  */
-public final class ItemColdStorageAiFaultBinding implements ga5 {
+public final class ItemColdStorageAiFaultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -87,43 +87,43 @@ public final class ItemColdStorageAiFaultBinding implements ga5 {
     // exception message.
     missingId: {
       id = R.id.ll_action;
-      LinearLayout llAction = ha5.a(rootView, id);
+      LinearLayout llAction = ViewBindings.findChildViewById(rootView, id);
       if (llAction == null) {
         break missingId;
       }
 
       id = R.id.tv_fault;
-      TextView tvFault = ha5.a(rootView, id);
+      TextView tvFault = ViewBindings.findChildViewById(rootView, id);
       if (tvFault == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      TextView tvFeedback = ha5.a(rootView, id);
+      TextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = ha5.a(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = ha5.a(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_result;
-      TextView tvResult = ha5.a(rootView, id);
+      TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ha5.a(rootView, id);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the sixteen child views of R.layout.item_device_alarm_batch. Every field is non-null once
  * bind returns.
  */
-public final class ItemDeviceAlarmBatchBinding implements ga5 {
+public final class ItemDeviceAlarmBatchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -137,97 +137,97 @@ public final class ItemDeviceAlarmBatchBinding implements ga5 {
       id = R.id.cb_selected;
       // If the view under this ID is of another type, this cast throws ClassCastException instead
       // of the missing-view message.
-      CheckBox cbSelected = (CheckBox) ha5.a(rootView, id);
+      CheckBox cbSelected = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbSelected == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.ll_content_detail;
-      LinearLayout llContentDetail = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llContentDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContentDetail == null) {
         break missingId;
       }
 
       id = R.id.ll_fix_info;
-      LinearLayout llFixInfo = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llFixInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFixInfo == null) {
         break missingId;
       }
 
       id = R.id.ll_handle_detail;
-      LinearLayout llHandleDetail = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llHandleDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHandleDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) ha5.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_action_detail;
-      TextView tvActionDetail = (TextView) ha5.a(rootView, id);
+      TextView tvActionDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_action_view;
-      TextView tvActionView = (TextView) ha5.a(rootView, id);
+      TextView tvActionView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvActionView == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ha5.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_content_detail;
-      TextView tvContentDetail = (TextView) ha5.a(rootView, id);
+      TextView tvContentDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_error_code;
-      TextView tvErrorCode = (TextView) ha5.a(rootView, id);
+      TextView tvErrorCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorCode == null) {
         break missingId;
       }
 
       id = R.id.tv_fix;
-      TextView tvFix = (TextView) ha5.a(rootView, id);
+      TextView tvFix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFix == null) {
         break missingId;
       }
 
       id = R.id.tv_handle_result;
-      TextView tvHandleResult = (TextView) ha5.a(rootView, id);
+      TextView tvHandleResult = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandleResult == null) {
         break missingId;
       }
 
       id = R.id.tv_handle_user;
-      TextView tvHandleUser = (TextView) ha5.a(rootView, id);
+      TextView tvHandleUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandleUser == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ha5.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_tip_title;
-      TextView tvTipTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTipTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTipTitle == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.item_device_alarm_push_level. llAlarmPushLevel and getRoot() return
  * the same object, the layout's root.
  */
-public final class ItemDeviceAlarmPushLevelBinding implements ga5 {
+public final class ItemDeviceAlarmPushLevelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -83,25 +83,25 @@ public final class ItemDeviceAlarmPushLevelBinding implements ga5 {
       // Only the four child IDs below can produce the missing-view exception, and the first absent
       // one in this order is the one named.
       id = R.id.ll_multi_user;
-      LinearLayout llMultiUser = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llMultiUser = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMultiUser == null) {
         break missingId;
       }
 
       id = R.id.tv_add_contact_level;
-      TextView tvAddContactLevel = (TextView) ha5.a(rootView, id);
+      TextView tvAddContactLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddContactLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_push_continue;
-      TextView tvAlarmPushContinue = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmPushContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmPushContinue == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ha5.a(rootView, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the nine child views of R.layout.item_device_alarm_push_user. All of them are non-null
  * once bind returns.
  */
-public final class ItemDeviceAlarmPushUserBinding implements ga5 {
+public final class ItemDeviceAlarmPushUserBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -100,7 +100,7 @@ public final class ItemDeviceAlarmPushUserBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.et_contact_email;
-      EditText etContactEmail = (EditText) ha5.a(rootView, id);
+      EditText etContactEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactEmail == null) {
         break missingId;
       }
@@ -108,37 +108,37 @@ public final class ItemDeviceAlarmPushUserBinding implements ga5 {
       id = R.id.et_contact_name;
       // The view under et_contact_name must be a ContainsEmojiEditText, not just an EditText. A
       // plain EditText in the layout throws ClassCastException here.
-      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ha5.a(rootView, id);
+      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactName == null) {
         break missingId;
       }
 
       id = R.id.et_contact_phone;
-      EditText etContactPhone = (EditText) ha5.a(rootView, id);
+      EditText etContactPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactPhone == null) {
         break missingId;
       }
 
       id = R.id.et_verify_code;
-      EditText etVerifyCode = (EditText) ha5.a(rootView, id);
+      EditText etVerifyCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.iv_contact_delete;
-      ImageView ivContactDelete = (ImageView) ha5.a(rootView, id);
+      ImageView ivContactDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_contact;
-      LinearLayout llContact = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }
 
       id = R.id.ll_verify_code;
-      LinearLayout llVerifyCode = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llVerifyCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVerifyCode == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class ItemDeviceAlarmPushUserBinding implements ga5 {
       id = R.id.sc_contact;
       // Likewise, the view under sc_contact must be a SwitchCompat. Any other type fails this cast
       // before the null check is reached.
-      SwitchCompat scContact = (SwitchCompat) ha5.a(rootView, id);
+      SwitchCompat scContact = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scContact == null) {
         break missingId;
       }
 
       id = R.id.tv_get_verify_code;
-      TextView tvGetVerifyCode = (TextView) ha5.a(rootView, id);
+      TextView tvGetVerifyCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetVerifyCode == null) {
         break missingId;
       }

@@ -14,16 +14,16 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds eight child views of R.layout.item_device_alarm_push_user_phone_verify. Unlike the other
  * push-user bindings it has no verify-code field or lookup, and it adds ivPhoneVerified and
  * tvVerifyPhone.
  */
-public final class ItemDeviceAlarmPushUserPhoneVerifyBinding implements ga5 {
+public final class ItemDeviceAlarmPushUserPhoneVerifyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -98,25 +98,25 @@ public final class ItemDeviceAlarmPushUserPhoneVerifyBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.et_contact_email;
-      EditText etContactEmail = (EditText) ha5.a(rootView, id);
+      EditText etContactEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactEmail == null) {
         break missingId;
       }
 
       id = R.id.et_contact_name;
-      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ha5.a(rootView, id);
+      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactName == null) {
         break missingId;
       }
 
       id = R.id.et_contact_phone;
-      EditText etContactPhone = (EditText) ha5.a(rootView, id);
+      EditText etContactPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_contact_delete;
-      ImageView ivContactDelete = (ImageView) ha5.a(rootView, id);
+      ImageView ivContactDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactDelete == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class ItemDeviceAlarmPushUserPhoneVerifyBinding implements ga5 {
       // ivPhoneVerified is required like every other field. The layout must always contain it,
       // even when it is hidden, or bind throws.
       id = R.id.iv_phone_verified;
-      ImageView ivPhoneVerified = (ImageView) ha5.a(rootView, id);
+      ImageView ivPhoneVerified = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoneVerified == null) {
         break missingId;
       }
 
       id = R.id.ll_contact;
-      LinearLayout llContact = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }
 
       id = R.id.sc_contact;
-      SwitchCompat scContact = (SwitchCompat) ha5.a(rootView, id);
+      SwitchCompat scContact = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (scContact == null) {
         break missingId;
       }
 
       id = R.id.tv_verify_phone;
-      TextView tvVerifyPhone = (TextView) ha5.a(rootView, id);
+      TextView tvVerifyPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVerifyPhone == null) {
         break missingId;
       }

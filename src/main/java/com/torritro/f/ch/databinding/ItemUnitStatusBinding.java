@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.item_unit_status. Every field is non-null once built, because bind
  * throws instead of returning a partial binding.
  */
-public final class ItemUnitStatusBinding implements ga5 {
+public final class ItemUnitStatusBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivStatusDot;
@@ -84,49 +84,49 @@ public final class ItemUnitStatusBinding implements ga5 {
     // id is set before each lookup so the code after this block knows which lookup failed.
     missingId: {
       id = R.id.iv_status_dot;
-      ImageView ivStatusDot = (ImageView) ha5.a(rootView, id);
+      ImageView ivStatusDot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatusDot == null) {
         break missingId;
       }
 
       id = R.id.ll_item_status_container;
-      LinearLayout llItemStatusContainer = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llItemStatusContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llItemStatusContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_current_open_duration;
-      TextView tvCurrentOpenDuration = (TextView) ha5.a(rootView, id);
+      TextView tvCurrentOpenDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentOpenDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_current_status;
-      TextView tvCurrentStatus = (TextView) ha5.a(rootView, id);
+      TextView tvCurrentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_load_name;
-      TextView tvLoadName = (TextView) ha5.a(rootView, id);
+      TextView tvLoadName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadName == null) {
         break missingId;
       }
 
       id = R.id.tv_open_time;
-      TextView tvOpenTime = (TextView) ha5.a(rootView, id);
+      TextView tvOpenTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpenTime == null) {
         break missingId;
       }
 
       id = R.id.tv_total_run_duration;
-      TextView tvTotalRunDuration = (TextView) ha5.a(rootView, id);
+      TextView tvTotalRunDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalRunDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_total_switch_count;
-      TextView tvTotalSwitchCount = (TextView) ha5.a(rootView, id);
+      TextView tvTotalSwitchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSwitchCount == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.item_user with one required view, tvName.
  */
-public final class ItemUserBinding implements ga5 {
+public final class ItemUserBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvName;
@@ -48,7 +48,7 @@ public final class ItemUserBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

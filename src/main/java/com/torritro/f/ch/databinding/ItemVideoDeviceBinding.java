@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * All six child views are required, and bind never returns with any of them null.
  */
-public final class ItemVideoDeviceBinding implements ga5 {
+public final class ItemVideoDeviceBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView imgVip;
@@ -68,37 +68,37 @@ public final class ItemVideoDeviceBinding implements ga5 {
     // for the message.
     missingId: {
       id = R.id.img_vip;
-      ImageView imgVip = (ImageView) ha5.a(rootView, id);
+      ImageView imgVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgVip == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) ha5.a(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tv_monitor;
-      TextView tvMonitor = (TextView) ha5.a(rootView, id);
+      TextView tvMonitor = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonitor == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_playback;
-      TextView tvPlayback = (TextView) ha5.a(rootView, id);
+      TextView tvPlayback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayback == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Both tvDelete and tvName are required, and a layout without either fails in bind.
  */
-public final class ItemVideoGroupBinding implements ga5 {
+public final class ItemVideoGroupBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvDelete;
@@ -53,13 +53,13 @@ public final class ItemVideoGroupBinding implements ga5 {
     // Lookup order decides which id is reported when both are missing: tv_delete comes first.
     missingId: {
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) ha5.a(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

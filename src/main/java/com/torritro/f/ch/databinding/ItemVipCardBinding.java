@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * cardRoot and rootView refer to the same FrameLayout object, so either one gives the card view.
  */
-public final class ItemVipCardBinding implements ga5 {
+public final class ItemVipCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout cardRoot;
@@ -70,25 +70,25 @@ public final class ItemVipCardBinding implements ga5 {
       FrameLayout cardRoot = (FrameLayout) rootView;
 
       id = R.id.iv_current_plan;
-      ImageView ivCurrentPlan = (ImageView) ha5.a(rootView, id);
+      ImageView ivCurrentPlan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentPlan == null) {
         break missingId;
       }
 
       id = R.id.tv_card_desc;
-      TextView tvCardDesc = (TextView) ha5.a(rootView, id);
+      TextView tvCardDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_card_price;
-      TextView tvCardPrice = (TextView) ha5.a(rootView, id);
+      TextView tvCardPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_card_title;
-      TextView tvCardTitle = (TextView) ha5.a(rootView, id);
+      TextView tvCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Five required text views. The ids in this layout use camelCase suffixes such as tv_deviceName,
  * so references must match that spelling.
  */
-public final class ItemWalletIncomeBinding implements ga5 {
+public final class ItemWalletIncomeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvDeviceName;
@@ -64,31 +64,31 @@ public final class ItemWalletIncomeBinding implements ga5 {
     // into a name for the exception.
     missingId: {
       id = R.id.tv_deviceName;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_incomeAmount;
-      TextView tvIncomeAmount = (TextView) ha5.a(rootView, id);
+      TextView tvIncomeAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIncomeAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_recordTime;
-      TextView tvRecordTime = (TextView) ha5.a(rootView, id);
+      TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecordTime == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView tvType = (TextView) ha5.a(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = R.id.tv_userName;
-      TextView tvUserName = (TextView) ha5.a(rootView, id);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }

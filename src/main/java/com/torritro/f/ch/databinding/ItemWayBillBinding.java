@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Fifteen required views, including a CheckBox and two LinearLayout rows. bind throws unless every
  * one is found.
  */
-public final class ItemWayBillBinding implements ga5 {
+public final class ItemWayBillBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CheckBox cbCheck;
@@ -105,91 +105,91 @@ public final class ItemWayBillBinding implements ga5 {
       id = R.id.cb_check;
       // A view found under this id but of another type throws ClassCastException rather than the
       // missing-view error.
-      CheckBox cbCheck = (CheckBox) ha5.a(rootView, id);
+      CheckBox cbCheck = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) ha5.a(rootView, id);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_end_time;
-      LinearLayout llEndTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llEndTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEndTime == null) {
         break missingId;
       }
 
       id = R.id.ll_start_time;
-      LinearLayout llStartTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llStartTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      TextView tvAction = (TextView) ha5.a(rootView, id);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tv_end_time;
-      TextView tvEndTime = (TextView) ha5.a(rootView, id);
+      TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_export_config;
-      TextView tvExportConfig = (TextView) ha5.a(rootView, id);
+      TextView tvExportConfig = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExportConfig == null) {
         break missingId;
       }
 
       id = R.id.tv_guid;
-      TextView tvGuid = (TextView) ha5.a(rootView, id);
+      TextView tvGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_last_address;
-      TextView tvLastAddress = (TextView) ha5.a(rootView, id);
+      TextView tvLastAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_range;
-      TextView tvRange = (TextView) ha5.a(rootView, id);
+      TextView tvRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRange == null) {
         break missingId;
       }
 
       id = R.id.tv_start_time;
-      TextView tvStartTime = (TextView) ha5.a(rootView, id);
+      TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartTime == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = (TextView) ha5.a(rootView, id);
+      TextView tvState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvState == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ha5.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_value;
-      TextView tvValue = (TextView) ha5.a(rootView, id);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
       id = R.id.tv_wayBillNo;
-      TextView tvWayBillNo = (TextView) ha5.a(rootView, id);
+      TextView tvWayBillNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWayBillNo == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Five required text views for R.layout.item_way_bill_template. The ids mix camelCase and
  * underscore spellings, for example tv_receiverMan and tv_select_template.
  */
-public final class ItemWayBillTemplateBinding implements ga5 {
+public final class ItemWayBillTemplateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvName;
@@ -66,31 +66,31 @@ public final class ItemWayBillTemplateBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.tv_name;
-      TextView tvName = (TextView) ha5.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_receiverCompany;
-      TextView tvReceiverCompany = (TextView) ha5.a(rootView, id);
+      TextView tvReceiverCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverCompany == null) {
         break missingId;
       }
 
       id = R.id.tv_receiverMan;
-      TextView tvReceiverMan = (TextView) ha5.a(rootView, id);
+      TextView tvReceiverMan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverMan == null) {
         break missingId;
       }
 
       id = R.id.tv_receiverPhone;
-      TextView tvReceiverPhone = (TextView) ha5.a(rootView, id);
+      TextView tvReceiverPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceiverPhone == null) {
         break missingId;
       }
 
       id = R.id.tv_select_template;
-      TextView tvSelectTemplate = (TextView) ha5.a(rootView, id);
+      TextView tvSelectTemplate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTemplate == null) {
         break missingId;
       }

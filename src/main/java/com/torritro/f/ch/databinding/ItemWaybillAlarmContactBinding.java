@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.item_waybill_alarm_contact; once bind returns, every view field is
  * non-null.
  */
-public final class ItemWaybillAlarmContactBinding implements ga5 {
+public final class ItemWaybillAlarmContactBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText etContactEmail;
@@ -68,31 +68,31 @@ public final class ItemWaybillAlarmContactBinding implements ga5 {
     // Each step sets id before its lookup, so after a break id names the first missing view.
     missingId: {
       id = R.id.et_contact_email;
-      EditText etContactEmail = (EditText) ha5.a(rootView, id);
+      EditText etContactEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactEmail == null) {
         break missingId;
       }
 
       id = R.id.et_contact_name;
-      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ha5.a(rootView, id);
+      ContainsEmojiEditText etContactName = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactName == null) {
         break missingId;
       }
 
       id = R.id.et_contact_phone;
-      EditText etContactPhone = (EditText) ha5.a(rootView, id);
+      EditText etContactPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etContactPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_contact_delete;
-      ImageView ivContactDelete = (ImageView) ha5.a(rootView, id);
+      ImageView ivContactDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivContactDelete == null) {
         break missingId;
       }
 
       id = R.id.ll_contact;
-      LinearLayout llContact = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llContact = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContact == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.item_waybill_card. After bind returns, every field is non-null. A layout
  * edit that drops or renames one of these ids makes bind throw for every card.
  */
-public final class ItemWaybillCardBinding implements ga5 {
+public final class ItemWaybillCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Button btnWaybillAction;
@@ -212,79 +212,79 @@ public final class ItemWaybillCardBinding implements ga5 {
     // expose the next.
     missingId: {
       id = R.id.btn_waybill_action;
-      Button btnWaybillAction = (Button) ha5.a(rootView, id);
+      Button btnWaybillAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnWaybillAction == null) {
         break missingId;
       }
 
       id = R.id.iv_alarm_bell;
-      ImageView ivAlarmBell = (ImageView) ha5.a(rootView, id);
+      ImageView ivAlarmBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlarmBell == null) {
         break missingId;
       }
 
       id = R.id.iv_location;
-      ImageView ivLocation = (ImageView) ha5.a(rootView, id);
+      ImageView ivLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.iv_signal;
-      ImageView ivSignal = (ImageView) ha5.a(rootView, id);
+      ImageView ivSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSignal == null) {
         break missingId;
       }
 
       id = R.id.iv_temp_back;
-      ImageView ivTempBack = (ImageView) ha5.a(rootView, id);
+      ImageView ivTempBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTempBack == null) {
         break missingId;
       }
 
       id = R.id.iv_temp_front;
-      ImageView ivTempFront = (ImageView) ha5.a(rootView, id);
+      ImageView ivTempFront = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTempFront == null) {
         break missingId;
       }
 
       id = R.id.iv_temp_return;
-      ImageView ivTempReturn = (ImageView) ha5.a(rootView, id);
+      ImageView ivTempReturn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTempReturn == null) {
         break missingId;
       }
 
       id = R.id.iv_time;
-      ImageView ivTime = (ImageView) ha5.a(rootView, id);
+      ImageView ivTime = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_alarm_right;
-      LinearLayout llAlarmRight = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llAlarmRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAlarmRight == null) {
         break missingId;
       }
 
       id = R.id.ll_guid;
-      LinearLayout llGuid = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llGuid = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGuid == null) {
         break missingId;
       }
 
       id = R.id.ll_last_communication;
-      LinearLayout llLastCommunication = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llLastCommunication = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLastCommunication == null) {
         break missingId;
       }
 
       id = R.id.ll_location;
-      LinearLayout llLocation = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
@@ -294,19 +294,19 @@ public final class ItemWaybillCardBinding implements ga5 {
       LinearLayout llRoot = (LinearLayout) rootView;
 
       id = R.id.ll_temp_alarm;
-      LinearLayout llTempAlarm = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTempAlarm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_back;
-      LinearLayout llTempBack = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTempBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempBack == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_front;
-      LinearLayout llTempFront = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTempFront = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempFront == null) {
         break missingId;
       }
@@ -314,152 +314,152 @@ public final class ItemWaybillCardBinding implements ga5 {
       id = R.id.ll_temp_left;
       // The cast matches the FrameLayout field. A different view type under ll_temp_left throws
       // ClassCastException rather than the missing-view error.
-      FrameLayout llTempLeft = (FrameLayout) ha5.a(rootView, id);
+      FrameLayout llTempLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempLeft == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_return;
-      LinearLayout llTempReturn = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTempReturn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempReturn == null) {
         break missingId;
       }
 
       id = R.id.ll_temp_rows_container;
-      LinearLayout llTempRowsContainer = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llTempRowsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTempRowsContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_waybill_time;
-      LinearLayout llWaybillTime = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llWaybillTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWaybillTime == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm_info;
-      TextView tvAlarmInfo = (TextView) ha5.a(rootView, id);
+      TextView tvAlarmInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlarmInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name;
-      TextView tvDeviceName = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceName == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) ha5.a(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_guid;
-      TextView tvGuid = (TextView) ha5.a(rootView, id);
+      TextView tvGuid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuid == null) {
         break missingId;
       }
 
       id = R.id.tv_guid_label;
-      TextView tvGuidLabel = (TextView) ha5.a(rootView, id);
+      TextView tvGuidLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGuidLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_last_communication_label;
-      TextView tvLastCommunicationLabel = (TextView) ha5.a(rootView, id);
+      TextView tvLastCommunicationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastCommunicationLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_last_time;
-      TextView tvLastTime = (TextView) ha5.a(rootView, id);
+      TextView tvLastTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastTime == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) ha5.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_location_label;
-      TextView tvLocationLabel = (TextView) ha5.a(rootView, id);
+      TextView tvLocationLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocationLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_online_status;
-      TextView tvOnlineStatus = (TextView) ha5.a(rootView, id);
+      TextView tvOnlineStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOnlineStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) ha5.a(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_back;
-      TextView tvTempBack = (TextView) ha5.a(rootView, id);
+      TextView tvTempBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempBack == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_back_label;
-      TextView tvTempBackLabel = (TextView) ha5.a(rootView, id);
+      TextView tvTempBackLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempBackLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_front;
-      TextView tvTempFront = (TextView) ha5.a(rootView, id);
+      TextView tvTempFront = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempFront == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_front_label;
-      TextView tvTempFrontLabel = (TextView) ha5.a(rootView, id);
+      TextView tvTempFrontLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempFrontLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_return;
-      TextView tvTempReturn = (TextView) ha5.a(rootView, id);
+      TextView tvTempReturn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempReturn == null) {
         break missingId;
       }
 
       id = R.id.tv_temp_return_label;
-      TextView tvTempReturnLabel = (TextView) ha5.a(rootView, id);
+      TextView tvTempReturnLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTempReturnLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_waybill_num;
-      TextView tvWaybillNum = (TextView) ha5.a(rootView, id);
+      TextView tvWaybillNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillNum == null) {
         break missingId;
       }
 
       id = R.id.tv_waybill_time;
-      TextView tvWaybillTime = (TextView) ha5.a(rootView, id);
+      TextView tvWaybillTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillTime == null) {
         break missingId;
       }
 
       id = R.id.tv_waybill_time_label;
-      TextView tvWaybillTimeLabel = (TextView) ha5.a(rootView, id);
+      TextView tvWaybillTimeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWaybillTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.view_divider_temp_alarm;
       // Unlike the other lookups, this one has no cast, matching the View field.
-      View viewDividerTempAlarm = ha5.a(rootView, id);
+      View viewDividerTempAlarm = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerTempAlarm == null) {
         break missingId;
       }

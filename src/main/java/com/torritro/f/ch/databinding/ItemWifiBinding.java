@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.item_wifi; llItem and getRoot() return the same LinearLayout.
  */
-public final class ItemWifiBinding implements ga5 {
+public final class ItemWifiBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView ivPwd;
@@ -64,13 +64,13 @@ public final class ItemWifiBinding implements ga5 {
     // On a break, id holds the first view in lookup order that is missing.
     missingId: {
       id = R.id.iv_pwd;
-      ImageView ivPwd = (ImageView) ha5.a(rootView, id);
+      ImageView ivPwd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPwd == null) {
         break missingId;
       }
 
       id = R.id.iv_signal;
-      ImageView ivSignal = (ImageView) ha5.a(rootView, id);
+      ImageView ivSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSignal == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ItemWifiBinding implements ga5 {
       LinearLayout llItem = (LinearLayout) rootView;
 
       id = R.id.tv_frequency;
-      TextView tvFrequency = (TextView) ha5.a(rootView, id);
+      TextView tvFrequency = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFrequency == null) {
         break missingId;
       }
 
       id = R.id.tv_ssid;
-      TextView tvSsid = (TextView) ha5.a(rootView, id);
+      TextView tvSsid = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSsid == null) {
         break missingId;
       }

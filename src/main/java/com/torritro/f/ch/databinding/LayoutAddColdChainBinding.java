@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
- * Instances come from za5.inflateInternal or za5.bind for R.layout.layout_add_cold_chain, cast to
+ * Instances come from ViewDataBinding.inflateInternal or ViewDataBinding.bind for R.layout.layout_add_cold_chain, cast to
  * this type; any other result throws ClassCastException.
  */
-public abstract class LayoutAddColdChainBinding extends za5 {
+public abstract class LayoutAddColdChainBinding extends ViewDataBinding {
   public final ClearableEditText etDeviceName;
 
   public final LinearLayout llColdChainInfo;
@@ -42,39 +42,39 @@ public abstract class LayoutAddColdChainBinding extends za5 {
   }
 
   public static LayoutAddColdChainBinding inflate(LayoutInflater inflater) {
-    // The non-deprecated entry points call yl0.d() first; the deprecated overloads taking a
+    // The non-deprecated entry points call DataBindingUtil.getDefaultComponent() first; the deprecated overloads taking a
     // binding component do not.
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     // Resolves to the deprecated overload with a null component, no parent and no attach.
     return inflate(inflater, null);
   }
 
   public static LayoutAddColdChainBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
   public static LayoutAddColdChainBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (LayoutAddColdChainBinding) za5.inflateInternal(inflater, R.layout.layout_add_cold_chain, root, attachToRoot, bindingComponent);
+    return (LayoutAddColdChainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_add_cold_chain, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
   public static LayoutAddColdChainBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LayoutAddColdChainBinding) za5.inflateInternal(inflater, R.layout.layout_add_cold_chain, null, false, bindingComponent);
+    return (LayoutAddColdChainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_add_cold_chain, null, false, bindingComponent);
   }
 
   public static LayoutAddColdChainBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @Deprecated
   public static LayoutAddColdChainBinding bind(View view,
       Object bindingComponent) {
-    return (LayoutAddColdChainBinding) za5.bind(bindingComponent, view, R.layout.layout_add_cold_chain);
+    return (LayoutAddColdChainBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_add_cold_chain);
   }
 }

@@ -53,7 +53,7 @@ public abstract class LayoutAddFreezerInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutAddFreezerInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -67,7 +67,7 @@ public abstract class LayoutAddFreezerInfoBinding extends ViewDataBinding {
     }
     @NonNull
     public static LayoutAddFreezerInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -79,7 +79,7 @@ public abstract class LayoutAddFreezerInfoBinding extends ViewDataBinding {
      * The view must be the root of layout_add_freezer_info, since the result is cast to this type.
      */
     public static LayoutAddFreezerInfoBinding bind(@NonNull View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -96,7 +96,7 @@ public abstract class LayoutAddStorageInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutAddStorageInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -114,7 +114,7 @@ public abstract class LayoutAddStorageInfoBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutAddStorageInfoBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @NonNull
@@ -126,7 +126,7 @@ public abstract class LayoutAddStorageInfoBinding extends ViewDataBinding {
      * The view must be the root of layout_add_storage_info. The result is cast to this type.
      */
     public static LayoutAddStorageInfoBinding bind(@NonNull View view) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     /**

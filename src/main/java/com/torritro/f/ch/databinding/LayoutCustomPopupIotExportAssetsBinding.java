@@ -14,15 +14,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of layout_custom_popup_iot_export_assets. Every field is non-null once built,
  * because bind refuses to construct the object when any lookup comes back null.
  */
-public final class LayoutCustomPopupIotExportAssetsBinding implements ga5 {
+public final class LayoutCustomPopupIotExportAssetsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatTextView actvEndDateTime;
@@ -149,139 +149,139 @@ public final class LayoutCustomPopupIotExportAssetsBinding implements ga5 {
         // returns from inside it.
         missingId: {
             id = R.id.actv_end_date_time;
-            AppCompatTextView actvEndDateTime = (AppCompatTextView) ha5.a(rootView, id);
+            AppCompatTextView actvEndDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (actvEndDateTime == null) {
                 break missingId;
             }
 
             id = R.id.actv_start_date_time;
-            AppCompatTextView actvStartDateTime = (AppCompatTextView) ha5.a(rootView, id);
+            AppCompatTextView actvStartDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (actvStartDateTime == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) ha5.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_ok;
-            Button btnOk = (Button) ha5.a(rootView, id);
+            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.cb_alarm;
-            CheckBox cbAlarm = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbAlarm = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAlarm == null) {
                 break missingId;
             }
 
             id = R.id.cb_data_list;
-            CheckBox cbDataList = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbDataList = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbDataList == null) {
                 break missingId;
             }
 
             id = R.id.cb_geo_position;
-            CheckBox cbGeoPosition = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbGeoPosition = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbGeoPosition == null) {
                 break missingId;
             }
 
             id = R.id.cb_remark;
-            CheckBox cbRemark = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbRemark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbRemark == null) {
                 break missingId;
             }
 
             id = R.id.et_carrier;
-            ContainsEmojiEditText etCarrier = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etCarrier = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCarrier == null) {
                 break missingId;
             }
 
             id = R.id.et_content;
-            ContainsEmojiEditText etContent = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etContent = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.et_interval;
-            EditText etInterval = (EditText) ha5.a(rootView, id);
+            EditText etInterval = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etInterval == null) {
                 break missingId;
             }
 
             id = R.id.et_orderNumber;
-            ContainsEmojiEditText etOrderNumber = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etOrderNumber = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etOrderNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_receiver;
-            ContainsEmojiEditText etReceiver = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etReceiver = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etReceiver == null) {
                 break missingId;
             }
 
             id = R.id.et_sender;
-            ContainsEmojiEditText etSender = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etSender = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSender == null) {
                 break missingId;
             }
 
             id = R.id.ll_data_interval;
-            LinearLayout llDataInterval = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDataInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDataInterval == null) {
                 break missingId;
             }
 
             id = R.id.ll_pdf_content;
-            LinearLayout llPdfContent = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llPdfContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPdfContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_quick_time;
-            LinearLayout llQuickTime = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llQuickTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llQuickTime == null) {
                 break missingId;
             }
 
             id = R.id.rb_c;
-            RadioButton rbC = (RadioButton) ha5.a(rootView, id);
+            RadioButton rbC = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbC == null) {
                 break missingId;
             }
 
             id = R.id.rb_f;
-            RadioButton rbF = (RadioButton) ha5.a(rootView, id);
+            RadioButton rbF = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbF == null) {
                 break missingId;
             }
 
             id = R.id.tv_30_day;
-            TextView tv30Day = (TextView) ha5.a(rootView, id);
+            TextView tv30Day = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv30Day == null) {
                 break missingId;
             }
 
             id = R.id.tv_7_day;
-            TextView tv7Day = (TextView) ha5.a(rootView, id);
+            TextView tv7Day = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv7Day == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ha5.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_today;
-            TextView tvToday = (TextView) ha5.a(rootView, id);
+            TextView tvToday = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToday == null) {
                 break missingId;
             }

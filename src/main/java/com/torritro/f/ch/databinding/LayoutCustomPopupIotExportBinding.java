@@ -15,15 +15,15 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of layout_custom_popup_iot_export. bind builds it only after all 23 child
  * lookups return non-null, so no field is ever null.
  */
-public final class LayoutCustomPopupIotExportBinding implements ga5 {
+public final class LayoutCustomPopupIotExportBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button btnCancel;
@@ -149,139 +149,139 @@ public final class LayoutCustomPopupIotExportBinding implements ga5 {
         // or a break to the error path.
         missingId: {
             id = R.id.btn_cancel;
-            Button btnCancel = (Button) ha5.a(rootView, id);
+            Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_ok;
-            Button btnOk = (Button) ha5.a(rootView, id);
+            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = R.id.cb_alarm;
-            CheckBox cbAlarm = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbAlarm = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAlarm == null) {
                 break missingId;
             }
 
             id = R.id.cb_data_list;
-            CheckBox cbDataList = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbDataList = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbDataList == null) {
                 break missingId;
             }
 
             id = R.id.cb_geo_position;
-            CheckBox cbGeoPosition = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbGeoPosition = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbGeoPosition == null) {
                 break missingId;
             }
 
             id = R.id.cb_remark;
-            CheckBox cbRemark = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbRemark = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbRemark == null) {
                 break missingId;
             }
 
             id = R.id.cb_simple;
-            CheckBox cbSimple = (CheckBox) ha5.a(rootView, id);
+            CheckBox cbSimple = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbSimple == null) {
                 break missingId;
             }
 
             id = R.id.et_carrier;
-            ContainsEmojiEditText etCarrier = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etCarrier = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etCarrier == null) {
                 break missingId;
             }
 
             id = R.id.et_content;
-            ContainsEmojiEditText etContent = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etContent = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.et_interval;
-            EditText etInterval = (EditText) ha5.a(rootView, id);
+            EditText etInterval = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etInterval == null) {
                 break missingId;
             }
 
             id = R.id.et_orderNumber;
-            ContainsEmojiEditText etOrderNumber = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etOrderNumber = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etOrderNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_receiver;
-            ContainsEmojiEditText etReceiver = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etReceiver = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etReceiver == null) {
                 break missingId;
             }
 
             id = R.id.et_sender;
-            ContainsEmojiEditText etSender = (ContainsEmojiEditText) ha5.a(rootView, id);
+            ContainsEmojiEditText etSender = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
             if (etSender == null) {
                 break missingId;
             }
 
             id = R.id.iv_tip;
-            ImageView ivTip = (ImageView) ha5.a(rootView, id);
+            ImageView ivTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTip == null) {
                 break missingId;
             }
 
             id = R.id.ll_data_interval;
-            LinearLayout llDataInterval = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDataInterval = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDataInterval == null) {
                 break missingId;
             }
 
             id = R.id.ll_data_interval_enable;
-            LinearLayout llDataIntervalEnable = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llDataIntervalEnable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llDataIntervalEnable == null) {
                 break missingId;
             }
 
             id = R.id.ll_pdf_content;
-            LinearLayout llPdfContent = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llPdfContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llPdfContent == null) {
                 break missingId;
             }
 
             id = R.id.ll_simple;
-            LinearLayout llSimple = (LinearLayout) ha5.a(rootView, id);
+            LinearLayout llSimple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llSimple == null) {
                 break missingId;
             }
 
             id = R.id.rb_c;
-            RadioButton rbC = (RadioButton) ha5.a(rootView, id);
+            RadioButton rbC = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbC == null) {
                 break missingId;
             }
 
             id = R.id.rb_f;
-            RadioButton rbF = (RadioButton) ha5.a(rootView, id);
+            RadioButton rbF = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbF == null) {
                 break missingId;
             }
 
             id = R.id.sc_interval;
-            SwitchCompat scInterval = (SwitchCompat) ha5.a(rootView, id);
+            SwitchCompat scInterval = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (scInterval == null) {
                 break missingId;
             }
 
             id = R.id.tv_current_interval;
-            TextView tvCurrentInterval = (TextView) ha5.a(rootView, id);
+            TextView tvCurrentInterval = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvCurrentInterval == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ha5.a(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the root and the single txtSure view of layout_custom_popup_logger_data_tip.
  */
-public final class LayoutCustomPopupLoggerDataTipBinding implements ga5 {
+public final class LayoutCustomPopupLoggerDataTipBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final TextView txtSure;
@@ -55,7 +55,7 @@ public final class LayoutCustomPopupLoggerDataTipBinding implements ga5 {
         int id;
         missingId: {
             id = R.id.txtSure;
-            TextView txtSure = (TextView) ha5.a(rootView, id);
+            TextView txtSure = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtSure == null) {
                 break missingId;
             }

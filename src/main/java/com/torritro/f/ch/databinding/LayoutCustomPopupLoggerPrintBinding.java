@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.yl0;
-import unnamed.za5;
 
 /**
  * Abstract base for the print popup. The concrete subclass supplies the binding logic, and this
  * class only exposes txtSure.
  */
-public abstract class LayoutCustomPopupLoggerPrintBinding extends za5 {
+public abstract class LayoutCustomPopupLoggerPrintBinding extends ViewDataBinding {
   public final TextView txtSure;
 
   public LayoutCustomPopupLoggerPrintBinding(Object _bindingComponent, View _root,
@@ -24,16 +24,16 @@ public abstract class LayoutCustomPopupLoggerPrintBinding extends za5 {
   }
 
   /**
-   * The non-deprecated entry points call yl0.d() and then delegate with a null component.
+   * The non-deprecated entry points call DataBindingUtil.getDefaultComponent() and then delegate with a null component.
    */
   public static LayoutCustomPopupLoggerPrintBinding inflate(LayoutInflater inflater) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static LayoutCustomPopupLoggerPrintBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -44,17 +44,17 @@ public abstract class LayoutCustomPopupLoggerPrintBinding extends za5 {
   @Deprecated
   public static LayoutCustomPopupLoggerPrintBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (LayoutCustomPopupLoggerPrintBinding) za5.inflateInternal(inflater, R.layout.layout_custom_popup_logger_print, root, attachToRoot, component);
+    return (LayoutCustomPopupLoggerPrintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_popup_logger_print, root, attachToRoot, component);
   }
 
   @Deprecated
   public static LayoutCustomPopupLoggerPrintBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (LayoutCustomPopupLoggerPrintBinding) za5.inflateInternal(inflater, R.layout.layout_custom_popup_logger_print, null, false, component);
+    return (LayoutCustomPopupLoggerPrintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_custom_popup_logger_print, null, false, component);
   }
 
   public static LayoutCustomPopupLoggerPrintBinding bind(View view) {
-    yl0.d();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -64,6 +64,6 @@ public abstract class LayoutCustomPopupLoggerPrintBinding extends za5 {
   @Deprecated
   public static LayoutCustomPopupLoggerPrintBinding bind(View view,
       Object component) {
-    return (LayoutCustomPopupLoggerPrintBinding)za5.bind(component, view, R.layout.layout_custom_popup_logger_print);
+    return (LayoutCustomPopupLoggerPrintBinding)ViewDataBinding.bind(component, view, R.layout.layout_custom_popup_logger_print);
   }
 }

@@ -4,16 +4,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.xl0;
-import unnamed.za5;
 
 public class LayoutCustomPopupLoggerPrintBindingImpl extends LayoutCustomPopupLoggerPrintBinding {
 
     /**
      * No included layouts. txtSure is mapped to slot 1 because slot 0 holds the root.
      */
-    private static final za5.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,12 +22,12 @@ public class LayoutCustomPopupLoggerPrintBindingImpl extends LayoutCustomPopupLo
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public LayoutCustomPopupLoggerPrintBindingImpl(xl0 bindingComponent, View root) {
+    public LayoutCustomPopupLoggerPrintBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 2 covers slot 0 for the root and slot 1 for txtSure. It must grow if more ids
         // are added to sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutCustomPopupLoggerPrintBindingImpl(xl0 bindingComponent, View root, Object[] bindings) {
+    private LayoutCustomPopupLoggerPrintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );

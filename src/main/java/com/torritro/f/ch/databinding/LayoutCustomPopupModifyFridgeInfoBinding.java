@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of layout_custom_popup_modify_fridge_info. Instances are built only by bind,
  * which throws before construction if any view is absent, so every field is non-null.
  */
-public final class LayoutCustomPopupModifyFridgeInfoBinding implements ga5 {
+public final class LayoutCustomPopupModifyFridgeInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -93,43 +93,43 @@ public final class LayoutCustomPopupModifyFridgeInfoBinding implements ga5 {
     // null, and the lookups after it are skipped.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) ha5.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.et_address;
-      ClearableEditText etAddress = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etAddress = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.et_barCode;
-      ClearableEditText etBarCode = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etBarCode = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etBarCode == null) {
         break missingId;
       }
 
       id = R.id.et_fridge_name;
-      ClearableEditText etFridgeName = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etFridgeName = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etFridgeName == null) {
         break missingId;
       }
 
       id = R.id.tv_device_name_title_dialog;
-      TextView tvDeviceNameTitleDialog = (TextView) ha5.a(rootView, id);
+      TextView tvDeviceNameTitleDialog = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeviceNameTitleDialog == null) {
         break missingId;
       }
 
       id = R.id.tv_select_location;
-      TextView tvSelectLocation = (TextView) ha5.a(rootView, id);
+      TextView tvSelectLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectLocation == null) {
         break missingId;
       }

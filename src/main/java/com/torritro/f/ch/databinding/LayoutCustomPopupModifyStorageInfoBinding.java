@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_custom_popup_modify_storage_info with eleven child views. It is constructed
  * only through bind, so every field is non-null.
  */
-public final class LayoutCustomPopupModifyStorageInfoBinding implements ga5 {
+public final class LayoutCustomPopupModifyStorageInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -111,61 +111,61 @@ public final class LayoutCustomPopupModifyStorageInfoBinding implements ga5 {
     // result breaks out with the right id and no later view is checked.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) ha5.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.et_address;
-      ClearableEditText etAddress = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etAddress = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
       id = R.id.et_airConditioner;
-      ClearableEditText etAirConditioner = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etAirConditioner = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAirConditioner == null) {
         break missingId;
       }
 
       id = R.id.et_coldStorage_area;
-      ClearableEditText etColdStorageArea = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etColdStorageArea = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etColdStorageArea == null) {
         break missingId;
       }
 
       id = R.id.et_coldStorage_name;
-      ClearableEditText etColdStorageName = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etColdStorageName = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etColdStorageName == null) {
         break missingId;
       }
 
       id = R.id.et_coldStorage_volume;
-      ClearableEditText etColdStorageVolume = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etColdStorageVolume = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etColdStorageVolume == null) {
         break missingId;
       }
 
       id = R.id.et_compressor;
-      ClearableEditText etCompressor = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etCompressor = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etCompressor == null) {
         break missingId;
       }
 
       id = R.id.et_electricControlBox;
-      ClearableEditText etElectricControlBox = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etElectricControlBox = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etElectricControlBox == null) {
         break missingId;
       }
 
       id = R.id.tv_storage_select_location;
-      TextView tvStorageSelectLocation = (TextView) ha5.a(rootView, id);
+      TextView tvStorageSelectLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStorageSelectLocation == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class LayoutCustomPopupModifyStorageInfoBinding implements ga5 {
       // A new required view needs a lookup here and a constructor parameter. If that view is
       // absent from the layout, every bind call throws.
       id = R.id.tv_voltage;
-      TextView tvVoltage = (TextView) ha5.a(rootView, id);
+      TextView tvVoltage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoltage == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_param_bit_list. bind guarantees all three are present before
  * construction.
  */
-public final class LayoutCustomPopupParamBitListBinding implements ga5 {
+public final class LayoutCustomPopupParamBitListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class LayoutCustomPopupParamBitListBinding implements ga5 {
     // btn_cancel, lv_bit, then tv_title.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.lv_bit;
-      ListView lvBit = (ListView) ha5.a(rootView, id);
+      ListView lvBit = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvBit == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_plc_export. They are non-null after bind, which throws rather than
  * returning a partial binding.
  */
-public final class LayoutCustomPopupPlcExportBinding implements ga5 {
+public final class LayoutCustomPopupPlcExportBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class LayoutCustomPopupPlcExportBinding implements ga5 {
     // missing view do not run.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ha5.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.cb_alarm;
-      CheckBox cbAlarm = (CheckBox) ha5.a(rootView, id);
+      CheckBox cbAlarm = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAlarm == null) {
         break missingId;
       }
 
       id = R.id.cb_data_list;
-      CheckBox cbDataList = (CheckBox) ha5.a(rootView, id);
+      CheckBox cbDataList = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbDataList == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

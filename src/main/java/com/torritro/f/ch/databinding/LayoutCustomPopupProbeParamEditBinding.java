@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_probe_param_edit. Construction is private, so bind is the only
  * route and all fields are non-null.
  */
-public final class LayoutCustomPopupProbeParamEditBinding implements ga5 {
+public final class LayoutCustomPopupProbeParamEditBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,13 +82,13 @@ public final class LayoutCustomPopupProbeParamEditBinding implements ga5 {
     // views are not looked up.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      Button btnOk = (Button) ha5.a(rootView, id);
+      Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutCustomPopupProbeParamEditBinding implements ga5 {
       id = R.id.et_probe_name;
       // A view with this id of a type other than ContainsEmojiEditText throws ClassCastException
       // here instead of reaching the null check.
-      ContainsEmojiEditText etProbeName = (ContainsEmojiEditText) ha5.a(rootView, id);
+      ContainsEmojiEditText etProbeName = (ContainsEmojiEditText) ViewBindings.findChildViewById(rootView, id);
       if (etProbeName == null) {
         break missingId;
       }
 
       id = R.id.lv_probe_type;
-      ListView lvProbeType = (ListView) ha5.a(rootView, id);
+      ListView lvProbeType = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvProbeType == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

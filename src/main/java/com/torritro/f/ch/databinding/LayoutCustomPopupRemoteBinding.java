@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_remote. Both children are checked in bind before construction.
  */
-public final class LayoutCustomPopupRemoteBinding implements ga5 {
+public final class LayoutCustomPopupRemoteBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -64,13 +64,13 @@ public final class LayoutCustomPopupRemoteBinding implements ga5 {
     // iv_close is checked before rv_data. id names whichever one broke out.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ha5.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView rvData = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_select_add_method. All three are text views and none may be absent.
  */
-public final class LayoutCustomPopupSelectAddMethodBinding implements ga5 {
+public final class LayoutCustomPopupSelectAddMethodBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class LayoutCustomPopupSelectAddMethodBinding implements ga5 {
     // lookups are skipped.
     missingId: {
       id = R.id.tv_manual;
-      TextView tvManual = (TextView) ha5.a(rootView, id);
+      TextView tvManual = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvManual == null) {
         break missingId;
       }
 
       id = R.id.tv_scan_qrcode;
-      TextView tvScanQrcode = (TextView) ha5.a(rootView, id);
+      TextView tvScanQrcode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScanQrcode == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

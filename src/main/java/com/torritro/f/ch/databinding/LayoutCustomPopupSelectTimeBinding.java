@@ -11,15 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Views of layout_custom_popup_select_time. bind guarantees both buttons and both time fields are
  * present.
  */
-public final class LayoutCustomPopupSelectTimeBinding implements ga5 {
+public final class LayoutCustomPopupSelectTimeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class LayoutCustomPopupSelectTimeBinding implements ga5 {
     // that was missing.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ha5.a(rootView, id);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_sure;
-      Button btnSure = (Button) ha5.a(rootView, id);
+      Button btnSure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
       id = R.id.tv_end_dateTime;
-      TextView tvEndDateTime = (TextView) ha5.a(rootView, id);
+      TextView tvEndDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEndDateTime == null) {
         break missingId;
       }
 
       id = R.id.tv_start_dateTime;
-      TextView tvStartDateTime = (TextView) ha5.a(rootView, id);
+      TextView tvStartDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartDateTime == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.bleLogger.widget.LoggerDetailBarViewNew;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingUtil;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract binding for layout_nfc_fmsh_data. The Impl subclass fills every field from the inflated

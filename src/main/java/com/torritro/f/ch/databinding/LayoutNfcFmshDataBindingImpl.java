@@ -2,10 +2,10 @@ package com.torritro.f.ch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.DataBindingComponent;
-import unnamed.LifecycleOwner;
-import unnamed.ViewDataBinding;
 
 /**
  * Concrete binding over 15 slots. Slot 0 is the root LinearLayout and slot 1 the FrameLayout

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the five action views of layout_popup_device_detail_action. bind only constructs it when
  * all five are found, so no field is null.
  */
-public final class LayoutPopupDeviceDetailActionBinding implements ga5 {
+public final class LayoutPopupDeviceDetailActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvDelete;
@@ -67,31 +67,31 @@ public final class LayoutPopupDeviceDetailActionBinding implements ga5 {
     // therefore names the first missing view, and later ones are never checked.
     missingId: {
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) ha5.a(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_deprecate;
-      TextView tvDeprecate = (TextView) ha5.a(rootView, id);
+      TextView tvDeprecate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeprecate == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) ha5.a(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tv_stop_use;
-      TextView tvStopUse = (TextView) ha5.a(rootView, id);
+      TextView tvStopUse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStopUse == null) {
         break missingId;
       }
 
       id = R.id.tv_transfer;
-      TextView tvTransfer = (TextView) ha5.a(rootView, id);
+      TextView tvTransfer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTransfer == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_popup_list. Its only required child is the RecyclerView rcv_data.
  */
-public final class LayoutPopupListBinding implements ga5 {
+public final class LayoutPopupListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView rcvData;
@@ -52,7 +52,7 @@ public final class LayoutPopupListBinding implements ga5 {
     // A null result for rcv_data skips construction and falls through to the throw.
     missingId: {
       id = R.id.rcv_data;
-      RecyclerView rcvData = (RecyclerView) ha5.a(rootView, id);
+      RecyclerView rcvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rcvData == null) {
         break missingId;
       }

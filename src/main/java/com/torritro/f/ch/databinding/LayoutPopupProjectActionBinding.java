@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_popup_project_action. Every field is non-null because bind throws rather than
  * building a partial binding.
  */
-public final class LayoutPopupProjectActionBinding implements ga5 {
+public final class LayoutPopupProjectActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvBindDevice;
@@ -60,19 +60,19 @@ public final class LayoutPopupProjectActionBinding implements ga5 {
     // lookup, so the thrown message names the first absent view.
     missingId: {
       id = R.id.tv_bind_device;
-      TextView tvBindDevice = (TextView) ha5.a(rootView, id);
+      TextView tvBindDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBindDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) ha5.a(rootView, id);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tv_edit;
-      TextView tvEdit = (TextView) ha5.a(rootView, id);
+      TextView tvEdit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }

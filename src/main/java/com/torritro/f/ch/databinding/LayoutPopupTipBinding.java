@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_popup_tip. bind requires both tv_content and tv_title to be present.
  */
-public final class LayoutPopupTipBinding implements ga5 {
+public final class LayoutPopupTipBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvContent;
@@ -54,13 +54,13 @@ public final class LayoutPopupTipBinding implements ga5 {
     // tv_content is looked up first. If both views are missing, only tv_content is reported.
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ha5.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ha5.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_popup_video_action. It is constructed only when all three action views are
  * found.
  */
-public final class LayoutPopupVideoActionBinding implements ga5 {
+public final class LayoutPopupVideoActionBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvAddVideoDevice;
@@ -60,19 +60,19 @@ public final class LayoutPopupVideoActionBinding implements ga5 {
     // is named in the exception, and the rest are not checked.
     missingId: {
       id = R.id.tv_add_video_device;
-      TextView tvAddVideoDevice = (TextView) ha5.a(rootView, id);
+      TextView tvAddVideoDevice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddVideoDevice == null) {
         break missingId;
       }
 
       id = R.id.tv_add_video_platform;
-      TextView tvAddVideoPlatform = (TextView) ha5.a(rootView, id);
+      TextView tvAddVideoPlatform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAddVideoPlatform == null) {
         break missingId;
       }
 
       id = R.id.tv_group_manage;
-      TextView tvGroupManage = (TextView) ha5.a(rootView, id);
+      TextView tvGroupManage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroupManage == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Both fields are typed as ClearableEditText, so the layout must declare that widget under these
  * ids.
  */
-public final class LayoutPrintInputBinding implements ga5 {
+public final class LayoutPrintInputBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ClearableEditText cetReceiver;
@@ -56,13 +56,13 @@ public final class LayoutPrintInputBinding implements ga5 {
     // cast with ClassCastException rather than being reported as missing.
     missingId: {
       id = R.id.cet_receiver;
-      ClearableEditText cetReceiver = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText cetReceiver = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetReceiver == null) {
         break missingId;
       }
 
       id = R.id.cet_sender;
-      ClearableEditText cetSender = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText cetSender = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (cetSender == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_right_title, with a single required view.
  */
-public final class LayoutRightTitleBinding implements ga5 {
+public final class LayoutRightTitleBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView rightTitle;
@@ -48,7 +48,7 @@ public final class LayoutRightTitleBinding implements ga5 {
    */
   public static LayoutRightTitleBinding bind(View rootView) {
     int id = R.id.right_title;
-    TextView rightTitle = (TextView) ha5.a(rootView, id);
+    TextView rightTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (rightTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

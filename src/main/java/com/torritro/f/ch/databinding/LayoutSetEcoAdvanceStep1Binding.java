@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for layout_set_eco_advance_step1. tv_country and tv_timezone must both be present.
  */
-public final class LayoutSetEcoAdvanceStep1Binding implements ga5 {
+public final class LayoutSetEcoAdvanceStep1Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView tvCountry;
@@ -54,13 +54,13 @@ public final class LayoutSetEcoAdvanceStep1Binding implements ga5 {
     // tv_country is checked first, so a layout missing both views reports only tv_country.
     missingId: {
       id = R.id.tv_country;
-      TextView tvCountry = (TextView) ha5.a(rootView, id);
+      TextView tvCountry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCountry == null) {
         break missingId;
       }
 
       id = R.id.tv_timezone;
-      TextView tvTimezone = (TextView) ha5.a(rootView, id);
+      TextView tvTimezone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimezone == null) {
         break missingId;
       }

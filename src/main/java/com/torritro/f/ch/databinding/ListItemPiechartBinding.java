@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class ListItemPiechartBinding implements ga5 {
+public final class ListItemPiechartBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final PieChart chart;
@@ -47,7 +47,7 @@ public final class ListItemPiechartBinding implements ga5 {
     // null.
     missingId: {
       id = R.id.chart;
-      PieChart chart = (PieChart) ha5.a(rootView, id);
+      PieChart chart = (PieChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }

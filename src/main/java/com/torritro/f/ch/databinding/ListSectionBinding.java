@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class ListSectionBinding implements ga5 {
+public final class ListSectionBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView headerText;
@@ -55,19 +55,19 @@ public final class ListSectionBinding implements ga5 {
     // first missing view is reported even if several are absent.
     missingId: {
       id = R.id.header_text;
-      TextView headerText = (TextView) ha5.a(rootView, id);
+      TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.separate_line;
-      ImageView separateLine = (ImageView) ha5.a(rootView, id);
+      ImageView separateLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (separateLine == null) {
         break missingId;
       }
 
       id = R.id.timeline_image;
-      ImageView timelineImage = (ImageView) ha5.a(rootView, id);
+      ImageView timelineImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (timelineImage == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class ListviewItemBinding implements ga5 {
+public final class ListviewItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView image;
@@ -52,13 +52,13 @@ public final class ListviewItemBinding implements ga5 {
     // message below.
     missingId: {
       id = R.id.image;
-      ImageView image = (ImageView) ha5.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.tv1;
-      TextView tv1 = (TextView) ha5.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }

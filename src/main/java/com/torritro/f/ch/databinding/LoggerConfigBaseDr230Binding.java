@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torritro.f.ch.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingUtils;
-import unnamed.ViewDataBinding;
 
 /**
  * Abstract data-binding base for logger_config_base_dr230. LoggerConfigBaseDr230BindingImpl fills
@@ -87,7 +87,7 @@ public abstract class LoggerConfigBaseDr230Binding extends ViewDataBinding {
   public static LoggerConfigBaseDr230Binding inflate(@NonNull LayoutInflater inflater) {
     // The value returned by getDefaultComponent is discarded, and a null component is used
     // instead.
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // With two arguments this can only resolve to the (LayoutInflater, Object) overload. The
     // layout is therefore inflated unattached with a null component.
     return inflate(inflater, null);
@@ -96,7 +96,7 @@ public abstract class LoggerConfigBaseDr230Binding extends ViewDataBinding {
   @NonNull
   public static LoggerConfigBaseDr230Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     // Chains to the four-argument overload with a null component; root and attachToRoot are
     // forwarded unchanged.
     return inflate(inflater, root, attachToRoot, null);
@@ -117,7 +117,7 @@ public abstract class LoggerConfigBaseDr230Binding extends ViewDataBinding {
   }
 
   public static LoggerConfigBaseDr230Binding bind(@NonNull View view) {
-    BindingUtils.getDefaultComponent();
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,9 +8,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Typed handles to every view in the logger_config_logging layout, resolved once in bind. Once an

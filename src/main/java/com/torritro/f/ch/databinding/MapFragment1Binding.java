@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.map.MapView;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for map_fragment_1. It holds a map view, three spinners, a query button, two VIP

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.baidu.mapapi.map.MapView;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * Binding for map_fragment, with a MapView and a location request button, both required. The

@@ -8,15 +8,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the views of R.layout.n_update. Every field is non-null once built, because bind throws
  * before construction if any view is absent.
  */
-public final class NUpdateBinding implements ga5 {
+public final class NUpdateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ProgressBar updateProgressBar;
@@ -55,13 +55,13 @@ public final class NUpdateBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.update_progressBar;
-      ProgressBar updateProgressBar = (ProgressBar) ha5.a(rootView, id);
+      ProgressBar updateProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (updateProgressBar == null) {
         break missingId;
       }
 
       id = R.id.update_textProcess;
-      TextView updateTextProcess = (TextView) ha5.a(rootView, id);
+      TextView updateTextProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (updateTextProcess == null) {
         break missingId;
       }

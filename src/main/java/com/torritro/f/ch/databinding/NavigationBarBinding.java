@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.RoundProgress;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds the eighteen views of R.layout.navigation_bar. bind fills all of them or throws, so no
  * field is null.
  */
-public final class NavigationBarBinding implements ga5 {
+public final class NavigationBarBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextView barSubTitle;
@@ -119,97 +119,97 @@ public final class NavigationBarBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.bar_sub_title;
-      TextView barSubTitle = (TextView) ha5.a(rootView, id);
+      TextView barSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barSubTitle == null) {
         break missingId;
       }
 
       id = R.id.bar_title;
-      TextView barTitle = (TextView) ha5.a(rootView, id);
+      TextView barTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (barTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_delete;
-      ImageView ivDelete = (ImageView) ha5.a(rootView, id);
+      ImageView ivDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_nv_down_sanjiao;
-      ImageView ivNvDownSanjiao = (ImageView) ha5.a(rootView, id);
+      ImageView ivNvDownSanjiao = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNvDownSanjiao == null) {
         break missingId;
       }
 
       id = R.id.ll_nv_title;
-      LinearLayout llNvTitle = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llNvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNvTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_right;
-      LinearLayout llRight = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRight == null) {
         break missingId;
       }
 
       id = R.id.nav_back_text;
-      TextView navBackText = (TextView) ha5.a(rootView, id);
+      TextView navBackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navBackText == null) {
         break missingId;
       }
 
       id = R.id.nav_device_share;
-      ImageView navDeviceShare = (ImageView) ha5.a(rootView, id);
+      ImageView navDeviceShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navDeviceShare == null) {
         break missingId;
       }
 
       id = R.id.nav_imgBtn_back;
-      ImageView navImgBtnBack = (ImageView) ha5.a(rootView, id);
+      ImageView navImgBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navImgBtnBack == null) {
         break missingId;
       }
 
       id = R.id.nav_imgBtn_left;
-      ImageView navImgBtnLeft = (ImageView) ha5.a(rootView, id);
+      ImageView navImgBtnLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navImgBtnLeft == null) {
         break missingId;
       }
 
       id = R.id.nav_imgBtn_text;
-      TextView navImgBtnText = (TextView) ha5.a(rootView, id);
+      TextView navImgBtnText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navImgBtnText == null) {
         break missingId;
       }
 
       id = R.id.nav_imgBtn_to;
-      ImageView navImgBtnTo = (ImageView) ha5.a(rootView, id);
+      ImageView navImgBtnTo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navImgBtnTo == null) {
         break missingId;
       }
 
       id = R.id.nav_right_text;
-      TextView navRightText = (TextView) ha5.a(rootView, id);
+      TextView navRightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navRightText == null) {
         break missingId;
       }
 
       id = R.id.nav_tv_to;
-      TextView navTvTo = (TextView) ha5.a(rootView, id);
+      TextView navTvTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTvTo == null) {
         break missingId;
       }
 
       id = R.id.navigationView;
-      LinearLayout navigationView = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout navigationView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.pb_loading;
-      ProgressBar pbLoading = (ProgressBar) ha5.a(rootView, id);
+      ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
@@ -219,7 +219,7 @@ public final class NavigationBarBinding implements ga5 {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.roundProgress;
-      RoundProgress roundProgress = (RoundProgress) ha5.a(rootView, id);
+      RoundProgress roundProgress = (RoundProgress) ViewBindings.findChildViewById(rootView, id);
       if (roundProgress == null) {
         break missingId;
       }

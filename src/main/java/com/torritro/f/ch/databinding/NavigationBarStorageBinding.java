@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.navigation_bar_storage. Each public field is non-null after bind returns.
  */
-public final class NavigationBarStorageBinding implements ga5 {
+public final class NavigationBarStorageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView navIvBack;
@@ -63,25 +63,25 @@ public final class NavigationBarStorageBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.nav_iv_back;
-      ImageView navIvBack = (ImageView) ha5.a(rootView, id);
+      ImageView navIvBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navIvBack == null) {
         break missingId;
       }
 
       id = R.id.nav_iv_to;
-      ImageView navIvTo = (ImageView) ha5.a(rootView, id);
+      ImageView navIvTo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navIvTo == null) {
         break missingId;
       }
 
       id = R.id.nav_right_text;
-      TextView navRightText = (TextView) ha5.a(rootView, id);
+      TextView navRightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navRightText == null) {
         break missingId;
       }
 
       id = R.id.nv_title;
-      TextView nvTitle = (TextView) ha5.a(rootView, id);
+      TextView nvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nvTitle == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.view.widget.ClearableEditText;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.navigation_search_bar. It is constructed only after all three views are
  * found.
  */
-public final class NavigationSearchBarBinding implements ga5 {
+public final class NavigationSearchBarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ClearableEditText etGuidOrderId;
@@ -62,19 +62,19 @@ public final class NavigationSearchBarBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.et_guid_orderId;
-      ClearableEditText etGuidOrderId = (ClearableEditText) ha5.a(rootView, id);
+      ClearableEditText etGuidOrderId = (ClearableEditText) ViewBindings.findChildViewById(rootView, id);
       if (etGuidOrderId == null) {
         break missingId;
       }
 
       id = R.id.iv_scan;
-      ImageView ivScan = (ImageView) ha5.a(rootView, id);
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivScan == null) {
         break missingId;
       }
 
       id = R.id.nav_imgBtn_back;
-      ImageView navImgBtnBack = (ImageView) ha5.a(rootView, id);
+      ImageView navImgBtnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navImgBtnBack == null) {
         break missingId;
       }

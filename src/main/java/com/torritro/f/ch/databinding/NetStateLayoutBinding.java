@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Binding for R.layout.net_state_layout. All three views are required, and none is null after
  * bind.
  */
-public final class NetStateLayoutBinding implements ga5 {
+public final class NetStateLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView netInfo;
@@ -61,19 +61,19 @@ public final class NetStateLayoutBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.net_info;
-      ImageView netInfo = (ImageView) ha5.a(rootView, id);
+      ImageView netInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (netInfo == null) {
         break missingId;
       }
 
       id = R.id.net_state;
-      LinearLayout netState = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout netState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (netState == null) {
         break missingId;
       }
 
       id = R.id.tv_info;
-      TextView tvInfo = (TextView) ha5.a(rootView, id);
+      TextView tvInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }

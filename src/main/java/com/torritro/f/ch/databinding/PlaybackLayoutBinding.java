@@ -17,9 +17,9 @@ import com.camera.video.widget.timeRulerView.TimeRulerPickView;
 import com.camera.video.widget.timeRulerView.TimeRulerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.util.widget.MyRadioButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ViewBinding;
-import unnamed.ViewBindings;
 
 /**
  * A view Binding object class for the layout file {@code R.layout.playback_layout}.

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds typed references to every view in the realplay_fec_wnd layout. Instances come only from
  * bind, so once construction succeeds every field is non-null.
  */
-public final class RealplayFecWndBinding implements ga5 {
+public final class RealplayFecWndBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final ImageButton fecCloseBtn;
@@ -129,121 +129,121 @@ public final class RealplayFecWndBinding implements ga5 {
     // failed.
     missingId: {
       id = R.id.fec_close_btn;
-      ImageButton fecCloseBtn = (ImageButton) ha5.a(rootView, id);
+      ImageButton fecCloseBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (fecCloseBtn == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_180;
-      Button fecCorrect180 = (Button) ha5.a(rootView, id);
+      Button fecCorrect180 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrect180 == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_360;
-      Button fecCorrect360 = (Button) ha5.a(rootView, id);
+      Button fecCorrect360 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrect360 == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_4ptz;
-      Button fecCorrect4ptz = (Button) ha5.a(rootView, id);
+      Button fecCorrect4ptz = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrect4ptz == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_5ptz;
-      Button fecCorrect5ptz = (Button) ha5.a(rootView, id);
+      Button fecCorrect5ptz = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrect5ptz == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_arc_hor;
-      Button fecCorrectArcHor = (Button) ha5.a(rootView, id);
+      Button fecCorrectArcHor = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectArcHor == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_arc_ver;
-      Button fecCorrectArcVer = (Button) ha5.a(rootView, id);
+      Button fecCorrectArcVer = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectArcVer == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_cyc;
-      Button fecCorrectCyc = (Button) ha5.a(rootView, id);
+      Button fecCorrectCyc = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectCyc == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_fish;
-      Button fecCorrectFish = (Button) ha5.a(rootView, id);
+      Button fecCorrectFish = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectFish == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_full5ptz;
-      Button fecCorrectFull5ptz = (Button) ha5.a(rootView, id);
+      Button fecCorrectFull5ptz = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectFull5ptz == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_lat;
-      Button fecCorrectLat = (Button) ha5.a(rootView, id);
+      Button fecCorrectLat = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectLat == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_picinpic;
-      Button fecCorrectPicinpic = (Button) ha5.a(rootView, id);
+      Button fecCorrectPicinpic = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectPicinpic == null) {
         break missingId;
       }
 
       id = R.id.fec_correct_wide_angle;
-      Button fecCorrectWideAngle = (Button) ha5.a(rootView, id);
+      Button fecCorrectWideAngle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecCorrectWideAngle == null) {
         break missingId;
       }
 
       id = R.id.fec_place_ceiling;
-      Button fecPlaceCeiling = (Button) ha5.a(rootView, id);
+      Button fecPlaceCeiling = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecPlaceCeiling == null) {
         break missingId;
       }
 
       id = R.id.fec_place_floor;
-      Button fecPlaceFloor = (Button) ha5.a(rootView, id);
+      Button fecPlaceFloor = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecPlaceFloor == null) {
         break missingId;
       }
 
       id = R.id.fec_place_wall;
-      Button fecPlaceWall = (Button) ha5.a(rootView, id);
+      Button fecPlaceWall = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fecPlaceWall == null) {
         break missingId;
       }
 
       id = R.id.ll_correcttype1;
-      LinearLayout llCorrecttype1 = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llCorrecttype1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCorrecttype1 == null) {
         break missingId;
       }
 
       id = R.id.ll_correcttype2;
-      LinearLayout llCorrecttype2 = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llCorrecttype2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCorrecttype2 == null) {
         break missingId;
       }
 
       id = R.id.ll_correcttype3;
-      LinearLayout llCorrecttype3 = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llCorrecttype3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCorrecttype3 == null) {
         break missingId;
       }
 
       id = R.id.ll_placetype;
-      LinearLayout llPlacetype = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout llPlacetype = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPlacetype == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import com.camera.video.widget.loading.LoadingTextView;
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds typed references to the views of realplay_loading_layout. All fields are non-null once
  * bind returns.
  */
-public final class RealplayLoadingLayoutBinding implements ga5 {
+public final class RealplayLoadingLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LoadingTextView realplayLoading;
@@ -75,7 +75,7 @@ public final class RealplayLoadingLayoutBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.realplay_loading;
-      LoadingTextView realplayLoading = (LoadingTextView) ha5.a(rootView, id);
+      LoadingTextView realplayLoading = (LoadingTextView) ViewBindings.findChildViewById(rootView, id);
       if (realplayLoading == null) {
         break missingId;
       }
@@ -85,31 +85,31 @@ public final class RealplayLoadingLayoutBinding implements ga5 {
       RelativeLayout realplayLoadingRl = (RelativeLayout) rootView;
 
       id = R.id.realplay_page_anim_iv;
-      ImageView realplayPageAnimIv = (ImageView) ha5.a(rootView, id);
+      ImageView realplayPageAnimIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (realplayPageAnimIv == null) {
         break missingId;
       }
 
       id = R.id.realplay_play_iv;
-      ImageView realplayPlayIv = (ImageView) ha5.a(rootView, id);
+      ImageView realplayPlayIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (realplayPlayIv == null) {
         break missingId;
       }
 
       id = R.id.realplay_privacy_ly;
-      LinearLayout realplayPrivacyLy = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout realplayPrivacyLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (realplayPrivacyLy == null) {
         break missingId;
       }
 
       id = R.id.realplay_privacy_tv;
-      TextView realplayPrivacyTv = (TextView) ha5.a(rootView, id);
+      TextView realplayPrivacyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realplayPrivacyTv == null) {
         break missingId;
       }
 
       id = R.id.realplay_tip_tv;
-      TextView realplayTipTv = (TextView) ha5.a(rootView, id);
+      TextView realplayTipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (realplayTipTv == null) {
         break missingId;
       }

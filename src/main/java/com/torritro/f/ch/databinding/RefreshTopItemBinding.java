@@ -9,15 +9,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
 /**
  * Holds typed references to the views of refresh_top_item. Every one is required, so a bound
  * instance has no null fields.
  */
-public final class RefreshTopItemBinding implements ga5 {
+public final class RefreshTopItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView indicator;
@@ -76,43 +76,43 @@ public final class RefreshTopItemBinding implements ga5 {
     // name in the message.
     missingId: {
       id = R.id.indicator;
-      ImageView indicator = (ImageView) ha5.a(rootView, id);
+      ImageView indicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ha5.a(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.refresh_hint;
-      TextView refreshHint = (TextView) ha5.a(rootView, id);
+      TextView refreshHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshHint == null) {
         break missingId;
       }
 
       id = R.id.refresh_time;
-      TextView refreshTime = (TextView) ha5.a(rootView, id);
+      TextView refreshTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshTime == null) {
         break missingId;
       }
 
       id = R.id.refresh_time_layout;
-      LinearLayout refreshTimeLayout = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout refreshTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshTimeLayout == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) ha5.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) ha5.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

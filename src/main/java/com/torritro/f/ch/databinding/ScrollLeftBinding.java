@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class ScrollLeftBinding implements ga5 {
+public final class ScrollLeftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout item;
@@ -54,7 +54,7 @@ public final class ScrollLeftBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.left_text;
-      TextView leftText = (TextView) ha5.a(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }

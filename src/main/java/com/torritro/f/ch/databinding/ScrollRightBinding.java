@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class ScrollRightBinding implements ga5 {
+public final class ScrollRightBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView rightText;
@@ -47,7 +47,7 @@ public final class ScrollRightBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.right_text;
-      TextView rightText = (TextView) ha5.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import unnamed.ga5;
-import unnamed.ha5;
 
-public final class SettingLayoutBinding implements ga5 {
+public final class SettingLayoutBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -48,7 +48,7 @@ public final class SettingLayoutBinding implements ga5 {
     int id;
     missingId: {
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) ha5.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -56,7 +56,7 @@ public final class SettingLayoutBinding implements ga5 {
       // The included layout is fetched as a plain View, because it is exposed through its own
       // binding class rather than as a widget.
       id = R.id.layout;
-      View layout = ha5.a(rootView, id);
+      View layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.ga5;
 
-public final class SimpleSpinnerDropdownItemBinding implements ga5 {
+public final class SimpleSpinnerDropdownItemBinding implements ViewBinding {
   private final CheckedTextView rootView;
 
   public final CheckedTextView text1;

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import androidx.viewbinding.ViewBinding;
 
-import unnamed.ga5;
 
-public final class SimpleSpinnerItem3Binding implements ga5 {
+public final class SimpleSpinnerItem3Binding implements ViewBinding {
   private final TextView rootView;
 
   public final TextView text1;

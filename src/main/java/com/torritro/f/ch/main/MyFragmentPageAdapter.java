@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fragment Adapter
  */
-public class MyFragmentPageAdapter extends BaseFragmentPagerAdapter {
+public class MyFragmentPageAdapter extends FragmentPagerAdapter {
     private FragmentManager fm;
     private List<Fragment> mFragmentList;
     private List<String> mTitleList;

@@ -19,21 +19,20 @@ import java.lang.ref.WeakReference;
 
 import unnamed.BleConnectionManager;
 import unnamed.BleDeviceListener;
-import unnamed.BleEventListener;
-import unnamed.BleScanListener;
+import unnamed.OnMtuChangedListener;
+import unnamed.OnServicesDiscoveredListener;
 import unnamed.BluetoothSupportChecker;
-import unnamed.CreationExtras;
-import unnamed.Fragment2;
-import unnamed.FragmentCreationExtras;
-import unnamed.LeScanCallback;
-import unnamed.MessageHandlerCallback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.fragment.app.Fragment;
+import unnamed.OnConnectListener;
+import unnamed.OnLeScanListener;
 
 /**
  * 蓝牙类型Fragment的顶级抽象父类，负责绑定/解绑蓝牙服务；
  * 接收蓝牙服务传入的相关操作（蓝牙扫描、连接、服务发现、读写特征值）的回应信息
  *
  */
-public abstract class BaseBluetoothFragment extends Fragment2 implements ServiceConnection {
+public abstract class BaseBluetoothFragment extends Fragment implements ServiceConnection {
 
 	/**
 	 * This matches the activity base class tag, so log lines from both appear under the same name.
@@ -43,22 +42,22 @@ public abstract class BaseBluetoothFragment extends Fragment2 implements Service
 	private BleConnectionManager.ServiceToken mToken;
 	private BluetoothOpts mBluetoothOpts;
 
-	private MessageHandlerCallback mLeScanListener;
-	private LeScanCallback mConnectStateChangeListener;
-	private BleScanListener mOnServicesDiscoveredListener;
+	private OnLeScanListener mLeScanListener;
+	private OnConnectListener mConnectStateChangeListener;
+	private OnServicesDiscoveredListener mOnServicesDiscoveredListener;
 	private BleDeviceListener mOnDataReceivedListener;
-	private BleEventListener onMtuChangedListener;
+	private OnMtuChangedListener onMtuChangedListener;
 
 
 	/**
 	 * These static accessors return this fragment's listener fields. They stay null until onCreate
 	 * assigns them; the receiver checks for null before each call.
 	 */
-	public static LeScanCallback getConnectStateChangeListener(BaseBluetoothFragment fragment) {
+	public static OnConnectListener getConnectStateChangeListener(BaseBluetoothFragment fragment) {
 		return fragment.mConnectStateChangeListener;
 	}
 
-	public static MessageHandlerCallback getLeScanListener(BaseBluetoothFragment fragment) {
+	public static OnLeScanListener getLeScanListener(BaseBluetoothFragment fragment) {
 		return fragment.mLeScanListener;
 	}
 
@@ -66,19 +65,15 @@ public abstract class BaseBluetoothFragment extends Fragment2 implements Service
 		return fragment.mOnDataReceivedListener;
 	}
 
-	public static BleScanListener getOnServicesDiscoveredListener(BaseBluetoothFragment fragment) {
+	public static OnServicesDiscoveredListener getOnServicesDiscoveredListener(BaseBluetoothFragment fragment) {
 		return fragment.mOnServicesDiscoveredListener;
 	}
 
-	public static BleEventListener getOnMtuChangedListener(BaseBluetoothFragment fragment){
+	public static OnMtuChangedListener getOnMtuChangedListener(BaseBluetoothFragment fragment){
 		return fragment.onMtuChangedListener;
 	}
 
 
-	@Override
-	public CreationExtras getDefaultViewModelCreationExtras() {
-		return FragmentCreationExtras.createExtras(this);
-	}
 
 
 	/**
@@ -99,11 +94,11 @@ public abstract class BaseBluetoothFragment extends Fragment2 implements Service
 
 		// Each cast requires the concrete fragment to implement all five listener interfaces.
 		// Missing any of them throws ClassCastException during onCreate.
-		mLeScanListener = (MessageHandlerCallback) this;
-		mConnectStateChangeListener = (LeScanCallback) this;
-		mOnServicesDiscoveredListener = (BleScanListener) this;
+		mLeScanListener = (OnLeScanListener) this;
+		mConnectStateChangeListener = (OnConnectListener) this;
+		mOnServicesDiscoveredListener = (OnServicesDiscoveredListener) this;
 		mOnDataReceivedListener = (BleDeviceListener) this;
-		onMtuChangedListener = (BleEventListener) this;
+		onMtuChangedListener = (OnMtuChangedListener) this;
 
 	}
 
@@ -144,7 +139,7 @@ public abstract class BaseBluetoothFragment extends Fragment2 implements Service
 		AppLogger.i(TAG, "onServiceConnected called," + "connected to "	+ name.getShortClassName());
 		// The service goes into a static field of BleConnectionManager shared with every other
 		// bound activity or fragment.
-		BleConnectionManager.serviceToken = ((SmartBluetoothService.LocalBinder) service).getService();
+		BleConnectionManager.service = ((SmartBluetoothService.LocalBinder) service).getService();
 		// This runs only after the shared service field is set, so implementations may use it.
 		retrieveConnectedDevices();
 	}
@@ -152,7 +147,7 @@ public abstract class BaseBluetoothFragment extends Fragment2 implements Service
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
 		// Clearing the shared field is seen by every screen that reads it.
-		BleConnectionManager.serviceToken = null;
+		BleConnectionManager.service = null;
 	}
 
 	/**

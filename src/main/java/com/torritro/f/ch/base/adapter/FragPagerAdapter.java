@@ -7,12 +7,12 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-import unnamed.BaseFragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pager adapter that pairs fragments with titles by index.
  */
-public class FragPagerAdapter extends BaseFragmentPagerAdapter {
+public class FragPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<String> titleList;

@@ -9,15 +9,15 @@ import com.torritro.f.ch.util.log.AppLogger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.JsonResponseHandler;
-import unnamed.ResponseHeader;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Bridges JsonResponseHandler callbacks to an HttpCallback. On success the body goes through the
  * Handler overload for its type (JSONObject, JSONArray or String) and then to onSuccess. On
  * failure it logs, shows a long toast and calls onFailure. Every override ends with onFinish.
  */
-public class HttpJsonHandler<T> extends JsonResponseHandler {
+public class HttpJsonHandler<T> extends JsonHttpResponseHandler {
 
     private static final String TAG = "HttpJsonHandler";
     private HttpCallback<T> mCallback;
@@ -31,7 +31,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, ResponseHeader[] headers, String responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // error is dereferenced directly, so this path expects a non-null Throwable.
         AppLogger.e(TAG, error.getLocalizedMessage(), error);
@@ -42,7 +42,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, ResponseHeader[] headers, JSONObject response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         AppLogger.i(TAG, response.toString());
         // The handled result reaches onSuccess before onFinish runs.
@@ -51,7 +51,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, ResponseHeader[] headers, JSONArray response) {
+    public void onSuccess(int statusCode, Header[] headers, JSONArray response) {
         super.onSuccess(statusCode, headers, response);
         AppLogger.i(TAG, response.toString());
         mCallback.onSuccess(mHandler.handle(response));
@@ -59,7 +59,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, ResponseHeader[] headers, Throwable throwable, JSONObject errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
         AppLogger.e(TAG, throwable.getLocalizedMessage(), throwable);
         // errorResponse may be null here, so a placeholder text is logged instead.
@@ -70,7 +70,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, ResponseHeader[] headers, String responseString) {
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
         super.onSuccess(statusCode, headers, responseString);
         AppLogger.i(TAG, responseString);
         mCallback.onSuccess(mHandler.handle(responseString));
@@ -78,7 +78,7 @@ public class HttpJsonHandler<T> extends JsonResponseHandler {
     }
 
     @Override
-    public void onFailure(int statusCode, ResponseHeader[] headers, Throwable error, JSONArray errorResponse) {
+    public void onFailure(int statusCode, Header[] headers, Throwable error, JSONArray errorResponse) {
         super.onFailure(statusCode, headers, error, errorResponse);
         AppLogger.e(TAG, error.getLocalizedMessage(), error);
         AppLogger.d(TAG, "网络链接失败" + (errorResponse == null ? "errorResponse 为空" : errorResponse.toString()));

@@ -1,11 +1,11 @@
 package com.torritro.f.ch.base.inter;
 
-import unnamed.Launcher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Supplies a Launcher on request.
  */
 public interface ILauncherHolder {
 
-    Launcher getLauncher();
+    ActivityResultLauncher getLauncher();
 }

@@ -11,15 +11,15 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.tf0;
-import unnamed.tl0;
-import unnamed.w83;
-import unnamed.wt4;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.table.TableUtils;
 
 /**
  * 功能描述：这是数据库操作类
  */
-public class RefsDatabaseHelper extends w83 {
+public class RefsDatabaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * One helper per process, shared by all callers.
      */
@@ -27,7 +27,7 @@ public class RefsDatabaseHelper extends w83 {
     /**
      * Cached by simple class name, so two classes with the same simple name share one entry.
      */
-    private Map<String, tl0> daos = new HashMap<String, tl0>();
+    private Map<String, Dao> daos = new HashMap<String, Dao>();
     /**
      * Raising this makes existing installs go through onUpgrade.
      */
@@ -52,13 +52,13 @@ public class RefsDatabaseHelper extends w83 {
     public void close() {
         super.close();
         for (String key : daos.keySet()) {
-            tl0 dao = daos.get(key);
+            Dao dao = daos.get(key);
         }
     }
 
     @Override
-    public synchronized tl0 getDao(Class clazz) throws SQLException {
-        tl0 dao = null;
+    public synchronized Dao getDao(Class clazz) throws SQLException {
+        Dao dao = null;
         String className = clazz.getSimpleName();
         // Synchronized lookup, so every caller gets the same cached instance for a class.
         if (daos.containsKey(className)) {
@@ -72,12 +72,12 @@ public class RefsDatabaseHelper extends w83 {
     }
 
     @Override
-    public void onCreate(SQLiteDatabase sqliteDatabase, tf0 connectionSource) {
+    public void onCreate(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource) {
 
         try {
             // Only runs on a fresh database; existing ones go through onUpgrade instead.
-            wt4.e(connectionSource, FoodTypeModel.class);
-            wt4.e(connectionSource, FoodModel.class);
+            TableUtils.createTable(connectionSource, FoodTypeModel.class);
+            TableUtils.createTable(connectionSource, FoodModel.class);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -85,7 +85,7 @@ public class RefsDatabaseHelper extends w83 {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqliteDatabase, tf0 connectionSource, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqliteDatabase, ConnectionSource connectionSource, int i, int i1) {
         // Any older version re-runs DBUtil.importData(true); no tables are changed here.
         if (i < DATABASE_VERSION) {
             DBUtil.importData(true);

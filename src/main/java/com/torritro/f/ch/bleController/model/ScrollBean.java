@@ -1,12 +1,12 @@
 package com.torritro.f.ch.bleController.model;
 
-import unnamed.BaseScrollBean;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
- * Both constructors pass their arguments straight to BaseScrollBean; this class adds only the
+ * Both constructors pass their arguments straight to SectionEntity; this class adds only the
  * nested item type.
  */
-public class ScrollBean extends BaseScrollBean {
+public class ScrollBean extends SectionEntity<ScrollBean.ScrollItemBean> {
 
     public ScrollBean(boolean selected, String text) {
         super(selected, text);

@@ -15,7 +15,7 @@ import com.torritro.f.ch.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ChartAxis;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Renders a view into a bitmap with a white background and black text, then restores every
@@ -90,7 +90,7 @@ public final class ChartExportBitmapUtil {
         }
     }
 
-    private static void prepareAxis(ChartAxis chart, int colorBlack, List<Runnable> undoInobtrusiveChange) {
+    private static void prepareAxis(AxisBase chart, int colorBlack, List<Runnable> undoInobtrusiveChange) {
         int legendTextColor = chart.getTextColor();
         // Axes with fully transparent text are skipped, so hidden labels stay hidden in the
         // export.

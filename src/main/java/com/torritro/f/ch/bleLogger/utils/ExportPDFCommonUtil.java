@@ -17,17 +17,17 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import unnamed.ByteUtils;
-import unnamed.FontLoader;
-import unnamed.PageSizes;
-import unnamed.PdfCell;
-import unnamed.PdfDocument;
-import unnamed.PdfImage;
-import unnamed.PdfTable;
-import unnamed.PdfWriter;
-import unnamed.RgbColor;
-import unnamed.TextBlock;
-import unnamed.TextChunk;
-import unnamed.TextFont;
+import com.itextpdf.text.FontFactory;
+import com.itextpdf.text.PageSize;
+import com.itextpdf.text.pdf.PdfPCell;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Image;
+import com.itextpdf.text.pdf.PdfPTable;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.BaseColor;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.Chunk;
+import com.itextpdf.text.Font;
 
 /**
  * Builds the exported PDF report for one stopped logger. The first page holds the title, config
@@ -90,8 +90,8 @@ public class ExportPDFCommonUtil {
     public boolean createPDF() {
         try {
             // 步骤1：创建文档对象和字体对象
-            PdfDocument document = createDocument();
-            TextFont[] textFonts = createFonts();
+            Document document = createDocument();
+            Font[] textFonts = createFonts();
 
             // 步骤2：设置文档写入器和加密（如果需要）
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(file));
@@ -116,13 +116,13 @@ public class ExportPDFCommonUtil {
             HeaderEvent.tpl = writer.getDirectContent().createTemplate(100, 100);
 
             // 步骤6：创建标题表格
-            PdfTable titleTable = createTitleTable(currentTime, textFonts);
+            PdfPTable titleTable = createTitleTable(currentTime, textFonts);
 
             // 步骤7：创建配置信息表格
-            PdfTable configTable = createConfigTable(textFonts);
+            PdfPTable configTable = createConfigTable(textFonts);
 
             // 步骤8：创建数据表格（从第二页开始）
-            PdfTable dataTable = createDataTable(textFonts);
+            PdfPTable dataTable = createDataTable(textFonts);
 
             // 步骤9：将所有表格依次添加到文档
             
@@ -153,14 +153,14 @@ public class ExportPDFCommonUtil {
     /**
      * 创建标题表格
      */
-    private PdfTable createTitleTable(String currentTime, TextFont[] textFonts) throws Exception {
-        PdfTable titleTable = new PdfTable(12);
+    private PdfPTable createTitleTable(String currentTime, Font[] textFonts) throws Exception {
+        PdfPTable titleTable = new PdfPTable(12);
         int[] title1Width = {10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
         titleTable.setWidths(title1Width);
         titleTable.getDefaultCell().setBorder(0);
 
         // 空白单元格
-        PdfCell cell = new PdfCell(new TextBlock("", textFonts[FONT_SIZE16]));
+        PdfPCell cell = new PdfPCell(new Phrase("", textFonts[FONT_SIZE16]));
         cell.setBorder(0);
         cell.setPadding(1);
         cell.setHorizontalAlignment(0);
@@ -170,10 +170,10 @@ public class ExportPDFCommonUtil {
 
         // 状态图片（如果有报警）
         if (!loggerStopData.getAlarmType().equals(context.getString(R.string.logger_no_alarm))) {
-            PdfImage img;
+            Image img;
             img = createStatusImage();
             img.scaleAbsolute(40f, 40f);
-            cell = new PdfCell(img);
+            cell = new PdfPCell(img);
             cell.setBorder(0);
             cell.setPadding(1);
             cell.setHorizontalAlignment(2);
@@ -183,7 +183,7 @@ public class ExportPDFCommonUtil {
         }
 
         // 空白单元格
-        cell = new PdfCell(new TextBlock("", textFonts[FONT_SIZE16]));
+        cell = new PdfPCell(new Phrase("", textFonts[FONT_SIZE16]));
         cell.setBorder(0);
         cell.setPadding(1);
         cell.setHorizontalAlignment(0);
@@ -192,10 +192,10 @@ public class ExportPDFCommonUtil {
         titleTable.addCell(cell);
 
         // 标题和时间
-        TextBlock titleTB = new TextBlock("");
-        titleTB.addChunk(new TextChunk(context.getString(R.string.logger_export_title) + "  ", textFonts[FONT_SIZE26_BLUE]));
-        titleTB.addChunk(new TextChunk(context.getString(R.string.logger_export_time) + currentTime, textFonts[FONT_SIZE10_BLUE]));
-        cell = new PdfCell(titleTB);
+        Phrase titleTB = new Phrase("");
+        titleTB.add(new Chunk(context.getString(R.string.logger_export_title) + "  ", textFonts[FONT_SIZE26_BLUE]));
+        titleTB.add(new Chunk(context.getString(R.string.logger_export_time) + currentTime, textFonts[FONT_SIZE10_BLUE]));
+        cell = new PdfPCell(titleTB);
         cell.setBorder(2);
         cell.setPaddingTop(5);
         cell.setPadding(1);
@@ -206,7 +206,7 @@ public class ExportPDFCommonUtil {
 
         // 空白行
         titleTable.getDefaultCell().setColspan(12);
-        titleTable.addPhrase(new TextBlock("", textFonts[FONT_SIZE10]));
+        titleTable.addCell(new Phrase("", textFonts[FONT_SIZE10]));
 
         return titleTable;
     }
@@ -214,8 +214,8 @@ public class ExportPDFCommonUtil {
     /**
      * 创建配置信息表格
      */
-    private PdfTable createConfigTable(TextFont[] textFonts) throws Exception {
-        PdfTable configTable = new PdfTable(12);
+    private PdfPTable createConfigTable(Font[] textFonts) throws Exception {
+        PdfPTable configTable = new PdfPTable(12);
         configTable.getDefaultCell().setBorder(0);
         configTable.getDefaultCell().setPadding(0.8f);
         int[] title1Width = {10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10};
@@ -247,13 +247,13 @@ public class ExportPDFCommonUtil {
     /**
      * 创建数据表格
      */
-    private PdfTable createDataTable(TextFont[] textFonts) throws Exception {
+    private PdfPTable createDataTable(Font[] textFonts) throws Exception {
         int dataColumnNum = getDataColumnCount();
         // The table has six column groups side by side, each dataColumnNum wide. That gives 12
         // columns for single-probe devices and 18 for dual-probe ones.
         int cellNum = 6 * dataColumnNum;
 
-        PdfTable dataTable = new PdfTable(cellNum);
+        PdfPTable dataTable = new PdfPTable(cellNum);
 
         // 设置列宽
         int[] widths = new int[cellNum];
@@ -276,134 +276,134 @@ public class ExportPDFCommonUtil {
     /**
      * 添加设备信息
      */
-    private void addDeviceInfo(PdfTable table, TextFont[] textFonts) {
-        // The default cell is shared by every addPhrase call on this table. Colspan, border and
+    private void addDeviceInfo(PdfPTable table, Font[] textFonts) {
+        // The default cell is shared by every addCell(Phrase) call on this table. Colspan, border and
         // background set here carry over into the following sections, so each section resets the
         // ones it depends on.
-        PdfCell cell = table.getDefaultCell();
+        PdfPCell cell = table.getDefaultCell();
         String devicePara;
 
         // The config table is 12 columns wide. Each label (colspan 2) plus value (colspan 4) pair
         // fills half a row, so pairs must come in twos. The trailing blank pair completes the
         // second row after three pairs.
         cell.setColspan(12);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
 
         cell.setBorder(0);
         cell.setHorizontalAlignment(0);
-        cell.setBackgroundColor(new RgbColor(155, 155, 155));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_device_information), textFonts[FONT_SIZE10]));
+        cell.setBackgroundColor(new BaseColor(155, 155, 155));
+        table.addCell(new Phrase(context.getString(R.string.logger_device_information), textFonts[FONT_SIZE10]));
 
         cell.setBorder(0);
-        cell.setBackgroundColor(new RgbColor(255, 255, 255));
+        cell.setBackgroundColor(new BaseColor(255, 255, 255));
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_device_type), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_device_type), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(LoggerTypeUtil.getDeviceType(loggerStopData.getLoggerType(), loggerStopData.getLoggerProperty()), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(LoggerTypeUtil.getDeviceType(loggerStopData.getLoggerType(), loggerStopData.getLoggerProperty()), textFonts[FONT_SIZE7]));
 
         devicePara = getProbeType();
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_prob_type), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_prob_type), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getProbeDescription(devicePara), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getProbeDescription(devicePara), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_serial), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_serial), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(loggerStopData.getLoggerSerial(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(loggerStopData.getLoggerSerial(), textFonts[FONT_SIZE7]));
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE7]));
     }
 
     /**
      * 添加行程信息
      */
-    private void addTripInfo(PdfTable table, TextFont[] textFonts) {
+    private void addTripInfo(PdfPTable table, Font[] textFonts) {
 
         // Colspan stays 12 after the heading, so trip ID and trip description each take a full
         // row.
         table.getDefaultCell().setColspan(12);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
 
         table.getDefaultCell().setBorder(0);
-        table.getDefaultCell().setBackgroundColor(new RgbColor(155, 155, 155));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_trip_information), textFonts[FONT_SIZE10]));
+        table.getDefaultCell().setBackgroundColor(new BaseColor(155, 155, 155));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_trip_information), textFonts[FONT_SIZE10]));
 
-        table.getDefaultCell().setBackgroundColor(new RgbColor(255, 255, 255));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_trip_id) + "  " + loggerStopData.getTripId(), textFonts[FONT_SIZE7]));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_trip_description) + "  " + loggerStopData.getTripInformation(), textFonts[FONT_SIZE7]));
+        table.getDefaultCell().setBackgroundColor(new BaseColor(255, 255, 255));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_trip_id) + "  " + loggerStopData.getTripId(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_trip_description) + "  " + loggerStopData.getTripInformation(), textFonts[FONT_SIZE7]));
     }
 
     /**
      * 添加配置信息
      */
-    private void addConfigInfo(PdfTable table, TextFont[] textFonts) {
-        PdfCell cell = table.getDefaultCell();
+    private void addConfigInfo(PdfPTable table, Font[] textFonts) {
+        PdfPCell cell = table.getDefaultCell();
 
         cell.setColspan(12);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
-        cell.setBackgroundColor(new RgbColor(155, 155, 155));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_config_information), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
+        cell.setBackgroundColor(new BaseColor(155, 155, 155));
+        table.addCell(new Phrase(context.getString(R.string.logger_config_information), textFonts[FONT_SIZE10]));
 
-        cell.setBackgroundColor(new RgbColor(255, 255, 255));
+        cell.setBackgroundColor(new BaseColor(255, 255, 255));
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_start_mode), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_start_mode), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getStartModeDescription(), textFonts[FONT_SIZE7]));
-
-        cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_log_interval), textFonts[FONT_SIZE7]));
-        cell.setColspan(4);
-        table.addPhrase(new TextBlock(loggerStopData.getLoggerInterval(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getStartModeDescription(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_start_delay), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_log_interval), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getStartDelay(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(loggerStopData.getLoggerInterval(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_cycle_switch), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_start_delay), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getLogCycle(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getStartDelay(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_time_base), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_cycle_switch), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(loggerStopData.getTimeZone(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getLogCycle(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_stop_mode), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_time_base), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getStopTypeSet(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(loggerStopData.getTimeZone(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_config_mul_sw) + ":", textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_stop_mode), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getLogMulSw(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getStopTypeSet(), textFonts[FONT_SIZE7]));
+
+        cell.setColspan(2);
+        table.addCell(new Phrase(context.getString(R.string.logger_config_mul_sw) + ":", textFonts[FONT_SIZE7]));
+        cell.setColspan(4);
+        table.addCell(new Phrase(getLogMulSw(), textFonts[FONT_SIZE7]));
 
         // Seven label/value pairs plus this blank pair make eight, which is four full 12-column
         // rows.
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE7]));
     }
 
     /**
      * 添加标记事件
      */
-    private void addMarkEvents(PdfTable table, TextFont[] textFonts) {
-        PdfCell cell = table.getDefaultCell();
+    private void addMarkEvents(PdfPTable table, Font[] textFonts) {
+        PdfPCell cell = table.getDefaultCell();
 
         table.getDefaultCell().setColspan(12);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
         cell.setBorder(0);
-        cell.setBackgroundColor(new RgbColor(155, 155, 155));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_mark_event), textFonts[FONT_SIZE10]));
+        cell.setBackgroundColor(new BaseColor(155, 155, 155));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_mark_event), textFonts[FONT_SIZE10]));
         cell.setBorder(0);
-        cell.setBackgroundColor(new RgbColor(255, 255, 255));
+        cell.setBackgroundColor(new BaseColor(255, 255, 255));
         // Colspan 6 puts two mark events on each row. With no events, "N/A" and a blank cell fill
         // that row instead.
         cell.setColspan(6);
@@ -411,11 +411,11 @@ public class ExportPDFCommonUtil {
         List<DataDetail> markEvents = loggerStopData.getDataDetails();
         if (!markEvents.isEmpty()) {
             for (DataDetail event : markEvents) {
-                table.addPhrase(new TextBlock(getMarkEventDescription(event), textFonts[FONT_SIZE7_GREEN]));
+                table.addCell(new Phrase(getMarkEventDescription(event), textFonts[FONT_SIZE7_GREEN]));
             }
         } else {
-            table.addPhrase(new TextBlock("N/A", textFonts[FONT_SIZE7]));
-            table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE7]));
+            table.addCell(new Phrase("N/A", textFonts[FONT_SIZE7]));
+            table.addCell(new Phrase(" ", textFonts[FONT_SIZE7]));
         }
 
         // An odd count leaves a half row. Three colspan-6 spacers complete it and add one blank
@@ -423,37 +423,37 @@ public class ExportPDFCommonUtil {
         // produce 3 rows of events and then 1 blank row.
         int add = markEvents.size() % 2 == 0 ? 2 : 3;
         for (int i = 0; i < add; i++) {
-            table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
+            table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
         }
     }
 
     /**
      * 添加报警区域设置
      */
-    private void addAlarmZones(PdfTable table, TextFont[] textFonts) {
-        table.getDefaultCell().setBackgroundColor(new RgbColor(155, 155, 155));
+    private void addAlarmZones(PdfPTable table, Font[] textFonts) {
+        table.getDefaultCell().setBackgroundColor(new BaseColor(155, 155, 155));
         // Six headings of colspan 2 make one 12-column row. Every zone row added afterwards must
         // also total 12, which addAlarmZone does with six cells of colspan 2.
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_alarm_zone), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_alarm_zone), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_allow_time), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_allow_time), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.content_alarm_type), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.content_alarm_type), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_total_time), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_total_time), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_violations), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_violations), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_status), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_status), textFonts[FONT_SIZE10]));
 
         table.getDefaultCell().setBorder(0);
-        table.getDefaultCell().setBackgroundColor(new RgbColor(255, 255, 255));
+        table.getDefaultCell().setBackgroundColor(new BaseColor(255, 255, 255));
 
         // 添加具体的报警区域
         String alarmType = loggerStopData.getAlarmType();
@@ -469,7 +469,7 @@ public class ExportPDFCommonUtil {
     /**
      * 添加多报警区域
      */
-    private void addMultipleAlarmZones(PdfTable table, TextFont[] textFonts) {
+    private void addMultipleAlarmZones(PdfPTable table, Font[] textFonts) {
         String zoneName, zoneDate, zoneType, zoneTime, zoneNum;
         int zoneStatus;
 
@@ -504,18 +504,18 @@ public class ExportPDFCommonUtil {
         addAlarmZone(table, textFonts, zoneName, zoneDate, zoneType, zoneTime, zoneNum, zoneStatus, true);
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(loggerStopData.getNormalTempStatusDuration(), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(loggerStopData.getNormalTempStatusDuration(), textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
 
         zoneName = context.getString(R.string.logger_export_low_1) + "  " + loggerStopData.getLow1TempLimit();
         zoneDate = loggerStopData.getLow1TempLimitDelay();
@@ -542,7 +542,7 @@ public class ExportPDFCommonUtil {
     /**
      * 添加单报警区域
      */
-    private void addSingleAlarmZones(PdfTable table, TextFont[] textFonts) {
+    private void addSingleAlarmZones(PdfPTable table, Font[] textFonts) {
         String zoneName, zoneDate, zoneType, zoneTime, zoneNum;
         int zoneStatus;
 
@@ -555,18 +555,18 @@ public class ExportPDFCommonUtil {
         addAlarmZone(table, textFonts, zoneName, zoneDate, zoneType, zoneTime, zoneNum, zoneStatus, true);
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(loggerStopData.getNormalTempStatusDuration(), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(loggerStopData.getNormalTempStatusDuration(), textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
 
         zoneName = context.getString(R.string.logger_export_low_1) + "  " + loggerStopData.getLow1TempLimit();
         zoneDate = loggerStopData.getLow1TempLimitDelay();
@@ -582,23 +582,23 @@ public class ExportPDFCommonUtil {
     /**
      * 添加无报警区域
      */
-    private void addNoAlarmZones(PdfTable table, TextFont[] textFonts) {
+    private void addNoAlarmZones(PdfPTable table, Font[] textFonts) {
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_no_alarm), textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_no_alarm), textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(12);
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
         table.getDefaultCell().setColspan(12);
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
-        table.addPhrase(new TextBlock("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
+        table.addCell(new Phrase("", textFonts[FONT_SIZE6]));
     }
 
     /**
      * 添加湿度报警
      */
-    private void addHumidityAlarms(PdfTable table, TextFont[] textFonts) {
+    private void addHumidityAlarms(PdfPTable table, Font[] textFonts) {
         String low1HumLimit = loggerStopData.getLow1HumLimit();
         String high1HumLimit = loggerStopData.getHigh1HumLimit();
 
@@ -611,7 +611,7 @@ public class ExportPDFCommonUtil {
             // zones from the temperature zones.
             for (int i = 0; i < 6; i++) {
                 table.getDefaultCell().setColspan(2);
-                table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+                table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
             }
 
             // 高湿度报警
@@ -625,18 +625,18 @@ public class ExportPDFCommonUtil {
 
             // 正常湿度状态
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(context.getString(R.string.logger_export_normal), textFonts[FONT_SIZE6]));
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(context.getString(R.string.logger_export_normal_delay), textFonts[FONT_SIZE6]));
 
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(loggerStopData.getNormalHumStatusDuration(), textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(loggerStopData.getNormalHumStatusDuration(), textFonts[FONT_SIZE6]));
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
             table.getDefaultCell().setColspan(2);
-            table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE6]));
+            table.addCell(new Phrase(" ", textFonts[FONT_SIZE6]));
 
             // 低湿度报警
             zoneName = context.getString(R.string.logger_export_low_1_hum) + "  " + low1HumLimit;
@@ -652,10 +652,10 @@ public class ExportPDFCommonUtil {
     /**
      * 添加湿度报警区域
      */
-    private void addHumidityAlarmZone(PdfTable table, TextFont[] textFonts,
+    private void addHumidityAlarmZone(PdfPTable table, Font[] textFonts,
                                       String zoneName, String zoneDate, String zoneType, String zoneTime,
                                       String zoneNum, int zoneStatus, boolean isRed) {
-        TextFont font;
+        Font font;
         String status;
         if (zoneStatus == 0) {
             font = textFonts[FONT_SIZE6];
@@ -666,79 +666,79 @@ public class ExportPDFCommonUtil {
         }
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneName, font));
+        table.addCell(new Phrase(zoneName, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneDate, font));
+        table.addCell(new Phrase(zoneDate, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneType, font));
+        table.addCell(new Phrase(zoneType, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneTime, font));
+        table.addCell(new Phrase(zoneTime, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneNum, font));
+        table.addCell(new Phrase(zoneNum, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(status, font));
+        table.addCell(new Phrase(status, font));
     }
 
     /**
      * 添加汇总信息
      */
-    private void addSummaryInfo(PdfTable table, TextFont[] textFonts) {
-        PdfCell cell = table.getDefaultCell();
+    private void addSummaryInfo(PdfPTable table, Font[] textFonts) {
+        PdfPCell cell = table.getDefaultCell();
 
         table.getDefaultCell().setColspan(12);
-        table.addPhrase(new TextBlock(" ", textFonts[FONT_SIZE1]));
-        cell.setBackgroundColor(new RgbColor(155, 155, 155));
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_summary), textFonts[FONT_SIZE10]));
+        table.addCell(new Phrase(" ", textFonts[FONT_SIZE1]));
+        cell.setBackgroundColor(new BaseColor(155, 155, 155));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_summary), textFonts[FONT_SIZE10]));
 
-        cell.setBackgroundColor(new RgbColor(255, 255, 255));
+        cell.setBackgroundColor(new BaseColor(255, 255, 255));
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_highest), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_highest), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getMaxValue(), textFonts[FONT_SIZE7]));
-
-        cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_start_time), textFonts[FONT_SIZE7]));
-        cell.setColspan(4);
-        table.addPhrase(new TextBlock(getStartTime(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getMaxValue(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_lowest), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_start_time), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getMinValue(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getStartTime(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_stop_time), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_lowest), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getEndTime(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getMinValue(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_average), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_stop_time), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getAverageValue(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getEndTime(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_elapsed_time), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_average), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(loggerStopData.getLoggerDuration(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getAverageValue(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_mkt), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_elapsed_time), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(getMktValue(), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(loggerStopData.getLoggerDuration(), textFonts[FONT_SIZE7]));
 
         cell.setColspan(2);
-        table.addPhrase(new TextBlock(context.getString(R.string.logger_export_data_point), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(context.getString(R.string.logger_export_mkt), textFonts[FONT_SIZE7]));
         cell.setColspan(4);
-        table.addPhrase(new TextBlock(String.valueOf(loggerStopData.getLoggerCount()), textFonts[FONT_SIZE7]));
+        table.addCell(new Phrase(getMktValue(), textFonts[FONT_SIZE7]));
+
+        cell.setColspan(2);
+        table.addCell(new Phrase(context.getString(R.string.logger_export_data_point), textFonts[FONT_SIZE7]));
+        cell.setColspan(4);
+        table.addCell(new Phrase(String.valueOf(loggerStopData.getLoggerCount()), textFonts[FONT_SIZE7]));
     }
 
     /**
      * 添加报警区域
      */
-    private void addAlarmZone(PdfTable table, TextFont[] textFonts,
+    private void addAlarmZone(PdfPTable table, Font[] textFonts,
                               String zoneName, String zoneDate, String zoneType, String zoneTime,
                               String zoneNum, int zoneStatus, boolean isRed) {
-        TextFont font;
+        Font font;
         String status;
         if (zoneStatus == 0) {
             font = textFonts[FONT_SIZE6];
@@ -749,23 +749,23 @@ public class ExportPDFCommonUtil {
         }
 
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneName, font));
+        table.addCell(new Phrase(zoneName, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneDate, font));
+        table.addCell(new Phrase(zoneDate, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneType, font));
+        table.addCell(new Phrase(zoneType, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneTime, font));
+        table.addCell(new Phrase(zoneTime, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(zoneNum, font));
+        table.addCell(new Phrase(zoneNum, font));
         table.getDefaultCell().setColspan(2);
-        table.addPhrase(new TextBlock(status, font));
+        table.addCell(new Phrase(status, font));
     }
 
     /**
      * 创建数据表格头
      */
-    private void createDataTableHeader(PdfTable table, TextFont[] textFonts) {
+    private void createDataTableHeader(PdfPTable table, Font[] textFonts) {
         table.getDefaultCell().setMinimumHeight(7.8f);
         table.getDefaultCell().setBorderWidth(0);
         // The first row is the header row of the data table. It holds 6 * dataColumnNum cells:
@@ -777,20 +777,20 @@ public class ExportPDFCommonUtil {
 
         // 如果是湿度探头，使用%RH单位
         String humUnit = LoggerTypeUtil.isHumidityProbe(loggerStopData.getProbeType()) ? "%RH" : tempUnit;
-        PdfCell cell;
+        PdfPCell cell;
         int dataColumnNum = getDataColumnCount();
 
         for (int i = 0; i < 6 * dataColumnNum; i++) {
             if (i % dataColumnNum == 0) {
-                cell = new PdfCell(new TextBlock(context.getString(R.string.logger_export_logging_time), textFonts[FONT_SIZE4_5]));
+                cell = new PdfPCell(new Phrase(context.getString(R.string.logger_export_logging_time), textFonts[FONT_SIZE4_5]));
                 cell.setBorder(7);
             } else if (i % dataColumnNum == 1) {
-                cell = new PdfCell(new TextBlock(tempUnit, textFonts[FONT_SIZE4_5]));
+                cell = new PdfPCell(new Phrase(tempUnit, textFonts[FONT_SIZE4_5]));
                 // With two columns, channel 1 is the last column, and this gives it border 11, the
                 // same as the last-column header in the three-column case.
                 cell.setBorder((dataColumnNum == 2 ? 8 : 0) | 3);
             } else {
-                cell = new PdfCell(new TextBlock(humUnit, textFonts[FONT_SIZE4_5]));
+                cell = new PdfPCell(new Phrase(humUnit, textFonts[FONT_SIZE4_5]));
                 cell.setBorder(11);
             }
             cell.setBorderWidth(0.5f);
@@ -804,7 +804,7 @@ public class ExportPDFCommonUtil {
     /**
      * 添加数据行
      */
-    private void addDataRows(PdfTable table, TextFont[] textFonts) throws Exception {
+    private void addDataRows(PdfPTable table, Font[] textFonts) throws Exception {
         double highTemp1Limit = getHighTemp1Limit();
         double lowTemp1Limit = getLowTemp1Limit();
         double highHum1Limit = getHighHum1Limit();
@@ -832,9 +832,9 @@ public class ExportPDFCommonUtil {
     /**
      * 添加空单元格
      */
-    private void addEmptyCells(PdfTable table, TextFont[] textFonts, int counter, int dataColumnNum) {
+    private void addEmptyCells(PdfPTable table, Font[] textFonts, int counter, int dataColumnNum) {
         for (int i = 0; i < dataColumnNum; i++) {
-            PdfCell cell = new PdfCell(new TextBlock("", textFonts[FONT_SIZE4_5]));
+            PdfPCell cell = new PdfPCell(new Phrase("", textFonts[FONT_SIZE4_5]));
             cell.setMinimumHeight(7.7f);
             cell.setBorderWidth(0.5f);
             setCellBorder(cell, counter, i);
@@ -845,7 +845,7 @@ public class ExportPDFCommonUtil {
     /**
      * 添加数据行
      */
-    private void addDataRow(PdfTable table, DataDetail data, TextFont[] textFonts,
+    private void addDataRow(PdfPTable table, DataDetail data, Font[] textFonts,
                             double highTemp1Limit, double lowTemp1Limit, double highHum1Limit, double lowHum1Limit,
                             int counter, int x, int rowsPerGroup, int index) throws Exception {
         double temp = data.getTemperature();
@@ -854,8 +854,8 @@ public class ExportPDFCommonUtil {
         int errorProbe1 = data.getErrorProbe1();
         int errorProbe2 = data.getErrorProbe2();
 
-        TextFont humfont;
-        TextFont temperatureFont = textFonts[FONT_SIZE4_5];
+        Font humfont;
+        Font temperatureFont = textFonts[FONT_SIZE4_5];
 
         // A marked record always shows channel 1 in green, whatever its value. Above the high
         // limit it is red and below the low limit blue. Channel 2 gets red or blue only when
@@ -889,7 +889,7 @@ public class ExportPDFCommonUtil {
         String dateStr = getTimeString(data, x, counter, rowsPerGroup, index);
 
         // 时间列
-        PdfCell cell = new PdfCell(new TextBlock(dateStr, textFonts[FONT_SIZE4_5]));
+        PdfPCell cell = new PdfPCell(new Phrase(dateStr, textFonts[FONT_SIZE4_5]));
         cell.setBorderWidth(0.5f);
         cell.setHorizontalAlignment(2);
         cell.setMinimumHeight(7.7f);
@@ -899,9 +899,9 @@ public class ExportPDFCommonUtil {
 
         // 通道1数据列
         if (errorProbe1 > 0) {
-            cell = new PdfCell(new TextBlock("   NC", textFonts[FONT_SIZE4_5_GRAY]));
+            cell = new PdfPCell(new Phrase("   NC", textFonts[FONT_SIZE4_5_GRAY]));
         } else {
-            cell = new PdfCell(new TextBlock("   " + temp, temperatureFont));
+            cell = new PdfPCell(new Phrase("   " + temp, temperatureFont));
         }
         setCellBorder(cell, counter, 1);
         cell.setBorderWidth(0.5f);
@@ -916,9 +916,9 @@ public class ExportPDFCommonUtil {
         }
         // 通道2数据列
         if (errorProbe2 > 0) {
-            cell = new PdfCell(new TextBlock("   NC", textFonts[FONT_SIZE4_5_GRAY]));
+            cell = new PdfPCell(new Phrase("   NC", textFonts[FONT_SIZE4_5_GRAY]));
         } else {
-            cell = new PdfCell(new TextBlock("   " + hum, humfont));
+            cell = new PdfPCell(new Phrase("   " + hum, humfont));
         }
         setCellBorder(cell, counter, 2);
         cell.setBorderWidth(0.5f);
@@ -961,7 +961,7 @@ public class ExportPDFCommonUtil {
     /**
      * 设置单元格边框（按行、列位置区分）
      */
-    private void setCellBorder(PdfCell cell, int counter, int columnIndex) {
+    private void setCellBorder(PdfPCell cell, int counter, int columnIndex) {
         // Row 0 and row 99 are the top and bottom rows of a 100-row block, and each gets its own
         // border value. Column 0 is the time column, and getDataColumnCount() - 1 is the last
         // column of a group, so it is column 1 when there are only two columns.
@@ -995,7 +995,7 @@ public class ExportPDFCommonUtil {
     /**
      * 添加图表到文档
      */
-    private void addChartToDocument(PdfDocument document) throws Exception {
+    private void addChartToDocument(Document document) throws Exception {
         // With no image file, no chart is added and the first page ends after the config table.
         if (image != null) {
             int imgHeight = loggerStopData.getAlarmType().equals(context.getString(R.string.logger_no_alarm)) ? 400 : 350;
@@ -1006,9 +1006,9 @@ public class ExportPDFCommonUtil {
                 Bitmap bm = BitmapFactory.decodeStream(fis);
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The decoded bitmap is re-encoded as JPEG at quality 100 so its bytes can be
-                // passed to PdfImage.fromBytes.
+                // passed to Image.getInstance.
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                PdfImage img = PdfImage.fromBytes(baos.toByteArray());
+                Image img = Image.getInstance(baos.toByteArray());
                 img.scaleAbsolute(500, imgHeight);
                 img.setAbsolutePosition(50, 30);
                 document.add(img);
@@ -1076,7 +1076,7 @@ public class ExportPDFCommonUtil {
     /**
      * 创建状态图片
      */
-    private PdfImage createStatusImage() throws Exception {
+    private Image createStatusImage() throws Exception {
         int th1Status = loggerStopData.getTh1Status();
         int tl1Status = loggerStopData.getTl1Status();
         int hh1Status = loggerStopData.getHh1Status();
@@ -1092,38 +1092,38 @@ public class ExportPDFCommonUtil {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        PdfImage img = PdfImage.fromBytes(baos.toByteArray());
+        Image img = Image.getInstance(baos.toByteArray());
         return img;
     }
 
-    private PdfDocument createDocument() {
-        return new PdfDocument(PageSizes.PAGE_SIZE, 5, 5, 30, 30);
+    private Document createDocument() {
+        return new Document(PageSize.A4, 5, 5, 30, 30);
     }
 
-    private TextFont[] createFonts() throws Exception {
-        TextFont baseFont = FontLoader.load(context.getResources().getString(R.raw.yahei),
+    private Font[] createFonts() throws Exception {
+        Font baseFont = FontFactory.getFont(context.getResources().getString(R.raw.yahei),
                 "Identity-H", true);
 
         // The array must be at least 17 long because FONT_SIZE1 is the highest index (16). Any new
         // FONT_ constant needs a slot here and an assignment below.
-        TextFont[] textFonts = new TextFont[17];
+        Font[] textFonts = new Font[17];
         textFonts[FONT_DEFAULT] = baseFont;
-        textFonts[FONT_SIZE1] = new TextFont(baseFont.getBaseFont(), 1f);
-        textFonts[FONT_SIZE4_5] = new TextFont(baseFont.getBaseFont(), 4.5f);
-        textFonts[FONT_SIZE4_5_RED] = new TextFont(baseFont.getBaseFont(), 4.5f, 0, new RgbColor(255, 0, 0));
-        textFonts[FONT_SIZE4_5_BLUE] = new TextFont(baseFont.getBaseFont(), 4.5f, 0, new RgbColor(0, 0, 255));
-        textFonts[FONT_SIZE4_5_GREEN] = new TextFont(baseFont.getBaseFont(), 4.5f, 0, new RgbColor(34, 139, 34));
-        textFonts[FONT_SIZE4_5_GRAY] = new TextFont(baseFont.getBaseFont(), 4.5f, 0, new RgbColor(155, 155, 155));
-        textFonts[FONT_SIZE6] = new TextFont(baseFont.getBaseFont(), 6);
-        textFonts[FONT_SIZE6_RED] = new TextFont(baseFont.getBaseFont(), 6, 0, new RgbColor(255, 0, 0));
-        textFonts[FONT_SIZE6_BLUE] = new TextFont(baseFont.getBaseFont(), 6, 0, new RgbColor(0, 0, 255));
-        textFonts[FONT_SIZE7] = new TextFont(baseFont.getBaseFont(), 7);
-        textFonts[FONT_SIZE7_GREEN] = new TextFont(baseFont.getBaseFont(), 7, 0, new RgbColor(34, 139, 34));
-        textFonts[FONT_SIZE10] = new TextFont(baseFont.getBaseFont(), 10);
-        textFonts[FONT_SIZE10_BLUE] = new TextFont(baseFont.getBaseFont(), 10, 0, new RgbColor(0, 0, 255));
-        textFonts[FONT_SIZE16] = new TextFont(baseFont.getBaseFont(), 16);
-        textFonts[FONT_SIZE20] = new TextFont(baseFont.getBaseFont(), 20, 3);
-        textFonts[FONT_SIZE26_BLUE] = new TextFont(baseFont.getBaseFont(), 26, 0, new RgbColor(0, 0, 255));
+        textFonts[FONT_SIZE1] = new Font(baseFont.getBaseFont(), 1f);
+        textFonts[FONT_SIZE4_5] = new Font(baseFont.getBaseFont(), 4.5f);
+        textFonts[FONT_SIZE4_5_RED] = new Font(baseFont.getBaseFont(), 4.5f, 0, new BaseColor(255, 0, 0));
+        textFonts[FONT_SIZE4_5_BLUE] = new Font(baseFont.getBaseFont(), 4.5f, 0, new BaseColor(0, 0, 255));
+        textFonts[FONT_SIZE4_5_GREEN] = new Font(baseFont.getBaseFont(), 4.5f, 0, new BaseColor(34, 139, 34));
+        textFonts[FONT_SIZE4_5_GRAY] = new Font(baseFont.getBaseFont(), 4.5f, 0, new BaseColor(155, 155, 155));
+        textFonts[FONT_SIZE6] = new Font(baseFont.getBaseFont(), 6);
+        textFonts[FONT_SIZE6_RED] = new Font(baseFont.getBaseFont(), 6, 0, new BaseColor(255, 0, 0));
+        textFonts[FONT_SIZE6_BLUE] = new Font(baseFont.getBaseFont(), 6, 0, new BaseColor(0, 0, 255));
+        textFonts[FONT_SIZE7] = new Font(baseFont.getBaseFont(), 7);
+        textFonts[FONT_SIZE7_GREEN] = new Font(baseFont.getBaseFont(), 7, 0, new BaseColor(34, 139, 34));
+        textFonts[FONT_SIZE10] = new Font(baseFont.getBaseFont(), 10);
+        textFonts[FONT_SIZE10_BLUE] = new Font(baseFont.getBaseFont(), 10, 0, new BaseColor(0, 0, 255));
+        textFonts[FONT_SIZE16] = new Font(baseFont.getBaseFont(), 16);
+        textFonts[FONT_SIZE20] = new Font(baseFont.getBaseFont(), 20, 3);
+        textFonts[FONT_SIZE26_BLUE] = new Font(baseFont.getBaseFont(), 26, 0, new BaseColor(0, 0, 255));
         return textFonts;
     }
 

@@ -17,6 +17,7 @@ import com.itextpdf.text.pdf.BaseFont
 import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
 import com.itextpdf.text.pdf.PdfWriter
+import unnamed.ByteUtils
 import com.torritro.f.ch.R
 import com.torritro.f.ch.bleLogger.data.model.DataDetail
 import com.torritro.f.ch.bleLogger.main.model.LoggerStopData

@@ -12,17 +12,17 @@ import com.torritro.f.ch.nfc.model.NfcFmshBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseFont;
-import unnamed.ColumnText;
-import unnamed.Document;
-import unnamed.Font;
-import unnamed.Paragraph;
-import unnamed.Phrase;
-import unnamed.PdfContentByte;
-import unnamed.PdfPageEvent;
-import unnamed.PdfTemplate;
-import unnamed.PdfWriter;
-import unnamed.Rectangle;
+import com.itextpdf.text.pdf.BaseFont;
+import com.itextpdf.text.pdf.ColumnText;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Font;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.Phrase;
+import com.itextpdf.text.pdf.PdfContentByte;
+import com.itextpdf.text.pdf.PdfPageEvent;
+import com.itextpdf.text.pdf.PdfTemplate;
+import com.itextpdf.text.pdf.PdfWriter;
+import com.itextpdf.text.Rectangle;
 
 /**
  * Page event that draws a header from the second page on and a footer on every page. The footer
@@ -111,7 +111,7 @@ public class HeaderEvent implements PdfPageEvent {
     public void onEndPage(PdfWriter writer, Document document) {
         // No header on page 1. The page-range arithmetic in buildTimeRangeString relies on data
         // starting at page 2.
-        if (writer.h0() > 1) {
+        if (writer.getPageNumber() > 1) {
             drawPageHeader(writer, document);
         }
         drawPageFooter(writer, document);
@@ -121,64 +121,64 @@ public class HeaderEvent implements PdfPageEvent {
      * 绘制页眉
      */
     private void drawPageHeader(PdfWriter writer, Document document) {
-        PdfContentByte content = writer.V();
-        content.Q0();
+        PdfContentByte content = writer.getDirectContent();
+        content.saveState();
 
         // 绘制页眉分割线
-        content.p1(LINE_WIDTH);
-        float headerLineY = document.q().B() - 20;
-        content.w0(60, headerLineY);
-        content.t0(540, headerLineY);
-        content.K1();
+        content.setLineWidth(LINE_WIDTH);
+        float headerLineY = document.getPageSize().getTop() - 20;
+        content.moveTo(60, headerLineY);
+        content.lineTo(540, headerLineY);
+        content.stroke();
 
         // 绘制时间（右侧）
         String timeText = context.getString(R.string.logger_export_time) + createTime;
         Phrase timePhrase = new Phrase(timeText, font);
         ColumnText.showTextAligned(content, 2, timePhrase,
-                document.v() - 63 + document.u(),
+                document.right() - 63 + document.leftMargin(),
                 headerLineY + 1, 0);
 
         // 绘制页眉文本（左侧）
-        String headerText = headStr(writer.h0());
+        String headerText = headStr(writer.getPageNumber());
         Phrase headerPhrase = new Phrase(headerText, font);
         ColumnText.showTextAligned(content, 0, headerPhrase,
-                document.s() + 50 + document.u(),
+                document.left() + 50 + document.leftMargin(),
                 headerLineY + 1, 0);
 
-        content.K0();
+        content.restoreState();
     }
 
     /**
      * 绘制页脚
      */
     private void drawPageFooter(PdfWriter writer, Document document) {
-        PdfContentByte content = writer.V();
-        content.Q0();
+        PdfContentByte content = writer.getDirectContent();
+        content.saveState();
 
         // 绘制页脚分割线
-        content.p1(LINE_WIDTH);
+        content.setLineWidth(LINE_WIDTH);
         float footerLineY = 25;
-        content.w0(60, footerLineY);
-        content.t0(540, footerLineY);
-        content.K1();
-        content.K0();
+        content.moveTo(60, footerLineY);
+        content.lineTo(540, footerLineY);
+        content.stroke();
+        content.restoreState();
 
         // 准备页脚文本
         String companyUrl = getWebsiteUrl();
         String fileNameText = context.getString(R.string.logger_export_file_name) + fileNameStr;
         // Only the "n/" part is known now. The template placed right after it receives the final
         // figure in onCloseDocument, giving e.g. "3/7".
-        String pageNumberText = writer.h0() + "/";
+        String pageNumberText = writer.getPageNumber() + "/";
 
         Phrase leftPhrase = new Phrase(companyUrl, font);
         Phrase centerPhrase = new Phrase(pageNumberText, font);
         Phrase rightPhrase = new Phrase(fileNameText, font);
 
         // 计算文本位置
-        float textY = document.n() - 15;
-        float leftX = document.s() + 50 + document.u();
-        float centerX = document.q().K() / 2;
-        float rightX = document.v() - 63 + document.u();
+        float textY = document.bottom() - 15;
+        float leftX = document.left() + 50 + document.leftMargin();
+        float centerX = document.getPageSize().getWidth() / 2;
+        float rightX = document.right() - 63 + document.leftMargin();
 
         // 绘制页脚文本，总页数模板紧跟在当前页码之后
         ColumnText.showTextAligned(content, 0, leftPhrase, leftX, textY, 0);
@@ -195,11 +195,11 @@ public class HeaderEvent implements PdfPageEvent {
         // value written here. On an exception it is only printed, and the template stays empty.
         if (tpl != null && bf != null) {
             try {
-                tpl.C();
+                tpl.beginText();
                 tpl.setFontAndSize(bf, FONT_SIZE);
-                tpl.G1(String.valueOf(writer.h0()));
-                tpl.W();
-                tpl.L();
+                tpl.showText(String.valueOf(writer.getPageNumber()));
+                tpl.endText();
+                tpl.closePath();
             } catch (Exception e) {
                 e.printStackTrace();
             }

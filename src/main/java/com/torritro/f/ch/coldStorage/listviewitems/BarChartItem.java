@@ -9,10 +9,10 @@ import android.view.View;
 import com.github.mikephil.charting.charts.BarChart;
 import com.torritro.f.ch.R;
 
-import unnamed.c30;
-import unnamed.hi5;
-import unnamed.pi5;
-import unnamed.sm;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
 
 /**
  *
@@ -26,7 +26,7 @@ public class BarChartItem extends ChartItem {
      * The typeface is built once per item here, so getView, which runs on every scroll, does not
      * reload the asset.
      */
-    public BarChartItem(c30 cd, Context c) {
+    public BarChartItem(ChartData cd, Context c) {
         super(cd);
         mTf = Typeface.createFromAsset(c.getAssets(), "OpenSans-Regular.ttf");
     }
@@ -52,33 +52,33 @@ public class BarChartItem extends ChartItem {
             holder = (ViewHolder) convertView.getTag();
         }
         // apply styling
-        holder.chart.getDescription().g(false);//设置描述
+        holder.chart.getDescription().setEnabled(false);//设置描述
         holder.chart.setDrawGridBackground(false);
         holder.chart.setDrawBarShadow(false);
         //  表格的的X轴样式
-        hi5 xAxis = holder.chart.getXAxis();
-        xAxis.g0(hi5.a.BOTTOM);//设置表格显示在表格哪个位置
-        xAxis.j(mTf);//设置字体
-        xAxis.R(false);// 网格线
-        xAxis.Q(true);
+        XAxis xAxis = holder.chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//设置表格显示在表格哪个位置
+        xAxis.setTypeface(mTf);//设置字体
+        xAxis.setDrawGridLines(false);// 网格线
+        xAxis.setDrawAxisLine(true);
 
         //  表格的左侧Y轴的样式
-        pi5 leftAxis = holder.chart.getAxisLeft();//获取左侧Y轴的样式
-        leftAxis.j(mTf);
-        leftAxis.Y(5, false);
-        leftAxis.s0(20f);
-        leftAxis.P(0f);
+        YAxis leftAxis = holder.chart.getAxisLeft();//获取左侧Y轴的样式
+        leftAxis.setTypeface(mTf);
+        leftAxis.setLabelCount(5, false);
+        leftAxis.setSpaceTop(20f);
+        leftAxis.setAxisMinimum(0f);
 
-        pi5 rightAxis = holder.chart.getAxisRight();
-        rightAxis.j(mTf);
-        rightAxis.Y(5, false);
-        rightAxis.s0(20f);
-        rightAxis.P(0f);
+        YAxis rightAxis = holder.chart.getAxisRight();
+        rightAxis.setTypeface(mTf);
+        rightAxis.setLabelCount(5, false);
+        rightAxis.setSpaceTop(20f);
+        rightAxis.setAxisMinimum(0f);
 
         // set data
-        mChartData.y(mTf);
-        // mChartData must be an sm here, or this cast throws.
-        holder.chart.setData((sm) mChartData);
+        mChartData.setValueTypeface(mTf);
+        // mChartData must be an BarData here, or this cast throws.
+        holder.chart.setData((BarData) mChartData);
         holder.chart.setFitBars(true);
         holder.chart.animateY(700);//y的持续时间，单位毫秒,
 

@@ -3,7 +3,7 @@ package com.torritro.f.ch.coldStorage.listviewitems;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.c30;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  *
@@ -18,9 +18,9 @@ public abstract class ChartItem {
     static final int TYPE_BARCHART  = 0;
     static final int TYPE_LINECHART = 1;
     static final int TYPE_PIECHART = 2;
-    c30 mChartData;//图表数据
+    ChartData mChartData;//图表数据
 
-    public ChartItem(c30 cd) {
+    public ChartItem(ChartData cd) {
         this.mChartData = cd;
     }
 

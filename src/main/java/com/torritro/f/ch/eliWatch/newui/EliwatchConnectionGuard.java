@@ -12,10 +12,8 @@ import com.torritro.f.ch.R;
 import java.util.List;
 
 import unnamed.BleConnectionManager;
-import unnamed.Intrinsics;
-import unnamed.Result;
-import unnamed.ResultKt;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class EliwatchConnectionGuard {
     public static final EliwatchConnectionGuard INSTANCE = new EliwatchConnectionGuard();
@@ -98,28 +96,26 @@ public final class EliwatchConnectionGuard {
      * exception while listing devices yields false rather than propagating.
      */
     public final boolean isConnected(String address) {
-        if (address == null || StringUtils.isBlank(address)) {
+        if (address == null || StringsKt.isBlank(address)) {
             return false;
         }
-        Object result;
+        boolean result;
         try {
-            Result.Companion companion = Result.Companion;
             List connectedDevices = BleConnectionManager.getConnectedDevices();
             boolean found = false;
             if (connectedDevices != null) {
                 for (Object device : connectedDevices) {
-                    if (StringUtils.equals(((BluetoothDevice) device).getAddress(), address, true)) {
+                    if (StringsKt.equals(((BluetoothDevice) device).getAddress(), address, true)) {
                         found = true;
                         break;
                     }
                 }
             }
-            result = Result.constructorImpl(Boolean.valueOf(found));
+            result = found;
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
-            result = Result.constructorImpl(ResultKt.createFailure(e));
+            result = false;
         }
-        return ((Boolean) (Result.isFailureImpl(result) ? Boolean.FALSE : result)).booleanValue();
+        return result;
     }
 
     // Shows the connection failure toast at most once every two seconds

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 
-import unnamed.Intrinsics;
-import unnamed.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Row changes come from DiffCallback comparing the old and new lists handed to the adapter.
@@ -139,7 +139,7 @@ public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheIt
             TextView textView = this.title;
             String title = item.getTitle();
             // A blank title falls back to a numbered record string built from getFallbackIndex.
-            if (StringUtils.isBlank(title)) {
+            if (StringsKt.isBlank(title)) {
                 title = this.itemView.getContext().getString(R.string.eliwatch_cache_record, Integer.valueOf(item.getFallbackIndex()));
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             }

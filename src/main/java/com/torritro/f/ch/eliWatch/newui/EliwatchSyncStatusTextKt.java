@@ -3,8 +3,8 @@ package com.torritro.f.ch.eliWatch.newui;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.eliWatch.bean.EliWatchRealTimeInfo;
 
-import unnamed.Intrinsics;
-import unnamed.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class EliwatchSyncStatusTextKt {
     /**

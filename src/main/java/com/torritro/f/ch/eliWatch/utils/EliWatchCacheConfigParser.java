@@ -5,12 +5,11 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.IntRef;
-import unnamed.Intrinsics;
-import unnamed.ObjectRef;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Decodes the cache configuration file (resource 1120). Any mismatch returns null, never a partly
@@ -33,17 +32,17 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
         List<String> guidList = new ArrayList<>();
         List<String> epcIdList = new ArrayList<>();
         List<String> labelNameList = new ArrayList<>();
-        ObjectRef guid = new ObjectRef();
+        Ref.ObjectRef guid = new Ref.ObjectRef();
         guid.element = "";
-        ObjectRef name = new ObjectRef();
+        Ref.ObjectRef name = new Ref.ObjectRef();
         name.element = "";
-        IntRef guidCount = new IntRef();
+        Ref.IntRef guidCount = new Ref.IntRef();
         // -1 means no page has been read yet. If a file has no pages, the counts stay -1 and the
         // final check rejects it.
         guidCount.element = -1;
-        IntRef epcCount = new IntRef();
+        Ref.IntRef epcCount = new Ref.IntRef();
         epcCount.element = -1;
-        IntRef nameCount = new IntRef();
+        Ref.IntRef nameCount = new Ref.IntRef();
         nameCount.element = -1;
 
         for (byte[] groupPayload : file.getGroupPayloads()) {

@@ -1,7 +1,7 @@
 package com.torritro.f.ch.eliWatch.utils;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The STREAM_0X0E suffix equals EliWatchCacheStreamProtocol.FUNCTION (14).

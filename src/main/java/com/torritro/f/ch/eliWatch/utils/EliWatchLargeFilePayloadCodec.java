@@ -1,7 +1,7 @@
 package com.torritro.f.ch.eliWatch.utils;
 
-import unnamed.ArraysKt;
-import unnamed.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EliWatchLargeFilePayloadCodec {
     public static final int $stable = 0;

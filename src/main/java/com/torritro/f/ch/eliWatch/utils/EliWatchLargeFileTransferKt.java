@@ -9,12 +9,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsKt;
-import unnamed.Function2;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Result;
-import unnamed.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EliWatchLargeFileTransferKt {
     private static final int CACHE_DATA_BYTES = 21;
@@ -23,9 +21,8 @@ public final class EliWatchLargeFileTransferKt {
 
     // Any failure while reading the page (e.g. buffer underflow) counts as an invalid page.
     static final boolean decodeCacheConfigPage(final ByteBuffer buffer, List<String> guidList, List<String> epcIdList, List<String> labelNameList, Function3 pageValidator, final Function2 readerCallback) {
-        Object result;
+        boolean result;
         try {
-            Result.Companion companion = Result.Companion;
             int flags = buffer.get() & 255;
             int guidTotal = buffer.getInt();
             int epcTotal = buffer.getInt();
@@ -62,25 +59,19 @@ public final class EliWatchLargeFileTransferKt {
                     z = false;
                 }
             }
-            result = Result.constructorImpl(Boolean.valueOf(z));
+            result = z;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructorImpl(ResultKt.createFailure(th));
+            result = false;
         }
-        Boolean bool = Boolean.FALSE;
         // Any exception, such as buffer underflow or a string length beyond the remaining bytes,
         // becomes false.
-        if (Result.isFailureImpl(result)) {
-            result = bool;
-        }
-        return ((Boolean) result).booleanValue();
+        return result;
     }
 
     // Each record holds three indexes into the configuration lists followed by the measurement.
     private static final boolean decodeCacheDataPage(ByteBuffer buffer, EliWatchCacheConfiguration configuration, List<EliWatchCacheTransferRecord> records) {
-        Object result;
+        boolean result;
         try {
-            Result.Companion companion = Result.Companion;
             boolean valid = false;
             records:
             {
@@ -127,16 +118,11 @@ public final class EliWatchLargeFileTransferKt {
                     valid = true;
                 }
             }
-            result = Result.constructorImpl(Boolean.valueOf(valid));
+            result = valid;
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
-            result = Result.constructorImpl(ResultKt.createFailure(th));
+            result = false;
         }
-        Boolean bool = Boolean.FALSE;
-        if (Result.isFailureImpl(result)) {
-            result = bool;
-        }
-        return ((Boolean) result).booleanValue();
+        return result;
     }
 
     private static final String readSizedString(ByteBuffer buffer) {

@@ -8,11 +8,11 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
-import unnamed.Charsets;
-import unnamed.IntIterator;
-import unnamed.Intrinsics;
-import unnamed.RangesKt;
-import unnamed.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 public final class EliwatchServerAddressCodec {
     public static final int $stable = 0;
@@ -26,7 +26,7 @@ public final class EliwatchServerAddressCodec {
     public final byte[] encode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         String trimmed = StringsKt.trim((CharSequence) value).toString();
-        if (trimmed.length() == 0 || StringsKt.contains$default((CharSequence) trimmed, '\u0000', false, 2, (Object) null)) {
+        if (trimmed.length() == 0 || StringsKt.contains((CharSequence) trimmed, '\u0000', false)) {
             return null;
         }
         byte[] bytes = trimmed.getBytes(Charsets.UTF_8);

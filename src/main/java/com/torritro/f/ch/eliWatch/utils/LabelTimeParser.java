@@ -4,9 +4,9 @@ import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import unnamed.MatchResult;
-import unnamed.Regex;
-import unnamed.StringUtils;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * 解析标签返回的录入时间字符串。
@@ -42,15 +42,15 @@ public final class LabelTimeParser {
      */
     public Long parse(String labelTime) {
         if (labelTime == null) return null;
-        String trimmed = StringUtils.K0(labelTime).toString();
+        String trimmed = StringsKt.trim(labelTime).toString();
         if (trimmed.length() <= 0) return null;
 
-        MatchResult match = Regex.b(offsetSuffix, trimmed, 0, 2, null);
+        MatchResult match = offsetSuffix.find(trimmed, 0);
         if (match != null) {
             // Convert "+08:00" / "+0800" => "+0800"
-            String base = trimmed.substring(0, match.getRange().e());
-            String sign = match.a().get(1);
-            String minutes = match.a().get(2);
+            String base = trimmed.substring(0, match.getRange().getFirst());
+            String sign = match.getGroupValues().get(1);
+            String minutes = match.getGroupValues().get(2);
             return parseWith(offsetFormat, base + sign + minutes);
         }
 

@@ -16,7 +16,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 
 import java.io.FileNotFoundException;
 
-import unnamed.du0;
+import com.afollestad.materialdialogs.DialogAction;
 
 public class MyJavascriptInterface {
 
@@ -71,23 +71,23 @@ public class MyJavascriptInterface {
         } else {
             Toast.makeText(context, "保存需要获取存储权限！", Toast.LENGTH_SHORT).show();
             new MaterialDialog.Builder(context)
-                    .O("存储权限使用说明")
-                    .i("用于保存二维码图片。")
-                    .I(R.string.label_confirm)
-                    .F(new MaterialDialog.SingleButtonCallback() {
+                    .title("存储权限使用说明")
+                    .content("用于保存二维码图片。")
+                    .positiveText(R.string.label_confirm)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(MaterialDialog dialog, du0 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             SaveImageUtil.requestPermission(getContext(MyJavascriptInterface.this));
                         }
                     })
-                    .C(R.string.label_cancel)
-                    .E(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.label_cancel)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(MaterialDialog dialog, du0 which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                         }
-                    }).M();
+                    }).show();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.torritro.f.ch.kotlin.dialog;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default confirm callback: does nothing
 final class FeedbackDialogKt$FeedbackDialog$1 extends Lambda implements Function1 {

@@ -1,8 +1,8 @@
 package com.torritro.f.ch.kotlin.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Default cancel callback: does nothing
 final class FeedbackDialogKt$FeedbackDialog$2 extends Lambda implements Function0 {

@@ -1,9 +1,9 @@
 package com.torritro.f.ch.kotlin.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.MutableState;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Cancel-button action. It hides the dialog and then calls onCancel, in the same order as a back

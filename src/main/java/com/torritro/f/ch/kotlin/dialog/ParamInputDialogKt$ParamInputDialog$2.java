@@ -1,8 +1,8 @@
 package com.torritro.f.ch.kotlin.dialog;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Default onCancel, a shared no-op, so omitting onCancel still closes the dialog.

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import unnamed.y70;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds LabelChartPageData field by field: absent fields become null,
@@ -39,7 +39,7 @@ public final class LabelChartPageDataDeserializer implements JsonDeserializer<La
         List<LabelChartRecord> labelChartRecordList;
         JsonElement dataElement = jsonObject.get("data");
         if (dataElement == null || !dataElement.isJsonArray()) {
-            labelChartRecordList = y70.j();
+            labelChartRecordList = CollectionsKt.emptyList();
         } else {
             // The anonymous TypeToken subclass keeps the element type at runtime. With a raw List
             // type, Gson would build maps instead of LabelChartRecord objects.

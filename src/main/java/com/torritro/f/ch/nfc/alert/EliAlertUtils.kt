@@ -9,7 +9,6 @@ import android.os.SystemClock
 import com.torritro.f.ch.kotlin.filelog.logD
 import com.torritro.f.ch.util.log.AppLogger
 import unnamed.ActivityStackManager
-import unnamed.CoroutineBlock
 import unnamed.HexUtil
 import unnamed.Logger3
 import unnamed.NdefRecordUtil
@@ -49,7 +48,7 @@ object EliAlertUtils {
                                     return
                                 }
                             }
-                            val logger3 = Logger3.getInstance(ActivityStackManager.getTopActivity())
+                            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
                             logger3.log("send", "writeNdef:=>A230 write error")
                         }
                     }
@@ -68,11 +67,11 @@ object EliAlertUtils {
             val record = message.records[0]
 
             val text = NdefRecordUtil.toText(record)
-            val logger2 = Logger3.getInstance(ActivityStackManager.getTopActivity())
+            val logger2 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger2.log("send", "readNdef:=>:$text")
         } catch (ex: Exception) {
             ex.printStackTrace()
-            val logger3 = Logger3.getInstance(ActivityStackManager.getTopActivity())
+            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger3.log("send", "readNdef:=>${ex.message}")
         }
     }
@@ -151,7 +150,7 @@ object EliAlertUtils {
         return res
     }
 
-    private fun singleHigh256(nfcA: NfcA, data: ByteArray, wk: CoroutineBlock) {
+    private fun singleHigh256(nfcA: NfcA, data: ByteArray, wk: (String?, String?) -> Unit) {
         var sendData = data
         var result = ""
         try {
@@ -243,7 +242,7 @@ object EliAlertUtils {
         }
     }
 
-    private fun singleLow256(nfcA: NfcA, data: ByteArray?, wk: CoroutineBlock) {
+    private fun singleLow256(nfcA: NfcA, data: ByteArray?, wk: (String?, String?) -> Unit) {
         try {
             var readRegArray: ByteArray? = null
             if (data != null) {
@@ -294,7 +293,7 @@ object EliAlertUtils {
         }
     }
 
-    private fun singleLow256(nfcA: NfcA, data: ByteArray?, totalCount: Int, wk: CoroutineBlock) {
+    private fun singleLow256(nfcA: NfcA, data: ByteArray?, totalCount: Int, wk: (String?, String?) -> Unit) {
         try {
             if (data != null) {
                 val writeFifoResult = HexUtil.byteToHex(writeFifo(nfcA, data))
@@ -379,7 +378,7 @@ object EliAlertUtils {
         }
     }
 
-    fun nfcA(tag: Tag?, bundle: Bundle, callback: CoroutineBlock) {
+    fun nfcA(tag: Tag?, bundle: Bundle, callback: (String?, String?) -> Unit) {
         if (tag == null) return
         val nfcA = NfcA.get(tag)
         if (null == nfcA) {
@@ -401,10 +400,10 @@ object EliAlertUtils {
                 1 -> {
                     val sendData = HexUtil.hexToByte(bundle.getString("sendData"))
                     try {
-                        val logger3 = Logger3.getInstance(ActivityStackManager.getTopActivity())
+                        val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
                         logger3.log("send", "" + HexUtil.byteToHex(sendData))
                         val result = nfcA.transceive(sendData)
-                        val logger = Logger3.getInstance(ActivityStackManager.getTopActivity())
+                        val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
                         logger.log("send", "" + HexUtil.byteToHex(result))
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -444,14 +443,14 @@ object EliAlertUtils {
         }
     }
 
-    fun nfcFIFO(tag: Tag?, data: String, callback: CoroutineBlock) {
+    fun nfcFIFO(tag: Tag?, data: String, callback: (String?, String?) -> Unit) {
         nfcA(tag, Bundle().apply {
             putInt("type", 0)
             putString("sendData", data)
         }, callback)
     }
 
-    fun nfcFIFO(tag: Tag?, data: String, type: Int, callback: CoroutineBlock) {
+    fun nfcFIFO(tag: Tag?, data: String, type: Int, callback: (String?, String?) -> Unit) {
             nfcA(tag, Bundle().apply {
                 putInt("type", type)
                 putString("sendData", data)
@@ -461,18 +460,18 @@ object EliAlertUtils {
     fun isoDep(tag: Tag, data: ByteArray, recv: String?) {
         val isoDep = IsoDep.get(tag)
         if (isoDep == null) {
-            val logger = Logger3.getInstance(ActivityStackManager.getTopActivity())
+            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger.log("send", "$recv")
             return
         }
         try {
             isoDep.connect()
             val result = isoDep.transceive(data)
-            val logger = Logger3.getInstance(ActivityStackManager.getTopActivity())
+            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger.log("send", "${HexUtil.byteToHex(result)}")
         } catch (e2: Exception) {
             e2.printStackTrace()
-            val logger3 = Logger3.getInstance(ActivityStackManager.getTopActivity())
+            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger3.log("send", "${e2.message}")
         } finally {
             try {
@@ -483,7 +482,7 @@ object EliAlertUtils {
         }
     }
 
-    private fun sendMultiOrSinglePackage(nfcA: NfcA, sendData: ByteArray, wk: CoroutineBlock) {
+    private fun sendMultiOrSinglePackage(nfcA: NfcA, sendData: ByteArray, wk: (String?, String?) -> Unit) {
         val size = sendData.size
         if (size <= 251) {
             singleLow256(nfcA, sendData, wk)

@@ -17,16 +17,15 @@ import com.torritro.f.ch.util.log.AppLogger;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.BleDeviceListener;
 import unnamed.BleManager;
-import unnamed.BleScanListener;
-import unnamed.BleEventListener;
+import unnamed.OnServicesDiscoveredListener;
+import unnamed.OnMtuChangedListener;
 import unnamed.BluetoothSupportChecker;
-import unnamed.CreationExtras;
-import unnamed.FragmentCreationExtras;
-import unnamed.LeScanCallback;
-import unnamed.MessageHandlerCallback;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import unnamed.OnConnectListener;
+import unnamed.OnLeScanListener;
 
 /**
  * Fragment counterpart of BaseBleControllerActivity. The receiver is registered on the host
@@ -34,21 +33,16 @@ import unnamed.MessageHandlerCallback;
  * BleScanListener, BleDeviceListener and BleEventListener, or onCreate fails with a
  * ClassCastException.
  */
-public abstract class BaseBleControllerFragment extends BaseFragment implements ServiceConnection {
+public abstract class BaseBleControllerFragment extends Fragment implements ServiceConnection {
     private static final String TAG = "BaseBleConFrag";
     private BleManager.Token        mToken;
     private BluetoothOpts           mBluetoothOpts;
-    private MessageHandlerCallback                  mLeScanListener;
-    private LeScanCallback         mConnectStateChangeListener;
-    private BleScanListener mOnServicesDiscoveredListener;
+    private OnLeScanListener                  mLeScanListener;
+    private OnConnectListener         mConnectStateChangeListener;
+    private OnServicesDiscoveredListener mOnServicesDiscoveredListener;
     private BleDeviceListener mOnDataReceivedListener;
-    private BleEventListener onMtuChangedListener;
+    private OnMtuChangedListener onMtuChangedListener;
 
-    @Override
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        // ViewModels in this fragment get their creation extras from FragmentCreationExtras.
-        return FragmentCreationExtras.createExtras(this);
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -61,14 +55,14 @@ public abstract class BaseBleControllerFragment extends BaseFragment implements 
         // onStart registered.
         mBluetoothOpts = new BluetoothOpts(this);
         // Subclasses are expected to implement every listener interface.
-        this.mLeScanListener = (MessageHandlerCallback) this;
+        this.mLeScanListener = (OnLeScanListener) this;
         // Field names follow the events they dispatch, not their types: the LeScanCallback gets
         // connection-state changes, the BleScanListener service discovery, the BleDeviceListener
         // incoming data, and the BleEventListener MTU changes.
-        this.mConnectStateChangeListener = (LeScanCallback) this;
-        this.mOnServicesDiscoveredListener = (BleScanListener) this;
+        this.mConnectStateChangeListener = (OnConnectListener) this;
+        this.mOnServicesDiscoveredListener = (OnServicesDiscoveredListener) this;
         this.mOnDataReceivedListener = (BleDeviceListener) this;
-        this.onMtuChangedListener = (BleEventListener) this;
+        this.onMtuChangedListener = (OnMtuChangedListener) this;
     }
 
     @Override

@@ -9,17 +9,17 @@ import java.io.FileNotFoundException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.HttpClient;
-import unnamed.RequestParams;
-import unnamed.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 /**
- * These static helpers all use one shared HttpClient and attach the session as a JSESSIONID cookie
+ * These static helpers all use one shared AsyncHttpClient and attach the session as a JSESSIONID cookie
  * when one is given.
  */
 public class RestClient {
 	private final static String TAG = RestClient.class.getSimpleName();
-	private static HttpClient client;
+	private static AsyncHttpClient client;
 	/**
 	 * This is built once at class load from baseUrl; callers append the file id to the end.
 	 */
@@ -43,7 +43,7 @@ public class RestClient {
 	 * @param sessionid 登陆之后获取的 session
 	 * @param responseHandler 回调处理程序
 	 */
-	public static void get(String relativeUrl, Map<String, String> params, String sessionid, ResponseHandler responseHandler) {
+	public static void get(String relativeUrl, Map<String, String> params, String sessionid, ResponseHandlerInterface responseHandler) {
 		client = getInstance();
 		RequestParams requestParams = new RequestParams(params);
 		String url = buildUrl(relativeUrl);
@@ -56,12 +56,12 @@ public class RestClient {
 		client.get(url, requestParams,  responseHandler);
 	}
 	/**
-	 * 获取 HttpClient 单例模式
+	 * 获取 AsyncHttpClient 单例模式
 	 */
-	private static HttpClient getInstance() {
+	private static AsyncHttpClient getInstance() {
 		// Created on first use and reused afterwards.
 		if (client == null) {
-			client = new HttpClient();
+			client = new AsyncHttpClient();
 			client.setTimeout(60000);
 		}
 		return client;
@@ -69,7 +69,7 @@ public class RestClient {
 	/**
 	 * The url is used as given, without buildUrl, so callers pass an absolute address.
 	 */
-	public static void post(String url, Map<String, String> params, String sessionid, ResponseHandler responseHandler) {
+	public static void post(String url, Map<String, String> params, String sessionid, ResponseHandlerInterface responseHandler) {
 		client = getInstance();
 		RequestParams requestParams = new RequestParams(params);
 		if (sessionid != null && !"".equals(sessionid)) {
@@ -84,14 +84,14 @@ public class RestClient {
 	 * array. If a file is missing, the stack trace is printed and the request still goes out
 	 * without the image part.
 	 */
-	public static void post(List<ImageItem> images,String relativeUrl, Map<String, String> params, String sessionid, ResponseHandler responseHandler) {
+	public static void post(List<ImageItem> images,String relativeUrl, Map<String, String> params, String sessionid, ResponseHandlerInterface responseHandler) {
 		client = getInstance();
 		RequestParams requestParams = new RequestParams(params);
 		String url = buildUrl(relativeUrl);
 		try {
 			File[] files = new File[images.size()];
 			for (int i = 0; i < images.size(); i++) {
-				files[i] = new File(images.get(i).g.getPath());
+				files[i] = new File(images.get(i).uri.getPath());
 			}
 			requestParams.put("installImages", files);
 		} catch (FileNotFoundException e) {
@@ -107,7 +107,7 @@ public class RestClient {
 	/**
 	 * The url is used as given, and params are sent exactly as the caller built them.
 	 */
-	public static void post(String url, RequestParams params, String sessionid, ResponseHandler responseHandler) {
+	public static void post(String url, RequestParams params, String sessionid, ResponseHandlerInterface responseHandler) {
 		client = getInstance();
 		if (sessionid != null && !"".equals(sessionid)) {
 			client.addHeader("Cookie", "JSESSIONID=" + sessionid);

@@ -11,15 +11,15 @@ import com.torritro.f.ch.bleLogger.data.model.DataDetail;
 
 import java.util.List;
 
-import unnamed.hp1;
-import unnamed.nl2;
-import unnamed.ov1;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.IMarker;
 
 /**
  * Marker text for a logger chart point. The entry picks a row of dataList, and the text shows the
  * time plus one or two probe readings.
  */
-public class MyMarkerView extends MarkerViewNew implements ov1 {
+public class MyMarkerView extends MarkerViewNew implements IMarker {
 
     private Context context;
 
@@ -34,7 +34,7 @@ public class MyMarkerView extends MarkerViewNew implements ov1 {
 
     private int probeIndex;
 
-    private nl2 mOffset;
+    private MPPointF mOffset;
 
     private  boolean isFlt=false;
 
@@ -71,10 +71,10 @@ public class MyMarkerView extends MarkerViewNew implements ov1 {
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(Entry e, hp1 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // f() is truncated to an int index. If it is out of range, the text is not updated and the
         // previous text stays, but super is still called.
-        int index=(int)e.f();
+        int index=(int)e.getX();
         if (index>=0&&index<dataList.size()){
             DataDetail dataDetail=dataList.get(index);
             String time=dataDetail.logTime;
@@ -140,22 +140,22 @@ public class MyMarkerView extends MarkerViewNew implements ov1 {
         super.refreshContent(e, highlight);
     }
     @Override
-    public nl2 getOffset() {
+    public MPPointF getOffset() {
 
         // The offset is computed once and cached, so later size changes are not picked up. For a
         // 120x60 marker it is (-60, -60), which puts the marker above the point.
         if(mOffset == null) {
             // center the marker horizontally and vertically
-            mOffset = new nl2(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
         return mOffset;
     }
     @Override
-    public  nl2 getOffsetRight(){
+    public  MPPointF getOffsetRight(){
         // This is recomputed on every call. For 120x60 it gives (-120, -60), which puts the
         // marker's right edge on the point.
-        nl2 offset = new nl2(-getWidth(), -getHeight());
+        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
         return offset;
     }
 }

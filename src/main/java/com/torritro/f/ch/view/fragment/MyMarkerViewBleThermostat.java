@@ -11,15 +11,15 @@ import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
 
 import java.util.List;
 
-import unnamed.hp1;
-import unnamed.nl2;
-import unnamed.ov1;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.IMarker;
 
 /**
  * Marker text for thermostat chart points: the time, an optional temperature line, and a humidity
  * line that is always shown.
  */
-public class MyMarkerViewBleThermostat extends MarkerViewNew implements ov1 {
+public class MyMarkerViewBleThermostat extends MarkerViewNew implements IMarker {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements ov1 {
 
     private String mUnit;
 
-    private nl2 mOffset;
+    private MPPointF mOffset;
 
     private boolean hasTemper;
 
@@ -80,10 +80,10 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements ov1 {
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(Entry e, hp1 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // f() is truncated to an index. If it is out of range, the text is kept as it was, and
         // super is still called.
-        int index = (int) e.f();
+        int index = (int) e.getX();
         if (index >= 0 && index < dataList.size()) {
             BleThermostatDataBean bleDataDetail = dataList.get(index);
             String time = bleDataDetail.getTime();
@@ -115,21 +115,21 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements ov1 {
     }
 
     @Override
-    public nl2 getOffset() {
+    public MPPointF getOffset() {
 
         // The offset is cached on first use from the size at that moment.
         if (mOffset == null) {
             // center the marker horizontally and vertically
-            mOffset = new nl2(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
         return mOffset;
     }
 
     @Override
-    public nl2 getOffsetRight() {
+    public MPPointF getOffsetRight() {
         // This is recomputed on every call, with the right edge on the point.
-        nl2 offset = new nl2(-getWidth(), -getHeight());
+        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
         return offset;
     }
 }

@@ -11,15 +11,15 @@ import com.torritro.f.ch.nfc.model.NfcDataDetail;
 
 import java.util.List;
 
-import unnamed.hp1;
-import unnamed.nl2;
-import unnamed.ov1;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.IMarker;
 
 /**
  * Marker text for NFC chart points. storageType chooses between the average reading under dataType
  * and a single reading under a fixed label.
  */
-public class MyMarkerViewNfc extends MarkerViewNew implements ov1 {
+public class MyMarkerViewNfc extends MarkerViewNew implements IMarker {
 
     private Context context;
 
@@ -29,7 +29,7 @@ public class MyMarkerViewNfc extends MarkerViewNew implements ov1 {
 
     private String mUnit;
 
-    private nl2 mOffset;
+    private MPPointF mOffset;
     /**
      * label shown before the average value when storageType is 0
      */
@@ -76,10 +76,10 @@ public class MyMarkerViewNfc extends MarkerViewNew implements ov1 {
     // callbacks everytime the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(Entry e, hp1 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // f() is truncated to an index. If it is out of range, the text is not updated, and super
         // is still called.
-        int index=(int)e.f();
+        int index=(int)e.getX();
         if (index>=0&&index<dataList.size()){
             NfcDataDetail dataDetail=dataList.get(index);
             String  time = dataDetail.getLogTime();
@@ -114,20 +114,20 @@ public class MyMarkerViewNfc extends MarkerViewNew implements ov1 {
         super.refreshContent(e, highlight);
     }
     @Override
-    public nl2 getOffset() {
+    public MPPointF getOffset() {
 
         // The offset is cached on first use, so later size changes are not reflected.
         if(mOffset == null) {
             // center the marker horizontally and vertically
-            mOffset = new nl2(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
         return mOffset;
     }
     @Override
-    public  nl2 getOffsetRight(){
+    public  MPPointF getOffsetRight(){
         // This is recomputed on every call, with the marker's right edge placed on the point.
-        nl2 offset = new nl2(-getWidth(), -getHeight());
+        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
         return offset;
     }
 }

@@ -14,16 +14,16 @@ import com.torritro.f.ch.nfc.model.NfcFmshBean;
 
 import java.util.List;
 
-import unnamed.Highlight;
-import unnamed.IMarkerView;
-import unnamed.PointOffset;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Chart marker that shows the log time and temperature of the highlighted point, looked up in
  * dataList.
  */
 @SuppressLint("ViewConstructor")
-public class MyMarkerViewNfcFMSH extends MarkerViewNew implements IMarkerView {
+public class MyMarkerViewNfcFMSH extends MarkerViewNew implements IMarker {
 
     private TextView tvContent;
     private final Context context;
@@ -50,24 +50,24 @@ public class MyMarkerViewNfcFMSH extends MarkerViewNew implements IMarkerView {
         setChartView(lineChart);
     }
 
-    private PointOffset mOffset;
+    private MPPointF mOffset;
 
     @Override
-    public PointOffset getOffset() {
+    public MPPointF getOffset() {
         if (mOffset == null) {
             // Cached on first call, so the size at that moment is kept: width 200, height 80 gives
             // (-100, -80), centring the marker above the point.
-            mOffset = new PointOffset(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
 
         return mOffset;
     }
 
     @Override
-    public PointOffset getOffsetRight() {
+    public MPPointF getOffsetRight() {
         // Not cached; puts the marker's right edge at the point, e.g. width 200, height 80 gives
         // (-200, -80).
-        return new PointOffset(-getWidth(), -getHeight());
+        return new MPPointF(-getWidth(), -getHeight());
     }
 
     @SuppressLint("SetTextI18n")

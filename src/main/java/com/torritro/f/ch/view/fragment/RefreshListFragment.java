@@ -23,8 +23,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.widget.xlistview.IXListViewListener;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
-import unnamed.CreationExtras;
-import unnamed.FragmentCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * List fragment built in code: a pull-to-refresh XListView, an error tip over it and a hidden call
@@ -183,10 +182,4 @@ public class RefreshListFragment extends Fragment implements RefreshData {
         }
     }
 
-    @NonNull
-    @Override
-    @SuppressLint("NewApi")
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        return FragmentCreationExtras.from(this);
-    }
 }

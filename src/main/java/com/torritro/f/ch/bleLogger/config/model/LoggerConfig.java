@@ -4,23 +4,23 @@ import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 
-import unnamed.Column;
-import unnamed.TableName;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 /**
  * 记录仪配置，保存在 loggerConfig 表中
  */
 
-@TableName(tableName="loggerConfig")
+@DatabaseTable(tableName="loggerConfig")
 public class LoggerConfig implements Serializable {
 
     @Expose
-    @Column(generatedId = true, unique = true)
+    @DatabaseField(generatedId = true, unique = true)
     public int id;
 
     //设备名称
     @Expose
-    @Column
+    @DatabaseField
     public String deviceName;
 
     /**
@@ -28,68 +28,68 @@ public class LoggerConfig implements Serializable {
      * leaves it null.
      */
     @Expose
-    @Column
+    @DatabaseField
     public String order;
 
     //配置名称
     @Expose
-    @Column
+    @DatabaseField
     public String configName;
 
     //收货人
     @Expose
-    @Column
+    @DatabaseField
     public String receiver;
     //货物类型
     @Expose
-    @Column
+    @DatabaseField
     public String cargoType;
 
     //温度单位
     @Expose
-    @Column
+    @DatabaseField
     public String unit;
 
     //记录间隔时间
     @Expose
-    @Column
+    @DatabaseField
     public String logInterval;
     //记录持续时间
     @Expose
-    @Column
+    @DatabaseField
     public String duration;
 
     //探头类型
     @Expose
-    @Column
+    @DatabaseField
     public int probeType;
     //启动方式
     @Expose
-    @Column
+    @DatabaseField
     public String startType;
 
     //启动延时
     @Expose
-    @Column
+    @DatabaseField
     public String startDelay;
     //时区
     @Expose
-    @Column
+    @DatabaseField
     public String timeZone;
 
     //是否按键停止
     @Expose
-    @Column
+    @DatabaseField
     public boolean buttonStop;
 
     //是否开启按键声音
     @Expose
-    @Column
+    @DatabaseField
     public boolean buttonSound;
 
     //温度上限1
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit1;
     /**
      * Each alarm limit is a group of four fields: the threshold text, this check flag, a delay and
@@ -99,156 +99,156 @@ public class LoggerConfig implements Serializable {
      * class parses or range-checks them, so null, empty or non-numeric text is stored as given.
      */
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkTemUpLimit1;
     //温度上限1延时
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit1Delay;
 
     //温度上限2
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit2;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkTemUpLimit2;
     //温度上限2延时
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit2Delay;
 
     //温度上限3
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit3;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkTemUpLimit3;
     //温度上限3延时
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit3Delay;
 
     //温度下限1
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit1;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkTemLowLimit1;
     //温度下限1延时
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit1Delay;
 
     //温度下限2
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit2;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkTemLowLimit2;
     //温度下限2延时
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit2Delay;
 
     //湿度上限1
     @Expose
-    @Column
+    @DatabaseField
     public String humUpLimit1;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkHumUpLimit1;
     //湿度上限1延时
     @Expose
-    @Column
+    @DatabaseField
     public String humUpLimit1Delay;
 
     //湿度下限1
     @Expose
-    @Column
+    @DatabaseField
     public String humLowLimit1;
     @Expose
-    @Column
+    @DatabaseField
     public boolean checkHumLowLimit1;
     //湿度下限1延时
     @Expose
-    @Column
+    @DatabaseField
     public String humLowLimit1Delay;
 
     //温度上限1类型
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit1Type;
 
     //温度上限2类型
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit2Type;
 
     //温度上限3类型
     @Expose
-    @Column
+    @DatabaseField
     public String temUpLimit3Type;
 
     //温度下限1类型
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit1Type;
     //温度下限2类型
     @Expose
-    @Column
+    @DatabaseField
     public String temLowLimit2Type;
 
     //湿度上限1类型
     @Expose
-    @Column
+    @DatabaseField
     public String humUpLimit1Type;
     //湿度下限1类型
     @Expose
-    @Column
+    @DatabaseField
     public String humLowLimit1Type;
     //报警类型
     @Expose
-    @Column
+    @DatabaseField
     public String alarmType;
     //报警声音
     @Expose
-    @Column
+    @DatabaseField
     public int alarmSound;
     //报警声音间隔
     @Expose
-    @Column
+    @DatabaseField
     public int alarmSoundInterval;
 
     //循环记录
     @Expose
-    @Column
+    @DatabaseField
     public boolean logCycle;
     /**
      * Defaults to false like the other booleans and is stored and exposed with the rest of the
      * configuration.
      */
     @Expose
-    @Column
+    @DatabaseField
     public boolean logMulSw;
     //密码
     @Expose
-    @Column
+    @DatabaseField
     public String password;
 
     //LCD显示时间
     @Expose
-    @Column
+    @DatabaseField
     public int lcdShowTime;
 
     /**
      * An int column, so an instance that never sets it holds 0.
      */
     @Expose
-    @Column
+    @DatabaseField
     public int minMaxType;
 
 

@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.cj;
+import androidx.loader.content.AsyncTaskLoader;
 
 /**
  * Lists the exported report files. Its observer reports file changes back through
  * onContentChanged.
  */
-public class ExportFileListLoader extends cj<List<FileModel>> {
+public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
     private final static String TAG = "ExportFileListLoader";
 
     private List<FileModel> mApps;

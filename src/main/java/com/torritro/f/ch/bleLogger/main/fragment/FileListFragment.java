@@ -31,7 +31,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.GravityEnum;
+import com.afollestad.materialdialogs.GravityEnum;
 
 /**
  * Top-level screen for the file list. The back arrow finishes the whole activity, and the list

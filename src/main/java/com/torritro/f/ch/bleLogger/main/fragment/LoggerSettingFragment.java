@@ -21,7 +21,7 @@ import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.util.FormatCheckUtil;
 import com.torritro.f.ch.util.PreferenceUtils;
 
-import unnamed.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Shows the user name and email from ApplicationEx, lets the email be edited, and toggles the

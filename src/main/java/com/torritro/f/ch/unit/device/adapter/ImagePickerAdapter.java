@@ -117,7 +117,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                 clickPosition = IMAGE_ITEM_ADD;
             } else {
                 // mContext must be an Activity, or this cast throws.
-                ImagePicker.j().i().displayImage((Activity) mContext, item.g, iv_img, 0, 0);
+                ImagePicker.getInstance().getImageLoader().displayImage((Activity) mContext, item.uri, iv_img, 0, 0);
                 clickPosition = position;
                 iv_img2.setImageResource(R.drawable.install_selector_img) ;
             }

@@ -8,9 +8,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torritro.f.ch.R;
 
-import unnamed.tx1;
+import com.lzy.imagepicker.loader.ImageLoader;
 
-public class GlideImageLoader implements tx1 {
+public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void displayImage(Activity activity, Uri path, ImageView imageView, int width, int height) {

@@ -12,14 +12,14 @@ import com.torritro.f.ch.view.fragment.MarkerViewNew;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import unnamed.hp1;
-import unnamed.nl2;
-import unnamed.ov1;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.components.IMarker;
 
 /**
  * 自定义MarkerView(即点击柱形图/折线图/饼状图等表格后弹出的气泡)绘制类
  */
-public class BarChartMarkerView extends MarkerViewNew implements ov1 {
+public class BarChartMarkerView extends MarkerViewNew implements IMarker {
     private TextView tvContent;
     private Context context;
     private String valueMessage = "";
@@ -30,7 +30,7 @@ public class BarChartMarkerView extends MarkerViewNew implements ov1 {
     private String unit;
     private List<String> descList;
 
-    private nl2 mOffset;
+    private MPPointF mOffset;
 
     public BarChartMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
@@ -70,7 +70,7 @@ public class BarChartMarkerView extends MarkerViewNew implements ov1 {
     // callbacks every time the MarkerView is redrawn, can be used to update the
     // content (user-interface)
     @Override
-    public void refreshContent(Entry e, hp1 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The entry's x is cut to an int index into timeList, dataList and descList. Outside that
         // range valueMessage is not rebuilt, so the text from the previous refresh is shown.
         int value = (int) (e.getX());
@@ -116,18 +116,18 @@ public class BarChartMarkerView extends MarkerViewNew implements ov1 {
     }
 
     @Override
-    public nl2 getOffset() {
+    public MPPointF getOffset() {
         // The offset is computed once from the size at the first call. Later size changes do not
         // move it, unlike getOffsetRight, which is recomputed on every call.
         if (mOffset == null) {
             // center the marker horizontally, above the point
-            mOffset = new nl2(-(getWidth() / 2), -getHeight());
+            mOffset = new MPPointF(-(getWidth() / 2), -getHeight());
         }
         return mOffset;
     }
 
     @Override
-    public nl2 getOffsetRight() {
-        return new nl2(-getWidth(), -getHeight());
+    public MPPointF getOffsetRight() {
+        return new MPPointF(-getWidth(), -getHeight());
     }
 }

@@ -1,0 +1,42 @@
+package com.torritro.f.ch.bean;
+
+import java.io.Serializable;
+
+public class PayOrderVo implements Serializable {
+    private int applyFlag;
+    private int id;
+    private int involiceFlag;
+    private int state;
+
+    public int getApplyFlag() {
+        return applyFlag;
+    }
+
+    public void setApplyFlag(int applyFlag) {
+        this.applyFlag = applyFlag;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getInvoliceFlag() {
+        return involiceFlag;
+    }
+
+    public void setInvoliceFlag(int involiceFlag) {
+        this.involiceFlag = involiceFlag;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,66 @@
+package com.torritro.f.ch.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.torritro.f.ch.R;
+
+public abstract class FragmentDevicePushSettingAlarmPlcNewBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnAdd;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final ListView lvAlarm;
+
+  protected FragmentDevicePushSettingAlarmPlcNewBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAdd, Button btnSave, ListView lvAlarm) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnAdd = btnAdd;
+    this.btnSave = btnSave;
+    this.lvAlarm = lvAlarm;
+  }
+
+  @NonNull
+  public static FragmentDevicePushSettingAlarmPlcNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDevicePushSettingAlarmPlcNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDevicePushSettingAlarmPlcNewBinding>inflateInternal(inflater, R.layout.fragment_device_push_setting_alarm_plc_new, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDevicePushSettingAlarmPlcNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDevicePushSettingAlarmPlcNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentDevicePushSettingAlarmPlcNewBinding>inflateInternal(inflater, R.layout.fragment_device_push_setting_alarm_plc_new, null, false, component);
+  }
+
+  public static FragmentDevicePushSettingAlarmPlcNewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDevicePushSettingAlarmPlcNewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentDevicePushSettingAlarmPlcNewBinding)bind(component, view, R.layout.fragment_device_push_setting_alarm_plc_new);
+  }
+}

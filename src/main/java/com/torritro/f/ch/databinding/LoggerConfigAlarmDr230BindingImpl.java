@@ -1,0 +1,161 @@
+package com.torritro.f.ch.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torritro.f.ch.R;
+
+public class LoggerConfigAlarmDr230BindingImpl extends LoggerConfigAlarmDr230Binding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_alarm_ch1, 1);
+        sViewsWithIds.put(R.id.ll_alarm_ch2, 2);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_hum_comp, 3);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_hum_lower_limit, 4);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_hum_lower_limit_delay, 5);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_hum_upper_limit, 6);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_hum_upper_limit_delay, 7);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_temp_comp, 8);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_temp_lower_limit, 9);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_temp_lower_limit_delay, 10);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_temp_upper_limit, 11);
+        sViewsWithIds.put(R.id.ll_ch1_alarm_temp_upper_limit_delay, 12);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_hum_comp, 13);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_hum_lower_limit, 14);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_hum_lower_limit_delay, 15);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_hum_upper_limit, 16);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_hum_upper_limit_delay, 17);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_temp_comp, 18);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_temp_lower_limit, 19);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_temp_lower_limit_delay, 20);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_temp_upper_limit, 21);
+        sViewsWithIds.put(R.id.ll_ch2_alarm_temp_upper_limit_delay, 22);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_hum_comp, 23);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_hum_lower_limit, 24);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_hum_lower_limit_delay, 25);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_hum_upper_limit, 26);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_hum_upper_limit_delay, 27);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_temp_comp, 28);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_temp_lower_limit, 29);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_temp_lower_limit_delay, 30);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_temp_upper_limit, 31);
+        sViewsWithIds.put(R.id.tv_ch1_alarm_temp_upper_limit_delay, 32);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_hum_comp, 33);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_hum_lower_limit, 34);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_hum_lower_limit_delay, 35);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_hum_upper_limit, 36);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_hum_upper_limit_delay, 37);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_temp_comp, 38);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_temp_lower_limit, 39);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_temp_lower_limit_delay, 40);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_temp_upper_limit, 41);
+        sViewsWithIds.put(R.id.tv_ch2_alarm_temp_upper_limit_delay, 42);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public LoggerConfigAlarmDr230BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+    }
+    private LoggerConfigAlarmDr230BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[29]
+            , (android.widget.TextView) bindings[30]
+            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[32]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[38]
+            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[40]
+            , (android.widget.TextView) bindings[41]
+            , (android.widget.TextView) bindings[42]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,7 @@
+package com.torritro.f.ch.network.newModel;
+
+import java.io.Serializable;
+
+public class ElectricityListDTO implements Serializable {
+
+}

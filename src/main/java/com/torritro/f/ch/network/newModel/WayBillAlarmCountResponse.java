@@ -1,0 +1,11 @@
+package com.torritro.f.ch.network.newModel;
+
+import java.io.Serializable;
+
+public class WayBillAlarmCountResponse implements Serializable {
+    private WayBillAlarmCountDTO data;
+
+    public WayBillAlarmCountDTO getData() {
+        return data;
+    }
+}

@@ -1,0 +1,12 @@
+package com.torritro.f.ch.bleLogger.data.activity
+
+/**
+ * Lets writeGattDirect be passed on as a (String, ByteArray) -> Boolean callback.
+ */
+internal class DataChartActivityNewBleGattWriteRef(private val receiver: Any?) :
+    Function2<String, ByteArray, Boolean> {
+
+    override fun invoke(p1: String, p2: ByteArray): Boolean {
+        return (receiver as DataChartActivityNew).writeGattDirect(p1, p2)
+    }
+}

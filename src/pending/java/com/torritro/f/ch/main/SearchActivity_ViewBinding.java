@@ -1,0 +1,56 @@
+package com.torritro.f.ch.main;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.util.widget.flowlayout.TagFlowLayout;
+import com.torritro.f.ch.view.widget.ClearableEditText;
+import com.torritro.f.ch.view.widget.xlistview.XListView;
+
+import butterknife.internal.Utils;
+
+/**
+ * Copies the search screen's views into SearchActivity's fields and clears them on unbind; those
+ * fields cannot be private, since this class assigns them directly.
+ */
+public class SearchActivity_ViewBinding implements Unbinder {
+  private SearchActivity target;
+
+  public SearchActivity_ViewBinding(SearchActivity target) {
+    // The decor view is the root, so call this only after the activity has set its content layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SearchActivity_ViewBinding(SearchActivity target, View source) {
+    this.target = target;
+
+    target.et_query = Utils.findRequiredViewAsType(source, R.id.et_query, "field 'et_query'", ClearableEditText.class);
+    target.iv_scan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
+    target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+    target.ll_state = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
+    target.tfl_state = Utils.findRequiredViewAsType(source, R.id.tfl_state, "field 'tfl_state'", TagFlowLayout.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.xlv_data, "field 'mListView'", XListView.class);
+    target.nullTip = Utils.findRequiredViewAsType(source, R.id.nullTip, "field 'nullTip'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a second unbind throw instead of silently running again.
+    this.target = null;
+
+    target.et_query = null;
+    target.iv_scan = null;
+    target.tv_cancel = null;
+    target.ll_state = null;
+    target.tfl_state = null;
+    target.mListView = null;
+    target.nullTip = null;
+  }
+}

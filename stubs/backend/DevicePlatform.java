@@ -1,0 +1,937 @@
+package backend;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Fail;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.NewPlatform.flag;
+import static backend.NewPlatform.ids;
+import static backend.Store.filter;
+import static backend.Store.of;
+import static backend.Store.page;
+import static backend.Store.text;
+
+/**
+ * The new platform's device endpoints: adding devices, one device's detail, readings, track,
+ * parameters, push rules, sharing and transfer, maintenance, waybills and the quick search.
+ * A device row of the store carries its probes ("probes": name, unit, limits, current value);
+ * the "readings" collection holds its past values ("values" in probe order) and positions.
+ */
+final class DevicePlatform {
+
+    private final BackendServer server;
+    private final Store store;
+
+    private DevicePlatform(BackendServer server, Store store) {
+        this.server = server;
+        this.store = store;
+    }
+
+    static void register(BackendServer server, Store store) {
+        DevicePlatform p = new DevicePlatform(server, store);
+        p.addDevice();
+        p.detail();
+        p.readings();
+        p.params();
+        p.pushRules();
+        p.shareAndTransfer();
+        p.maintenance();
+        p.waybills();
+        p.quickSearch();
+        p.files();
+        p.plc();
+        p.typeParams();
+        p.labels();
+    }
+
+    private void api(String path, BackendServer.Handler h) {
+        server.api(path, false, h);
+    }
+
+    private void open(String path, BackendServer.Handler h) {
+        server.api(path, true, h);
+    }
+
+    private JsonObject device(String id) {
+        return store.one("devices", "id", id);
+    }
+
+    /** A device the caller may read: their own, one shared with them, or (signed in or not) one open to the quick search. */
+    private JsonObject visible(Call c, String id) {
+        JsonObject d = device(id);
+        boolean mine = c.user != null && (text(d.get("accountId")).equals(String.valueOf(c.userId()))
+                || !Store.where(store.items("shares"), of("deviceId", id, "accountId", c.userId())).isEmpty());
+        if (!mine && !flag(d, "quickSearch")) {
+            throw new Fail(403, "无权查看该设备");
+        }
+        return d;
+    }
+
+    /** The caller's own device; a platform error when it is someone else's. */
+    private JsonObject own(Call c, String id) {
+        JsonObject d = device(id);
+        if (!text(d.get("accountId")).equals(String.valueOf(c.userId()))) {
+            throw new Fail(403, "无权操作该设备");
+        }
+        return d;
+    }
+
+    /**
+     * A device row as the lists and details show it: the stored row plus its probes as "data"
+     * (probe name with value details) and "customSensorList", and its service level as "vipInfo".
+     */
+    static JsonObject view(JsonObject d) {
+        JsonObject v = d.deepCopy();
+        JsonArray data = new JsonArray();
+        JsonArray sensors = new JsonArray();
+        JsonArray probeList = new JsonArray();
+        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        for (int i = 0; i < probes.size(); i++) {
+            JsonObject p = probes.get(i).getAsJsonObject();
+            JsonObject detail = of("paramId", p.get("paramId"), "paramName", p.get("paramName"), "value", p.get("value"),
+                    "unitName", p.get("paramName"), "unitCode", p.get("unitCode"), "state", p.has("state") ? p.get("state") : 0);
+            JsonArray details = new JsonArray();
+            details.add(detail);
+            data.add(of("probeName", p.get("probeName"), "sortNo", i + 1, "dataDetailList", details));
+            JsonObject sensor = detail.deepCopy();
+            sensor.add("probeLowerLimit", p.get("lowerLimit"));
+            sensor.add("probeUpperLimit", p.get("upperLimit"));
+            sensor.add("warnLowerLimit", p.get("lowerLimit"));
+            sensor.add("warnUpperLimit", p.get("upperLimit"));
+            sensor.addProperty("vocationalDetailCode", text(p.get("unitCode")).contains("%") ? "HUMIDITY" : "TEMPERATURE");
+            sensor.addProperty("opened", true);
+            sensors.add(sensor);
+            probeList.add(of("id", i + 1, "probeKey", i + 1, "deviceProbeName", p.get("probeName"), "probeStatus", true,
+                    "probeReadWriteStatus", true));
+        }
+        v.remove("probes");
+        v.add("data", data);
+        v.add("customSensorList", sensors);
+        v.add("probeList", probeList);
+        v.add("bitStateModelList", new JsonArray());
+        v.add("remoteList", new JsonArray());
+        v.add("vipInfo", of("deviceExpireDate", d.get("serviceExpiredDate"), "levelName", d.has("levelName") ? d.get("levelName") : "标准版",
+                "levelIcon", "", "state", 1, "vipLev", 1, "packageId", 1));
+        return v;
+    }
+
+    static List<JsonObject> views(List<JsonObject> rows) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : rows) {
+            out.add(view(d));
+        }
+        return out;
+    }
+
+    // ----- job 15: add a device -----
+
+    private void addDevice() {
+        api("/device/DeviceType/selectByGuid", c -> {
+            JsonObject guid = store.one("guids", "deviceGuid", c.str("deviceGuid"));
+            List<JsonObject> types = store.items("deviceTypes");
+            types.removeIf(t -> !text(t.get("typeId")).equals(text(guid.get("typeId"))));
+            return types;
+        });
+        api("/device/Device/queryDeviceScenes", c -> {
+            List<JsonObject> cases = new ArrayList<>();
+            JsonObject guid = c.has("deviceGuid") ? store.find("guids", "deviceGuid", c.str("deviceGuid")) : null;
+            for (JsonObject s : store.items("scenes")) {
+                if (guid == null || !guid.has("scenes") || guid.getAsJsonArray("scenes").contains(s.get("dataValue"))) {
+                    cases.add(of("label", s.get("label"), "dataValue", s.get("dataValue"), "dataCode", s.get("dataCode")));
+                }
+            }
+            return of("cases", cases);
+        });
+        api("/device/DeviceApp/app/getHardIdDeviceType", c -> filter(store.items("deviceTypes"), c, "typeId"));
+        api("/device/DeviceApp/app/getDeviceTypeInfo", c -> {
+            JsonObject guid = store.one("guids", "hardId", c.str("hardId"));
+            return of("deviceGuid", guid.get("deviceGuid"), "deviceTypeModel", of("typeId", guid.get("typeId"),
+                    "modelCode", c.num("deviceModelCode", 0)));
+        });
+        api("/device/DeviceApp/app/getDeviceNetInfo", c -> {
+            JsonObject t = store.one("deviceTypes", "typeCode", c.str("deviceTypeCode"));
+            return of("typeName", t.get("typeName"), "netType", t.get("netType"), "wifiType", t.has("wifiType") ? t.get("wifiType") : 0);
+        });
+        api("/device/DeviceApp/app/addDevice", c -> bind(c, c.str("deviceName"), null));
+        api("/device/DeviceColdStorage/app/addColdStorage", c -> bind(c, c.str("storageName"), "storage"));
+        api("/device/DeviceFridge/app/addFridge", c -> bind(c, c.str("fridgeName"), "fridge"));
+        api("/device/Device/changeDeviceScenes", c -> {
+            own(c, c.str("deviceId")).addProperty("typeScenes", c.num("typeScenes", 1));
+            return null;
+        });
+        api("/data/DeviceSetUpLog", c -> store.add("setUpLogs", c.params, c).get("id"));
+    }
+
+    /** Binds a GUID of the platform's stock to the caller as a device (and a storage or fridge). */
+    private Object bind(Call c, String name, String kind) {
+        String guidText = c.str("deviceGuid");
+        JsonObject guid = store.find("guids", "deviceGuid", guidText);
+        if (guid == null) {
+            throw new Fail(3001, "设备GUID不存在");
+        }
+        if (store.find("devices", "deviceGuid", guidText) != null) {
+            throw new Fail(3002, "设备已被添加");
+        }
+        JsonObject type = store.find("deviceTypes", "typeId", text(guid.get("typeId")));
+        JsonObject d = Store.set(new JsonObject(), c.params);
+        d.addProperty("deviceName", name == null ? guidText : name);
+        d.add("typeId", guid.get("typeId"));
+        if (type != null) {
+            d.add("deviceTypeName", type.get("typeName"));
+            d.add("deviceTypeCode", type.get("typeCode"));
+            d.add("netType", type.get("netType"));
+        }
+        d.addProperty("onlineFlag", false);
+        d.addProperty("alarmFlag", false);
+        d.addProperty("useFlag", true);
+        d.addProperty("stopUse", false);
+        d.addProperty("subscribe", false);
+        d.add("probes", guid.has("probes") ? guid.get("probes") : new JsonArray());
+        JsonObject added = store.add("devices", d, c);
+        if ("storage".equals(kind)) {
+            added.addProperty("storageId", store.nextId("devices") + 1000);
+        } else if ("fridge".equals(kind)) {
+            added.addProperty("fridgeId", store.nextId("devices") + 2000);
+        }
+        return of("deviceId", added.get("id"), "deviceTypeId", added.get("typeId"), "deviceTypeCode", added.get("deviceTypeCode"),
+                "deviceTypeName", added.get("deviceTypeName"), "netType", added.get("netType"), "wifiType", 0);
+    }
+
+    // ----- jobs 18, 22, 24: one device -----
+
+    private void detail() {
+        api("/device/DeviceApp/app/queryDeviceDetailInfo/", c -> view(visible(c, c.tail)));
+        api("/device/DeviceColdStorage/coldStorageBaseInfo", c -> storage(c));
+        api("/device/DeviceColdStorage/coldStorageOverview", c -> {
+            JsonObject v = storage(c);
+            List<JsonObject> active = filter(store.items("alarms"), c, "deviceId");
+            active.removeIf(a -> a.get("handleState").getAsInt() != 0);
+            return of("customSensorList", v.get("customSensorList"), "bitStateModelList", new JsonArray(),
+                    "bitStateModelList1", new JsonArray(), "bitStateModelList2", new JsonArray(), "remoteList", new JsonArray(),
+                    "alarmRecordList", active, "supportDiagnoseType", 0);
+        });
+        api("/device/DeviceFridge/fridgeBaseInfo", c -> {
+            JsonObject v = fridge(c);
+            v.add("deviceTypeModel", of("modelName", v.get("deviceTypeName"), "temperatureRangeLower", "-25",
+                    "temperatureRangeUpper", "-10"));
+            return v;
+        });
+        api("/device/DeviceFridge/fridgeOverview", c -> {
+            JsonObject v = fridge(c);
+            return of("deviceTypeModel", of("modelName", v.get("deviceTypeName")), "customSensorList", v.get("customSensorList"),
+                    "bitStateModelList", new JsonArray(), "remoteList", new JsonArray(), "isInFencePoint", 1,
+                    "supportFreezeBusinessModel", 1);
+        });
+        api("/device/DeviceApp/app/modifyDevice", c -> Store.set(own(c, c.str("deviceId")), c.params, "deviceId", "id", "accountId"));
+        api("/device/DeviceColdStorage/updateColdStorageInfo", c -> Store.set(
+                ownBy(c, "storageId", c.str("coldStorageId", c.str("storageId"))), c.params, "id", "deviceId", "accountId", "coldStorageId"));
+        api("/device/DeviceFridge/updateFridgeInfo", c -> Store.set(
+                ownBy(c, "fridgeId", c.str("fridgeId")), c.params, "id", "deviceId", "accountId"));
+        api("/device/DeviceFridge/updateAssociateBarcode", c -> {
+            ownBy(c, "fridgeId", c.str("fridgeId")).addProperty("associateBarcode", c.str("barcode"));
+            return null;
+        });
+        api("/device/DeviceColdStorage/saveStorageImg", c -> {
+            JsonObject d = ownBy(c, "storageId", c.str("id"));
+            JsonArray images = new JsonArray();
+            images.add(c.str("img"));
+            d.add("coldStorageImgList", images);
+            return null;
+        });
+        api("/device/Device/setNetLock", c -> {
+            own(c, c.str("deviceId")).addProperty("netActiveState", c.num("activeState", 0));
+            return null;
+        });
+        BackendServer.Handler manage = c -> {
+            JsonObject d = own(c, c.str("id", c.str("deviceId")));
+            d.addProperty("stopUse", !flag(d, "stopUse"));
+            d.addProperty("useFlag", !flag(d, "stopUse"));
+            return null;
+        };
+        api("/device/Device/manageDevice", manage);
+        api("/device/Device/app/deprecateDevice", c -> {
+            for (String id : ids(c, "deviceId")) {
+                JsonObject d = own(c, id);
+                d.addProperty("deprecated", !flag(d, "deprecated"));
+            }
+            return null;
+        });
+        api("/device/DeviceFreezerFencePoint/getByDeviceId", c -> store.find("fences", "deviceId", c.str("deviceId")));
+        api("/device/DeviceFreezerFencePoint/insert", c -> store.add("fences", c.params, c).get("id"));
+        api("/device/DeviceFreezerFencePoint/updateWithNotEmptyFiled", c -> Store.set(store.one("fences", "id", c.str("id")), c.params, "id"));
+        api("/device/DeviceFreezerBusinessModel/selectOneByDeviceId", c -> store.find("businessModels", "deviceId", c.str("deviceId")));
+        api("/device/DeviceFreezerBusinessModel/updateOrInsertBusinessModel", c -> {
+            JsonObject m = store.find("businessModels", "deviceId", c.str("deviceId"));
+            return m == null ? store.add("businessModels", c.params, c) : Store.set(m, c.params, "id");
+        });
+        api("/device/DeviceStatusChangeRecord/pageList", c -> page(filter(store.items("statusChanges"), c, "deviceId"), c));
+    }
+
+    private JsonObject ownBy(Call c, String field, String value) {
+        JsonObject d = store.one("devices", field, value);
+        return own(c, text(d.get("id")));
+    }
+
+    private JsonObject storage(Call c) {
+        JsonObject d = c.has("deviceId") ? device(c.str("deviceId")) : store.one("devices", "storageId", c.str("coldStorageId"));
+        JsonObject v = view(d);
+        v.addProperty("storageCreate", text(d.get("gmtCreate")));
+        return v;
+    }
+
+    private JsonObject fridge(Call c) {
+        JsonObject d = c.has("deviceId") ? device(c.str("deviceId")) : store.one("devices", "fridgeId", c.str("fridgeId"));
+        JsonObject v = view(d);
+        v.addProperty("fridgeCreate", text(d.get("gmtCreate")));
+        return v;
+    }
+
+    // ----- readings: data list, chart, track -----
+
+    private void readings() {
+        BackendServer.Handler chart = c -> {
+            JsonObject d = visible(c, c.str("deviceId"));
+            JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+            List<JsonObject> rows = readingsOf(c);
+            List<JsonObject> out = new ArrayList<>();
+            for (int i = 0; i < probes.size(); i++) {
+                JsonObject p = probes.get(i).getAsJsonObject();
+                JsonArray points = new JsonArray();
+                for (JsonObject r : rows) {
+                    points.add(of("monitorTime", r.get("time"), "value", text(r.getAsJsonArray("values").get(i)),
+                            "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit")));
+                }
+                out.add(of("probeName", p.get("probeName"), "unitCode", p.get("unitCode"), "currentValue", p.get("value"),
+                        "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit"), "probeDataList", points));
+            }
+            return out;
+        };
+        api("/data/app/probe/realtimeData", chart);
+        open("/data/attribute/probe/realtimeData", chart);
+        open("/data/attribute/waybill/probe/realtimeData", chart);
+        BackendServer.Handler list = c -> {
+            JsonObject d = visible(c, c.str("deviceId"));
+            JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : readingsOf(c)) {
+                JsonArray values = new JsonArray();
+                for (int i = 0; i < probes.size(); i++) {
+                    JsonObject p = probes.get(i).getAsJsonObject();
+                    double v = r.getAsJsonArray("values").get(i).getAsDouble();
+                    boolean over = v < p.get("lowerLimit").getAsDouble() || v > p.get("upperLimit").getAsDouble();
+                    values.add(of("probeName", p.get("probeName"), "paramValue", text(r.getAsJsonArray("values").get(i)),
+                            "unitCode", p.get("unitCode"), "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit"),
+                            "overLimitsStatus", over, "fault", false));
+                }
+                out.add(of("rowKey", r.get("rowKey"), "monitorTime", r.get("time"), "address", r.get("address"),
+                        "remark", r.get("remark"), "onOfflineMode", 0, "paramDataModelList", values));
+            }
+            return of("data", out, "hasNext", false, "startRowKey", out.isEmpty() ? "" : text(out.get(0).get("rowKey")),
+                    "endRowKey", out.isEmpty() ? "" : text(out.get(out.size() - 1).get("rowKey")), "reportInterval", "10");
+        };
+        api("/data/app/device/chartData", list);
+        open("/data/attribute/device/chartData", list);
+        BackendServer.Handler track = c -> {
+            visible(c, c.str("deviceId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : readingsOf(c)) {
+                if (r.has("latitude")) {
+                    out.add(of("latitude", text(r.get("latitude")), "longitude", text(r.get("longitude")), "monitorTime", r.get("time"),
+                            "address", r.get("address"), "selectRowKey", r.get("rowKey")));
+                }
+            }
+            return out;
+        };
+        api("/data/app/position/list", track);
+        open("/data/position/waybillList", track);
+        api("/data/position/list/describe", track);
+        api("/data/attribute/getDeviceDataByRowKey", c -> store.one("readings", "rowKey", c.str("rowKey")));
+        api("/data/attribute/remark", c -> {
+            store.one("readings", "rowKey", c.str("rowKey")).addProperty("remark", c.str("remark"));
+            return null;
+        });
+        api("/data/operatorLog/page", c -> {
+            List<JsonObject> rows = Store.between(filter(store.mine("operatorLogs", c), c, "deviceId"), c,
+                    "operateTime", "startTimeStamp", "endTimeStamp");
+            return of("data", rows, "hasNext", false, "pageIndex", 1, "pageSize", rows.size(), "pageMode", 0, "startRowKey", "", "endRowKey", "");
+        });
+    }
+
+    /** A device's readings in a time range (startTime/endTime or startTimeStamp/endTimeStamp). */
+    private List<JsonObject> readingsOf(Call c) {
+        List<JsonObject> rows = filter(store.items("readings"), c, "deviceId");
+        rows = Store.between(rows, c, "time", "startTime", "endTime");
+        return Store.between(rows, c, "time", "startTimeStamp", "endTimeStamp");
+    }
+
+    // ----- job 26: parameters -----
+
+    private void params() {
+        api("/device/app/DeviceParam/selectDeviceParamByClassify", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject p : filter(store.items("params"), c, "paramClassify")) {
+                list.add(paramOf(c.str("deviceId"), p));
+            }
+            List<JsonObject> groups = new ArrayList<>();
+            groups.add(of("paramList", list));
+            return groups;
+        });
+        api("/device/app/DeviceParam/selectDeviceProbeParam", c -> {
+            JsonObject d = device(c.str("deviceId"));
+            JsonArray probes = new JsonArray();
+            JsonArray stored = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+            for (int i = 0; i < stored.size(); i++) {
+                JsonObject p = stored.get(i).getAsJsonObject();
+                probes.add(of("id", i + 1, "probeKey", i + 1, "deviceId", d.get("id"), "probeName", p.get("probeName"),
+                        "deviceProbeName", p.get("probeName"), "probeStatus", true, "probeReadWriteStatus", true,
+                        "upperLimit", p.get("upperLimit"), "lowerLimit", p.get("lowerLimit"), "upperLimitStatus", true,
+                        "lowerLimitStatus", true, "paramUnitName", p.get("unitCode"), "viewParamUnitName", p.get("unitCode")));
+            }
+            List<JsonObject> groups = new ArrayList<>();
+            groups.add(of("id", 1, "typeId", d.get("typeId"), "groupName", "探头", "probeList", probes));
+            return groups;
+        });
+        api("/device/app/DeviceParam/saveProbeParam", c -> {
+            JsonObject d = own(c, c.str("deviceId"));
+            JsonArray sent = c.array != null ? c.array : c.params.has("probeList") ? c.params.getAsJsonArray("probeList") : new JsonArray();
+            JsonArray probes = d.getAsJsonArray("probes");
+            for (JsonElement e : sent) {
+                JsonObject s = e.getAsJsonObject();
+                int i = (s.has("probeKey") ? s.get("probeKey").getAsInt() : s.get("id").getAsInt()) - 1;
+                if (probes != null && i >= 0 && i < probes.size()) {
+                    Store.set(probes.get(i).getAsJsonObject(), of("upperLimit", s.get("upperLimit"), "lowerLimit", s.get("lowerLimit"),
+                            "probeName", s.has("deviceProbeName") ? s.get("deviceProbeName") : s.get("probeName")));
+                }
+            }
+            return null;
+        });
+        BackendServer.Handler save = c -> {
+            JsonArray sent = c.array != null ? c.array : new JsonArray();
+            if (c.array == null) {
+                sent.add(c.params);
+            }
+            for (JsonElement e : sent) {
+                JsonObject s = e.getAsJsonObject();
+                String deviceId = text(s.has("deviceId") ? s.get("deviceId") : c.params.get("deviceId"));
+                own(c, deviceId);
+                store.remove("paramValues", "key", List.of(deviceId + "/" + text(s.get("paramKey"))));
+                store.col("paramValues").add(of("key", deviceId + "/" + text(s.get("paramKey")),
+                        "value", text(s.has("paramDefault") ? s.get("paramDefault") : s.get("paramValue"))));
+            }
+            return null;
+        };
+        api("/device/app/DeviceParam/saveParam", save);
+        api("/device/DeviceParam/remoteParamSet", save);
+        api("/device/DeviceParam/selectListByDevice", c -> {
+            List<JsonObject> classes = new ArrayList<>();
+            for (JsonObject p : store.items("params")) {
+                JsonObject cls = of("dataValue", p.get("paramClassify"), "label", p.get("classifyName"), "dataCode", p.get("paramClassify"));
+                if (!classes.contains(cls)) {
+                    classes.add(cls);
+                }
+            }
+            return classes;
+        });
+        api("/device/DeviceParam/queryTempParam", c -> new JsonArray());
+        api("/device/DeviceParam/queryOnOffParam", c -> {
+            JsonObject d = device(c.str("deviceId"));
+            return of("deviceId", d.get("id"), "startupTemp", value(text(d.get("id")), "startupTemp", "-18"),
+                    "shutdownTemp", value(text(d.get("id")), "shutdownTemp", "-22"));
+        });
+    }
+
+    private JsonObject paramOf(String deviceId, JsonObject p) {
+        JsonObject v = p.deepCopy();
+        v.addProperty("paramDefault", value(deviceId, text(p.get("paramKey")), text(p.get("paramDefault"))));
+        v.addProperty("deviceId", deviceId);
+        return v;
+    }
+
+    private String value(String deviceId, String key, String def) {
+        JsonObject v = store.find("paramValues", "key", deviceId + "/" + key);
+        return v == null ? def : text(v.get("value"));
+    }
+
+    // ----- job 27: who receives alarms -----
+
+    private void pushRules() {
+        api("/device/app/DevicePush/selectDeviceSetting", c -> pushSetting(c, c.str("deviceId")));
+        BackendServer.Handler update = c -> Store.set(pushSetting(c, c.str("deviceId")), c.params, "id", "deviceId");
+        api("/device/app/DevicePush/update", update);
+        api("/device/app/DevicePush/updateWarn", update);
+        api("/device/app/DevicePush/updateRule", update);
+        api("/device/app/DevicePush/insertRuleList", update);
+        api("/device/app/DevicePush/insertMessageList", c -> {
+            JsonObject s = pushSetting(c, c.str("deviceId"));
+            s.add("items", c.array != null ? c.array : c.params.has("list") ? c.params.get("list") : c.params.get("items"));
+            return null;
+        });
+        api("/device/app/DevicePush/applyAllDevice", c -> {
+            JsonObject from = pushSetting(c, c.str("deviceId"));
+            for (JsonObject d : store.mine("devices", c)) {
+                JsonObject s = pushSetting(c, text(d.get("id")));
+                Store.set(s, from, "id", "deviceId");
+            }
+            return null;
+        });
+    }
+
+    private JsonObject pushSetting(Call c, String deviceId) {
+        own(c, deviceId);
+        JsonObject s = store.find("pushSettings", "deviceId", deviceId);
+        if (s == null) {
+            s = store.add("pushSettings", of("deviceId", Long.parseLong(deviceId), "pushEnable", true, "pushMode", "1",
+                    "alarmActive", true, "warnActive", false, "pushTimeStart", 0, "pushTimeEnd", 24, "pushCount", 1,
+                    "pushIntervalMinute", 30, "items", new JsonArray(), "ruleList", new JsonArray(), "unRuleList", new JsonArray(),
+                    "warnRuleList", new JsonArray()), c);
+            s.remove("accountId");
+        }
+        return s;
+    }
+
+    // ----- job 29: share, transfer, permission models -----
+
+    private void shareAndTransfer() {
+        BackendServer.Handler members = c -> {
+            List<JsonObject> users = new ArrayList<>();
+            for (JsonObject u : store.items("users")) {
+                if (text(u.get("parentId")).equals(String.valueOf(c.userId()))) {
+                    users.add(of("id", u.get("id"), "userName", u.get("userName"), "phone", u.get("phone"), "email", u.get("email")));
+                }
+            }
+            return page(filter(users, c, "~userName>userName|phone"), c);
+        };
+        api("/device/DeviceApp/app/queryShareMember", members);
+        api("/device/DeviceApp/app/queryTransferMember", members);
+        api("/device/DeviceApp/app/shareDevice", c -> share(c, c.list("deviceIdList"), List.of(target(c, c.str("userName", c.str("phoneNumber"))))));
+        api("/device/DeviceShare/share/batch/v2", c -> {
+            List<JsonObject> to = new ArrayList<>();
+            for (String id : c.list("shareAccountIds")) {
+                to.add(store.one("users", "id", id));
+            }
+            return share(c, c.list("deviceIds"), to);
+        });
+        api("/device/DeviceApp/app/transferDevice", c -> transfer(c, "id", c.list("deviceIdList"), c.str("userName")));
+        api("/device/DeviceColdStorage/transferColdStorage", c -> transfer(c, "storageId", c.list("coldStorageId"), c.str("receiveUserName", c.str("phoneNumber"))));
+        api("/device/DeviceFridge/transferFridge", c -> transfer(c, "fridgeId", c.list("fridgeId"), c.str("receiveUserName")));
+        api("/device/app/DevicePermission/selectModelList", c -> store.mine("permissionModels", c));
+        api("/device/DevicePermissionModel/selectModelList", c -> filter(store.mine("permissionModels", c), c, "typeScene"));
+        api("/device/DevicePermissionModel/selectByModel", c -> {
+            JsonObject m = store.find("permissionModels", "id", c.str("modelId"));
+            return m != null && m.has("detailList") ? m.get("detailList") : store.items("permissionCodes");
+        });
+        api("/device/app/DevicePermission/savePermission", c -> store.add("permissionModels", c.params, c).get("id"));
+    }
+
+    private JsonObject target(Call c, String name) {
+        JsonObject u = store.user(name);
+        if (u == null) {
+            throw new Fail(1002, "账号不存在");
+        }
+        return u;
+    }
+
+    private Object share(Call c, List<String> deviceIds, List<JsonObject> users) {
+        for (String id : deviceIds) {
+            own(c, id);
+            for (JsonObject u : users) {
+                store.col("shares").add(of("deviceId", Long.parseLong(id), "accountId", u.get("id"), "fromAccountId", c.userId(),
+                        "deviceAuthId", c.str("deviceAuthId"), "modelName", c.str("modelName"), "gmtCreate", Store.now()));
+            }
+        }
+        return null;
+    }
+
+    private Object transfer(Call c, String field, List<String> values, String toName) {
+        JsonObject to = target(c, toName);
+        for (String v : values) {
+            ownBy(c, field, v).add("accountId", to.get("id"));
+        }
+        return null;
+    }
+
+    // ----- job 30: inspection and maintenance -----
+
+    private void maintenance() {
+        api("/device/DeviceMaintainRecord/selectMaintainRecord", c -> page(filter(store.mine("maintains", c), c, "deviceId", "maintainType"), c));
+        BackendServer.Handler insert = c -> {
+            JsonObject m = Store.set(new JsonObject(), c.params);
+            m.addProperty("userName", text(c.user.get("userName")));
+            m.addProperty("reportTime", Store.now());
+            m.addProperty("status", 1);
+            return store.add("maintains", m, c).get("id");
+        };
+        api("/device/DeviceMaintainRecord/insert", insert);
+        api("/device/DeviceMaintainRecord/insert/inspection", insert);
+        api("/device/DeviceMaintainRecord/updateMaintainRecord", c -> Store.set(store.one("maintains", "id", c.str("id")), c.params, "id", "accountId"));
+        api("/device/DeviceMaintainRecord/delete", c -> store.remove("maintains", "id", ids(c, "id")));
+        api("/device/MaintenanceNotification/get/page", c -> page(filter(store.mine("maintainNotices", c), c, "deviceId"), c));
+        api("/device/MaintenanceNotification/handlerNotication", c -> {
+            store.one("maintainNotices", "id", c.str("pk")).addProperty("handled", true);
+            return null;
+        });
+        api("/device/MaintenanceConfig/get/model", c -> store.find("maintainConfigs", "deviceId", c.str("deviceId")));
+        api("/device/MaintenanceConfig/insertOrUpdate", c -> {
+            JsonObject m = store.find("maintainConfigs", "deviceId", c.str("deviceId"));
+            return m == null ? store.add("maintainConfigs", c.params, c) : Store.set(m, c.params, "id");
+        });
+    }
+
+    // ----- jobs 37, 38, 40: waybills -----
+
+    private void waybills() {
+        open("/device/DeviceWaybillInfo/getPageInfoByCondition", c -> page(waybillRows(c), c));
+        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
+        api("/device/app/DeviceWaybillInfo/getWayNum", c -> store.one("waybills", "id", c.str("waybillId", c.str("id"))).get("waybillNum"));
+        api("/device/DeviceWaybillInfo/insertWaybill", c -> {
+            JsonObject d = own(c, c.str("deviceId"));
+            JsonObject w = Store.set(new JsonObject(), c.params);
+            w.addProperty("waybillNum", c.str("waybillNum", "WB" + System.currentTimeMillis()));
+            w.add("deviceGuid", d.get("deviceGuid"));
+            w.add("deviceName", d.get("deviceName"));
+            w.addProperty("waybillState", 1);
+            return store.add("waybills", w, c).get("id");
+        });
+        api("/device/DeviceWaybillInfo/updateWaybill", c -> Store.set(store.one("waybills", "id", c.str("id")), c.params, "id", "accountId"));
+        api("/device/app/DeviceWaybillInfo/operateWaybill", c -> {
+            JsonObject w = store.one("waybills", "waybillNum", c.str("waybillNum"));
+            w.addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
+            return null;
+        });
+        api("/device/DeviceWaybillInfo/batchOperateWaybill", c -> {
+            for (String id : c.list("ids")) {
+                store.one("waybills", "id", id).addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
+            }
+            return null;
+        });
+        api("/device/DeviceWaybillInfo/batchUpdateParam", c -> {
+            for (JsonElement e : c.params.has("deviceAndIdList") ? c.params.getAsJsonArray("deviceAndIdList") : new JsonArray()) {
+                JsonObject w = store.one("waybills", "id", text(e.getAsJsonObject().get("id")));
+                Store.set(w, c.params, "deviceAndIdList", "id", "accountId");
+            }
+            return null;
+        });
+        api("/device/app/DeviceWaybillInfo/deleteCheckAccountId", c -> store.remove("waybills", "waybillNum", c.list("waybillNum")));
+        api("/device/DeviceWaybillShare/shareWaybill", c -> of("shareUrl", "/waybill/share/" + c.str("waybillNum", c.str("id", "")),
+                "effectiveTime", c.str("effectiveTime")));
+        api("/device/DeviceWaybillInfo/getAlarmCount", c -> {
+            // alarm counts of the device in the time range, by kind: temperature high/low (th, tl), humidity (hh, hl)
+            List<JsonObject> rows = Store.between(filter(store.mine("alarms", c), c, "deviceId"), c, "alarmTime", "startTime", "endTime");
+            int high = 0, low = 0;
+            for (JsonObject a : rows) {
+                if (text(a.get("alarmName")).contains("高")) high++;
+                if (text(a.get("alarmName")).contains("低")) low++;
+            }
+            return of("th_times", String.valueOf(high), "tl_times", String.valueOf(low), "hh_times", "0", "hl_times", "0",
+                    "total_size", String.valueOf(rows.size()));
+        });
+        api("/device/Device/get/waybill/deviceListNew", c -> page(views(filter(store.mine("devices", c), c,
+                "~dimContent>deviceName|deviceGuid", "typeScenes")), c));
+        api("/device/DeviceWaybillInfo/bindExpressNumber", c -> {
+            JsonObject d = store.one("devices", "deviceGuid", c.str("deviceGuid"));
+            d.addProperty("quickSearchWaybillNum", c.str("expressNumber"));
+            d.addProperty("quickSearch", true);
+            return null;
+        });
+        api("/device/DeviceWaybillInfo/getColdChainControlPageInfoByCondition", c -> page(waybillRows(c), c));
+        api("/device/DeviceWaybillInfo/getColdChainControlDetailsInfo", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
+        api("/device/app/DeviceCompanyInfo/getPageInfoByCondition", c -> page(store.mine("waybillTemplates", c), c));
+        api("/device/app/DeviceCompanyInfo/insert", c -> store.add("waybillTemplates", c.params, c).get("id"));
+        api("/device/app/DeviceCompanyInfo/updateWithNotEmptyFiled", c -> Store.set(store.one("waybillTemplates", "id", c.str("id")), c.params, "id", "accountId"));
+        api("/device/app/DeviceCompanyInfo/deleteLogicByPk", c -> store.remove("waybillTemplates", "id", c.list("pk")));
+        api("/device/app/DeviceFenceModel/getPageInfoByCondition", c -> page(store.mine("fenceModels", c), c));
+        api("/device/app/DeviceFenceModel/get", c -> store.one("fenceModels", "id", c.str("pk", c.str("id"))));
+    }
+
+    /** The caller's waybills; without sign-in, the waybills of devices open to the quick search. */
+    private List<JsonObject> waybillRows(Call c) {
+        List<JsonObject> rows = c.user != null ? store.mine("waybills", c) : store.items("waybills");
+        rows.removeIf(w -> c.user == null && !flag(store.one("devices", "id", text(w.get("deviceId"))), "quickSearch"));
+        rows = filter(rows, c, "waybillState", "deviceId",
+                "~guidOrWaybill>waybillNum|deviceGuid", "~waybillNumOrGuid>waybillNum|deviceGuid");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : rows) {
+            out.add(waybillView(w));
+        }
+        return out;
+    }
+
+    private JsonObject waybillView(JsonObject w) {
+        JsonObject v = w.deepCopy();
+        JsonObject d = store.find("devices", "id", text(w.get("deviceId")));
+        if (d != null) {
+            v.add("onlineFlag", d.get("onlineFlag"));
+            v.add("deviceName", d.get("deviceName"));
+            v.add("deviceGuid", d.get("deviceGuid"));
+            v.add("deviceTypeId", d.get("typeId"));
+        }
+        return v;
+    }
+
+    // ----- job 39: quick search, open without sign-in -----
+
+    private void quickSearch() {
+        open("/device/QuickSearch/deviceList", c -> {
+            List<JsonObject> rows = c.user != null ? store.mine("devices", c) : store.items("devices");
+            rows.removeIf(d -> c.user == null && !flag(d, "quickSearch"));
+            return page(views(filter(rows, c, "~guidOrWaybill>deviceGuid|quickSearchWaybillNum|deviceName")), c);
+        });
+        open("/device/QuickSearch/selectQuickSearchPermission", c -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : store.items("permissionCodes")) {
+                list.add(of("permissionCode", p.get("permissionCode"), "viewStatus", 1, "setStatus", 0));
+            }
+            return list;
+        });
+        open("/device/DeviceAlarmRecord/alarm/page", c -> {
+            visible(c, c.str("deviceId"));
+            return page(Store.between(filter(store.items("alarms"), c, "deviceId"), c, "alarmTime", "startTimeStamp", "endTimeStamp"), c);
+        });
+        open("/data/attribute/getTmpAndHumByDeviceId", c -> {
+            JsonObject d = visible(c, c.str("deviceId"));
+            JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+            JsonArray tmp = new JsonArray();
+            JsonArray hum = new JsonArray();
+            for (JsonObject r : readingsOf(c)) {
+                for (int i = 0; i < probes.size(); i++) {
+                    JsonObject p = probes.get(i).getAsJsonObject();
+                    String v = text(r.getAsJsonArray("values").get(i));
+                    if (text(p.get("unitCode")).contains("%")) {
+                        hum.add(of("monitorTime", r.get("time"), "hum", v, "humLowerLimit", text(p.get("lowerLimit")),
+                                "humUpperLimit", text(p.get("upperLimit")), "unitName", p.get("unitCode")));
+                    } else {
+                        tmp.add(of("monitorTime", r.get("time"), "tmp", v, "tmpLowerLimit", text(p.get("lowerLimit")),
+                                "tmpUpperLimit", text(p.get("upperLimit")), "unitName", p.get("unitCode")));
+                    }
+                }
+            }
+            return of("tmpList", tmp, "humList", hum);
+        });
+    }
+
+    // ----- job 41: reports to download -----
+
+    private void files() {
+        BackendServer.Handler export = c -> {
+            JsonObject d = c.has("deviceId") ? store.find("devices", "id", c.str("deviceId")) : null;
+            JsonObject f = store.add("files", of("title", (d != null ? text(d.get("deviceName")) : "报表") + "_" + Store.now(),
+                    "deviceName", d != null ? d.get("deviceName") : null, "typeName", c.path.contains("pdf") || c.path.contains("report") ? "PDF" : "Excel",
+                    "fileCreated", true), c);
+            f.addProperty("path", "/upload/files/" + f.get("id").getAsLong() + (text(f.get("typeName")).equals("PDF") ? ".pdf" : ".xlsx"));
+            store.putFile(text(f.get("path")), ("report " + f.get("title").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return of("fileRecordId", f.get("id"), "id", f.get("id"));
+        };
+        for (String path : new String[]{"/data/app/device/data/export/excel", "/data/app/device/report/export/pdf",
+                "/device/app/export/excel", "/data/attribute/export/bluetoothRecord/excel", "/data/attribute/export/bluetoothRecord/report",
+                "/data/attribute/batch/export/waybillReport", "/data/digitalTempLabel/export/excel", "/data/digitalTempLabel/export/report",
+                "/data/asset/export/report/", "/data/asset/export/excel/"}) {
+            api(path, export);
+        }
+        for (String path : new String[]{"/data/attribute/export/excel", "/data/attribute/export/report"}) {
+            open(path, export);
+        }
+        // these two hand the file itself to the caller
+        open("/data/attribute/export/waybillReport", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
+        api("/device/DeviceEcoStatistics/exportEnergy", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
+        api("/device/app/FileDownload/getPageInfoByCondition", c -> page(filter(store.mine("files", c), c, "~deviceName"), c));
+        open("/device/FileDownload/selectList", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String id : c.list("fileRecordIdList")) {
+                JsonObject f = store.find("files", "id", id);
+                if (f != null) rows.add(f);
+            }
+            return rows;
+        });
+        api("/device/FileDownload/delete", c -> store.remove("files", "id", c.list("id")));
+        open("/device/app/FileDownload/downLoadSysFile", c -> file(store.one("files", "id", c.str("fileId"))));
+    }
+
+    private BackendServer.Bytes file(JsonObject f) {
+        return new BackendServer.Bytes("application/octet-stream", store.file(text(f.get("path"))));
+    }
+
+    // ----- jobs 23, 25: PLC and IMS units (parameters with groups, values in the readings) -----
+
+    private List<JsonObject> plcParams(Call c) {
+        return filter(allPlcParams(c), c, "readWriteType", "groupId");
+    }
+
+    private List<JsonObject> allPlcParams(Call c) {
+        JsonObject d = visible(c, c.str("deviceId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.has("plcParams") ? d.getAsJsonArray("plcParams") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.add("deviceId", d.get("id"));
+            out.add(p);
+        }
+        return out;
+    }
+
+    private List<JsonObject> plcGroups(Call c, List<JsonObject> params) {
+        JsonObject d = device(c.str("deviceId"));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : d.has("plcGroups") ? d.getAsJsonArray("plcGroups") : new JsonArray()) {
+            JsonObject g = e.getAsJsonObject().deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonObject p : params) {
+                if (text(p.get("groupId")).equals(text(g.get("id")))) list.add(p);
+            }
+            g.add("paramList", list);
+            g.add("deviceId", d.get("id"));
+            out.add(g);
+        }
+        return out;
+    }
+
+    /** The PLC readings as time series: each row's values in the order of the device's PLC parameters. */
+    private List<JsonObject> plcSeries(Call c) {
+        List<JsonObject> params = allPlcParams(c);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : readingsOf(c)) {
+            JsonArray values = new JsonArray();
+            JsonArray v = r.getAsJsonArray("values");
+            for (int i = 0; i < params.size() && i < v.size(); i++) {
+                JsonObject p = params.get(i);
+                if (c.has("groupId") && !text(p.get("groupId")).equals(c.str("groupId"))) {
+                    continue;
+                }
+                values.add(of("paramName", p.get("paramName"), "paramCode", p.get("paramCode"), "paramUnitCode", p.get("paramUnitCode"),
+                        "value", text(v.get(i)), "monitorTime", r.get("time")));
+            }
+            out.add(of("monitorTime", r.get("time"), "rowKey", r.get("rowKey"), "plcTimeSeriesDataModelList", values));
+        }
+        return out;
+    }
+
+    private void plc() {
+        api("/device/DeviceParamGroup/get/model", c -> plcGroups(c, new ArrayList<>()));
+        api("/device/DeviceParamPlc/selectDeviceParam", c -> plcGroups(c, plcParams(c)));
+        api("/device/DeviceParamPlc/selectPlcGroupParam", c -> plcGroups(c, plcParams(c)));
+        api("/device/DeviceParamPlc/selectPlcParamList", c -> plcParams(c));
+        api("/device/DeviceParam/getPlcWriteDeviceParamList", c -> {
+            List<JsonObject> writable = plcParams(c);
+            writable.removeIf(p -> p.get("readWriteType").getAsInt() == 1);
+            return plcGroups(c, writable);
+        });
+        api("/device/DeviceParamPlc/realtimeData/page", c -> {
+            List<JsonObject> rows = plcParams(c);
+            for (JsonObject p : rows) {
+                p.add("monitorTime", device(c.str("deviceId")).get("gmtRealTimeData"));
+            }
+            return page(rows, c);
+        });
+        api("/device/DeviceParamPlc/saveSingleParam", c -> {
+            JsonObject d = own(c, c.str("deviceId"));
+            for (JsonElement e : d.getAsJsonArray("plcParams")) {
+                JsonObject p = e.getAsJsonObject();
+                if (text(p.get("id")).equals(c.str("id")) || text(p.get("paramCode")).equals(c.str("paramCode"))) {
+                    p.addProperty("paramDefault", c.str("paramDefault", c.str("value")));
+                    return null;
+                }
+            }
+            throw new Fail(500, "参数不存在");
+        });
+        api("/data/attribute/plc/param/realtimeData", c -> plcSeries(c));
+        api("/data/attribute/plc/param/chartData", c -> of("data", plcSeries(c), "hasNext", false, "startRowKey", "", "endRowKey", ""));
+        api("/data/attribute/plc/param/realtimeData/page", c -> {
+            List<JsonObject> flat = new ArrayList<>();
+            for (JsonObject row : plcSeries(c)) {
+                for (JsonElement e : row.getAsJsonArray("plcTimeSeriesDataModelList")) {
+                    flat.add(e.getAsJsonObject());
+                }
+            }
+            return of("data", flat, "hasNext", false, "pageIndex", c.num("pageIndex", 1), "pageSize", c.num("pageSize", 10),
+                    "startRowKey", "", "endRowKey", "");
+        });
+        api("/device/iceMaker/get/deviceDetailInfo", c -> view(visible(c, c.str("deviceId"))));
+        api("/device/iceMaker/remoteParams", c -> plcParams(c));
+        api("/device/iceMaker/remoteParamsSet", c -> {
+            JsonObject d = own(c, c.str("deviceId"));
+            JsonArray sent = c.params.has("params") && c.params.get("params").isJsonArray() ? c.params.getAsJsonArray("params") : new JsonArray();
+            for (JsonElement e : sent) {
+                for (JsonElement p : d.getAsJsonArray("plcParams")) {
+                    if (text(p.getAsJsonObject().get("paramCode")).equals(text(e.getAsJsonObject().get("paramCode")))) {
+                        p.getAsJsonObject().add("paramDefault", e.getAsJsonObject().get("paramDefault"));
+                    }
+                }
+            }
+            return null;
+        });
+        api("/device/DeviceAlarmRule/getAlarmFault", c -> store.find("alarmRules", "id", c.str("ruleId")));
+        api("/device/DeviceAlarmRule/getFaultCode", c -> filter(store.items("alarmRules"), c, "deviceId"));
+    }
+
+    // ----- jobs 45-52: parameters by device type (BLE loggers, thermostats, NFC tags) -----
+
+    private void typeParams() {
+        api("/device/DeviceTypeParam/selectListByTypeCode", c -> filter(store.items("typeParams"), c, "typeCode"));
+        api("/device/DeviceTypeParam/selectListByTypeName", c -> {
+            List<JsonObject> params = filter(store.items("typeParams"), c, "typeName");
+            return of("groupName", c.str("typeName"), "typeParamList", params, "paramList", params);
+        });
+        api("/device/DeviceParam/selectParamListByFun", c -> {
+            List<JsonObject> params = filter(store.items("typeParams"), c, "typeName");
+            List<JsonObject> groups = new ArrayList<>();
+            groups.add(of("id", 1, "groupName", c.str("typeName"), "paramList", params));
+            return groups;
+        });
+        api("/device/DeviceTypeParam/queryRemoteControlParamByDeviceType", c -> filter(store.items("remoteControls"), c, "typeId"));
+        api("/device/DeviceSoftwareVersion/deviceType", c -> filter(store.items("firmwares"), c, "deviceTypeCode"));
+        api("/device/DeviceSoftwareVersion/getSoftwareFileByTypeCode", c -> {
+            JsonObject f = store.one("firmwares", "deviceTypeCode", c.str("typeCode", c.str("deviceTypeCode")));
+            return new BackendServer.Bytes("application/octet-stream", text(f.get("latestVersionLabel")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+    }
+
+    // ----- job 51: wireless temperature labels and their readers -----
+
+    /** A page answer with hasNextPage also at the top, where the label screens read it. */
+    private static BackendServer.Whole pageTop(JsonObject page) {
+        JsonObject o = BackendServer.envelope(BackendServer.Platform.NEW, page);
+        o.add("hasNextPage", page.get("hasNextPage"));
+        return new BackendServer.Whole(o);
+    }
+
+    private void labels() {
+        api("/device/DigitalTempLabel/page", c -> pageTop(page(filter(store.mine("labels", c), c, "~deviceName>deviceName|deviceGuid",
+                "lastReaderId"), c)));
+        api("/device/DigitalTempLabel/getByGuid", c -> store.one("labels", "deviceGuid", c.str("labelGuid")));
+        api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid"), c)));
+        api("/device/DigitalTempReader/reader/detail", c -> store.one("readers", "id", c.str("id", c.str("readerId"))));
+        api("/device/DigitalTempReader/getUserReaderList", c -> store.mine("readers", c));
+        api("/device/DigitalTempReader/update", c -> Store.set(store.one("readers", "id", c.str("id")), c.params, "id", "accountId"));
+        api("/device/DigitalTempLabel/saveRecord", c -> {
+            JsonArray records = c.array != null ? c.array : new JsonArray();
+            if (c.array == null) records.add(c.params);
+            for (JsonElement e : records) {
+                store.add("labelRecords", e.getAsJsonObject(), c);
+            }
+            return records.size();
+        });
+        api("/device/DigitalTempLabel/deleteRecord", c -> store.remove("labelRecords", "id", ids(c, "id")));
+        api("/device/DigitalTempLabel/merge", c -> {
+            for (String id : c.list("recordIds")) {
+                store.one("labelRecords", "id", id).addProperty("batchNo", c.str("batchNo"));
+            }
+            return null;
+        });
+        BackendServer.Handler records = c -> {
+            List<JsonObject> rows = Store.between(filter(store.mine("labelRecords", c), c, "deviceId", "labelGuid"), c,
+                    "monitorTime", "startTime", "endTime");
+            return of("data", rows, "hasNext", false, "pageIndex", c.num("pageIndex", 1), "pageSize", rows.size(), "pageMode", 0);
+        };
+        api("/data/digitalTempLabel/realtimeData", records);
+        api("/data/digitalTempLabel/getChartData", records);
+        api("/data/app/device/chartDataNew", c -> {
+            List<JsonObject> rows = filter(store.mine("cloudRecordData", c), c, "recordId");
+            return of("data", rows, "hasNext", false, "startRowKey", "", "endRowKey", "");
+        });
+        api("/data/attribute/probe/realtimeDataNew", c -> filter(store.mine("cloudRecordData", c), c, "recordId"));
+    }
+}

@@ -1,0 +1,642 @@
+package backend;
+
+import backend.BackendServer.Call;
+import backend.BackendServer.Fail;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static backend.DevicePlatform.views;
+import static backend.NewPlatform.flag;
+import static backend.NewPlatform.ids;
+import static backend.Store.filter;
+import static backend.Store.of;
+import static backend.Store.page;
+import static backend.Store.text;
+
+/**
+ * The new platform's remaining account services: device service plans (views only, nothing is
+ * paid), invoice titles, the contractor wallet, backups, assets, video, PLC alarm rules, NFC
+ * parameter templates, BLE loggers, the goods scene of a cold storage, fault prediction and
+ * firmware versions. Rows are plain collections of the store, kept per account.
+ */
+final class ServicePlatform {
+
+    private final BackendServer server;
+    private final Store store;
+
+    private ServicePlatform(BackendServer server, Store store) {
+        this.server = server;
+        this.store = store;
+    }
+
+    static void register(BackendServer server, Store store) {
+        ServicePlatform p = new ServicePlatform(server, store);
+        p.servicePlans();
+        p.invoices();
+        p.wallet();
+        p.backups();
+        p.assets();
+        p.video();
+        p.plcRules();
+        p.loggersAndTemplates();
+        p.coldStorageExtras();
+        p.statistics();
+        p.eco();
+    }
+
+    private void api(String path, BackendServer.Handler h) {
+        server.api(path, false, h);
+    }
+
+    /** Adds a row and returns its id. */
+    private Object insert(String col, Call c) {
+        return store.add(col, c.params, c).get("id");
+    }
+
+    private JsonObject mineOne(String col, Call c, String id) {
+        JsonObject o = store.one(col, "id", id);
+        if (o.has("accountId") && !text(o.get("accountId")).equals(String.valueOf(c.userId()))) {
+            throw new Fail(403, "无权操作");
+        }
+        return o;
+    }
+
+    private Object update(String col, Call c, String id) {
+        return Store.set(mineOne(col, c, id), c.params, "id", "accountId");
+    }
+
+    private Object delete(String col, Call c, List<String> ids) {
+        for (String id : ids) {
+            mineOne(col, c, id);
+        }
+        return store.remove(col, "id", ids);
+    }
+
+    // ----- job 32: device service plans (prices are shown, nothing is ever paid) -----
+
+    private void servicePlans() {
+        api("/device/app/DeviceService/selectDeviceServiceInfo", c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            return of("deviceId", d.get("id"), "levelId", d.has("levelId") ? d.get("levelId") : 1, "levelName",
+                    d.has("levelName") ? d.get("levelName") : "标准版", "serviceExpiredDate", d.get("serviceExpiredDate"),
+                    "baseServiceExpiredDate", d.get("serviceExpiredDate"), "smsCount", 0, "voiceCount", 0, "packageId", 1,
+                    "agreementStatus", false, "jcIccidStatus", false);
+        });
+        api("/payment/app/PayService/selectDeviceDepositInfo", c -> store.items("serviceLevels"));
+        api("/payment/PayServicePackages/selectVideoDepositInfo", c -> store.items("serviceLevels"));
+        api("/payment/app/PayService/selectAllServiceItemByDevice", c -> store.items("serviceItems"));
+        api("/payment/app/PayService/selectDepositView", c -> {
+            JsonObject level = store.one("serviceLevels", "levelId", c.str("levelId"));
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            return of("levelName", level.get("levelName"), "newExpiredDate", d.get("serviceExpiredDate"), "addedDays", 0,
+                    "remainingDays", 0, "levelYearList", level.get("levelYearList"));
+        });
+        api("/payment/app/PayService/selectSmsDepositView", c -> of("smsList", store.items("smsPackages"),
+                "voiceList", new JsonArray(), "flashSmsList", new JsonArray()));
+        api("/payment/app/PayService/validateFlashSmsSupport", c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            return of("deviceId", d.get("id"), "supported", false, "reasonType", 1, "tipMessage", "当前套餐不支持闪信",
+                    "serviceExpiredDate", d.get("serviceExpiredDate"), "flashSmsCount", 0, "giftFlashSmsCount", 0);
+        });
+        api("/device/Device/getExpiredServiceDevice", c -> {
+            List<JsonObject> rows = store.mine("devices", c);
+            boolean expired = c.num("expiredFlag", 1) == 1;
+            rows.removeIf(d -> (text(d.get("serviceExpiredDate")).compareTo(Store.now()) < 0) != expired);
+            List<JsonObject> out = views(rows);
+            for (JsonObject v : out) {
+                v.addProperty("canSelect", true);
+            }
+            return page(out, c);
+        });
+        api("/payment/PayDeviceDepositRecord/unAgreement", c -> null);
+        api("/payment/payment/bindOpenId", c -> {
+            c.user.addProperty("wechatOpenId", c.str("code"));
+            return null;
+        });
+        api("/payment/PayEcoBill/selectUnPaidBill", c -> filter(store.mine("ecoBills", c), c, "deviceId"));
+        api("/payment/PayEcoConfig/selectEcoConfigByPower", c -> null);
+    }
+
+    // ----- job 34: invoice titles -----
+
+    private void invoices() {
+        api("/payment/app/PayBillService/selectBillList", c -> filter(store.mine("bills", c), c, "invoiceType"));
+        api("/payment/app/PayBillService/selectDefaultBill", c -> {
+            for (JsonObject b : store.mine("bills", c)) {
+                if (flag(b, "billDefaultStatus")) return b;
+            }
+            return null;
+        });
+        api("/payment/app/PayBillService/insert", c -> {
+            clearDefault(c);
+            JsonObject b = store.add("bills", c.params, c);
+            b.add("billId", b.get("id"));
+            return b.get("id");
+        });
+        api("/payment/app/PayBillService/update", c -> {
+            clearDefault(c);
+            return update("bills", c, c.str("billId", c.str("id")));
+        });
+        api("/payment/app/PayBillService/delete", c -> delete("bills", c, c.list("pk")));
+        api("/payment/app/PayService/applyBatchInvoice", c -> {
+            mineOne("bills", c, c.str("billId"));
+            for (String id : c.list("orderIds")) {
+                mineOne("orders", c, id).addProperty("invoiceStatus", true);
+            }
+            return null;
+        });
+    }
+
+    private void clearDefault(Call c) {
+        if (flag(c.params, "billDefaultStatus")) {
+            for (JsonObject b : store.mine("bills", c)) {
+                b.addProperty("billDefaultStatus", false);
+            }
+        }
+    }
+
+    // ----- job 35: contractor wallet -----
+
+    private void wallet() {
+        api("/base/BaseContractorInfo/getContractorInfo", c -> store.find("contractors", "accountId", String.valueOf(c.userId())));
+        api("/base/BaseContractorInfo/applyContractor", c -> {
+            if (store.find("contractors", "accountId", String.valueOf(c.userId())) != null) {
+                throw new Fail(500, "已提交申请");
+            }
+            JsonObject row = store.add("contractors", c.params, c);
+            row.addProperty("contractorStatus", 0);
+            return row.get("id");
+        });
+        api("/base/BaseContractorInfo/updateBankInfo", c -> Store.set(
+                store.one("contractors", "accountId", String.valueOf(c.userId())), c.params, "id", "accountId"));
+        api("/base/BaseDealerInfo/getDealerInfo", c -> store.find("contractors", "accountId", String.valueOf(c.userId())));
+        api("/base/BaseContractorIncome/getContractorWallet", c -> of("walletBalance", balance(c), "walletAmount", income(c)));
+        api("/base/BaseContractorIncome/selectIncomeList", c -> page(store.mine("incomes", c), c));
+        api("/base/BaseContractorWithdraw/selectAccountWithdraw", c -> page(store.mine("withdraws", c), c));
+        api("/base/BaseContractorWithdraw/applyWithdraw", c -> {
+            double amount = Double.parseDouble(c.str("withdrawAmount", "0"));
+            if (amount <= 0 || amount > balance(c)) {
+                throw new Fail(500, "余额不足");
+            }
+            JsonObject row = store.add("withdraws", c.params, c);
+            row.addProperty("applyTime", Store.now());
+            row.addProperty("auditingStatus", 0);
+            return row.get("id");
+        });
+        api("/base/BaseContractorIncome/selectIncomeTop", c -> of("contractorName", c.user.get("realName"), "amount", income(c),
+                "sortNo", 1, "topList", new JsonArray()));
+        api("/base/BaseContractorIncome/selectIncomeShare", c -> of("contractorName", c.user.get("realName"), "monthAmount", income(c),
+                "yearAmount", income(c), "monthSortNo", 1, "yearSortNo", 1, "monthDate", Store.now().substring(0, 7),
+                "yearDate", Store.now().substring(0, 4)));
+        api("/base/BaseDealerInfo/selectDealerStatistics", c -> {
+            List<JsonObject> devices = store.mine("devices", c);
+            int online = 0;
+            for (JsonObject d : devices) {
+                if (flag(d, "onlineFlag")) online++;
+            }
+            return of("deviceCount", devices.size(), "onlineDeviceNum", online, "offlineDeviceNum", devices.size() - online,
+                    "newDeviceCount", 0, "expiredDeviceNum", 0, "unExpiredDeviceNum", devices.size(),
+                    "todayIncomeAmount", 0.0, "totalIncomeAmount", income(c), "areaDeviceList", new JsonArray());
+        });
+        api("/base/BaseDealerInfo/selectDealerByArea", c -> filter(store.items("dealers"), c, "areaCode"));
+        api("/base/BaseArea/selectAreaProvince", c -> filter(store.items("areas"), c, "parentId"));
+    }
+
+    private double income(Call c) {
+        double sum = 0;
+        for (JsonObject i : store.mine("incomes", c)) {
+            sum += i.get("incomeAmount").getAsDouble();
+        }
+        return sum;
+    }
+
+    private double balance(Call c) {
+        double sum = income(c);
+        for (JsonObject w : store.mine("withdraws", c)) {
+            sum -= Double.parseDouble(text(w.get("withdrawAmount")));
+        }
+        return sum;
+    }
+
+    // ----- job 43: scheduled backups -----
+
+    private void backups() {
+        api("/device/DeviceBackupInfo/getPageInfoByCondition", c -> page(filter(store.mine("backups", c), c, "~reportName"), c));
+        api("/device/DeviceBackupInfo/insertBackupInfo", c -> {
+            JsonObject b = store.add("backups", c.params, c);
+            b.addProperty("openFlag", true);
+            b.addProperty("xxljobinfoRelId", b.get("id").getAsInt());
+            return b.get("id");
+        });
+        api("/device/DeviceBackupInfo/updateBackupInfo", c -> update("backups", c, c.str("id")));
+        api("/device/DeviceBackupInfo/deleteJob", c -> delete("backups", c, c.list("id")));
+        api("/device/DeviceBackupInfo/startOrPauseJob", c -> {
+            mineOne("backups", c, c.str("id")).addProperty("openFlag", c.num("startOrPauseFlag", 1) == 1);
+            return null;
+        });
+        api("/device/DeviceBackupReport/getPageInfoByCondition", c -> page(filter(store.mine("backupReports", c), c, "reportRelId"), c));
+        api("/device/DeviceBackupReport/downLoadBackupFile", c -> {
+            JsonObject r = mineOne("backupReports", c, c.str("id"));
+            return new BackendServer.Bytes("application/octet-stream",
+                    ("backup report " + text(r.get("id"))).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        api("/device/Device/get/deviceList", c -> page(views(filter(store.mine("devices", c), c, "~dimContent>deviceName|deviceGuid")), c));
+    }
+
+    // ----- job 44: assets -----
+
+    private void assets() {
+        api("/device/DeviceAssets/pageSelectDeviceAssets", c -> page(filter(store.mine("assets", c), c,
+                "~combNameOrNum>combName|combNum", "combType", "combState"), c));
+        api("/device/DeviceAssets/selectSignalDeviceAssets", c -> mineOne("assets", c, c.str("id")));
+        api("/device/DeviceAssets/insert", c -> {
+            JsonObject a = store.add("assets", c.params, c);
+            a.add("combId", a.get("id"));
+            a.addProperty("combState", 1);
+            return a.get("id");
+        });
+        api("/device/DeviceAssets/update", c -> update("assets", c, c.str("id")));
+        api("/device/DeviceAssets/delete", c -> delete("assets", c, ids(c, "id")));
+        api("/device/DeviceAssets/manage", c -> {
+            JsonObject a = mineOne("assets", c, c.str("id"));
+            a.addProperty("combState", c.num("type", 1));
+            return null;
+        });
+        api("/device/DeviceAssets/deviceAssetsBindDevice", c -> {
+            mineOne("assets", c, c.str("id"));
+            for (String d : c.list("deviceIdList")) {
+                store.one("devices", "id", d).addProperty("combId", Long.parseLong(c.str("id")));
+            }
+            return null;
+        });
+        api("/device/DeviceAssets/deviceAssetsUnBindDevice", c -> {
+            for (String d : c.list("deviceIdList")) {
+                store.one("devices", "id", d).remove("combId");
+            }
+            return null;
+        });
+        api("/device/DeviceAssets/deviceAssetsReplaceDevice", c -> {
+            store.one("devices", "id", c.str("sourceDeviceId")).remove("combId");
+            store.one("devices", "id", c.str("targetDeviceId")).addProperty("combId", Long.parseLong(c.str("id")));
+            return null;
+        });
+        BackendServer.Handler bindable = c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : filter(store.mine("devices", c), c, "~deviceNameOrGuid>deviceName|deviceGuid")) {
+                out.add(of("deviceId", d.get("id"), "deviceGuid", d.get("deviceGuid"), "deviceName", d.get("deviceName"),
+                        "combId", d.get("combId"), "select", d.has("combId") && text(d.get("combId")).equals(c.str("id", ""))));
+            }
+            return page(out, c);
+        };
+        api("/device/DeviceAssets/selectDeviceBindingInfo", bindable);
+        api("/device/DeviceAssets/selectReplaceDeviceBindingInfo", bindable);
+        api("/device/DeviceCombPushSetting/selectCombSetting", c -> combSetting(c, c.str("combId")));
+        api("/device/DeviceCombPushSetting/saveCombPushSetting", c -> Store.set(combSetting(c, c.str("combId")), c.params, "id", "combId"));
+        api("/device/DeviceCombPushSetting/applyAllDevice", c -> {
+            combSetting(c, c.str("combId")).add("items", c.params.get("list"));
+            return null;
+        });
+        api("/data/assetOperatorLog/page", c -> {
+            List<JsonObject> rows = Store.between(filter(store.mine("assetLogs", c), c, "combId"), c,
+                    "operateTime", "startTimeStamp", "endTimeStamp");
+            return of("data", rows, "hasNext", false, "pageIndex", 1, "pageSize", rows.size(), "pageMode", 0);
+        });
+        api("/data/asset/realTimeData/", c -> {
+            if (!c.tail.isEmpty()) {
+                // one device of the asset, by its GUID
+                return DevicePlatform.view(store.one("devices", "deviceGuid", c.tail));
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : store.mine("devices", c)) {
+                if (text(d.get("combId")).equals(c.str("assetId"))) {
+                    rows.add(DevicePlatform.view(d));
+                }
+            }
+            return rows;
+        });
+        api("/base/BaseOrganization/queryOrganizationTree", c -> store.items("organizations"));
+    }
+
+    private JsonObject combSetting(Call c, String combId) {
+        mineOne("assets", c, combId);
+        JsonObject s = store.find("combSettings", "combId", combId);
+        if (s == null) {
+            s = store.add("combSettings", of("combId", Long.parseLong(combId), "pushEnable", true, "pushMode", "1",
+                    "alarmActive", true, "items", new JsonArray()), c);
+        }
+        return s;
+    }
+
+    // ----- job 54: video platforms, groups, devices -----
+
+    private void video() {
+        api("/video/VideoPlatformAccount/selectByType", c -> filter(store.mine("videoPlatforms", c), c, "platformType"));
+        api("/video/VideoPlatformAccount/insert", c -> insert("videoPlatforms", c));
+        api("/video/VideoPlatformAccount/update", c -> update("videoPlatforms", c, c.str("id")));
+        api("/video/VideoDeviceGroup/pageList", c -> {
+            List<JsonObject> all = store.mine("videoGroups", c);
+            List<JsonObject> roots = new ArrayList<>();
+            for (JsonObject g : all) {
+                JsonArray children = new JsonArray();
+                for (JsonObject k : all) {
+                    if (text(k.get("parentId")).equals(text(g.get("id")))) children.add(k.deepCopy());
+                }
+                if (!g.has("parentId") || text(g.get("parentId")).isEmpty() || text(g.get("parentId")).equals("0")) {
+                    JsonObject root = g.deepCopy();
+                    root.add("childList", children);
+                    roots.add(root);
+                }
+            }
+            return roots;
+        });
+        api("/video/VideoDeviceGroup/insert", c -> insert("videoGroups", c));
+        api("/video/VideoDeviceGroup/update", c -> update("videoGroups", c, c.str("id")));
+        api("/video/VideoDeviceGroup/delete", c -> delete("videoGroups", c, ids(c, "id")));
+        api("/video/VideoDevice/pageList", c -> page(filter(store.mine("videoDevices", c), c, "~deviceName", "groupId"), c));
+        api("/video/VideoDevice/insert", c -> {
+            JsonObject v = store.add("videoDevices", c.params, c);
+            v.addProperty("deviceName", c.str("deviceName", c.str("streamAddress", "")));
+            v.addProperty("onlineFlag", 0);
+            return v.get("id");
+        });
+        api("/video/VideoDevice/update", c -> update("videoDevices", c, c.str("id")));
+        api("/video/VideoDevice/delete", c -> delete("videoDevices", c, ids(c, "id")));
+        api("/video/VideoDevice/selectVideoChannelUrl", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : c.list("ids")) {
+                JsonObject v = mineOne("videoDevices", c, id);
+                out.add(of("id", v.get("id"), "deviceNumber", v.get("deviceNumber"), "playInfo", v.get("streamAddress"),
+                        "channelList", new JsonArray()));
+            }
+            return out;
+        });
+    }
+
+    // ----- job 27 (PLC): alarm rules and receiver groups -----
+
+    private void plcRules() {
+        api("/device/DevicePlcRuleGroup/selectPlcRuleGroup", c -> filter(store.mine("plcRuleGroups", c), c, "deviceId"));
+        api("/device/DevicePlcRuleGroup/insert", c -> {
+            JsonObject g = store.add("plcRuleGroups", c.params, c);
+            g.add("ruleGroupId", g.get("id"));
+            return g.get("id");
+        });
+        api("/device/DevicePlcRuleGroup/updateGroup", c -> update("plcRuleGroups", c, c.str("ruleGroupId")));
+        api("/device/DevicePlcRuleGroup/deleteGroup", c -> delete("plcRuleGroups", c, c.list("pk")));
+        api("/device/DeviceCustomAlarmTriggerRule/selectByDeviceId", c -> filter(store.mine("plcAlarmRules", c), c, "deviceId"));
+        api("/device/DeviceCustomAlarmTriggerRule/addPlcAlarmRule", c -> insert("plcAlarmRules", c));
+        api("/device/DeviceCustomAlarmTriggerRule/updateWithNotEmptyFiled", c -> update("plcAlarmRules", c, c.str("id")));
+        api("/device/DeviceCustomAlarmTriggerRule/delete", c -> delete("plcAlarmRules", c, c.list("pk").isEmpty() ? c.list("id") : c.list("pk")));
+        api("/device/DeviceCustomAlarmTriggerRule/batchInsertOrUpdate", c -> {
+            for (JsonElement e : c.params.has("list") ? c.params.getAsJsonArray("list") : new JsonArray()) {
+                JsonObject rule = e.getAsJsonObject();
+                rule.add("deviceId", c.params.get("deviceId"));
+                JsonObject old = rule.has("id") ? store.find("plcAlarmRules", "id", text(rule.get("id"))) : null;
+                if (old != null) Store.set(old, rule, "id"); else store.add("plcAlarmRules", rule, c);
+            }
+            return null;
+        });
+    }
+
+    // ----- jobs 45-52: BLE loggers, NFC parameter templates -----
+
+    private void loggersAndTemplates() {
+        api("/device/bluetooth/add", c -> {
+            if (store.find("bleDevices", "deviceSN", c.str("deviceSN")) != null) {
+                throw new Fail(3002, "设备已被添加");
+            }
+            return store.add("bleDevices", c.params, c);
+        });
+        api("/device/bluetooth/getList", c -> store.mine("bleDevices", c));
+        api("/device/bluetooth/uploadFile", c -> upload(c, "bleFiles"));
+        api("/device/FileDownload/uploadFile", c -> upload(c, "files"));
+        api("/device/DeviceCloudRecord/addRecorderToCloudFromBluetooth", c -> insert("cloudRecords", c));
+        api("/device/DeviceCloudRecord/queryRecordsFromDevice", c -> page(Store.between(filter(store.mine("cloudRecords", c), c,
+                "deviceSN", "~dataName"), c, "gmtCreate", "startAtStamp", "stopAtStamp"), c));
+        api("/device/DeviceParamNfcTemplateUser/getTemplate", c -> filter(store.mine("nfcTemplates", c), c, "deviceTypeCode", "~templateName"));
+        api("/device/DeviceParamNfcTemplateUser/insert", c -> c.has("id") ? update("nfcTemplates", c, c.str("id")) : insert("nfcTemplates", c));
+        api("/device/DeviceParamNfcTemplateUser/deleteNfCTemplateById", c -> delete("nfcTemplates", c, c.list("id")));
+    }
+
+    /**
+     * Keeps the file part of a multipart upload, served at the returned path, and lists it under
+     * the collection.
+     */
+    private Object upload(Call c, String col) {
+        String text = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        String boundary = c.contentType.contains("boundary=") ? "--" + c.contentType.substring(c.contentType.indexOf("boundary=") + 9) : null;
+        int name = text.indexOf("filename=\"");
+        int start = text.indexOf("\r\n\r\n", Math.max(name, 0));
+        int end = boundary == null ? -1 : text.indexOf("\r\n" + boundary, start);
+        if (name < 0 || start < 0 || end < 0) {
+            throw new Fail(500, "没有文件");
+        }
+        String fileName = text.substring(name + 10, text.indexOf('"', name + 10));
+        JsonObject f = store.add(col, of("title", fileName, "typeName", "upload", "fileCreated", true), c);
+        String path = "/upload/" + col + "/" + f.get("id").getAsLong() + "_" + fileName;
+        f.addProperty("path", path);
+        store.putFile(path, java.util.Arrays.copyOfRange(c.body, start + 4, end));
+        return path;
+    }
+
+    // ----- jobs 18, 20: goods scene, fault prediction, firmware -----
+
+    private void coldStorageExtras() {
+        api("/device/DeviceColdGoodsType/selectAllGoodsType", c -> store.items("goodsTypes"));
+        api("/device/ColdStorageScene/getByDeviceId", c -> store.find("goodsScenes", "deviceId", c.str("deviceId")));
+        api("/device/ColdStorageScene/nonECOSceneSet", c -> {
+            JsonObject s = store.find("goodsScenes", "deviceId", c.str("deviceId"));
+            return s == null ? store.add("goodsScenes", c.params, c).get("id") : Store.set(s, c.params, "id");
+        });
+        api("/prediction/DeviceColdStoragePrediction/getCurrentFaultPredictionResult", c -> filter(store.items("predictions"), c, "deviceId"));
+        api("/prediction/DeviceColdStoragePrediction/get/predictionHistory", c -> page(filter(store.items("predictions"), c, "deviceId"), c));
+        api("/prediction/DeviceColdStoragePrediction/queryDictByTypeFaultPrediction", c -> filter(store.items("dicts"), c, "dataType"));
+        api("/prediction/DeviceColdStoragePrediction/update/", c -> Store.set(store.one("predictions", "id", c.tail), c.params, "id"));
+        api("/device/DeviceUpgradeRecord/get/latestVersion/", c -> store.find("firmwares", "productSeries", c.tail));
+        api("/device/DeviceUpgradeRecord/set/latestVersionAndNotice/", c -> {
+            JsonObject d = store.one("devices", "id", c.tail.contains("/") ? c.tail.substring(0, c.tail.indexOf('/')) : c.tail);
+            d.addProperty("upgradeNotice", Store.now());
+            return null;
+        });
+    }
+
+    // ----- jobs 18, 22, 23: statistics computed from the readings and alarms -----
+
+    private void statistics() {
+        BackendServer.Handler cold = c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            List<JsonObject> probes = probeStatistics(d);
+            JsonObject first = probes.isEmpty() ? of("data", new JsonArray(), "statistics", new JsonObject()) : probes.get(0);
+            JsonObject model = of("data", first.get("data"), "statistics", first.get("statistics"), "data1", new JsonArray(),
+                    "data2", new JsonArray(), "statusData", new JsonArray(), "statusData2", new JsonArray(),
+                    "clist1", new JsonArray(), "clist2", new JsonArray(), "compressorList", new JsonArray());
+            JsonObject out = counts(d, c);
+            out.add("coldDataModel", model);
+            return out;
+        };
+        api("/data/attribute/cold/selectStatisticsByDevice", cold);
+        api("/data/app/cold/selectStatisticsByDeviceForAlarm", cold);
+        BackendServer.Handler fridge = c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            JsonObject out = counts(d, c);
+            out.add("coldDataModelList", Store.json(probeStatistics(d)));
+            return out;
+        };
+        api("/data/attribute/cold/selectStatisticsByDevice/v2", fridge);
+        api("/data/attribute/cold/selectStatisticsByDevice/ngd", fridge);
+        api("/data/attribute/industrial/selectStatisticsByDevice", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : probeStatistics(store.one("devices", "id", c.str("deviceId")))) {
+                out.add(of("probeName", p.get("paramName"), "calc", of("key", 1, "value", p.getAsJsonObject("statistics").get("avg")),
+                        "match", 0, "increase", 0));
+            }
+            return out;
+        });
+        api("/data/attribute/industrial/queryDailyData", c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : filter(store.items("readings"), c, "deviceId")) {
+                out.add(of("deviceId", d.get("id"), "monitorTime", r.get("time"), "rowKey", r.get("rowKey"),
+                        "paramDataModelList", values(d, r)));
+            }
+            return out;
+        });
+        // No energy meter readings are kept: the energy views show zero use.
+        api("/device/DeviceDailyStatistics/selectDeviceEnergy", c -> of("deviceId", Long.parseLong(c.str("deviceId")),
+                "statisticsType", c.num("dateType", 1), "totalEnergy", "0", "dataModels", new JsonArray()));
+        BackendServer.Handler report = c -> of("deviceId", Long.parseLong(c.str("deviceId", "0")), "ecoStatus", 0, "currentEcoStatus", 0,
+                "energyList", new JsonArray(), "energyExpendList", new JsonArray(), "reduceElectricity", "0", "reduceCharge", "0");
+        api("/device/DeviceEcoReport/queryEcoWeekReport", report);
+        api("/device/DeviceEcoReport/queryFridgeReport", report);
+        api("/device/DeviceDailyStatistics/getFreezerStatics", c -> {
+            JsonObject zero = of("energy", "0", "bill", "0", "duration", "0", "saveBill", "0", "saveBillRatio", "0", "saveCarbon", "0");
+            return of("today", zero, "yesterday", zero, "lastMonth", zero);
+        });
+    }
+
+    /** Alarm count of the device in the asked time range; the door and defrost counters are not kept. */
+    private JsonObject counts(JsonObject d, Call c) {
+        List<JsonObject> alarms = filter(store.items("alarms"), c, "deviceId");
+        return of("deviceId", d.get("id"), "alarmTimes", alarms.size(), "defrostTimes", 0, "doorTimes", 0,
+                "refrigerationLength", 0, "defrostLength", 0, "doorLength", 0, "energy", "0");
+    }
+
+    /** Per probe: the readings as data rows and their max, min and average. */
+    private List<JsonObject> probeStatistics(JsonObject d) {
+        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        List<JsonObject> readings = Store.where(store.items("readings"), of("deviceId", d.get("id")));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < probes.size(); i++) {
+            JsonObject p = probes.get(i).getAsJsonObject();
+            JsonArray rows = new JsonArray();
+            double max = -Double.MAX_VALUE, min = Double.MAX_VALUE, sum = 0;
+            for (JsonObject r : readings) {
+                double v = r.getAsJsonArray("values").get(i).getAsDouble();
+                max = Math.max(max, v);
+                min = Math.min(min, v);
+                sum += v;
+                JsonArray one = new JsonArray();
+                one.add(of("paramValue", text(r.getAsJsonArray("values").get(i)), "monitorTime", r.get("time"),
+                        "upperLimit", text(p.get("upperLimit")), "lowerLimit", text(p.get("lowerLimit")), "fault", false));
+                rows.add(of("deviceId", d.get("id"), "monitorTime", r.get("time"), "paramDataModelList", one));
+            }
+            JsonObject stats = readings.isEmpty() ? of("unitCode", p.get("unitCode")) : of("max", String.valueOf(max),
+                    "min", String.valueOf(min), "avg", String.format("%.1f", sum / readings.size()), "unitCode", p.get("unitCode"));
+            out.add(of("paramName", p.get("paramName"), "vocationalCode", text(p.get("unitCode")).contains("%") ? "HUMIDITY" : "TEMPERATURE",
+                    "data", rows, "statistics", stats));
+        }
+        return out;
+    }
+
+    private JsonArray values(JsonObject d, JsonObject r) {
+        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < probes.size(); i++) {
+            JsonObject p = probes.get(i).getAsJsonObject();
+            out.add(of("paramId", p.get("paramId"), "paramKey", i + 1, "probeName", p.get("probeName"), "unitCode", p.get("unitCode"),
+                    "paramValue", text(r.getAsJsonArray("values").get(i)), "fault", false, "alarm", false));
+        }
+        return out;
+    }
+
+    // ----- job 19: ECO energy saving settings (billing is never paid here) -----
+
+    private void eco() {
+        api("/device/DeviceEnergyBaseInfo/selectDeviceEnergyInfo", c -> ecoOf(c, c.str("deviceId")));
+        BackendServer.Handler save = c -> Store.set(ecoOf(c, c.str("deviceId")), c.params, "id", "deviceId");
+        api("/device/DeviceEnergyBaseInfo/updateEnergy", save);
+        api("/device/DeviceEnergyBaseInfo/saveDeviceEcoPackage", save);
+        api("/device/DeviceEnergyBaseInfo/enableEnergy", c -> {
+            JsonObject e = (JsonObject) save.handle(c);
+            e.addProperty("ecoOpenStatus", true);
+            return null;
+        });
+        api("/device/DeviceEnergyBaseInfo/disableEnergy", c -> {
+            ecoOf(c, c.str("deviceId")).addProperty("ecoOpenStatus", false);
+            return null;
+        });
+        api("/device/DeviceEnergyBaseInfo/cancelPackInfo", c -> {
+            ecoOf(c, c.str("deviceId")).addProperty("autoStatus", false);
+            return null;
+        });
+        api("/device/DeviceEnergyBaseInfo/couldSwitchEcoPayType", c -> false);
+        api("/device/DeviceEnergyBaseInfo/queryBillEcoInfo", c -> mineOne("ecoBills", c, c.str("billId")));
+        api("/device/DeviceEnergyBaseInfo/queryWaste", c -> {
+            JsonObject e = ecoOf(c, c.str("deviceId"));
+            return of("ecoCloseCount", flag(e, "ecoOpenStatus") ? 0 : 1, "wasteMoney", "0", "lastMonthWasteMoney", "0");
+        });
+        // The free ECO experience is the platform's to grant: the stand-in has none to give.
+        api("/device/DeviceEnergyBaseInfo/receiveExperience", c -> {
+            throw new Fail(500, "暂无可领取的体验");
+        });
+        api("/device/DeviceEnergyBaseInfo/refuseExperience", c -> {
+            ecoOf(c, c.str("deviceId")).addProperty("experienceRefused", true);
+            return null;
+        });
+        api("/device/DeviceEnergyExamine/applyEnergyPrice", c -> {
+            JsonObject row = store.add("energyExamines", c.params, c);
+            row.addProperty("examineStatus", 0);
+            return row.get("id");
+        });
+        api("/device/DeviceEnergyExamine/cancelEnergyPrice", c -> store.remove("energyExamines", "deviceId", c.list("deviceId")));
+        api("/device/DeviceAreaElectricityPrice/selectDevicePrice", c -> {
+            List<JsonObject> own = filter(store.mine("devicePrices", c), c, "deviceId");
+            return own.isEmpty() ? filter(store.items("electricityPrices"), c, "cityNo") : own;
+        });
+        api("/device/DeviceAreaElectricityPrice/updateDeviceElectricityPrice", c -> {
+            JsonArray rows = c.array != null ? c.array : new JsonArray();
+            if (c.array == null) rows.add(c.params);
+            for (JsonElement e : rows) {
+                JsonObject row = e.getAsJsonObject();
+                store.remove("devicePrices", "deviceId", List.of(text(row.get("deviceId"))));
+            }
+            for (JsonElement e : rows) {
+                store.add("devicePrices", e.getAsJsonObject(), c);
+            }
+            return null;
+        });
+        api("/base/BaseAreaElectricityPrice/selectElectricityByCity", c -> filter(store.items("electricityPrices"), c, "cityNo"));
+        api("/base/BaseCountryElectricityPrice/selectListByCountry", c -> filter(store.items("countryPrices"), c, "countryCode", "priceType"));
+        api("/device/eco/noticeBillAndWaste", c -> filter(store.mine("ecoBills", c), c, "deviceId"));
+    }
+
+    private JsonObject ecoOf(Call c, String deviceId) {
+        JsonObject d = store.one("devices", "id", deviceId);
+        if (!text(d.get("accountId")).equals(String.valueOf(c.userId()))) {
+            throw new Fail(403, "无权操作该设备");
+        }
+        JsonObject e = store.find("ecos", "deviceId", deviceId);
+        if (e == null) {
+            e = store.add("ecos", of("deviceId", d.get("id"), "ecoOpenStatus", false, "ecoType", 1, "startTemp", "-18", "stopTemp", "-22",
+                    "timeZone", d.get("timeZone"), "currentEcoStatus", 0, "yesterdayEcoStatus", 0, "todayElectricity", "0",
+                    "currentMonthElectricity", "0", "totalUseElectricity", "0", "totalReduceUseElectricity", "0", "advancedStatus", false), c);
+            e.remove("accountId");
+        }
+        return e;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Baidu push SDK (com.baidu.android.pushservice, not served here): only what the app calls.
+package com.baidu.android.pushservice;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.List;
+
+/** Receives the results of push calls and the pushed messages; no push service sends any here. */
+public abstract class PushMessageReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+
+    public abstract void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId);
+
+    public abstract void onUnbind(Context context, int errorCode, String requestId);
+
+    public abstract void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId);
+
+    public abstract void onDelTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId);
+
+    public abstract void onListTags(Context context, int errorCode, List<String> tags, String requestId);
+
+    public abstract void onMessage(Context context, String message, String customContentString, int notifyId);
+
+    public abstract void onNotificationClicked(Context context, String title, String description, String customContentString);
+
+    public abstract void onNotificationArrived(Context context, String title, String description, String customContentString);
+}

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.PhilJay:MPAndroidChart, not served here): only what the app calls.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+/** A data set of a bar chart. */
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
