@@ -7,7 +7,8 @@ usage: python3 build/compile-all.py [--out DIR] [--main-only] [--sort]
   --out DIR    where the classes, the R sources and the reports go (default: a new temp dir)
   --main-only  compile src/main/java and stubs/ only (what the Maven build compiles)
   --sort       move each file that does not compile to src/pending/java (stubs/: src/pending/stubs)
-               and each pending file that compiles back (git mv), until the build compiles
+               and each pending file that compiles back (git mv), until the build compiles; a
+               file that README.md names by its src/pending/... path stays left out
 Reports: DIR/errors.txt (file:line: message, per error) and DIR/files.txt (error count per file).
 """
 import collections, glob, os, re, shutil, subprocess, sys, tempfile
@@ -152,6 +153,10 @@ def report(out, errors):
 def sort(out, rdir):
     """Largest set of files that compiles together: drop every file with an error, compile again.
     While Kotlin fails, only the Kotlin files with errors are dropped (Java then lacks all Kotlin)."""
+    # the files the README names as left out of the build stay in src/pending
+    readme = os.path.join(BASE, 'README.md')
+    kept_out = set(re.findall(r'(src/pending/\S+?\.(?:java|kt))', open(readme, encoding='utf-8').read())) \
+        if os.path.exists(readme) else set()
     work = os.path.join(out, 'tree')
     shutil.rmtree(work, ignore_errors=True)
     pairs = [(MAIN, PENDING), (STUBS, PENDING_STUBS)]
@@ -162,6 +167,11 @@ def sort(out, rdir):
         if os.path.isdir(wait):
             shutil.copytree(wait, t_live, dirs_exist_ok=True)
         os.makedirs(t_wait)
+        for rel in kept_out:
+            if rel.startswith(os.path.relpath(wait, BASE) + os.sep) and os.path.exists(os.path.join(BASE, rel)):
+                dest = os.path.join(t_wait, os.path.relpath(os.path.join(BASE, rel), wait))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.move(os.path.join(t_live, os.path.relpath(os.path.join(BASE, rel), wait)), dest)
         trees.append((live, wait, t_live, t_wait))
     while True:
         errors = compile_once(out, [t[2] for t in trees], rdir)

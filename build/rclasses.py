@@ -6,9 +6,9 @@ import os, re, sys
 rjava, package, outdir, libs = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[4:]
 text = open(rjava, encoding='utf-8').read()
 text = text.replace('public static final class', 'public static class')
-m = re.search(r'public static final int ColorStateListItem_lStar=(\d+);', text)
+m = re.search(r'public static final int ColorStateListItem_lStar\s*=\s*(\d+);', text)
 if m and 'ColorStateListItem_android_lStar' not in text:
-    text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar=%s;' % m.group(1))
+    text = text.replace(m.group(0), m.group(0) + '\n        public static final int ColorStateListItem_android_lStar = %s;' % m.group(1))
 open(rjava, 'w', encoding='utf-8').write(text)
 kinds = re.findall(r'public static class (\w+) \{', text)
 for lib in sorted(set(libs)):
