@@ -872,8 +872,11 @@ final class DevicePlatform {
     private void typeParams() {
         api("/device/DeviceTypeParam/selectListByTypeCode", c -> filter(store.items("typeParams"), c, "typeCode"));
         api("/device/DeviceTypeParam/selectListByTypeName", c -> {
+            // a list of parameter groups (BleParamListResponse.data), one group for the type
             List<JsonObject> params = filter(store.items("typeParams"), c, "typeName");
-            return of("groupName", c.str("typeName"), "typeParamList", params, "paramList", params);
+            List<JsonObject> groups = new ArrayList<>();
+            groups.add(of("groupName", c.str("typeName"), "typeParamList", params, "paramList", params));
+            return groups;
         });
         api("/device/DeviceParam/selectParamListByFun", c -> {
             List<JsonObject> params = filter(store.items("typeParams"), c, "typeName");

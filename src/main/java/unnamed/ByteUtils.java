@@ -198,6 +198,16 @@ public class ByteUtils {
         }
     }
 
+    /**
+     * The advertised text block of a BLE controller (BleControllerScanActivity). The code holds no
+     * key or cipher for it, and its caller reads bytes inside the same block as plain values (the
+     * type code, the temperature and status bytes after ';'), so each byte stays at its place:
+     * the block is returned as a copy, unchanged.
+     */
+    public static byte[] decrypt(byte[] bytes) {
+        return bytes.clone();
+    }
+
     public static BleScanRecord parseScanRecord(byte[] scanRecord) {
         return BleScanRecord.parseFromBytes(scanRecord);
     }

@@ -4,6 +4,7 @@ package com.videogo.openapi;
 import android.app.Application;
 
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
@@ -65,5 +66,14 @@ public class EZOpenSDK {
                                                                Calendar endTime, EZConstants.EZVideoRecordType type)
             throws BaseException {
         throw new BaseException("device not reachable", ERROR_NETWORK);
+    }
+
+    public List<EZCloudRecordFile> searchRecordFileFromCloud(String deviceSerial, int cameraNo, Calendar startTime,
+                                                             Calendar endTime) throws BaseException {
+        throw new BaseException("cloud service not reachable", ERROR_NETWORK);
+    }
+
+    public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
+        return new EZPlayer();
     }
 }

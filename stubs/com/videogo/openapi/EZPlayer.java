@@ -3,6 +3,9 @@ package com.videogo.openapi;
 
 import android.view.SurfaceHolder;
 
+import com.videogo.openapi.bean.EZCloudRecordFile;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+
 import java.util.Calendar;
 
 /**
@@ -53,5 +56,43 @@ public class EZPlayer {
     /** Turns on fisheye correction: false, as nothing plays. */
     public boolean openFecCorrect(EZConstants.EZFecCorrectType correctType, EZConstants.EZFecPlaceType placeType) {
         return false;
+    }
+
+    public void setSurfaceHold(SurfaceHolder holder) {
+        surfaceHolders = new SurfaceHolder[]{holder};
+    }
+
+    /** Starts live view: false, as there is no camera to connect to. */
+    public boolean startRealPlay() {
+        return false;
+    }
+
+    public boolean stopRealPlay() {
+        return true;
+    }
+
+    /** Starts playing a recording: false, as there is no camera to connect to. */
+    public boolean startPlayback(EZDeviceRecordFile file) {
+        return false;
+    }
+
+    public boolean startPlayback(EZCloudRecordFile file) {
+        return false;
+    }
+
+    public boolean stopPlayback() {
+        return true;
+    }
+
+    public boolean openSound() {
+        return false;
+    }
+
+    public boolean closeSound() {
+        return true;
+    }
+
+    public void release() {
+        surfaceHolders = null;
     }
 }

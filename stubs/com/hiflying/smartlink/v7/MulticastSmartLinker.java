@@ -7,10 +7,15 @@ import android.os.Looper;
 
 import com.hiflying.smartlink.ISmartLinker;
 import com.hiflying.smartlink.OnSmartLinkListener;
+import com.hiflying.smartlink.SmartLinkedModule;
+
+import devices.WifiModuleStandIn;
 
 /**
- * The multicast smart linker. No module can hear it here: after the time-out (60 s by default)
- * the listener is told onTimeOut, as when no module answers.
+ * The multicast smart linker. A module stand-in in provisioning mode (devices.WifiModuleStandIn)
+ * hears the credentials; when one joins, the listener is told onLinked with its MAC and IP, then
+ * onCompleted. Otherwise after the time-out (60 s by default) the listener is told onTimeOut, as
+ * when no module answers.
  */
 public class MulticastSmartLinker implements ISmartLinker {
     private static MulticastSmartLinker instance;
@@ -54,6 +59,22 @@ public class MulticastSmartLinker implements ISmartLinker {
             return;
         }
         linking = true;
+        final WifiModuleStandIn module = WifiModuleStandIn.hear(ssid.length > 0 ? ssid[0] : null, password);
+        if (module != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (linking && listener != null) {
+                        SmartLinkedModule linked = new SmartLinkedModule();
+                        linked.setMac(module.mac);
+                        linked.setIp(module.ip);
+                        linked.setId(module.mac);
+                        listener.onLinked(linked);
+                        listener.onCompleted();
+                    }
+                }
+            });
+        }
         handler.postDelayed(timeout, timeoutPeriod);
     }
 

@@ -6,7 +6,7 @@ import com.videogo.openapi.EZConstants;
 import java.util.ArrayList;
 
 /** One channel (camera) of a device. */
-public class EZCameraInfo {
+public class EZCameraInfo implements java.io.Serializable {
     private String deviceSerial;
     private int cameraNo;
     private EZConstants.EZVideoLevel videoLevel = EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET;

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /** A device: serial, name, status, abilities and channels. */
-public class EZDeviceInfo {
+public class EZDeviceInfo implements java.io.Serializable {
     private String deviceSerial;
     private String deviceName;
     private int status;

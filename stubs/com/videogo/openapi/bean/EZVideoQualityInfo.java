@@ -2,7 +2,7 @@
 package com.videogo.openapi.bean;
 
 /** One video quality a camera offers. */
-public class EZVideoQualityInfo {
+public class EZVideoQualityInfo implements java.io.Serializable {
     private int videoLevel;
 
     public EZVideoQualityInfo() {

@@ -13,16 +13,22 @@ public interface CloudOpenSDKListener {
         void onRealPlayFailed(int errorCode, String moduleCode, String errorMessage, String errorDetail);
     }
 
-    interface OnBackPlayListener {
-        void onVideoSizeChanged(int videoWidth, int videoHeight);
+    /** A class: the app's listeners call super on each method. */
+    abstract class OnBackPlayListener {
+        public void onVideoSizeChanged(int videoWidth, int videoHeight) {
+        }
 
-        void onBackPlaySuccess();
+        public void onBackPlaySuccess() {
+        }
 
-        void onBackPlayFinish();
+        public void onBackPlayFinish() {
+        }
 
-        void onStopBackPlaySuccess();
+        public void onStopBackPlaySuccess() {
+        }
 
-        void onBackPlayFailed(int errorCode, String moduleCode, String errorMessage, String errorDetail);
+        public void onBackPlayFailed(int errorCode, String moduleCode, String errorMessage, String errorDetail) {
+        }
     }
 
     interface OnVoiceTalkListener {

@@ -8,9 +8,13 @@ import android.os.Looper;
 import io.fogcloud.sdk.easylink.helper.EasyLinkCallBack;
 import io.fogcloud.sdk.easylink.helper.EasyLinkParams;
 
+import devices.WifiModuleStandIn;
+
 /**
- * Sends Wi-Fi credentials to a module waiting to join. No module can hear it here: when the
- * run time is over, the callback is told the attempt failed, as when no module answers.
+ * Sends Wi-Fi credentials to a module waiting to join. A module stand-in in provisioning mode
+ * (devices.WifiModuleStandIn) hears them; when one joins, the callback is told onSuccess with its
+ * MAC and IP as JSON. Otherwise, when the run time is over, the callback is told the attempt
+ * failed, as when no module answers.
  */
 public class EasyLink {
     public static final int CODE_TIMEOUT = 9001;
@@ -22,6 +26,18 @@ public class EasyLink {
 
     public void startEasyLink(EasyLinkParams params, final EasyLinkCallBack callback) {
         stop();
+        final WifiModuleStandIn module = WifiModuleStandIn.hear(params.ssid, params.password);
+        if (module != null) {
+            pending = new Runnable() {
+                @Override
+                public void run() {
+                    pending = null;
+                    callback.onSuccess(0, "{\"MAC\":\"" + module.mac + "\",\"IP\":\"" + module.ip + "\"}");
+                }
+            };
+            handler.post(pending);
+            return;
+        }
         pending = new Runnable() {
             @Override
             public void run() {

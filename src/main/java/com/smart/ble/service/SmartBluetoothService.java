@@ -664,6 +664,14 @@ public class SmartBluetoothService extends Service{
         }
     }
 
+    /**
+     * Closes every connection and drops the partly received packets.
+     */
+    public void release() {
+        disconnectAll();
+        dataParser.clearTransfers();
+    }
+
     /******************************* 读取 *********************************/
 
     public boolean readRemoteRssi2(String bleAddress) {

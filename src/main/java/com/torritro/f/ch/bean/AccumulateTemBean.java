@@ -5,8 +5,8 @@ import java.util.List;
 
 public class AccumulateTemBean implements Serializable {
     private List<TempData> dataList;
-    private String accumulateTemValue;
-    private String needCoolValue;
+    private float accumulateTemValue;
+    private float needCoolValue;
 
     public List<TempData> getDataList() {
         return dataList;
@@ -16,19 +16,19 @@ public class AccumulateTemBean implements Serializable {
         this.dataList = dataList;
     }
 
-    public String getAccumulateTemValue() {
+    public float getAccumulateTemValue() {
         return accumulateTemValue;
     }
 
-    public void setAccumulateTemValue(String accumulateTemValue) {
+    public void setAccumulateTemValue(float accumulateTemValue) {
         this.accumulateTemValue = accumulateTemValue;
     }
 
-    public String getNeedCoolValue() {
+    public float getNeedCoolValue() {
         return needCoolValue;
     }
 
-    public void setNeedCoolValue(String needCoolValue) {
+    public void setNeedCoolValue(float needCoolValue) {
         this.needCoolValue = needCoolValue;
     }
 }

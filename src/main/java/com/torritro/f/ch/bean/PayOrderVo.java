@@ -7,6 +7,33 @@ public class PayOrderVo implements Serializable {
     private int id;
     private int involiceFlag;
     private int state;
+    private String orderNo;
+    private String totalFee;
+    private String createTime;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getTotalFee() {
+        return totalFee;
+    }
+
+    public void setTotalFee(String totalFee) {
+        this.totalFee = totalFee;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
 
     public int getApplyFlag() {
         return applyFlag;

@@ -3,7 +3,16 @@ package com.torritro.f.ch.bean;
 import java.io.Serializable;
 
 public class ProjectBean implements Serializable {
+    private String id;
     private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;

@@ -31,7 +31,7 @@ import com.torritro.f.ch.util.FormatCheckUtil;
 import com.torritro.f.ch.util.IntentUtil;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 
 import java.util.HashMap;
@@ -436,7 +436,7 @@ public class ColdStorageListAdapter extends BaseAdapter {
                 // A 401 sends the user back to login; CLEAR_TOP drops activities above an existing
                 // login screen.
                 if (response.code() == 401) {
-                    Intent i = new Intent(mContext, LoginActivity.class);
+                    Intent i = new Intent(mContext, LoginActivityNew.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(i);
                 }

@@ -320,7 +320,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         String[] permissions = new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                         if (!EasyPermissions.hasPermissions(mContext, permissions)) {//请求权限
-                            EasyPermissions.requestPermissions(this, getString(R.string.msg_get_ble_permission),
+                            EasyPermissions.requestPermissions(BleConfigNetActivity.this, getString(R.string.msg_get_ble_permission),
                                     11, permissions);
                             return;
                         } else {
@@ -349,7 +349,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             String[] permissions = new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, permissions)) {//请求权限
-                                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                                EasyPermissions.requestPermissions(BleConfigNetActivity.this, getString(R.string.msg_get_ble_permission),
                                         11, permissions);
                             } else {
                                 String[] locationPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
@@ -364,7 +364,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                                     }
                                 } else {
                                     AppLogger.e(LOG_TAG, "don't have permission");
-                                    EasyPermissions.requestPermissions(this, getString(R.string.logger_location_permission),
+                                    EasyPermissions.requestPermissions(BleConfigNetActivity.this, getString(R.string.logger_location_permission),
                                             10, locationPermissions);
                                 }
 
@@ -787,7 +787,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             //检测权限
             String[] permissions = new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, permissions)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                EasyPermissions.requestPermissions(BleConfigNetActivity.this, getString(R.string.msg_get_ble_permission),
                         11, permissions);
             } else {
                 BleManager.startScan();
@@ -833,8 +833,8 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (EasyPermissions.somePermissionPermanentlyDenied(this, permissionList)) {
                 new AppSettingsDialog.Builder(this).setRationale(getString(R.string.label_rationale_ask_again))
-                        .a()
-                        .b();
+                        .build()
+                        .show();
             }
         }else if (requestCode == 11) {
             List<String> permissionList = new ArrayList<>();
@@ -842,8 +842,8 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             permissionList.add(Manifest.permission.BLUETOOTH_CONNECT);
             if (EasyPermissions.somePermissionPermanentlyDenied(this, permissionList)) {
                 new AppSettingsDialog.Builder(this).setRationale(getString(R.string.label_rationale_ask_again))
-                        .a()
-                        .b();
+                        .build()
+                        .show();
             }
         }
     }

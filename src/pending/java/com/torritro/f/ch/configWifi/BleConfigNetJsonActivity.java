@@ -840,9 +840,9 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
         super.onDestroy();
         SmartBleControllerService service = BleManager.service;
         if (service != null) {
-            // This releases BleManager.service, which is reached through a static field and so is
-            // not owned by this activity alone.
-            service.release();
+            // This closes every GATT of BleManager.service, which is reached through a static field
+            // and so is not owned by this activity alone.
+            service.closeAllGatts();
         }
         // unregisterReceiver throws IllegalArgumentException for a receiver that isn't registered,
         // and the catch keeps onDestroy from failing.
@@ -897,8 +897,8 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
             // denied.
             if (EasyPermissions
                     .somePermissionPermanentlyDenied(BleConfigNetJsonActivity.this, permissions)) {
-                new AppSettingsDialog.Builder(BleConfigNetJsonActivity.this,
-                        getString(R.string.label_rationale_ask_again))
+                new AppSettingsDialog.Builder(BleConfigNetJsonActivity.this)
+                        .setRationale(getString(R.string.label_rationale_ask_again))
                         .build().show();
             }
         } else if (requestCode == 11) {
@@ -907,8 +907,8 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT);
             if (EasyPermissions
                     .somePermissionPermanentlyDenied(BleConfigNetJsonActivity.this, permissions)) {
-                new AppSettingsDialog.Builder(BleConfigNetJsonActivity.this,
-                        getString(R.string.label_rationale_ask_again))
+                new AppSettingsDialog.Builder(BleConfigNetJsonActivity.this)
+                        .setRationale(getString(R.string.label_rationale_ask_again))
                         .build().show();
             }
         }
@@ -967,7 +967,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
             // Without the API 31+ BLE permissions this requests them with code 11, and granting
             // them starts the scan.
             if (!EasyPermissions.hasPermissions(mContext, permissions)) {
-                EasyPermissions.requestPermissions(mContext,
+                EasyPermissions.requestPermissions(BleConfigNetJsonActivity.this,
                         getString(R.string.msg_get_ble_permission), 11, permissions);
             } else {
                 BleManager.startScan();

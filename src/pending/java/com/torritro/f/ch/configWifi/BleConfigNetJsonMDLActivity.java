@@ -309,7 +309,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
                             String[] perms = new String[]{permission.BLUETOOTH_SCAN,
                                     permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, perms)) {
-                                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission), 11, perms);
+                                EasyPermissions.requestPermissions(BleConfigNetJsonMDLActivity.this, getString(R.string.msg_get_ble_permission), 11, perms);
                             }else {
                                 String[] locationPerms = new String[]{permission.ACCESS_FINE_LOCATION};
                                 if (EasyPermissions.hasPermissions(mContext, locationPerms)) {
@@ -776,7 +776,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
             String[] perms = new String[]{permission.BLUETOOTH_SCAN,
                     permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, perms)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission), 11, perms);
+                EasyPermissions.requestPermissions(BleConfigNetJsonMDLActivity.this, getString(R.string.msg_get_ble_permission), 11, perms);
             }else {
                 BleManager.startScan();
             }

@@ -294,7 +294,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
                                             10, perms);
                                 }
                             } else {
-                                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                                EasyPermissions.requestPermissions(BleConfigNetMDLActivity.this, getString(R.string.msg_get_ble_permission),
                                         11, requestPermissionName);
                             }
                         } else {
@@ -696,7 +696,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
             if (EasyPermissions.hasPermissions(mContext, requestPermissionName)) {
                 BleManager.startScan();
             } else {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                EasyPermissions.requestPermissions(BleConfigNetMDLActivity.this, getString(R.string.msg_get_ble_permission),
                         11, requestPermissionName);
             }
         } else {

@@ -108,7 +108,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBleConfigNetBinding binding = (ActivityBleConfigNetBinding) DataBindingUtil.inflate(this, R.layout.activity_ble_config_net);
+        ActivityBleConfigNetBinding binding = (ActivityBleConfigNetBinding) DataBindingUtil.setContentView(this, R.layout.activity_ble_config_net);
         mNav = binding.navBar;
         mSsidEditText = binding.etSmartlinkSsid;
         mPasswordEditText = binding.etSmartlinkPwd;
@@ -271,7 +271,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                 String[] perms = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                                 if (!EasyPermissions.hasPermissions(mContext, perms)) {
-                                    EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                                    EasyPermissions.requestPermissions(Emc3080BleConfigNetActivity.this, getString(R.string.msg_get_ble_permission),
                                             11, perms);
                                 } else {
                                     String[] permsLocation = {Manifest.permission.ACCESS_FINE_LOCATION};
@@ -532,7 +532,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             String[] perms = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, perms)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission),
+                EasyPermissions.requestPermissions(Emc3080BleConfigNetActivity.this, getString(R.string.msg_get_ble_permission),
                         11, perms);
             } else {
                 BleManager.startScan();

@@ -512,7 +512,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                             if (android.os.Build.VERSION.SDK_INT >= 31) {
                                 String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                                 if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
-                                    EasyPermissions.requestPermissions(mContext,
+                                    EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
                                             getString(R.string.msg_get_ble_permission), 11, mPermissions);
                                 } else {
                                     BleConnectionManager.startScan();
@@ -839,7 +839,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
         if (android.os.Build.VERSION.SDK_INT >= 31) {
             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
-                EasyPermissions.requestPermissions(mContext,
+                EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
                         getString(R.string.msg_get_ble_permission), 11, mPermissions);
             } else {
                 BleConnectionManager.startScan();
@@ -960,7 +960,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         if (android.os.Build.VERSION.SDK_INT >= 31) {
                             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
-                                EasyPermissions.requestPermissions(mContext,
+                                EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
                                         getString(R.string.msg_get_ble_permission), 11, mPermissions);
                             } else {
                                 BleConnectionManager.startScan();

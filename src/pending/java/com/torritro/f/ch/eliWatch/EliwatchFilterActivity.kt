@@ -36,7 +36,7 @@ class EliwatchFilterActivity : MvvmBindingActivity<ActivityEliwatchFilterBinding
         // Type 1 relabels the time filter as the last scan time and hides the reader row.
         if (type == 1) {
             mBinding.tvStartTimeTitle.text = getString(R.string.eliwatch_label_last_scan_time_prefix)
-            gone(mBinding.llReaderList)
+            mBinding.llReaderList.gone()
         }
     }
 

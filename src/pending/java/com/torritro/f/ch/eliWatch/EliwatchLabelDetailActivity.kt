@@ -192,7 +192,7 @@ class EliwatchLabelDetailActivity : MvvmBindingActivity<ActivityLabelDetailLayou
         @Suppress("DEPRECATION")
         val data = intent.getSerializableExtra("labelBean") as? LabelListResponse.Item
         // This must run before initData, which reads the bean back from the ViewModel.
-        viewModel.setLabelBean(data)
+        viewModel.labelBean = data
 
         initView()
         initData()

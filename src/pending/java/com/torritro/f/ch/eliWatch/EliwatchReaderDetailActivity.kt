@@ -66,15 +66,15 @@ class EliwatchReaderDetailActivity :
                 }
 
                 // Update UI with the latest data
-                dataBean = state.data
+                dataBean = state.data as EliwatchReaderDetailBean.DataBean?
                 dataBean?.let { data ->
                     mBinding.apply {
                         data.let {
                             tvDeviceName.text=it.deviceName
                             tvGuid.text=getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_guid_label))
                             tvGuidValue.text=it.deviceGuid?:""
-                            deviceTypeTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_type_label))), SpanBean(it.deviceTypeName?:"",color = getColorRes(R.color.color_title))))
-                            addressTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_address_label))), SpanBean(it.address?:"",color = getColorRes(R.color.color_title))))
+                            deviceTypeTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_type_label))), SpanBean(it.deviceTypeName?:"",textColor = getColorRes(R.color.color_title))))
+                            addressTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_address_label))), SpanBean(it.address?:"",textColor = getColorRes(R.color.color_title))))
 
                             // Only 0 counts as offline. Any other value, including unexpected
                             // codes, is shown as running in green.
@@ -90,12 +90,12 @@ class EliwatchReaderDetailActivity :
                                 getColorRes(R.color.green)
                             }
 
-                            runStatusTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_operation_status_label))), SpanBean(runStatus,color = color)))
-                            scanTimeTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_last_scan_time_label))), SpanBean(it.lastScanningTime?:"",color = getColorRes(R.color.color_title))))
+                            runStatusTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_operation_status_label))), SpanBean(runStatus,textColor = color)))
+                            scanTimeTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_last_scan_time_label))), SpanBean(it.lastScanningTime?:"",textColor = getColorRes(R.color.color_title))))
                             // A null battery level shows as "--" instead of an empty value.
-                            socTextView.textFromSpanBean(TAG,listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_battery_level_label))), SpanBean(it.devicePower?.toString() ?: "--",color = getColorRes(R.color.color_title))))
+                            socTextView.textFromSpanBean(TAG,listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_battery_level_label))), SpanBean(it.devicePower?.toString() ?: "--",textColor = getColorRes(R.color.color_title))))
 
-                            batchAdapter.submitList(it.batches,true)
+                            batchAdapter.submitList(it.batches.orEmpty(),true)
                         }
                     }
                 }
@@ -165,7 +165,7 @@ class EliwatchReaderDetailActivity :
                             TAG,
                             listOf(
                                 SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_address_label))),
-                                SpanBean(bean.address, color = getColorRes(R.color.color_title))
+                                SpanBean(bean.address,textColor = getColorRes(R.color.color_title))
                             )
                         )
 
@@ -180,7 +180,7 @@ class EliwatchReaderDetailActivity :
                         // address when it is null.
                         mBinding.apply {
                             tvDeviceName.text=dataBean?.deviceName
-                            addressTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_address_label))), SpanBean(dataBean?.address?:"",color = getColorRes(R.color.color_title))))
+                            addressTextView.textFromSpanBean(TAG, listOf(SpanBean(getString(R.string.eliwatch_field_label, getString(R.string.eliwatch_device_address_label))), SpanBean(dataBean?.address?:"",textColor = getColorRes(R.color.color_title))))
                         }
                     }
 

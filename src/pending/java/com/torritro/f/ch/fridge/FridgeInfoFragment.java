@@ -30,7 +30,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.FragmentFridgeInfoBinding;
@@ -1056,7 +1055,7 @@ public class FridgeInfoFragment extends BaseFragment implements View.OnClickList
                 Intent intent;
                 switch (wifiType) {
                     case 1:
-                        intent = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                        intent = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
 
 
                         break;

@@ -27,7 +27,7 @@ import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.util.FormatCheckUtil;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 
 import java.util.HashMap;
@@ -224,7 +224,7 @@ public class FridgeListAdapter extends BaseAdapter {
                 // On 401 the login screen is started with FLAG_ACTIVITY_CLEAR_TOP. Other errors
                 // only dismiss the dialog.
                 if (response.code() == 401) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivityNew.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
                 }

@@ -32,7 +32,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.FragmentFridgeStatisticsBinding;
@@ -307,7 +306,7 @@ public class FridgeStatisticsFragment extends BaseFragment implements SwipeRefre
                     if (wifiType != null) {
                         switch (wifiType) {
                             case 1:
-                                intent = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                                intent = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
                                 break;
                             case 2:
                                 intent = new Intent(getActivity(), EasyLinkConfigActivity.class);

@@ -40,7 +40,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.FragmentFridgeStatisticsNewBinding;
@@ -399,7 +398,7 @@ public class FridgeStatisticsFragmentNew extends BaseFragment implements SwipeRe
                 if (null != wifiType) {
                     switch (wifiType) {
                         case 1:
-                            intent = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                            intent = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
                             break;
                         case 2:
                             intent = new Intent(getActivity(), EasyLinkConfigActivity.class);

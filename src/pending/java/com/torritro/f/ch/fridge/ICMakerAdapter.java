@@ -21,7 +21,7 @@ import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 
 import java.util.HashMap;
 import java.util.List;
@@ -227,7 +227,7 @@ public class ICMakerAdapter extends BaseAdapter {
                 // Only a 401 leads anywhere. It reopens the login screen with CLEAR_TOP, and other
                 // error codes just close the dialog.
                 if (response.code() == 401) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivityNew.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
                 }

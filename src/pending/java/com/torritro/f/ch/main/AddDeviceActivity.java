@@ -37,7 +37,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetJsonActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.ActivityAddDeviceBinding;
@@ -943,7 +942,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                             // GUID. Unknown values fall back to WiFiConfigActivity.
                             switch (wifiType) {
                                 case 1:
-                                    IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivity.class, objectMap);
+                                    IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivityNew.class, objectMap);
                                     break;
                                 case 2:
                                     IntentUtil.startActivityAndFinish(mContext, EasyLinkConfigActivity.class, objectMap);
@@ -1208,7 +1207,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                         // next screen without finishing, and finish() follows.
                         switch (wifiType) {
                             case 1:
-                                IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, map);
+                                IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, map);
                                 break;
                             case 2: //EasyLink
                                 IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, map);

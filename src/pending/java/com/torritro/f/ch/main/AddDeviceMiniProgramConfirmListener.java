@@ -6,7 +6,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetJsonActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.util.IntentUtil;
@@ -34,7 +33,7 @@ class AddDeviceMiniProgramConfirmListener implements DialogInterface.OnClickList
         objectMap.put("addDevice", true);
         switch (callback.wifiType) {
             case 1:
-                IntentUtil.startActivityAndFinish(callback.activity.mContext, SmartLinkConfigActivity.class, objectMap);
+                IntentUtil.startActivityAndFinish(callback.activity.mContext, SmartLinkConfigActivityNew.class, objectMap);
                 break;
             case 2:
                 IntentUtil.startActivityAndFinish(callback.activity.mContext, EasyLinkConfigActivity.class, objectMap);

@@ -462,7 +462,7 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S){
             String[] perms = {android.Manifest.permission.BLUETOOTH_SCAN,android.Manifest.permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, perms)) {
-                EasyPermissions.requestPermissions(mContext, getString(R.string.msg_get_ble_permission), 11, perms);
+                EasyPermissions.requestPermissions(BleScanAddDeviceActivity.this, getString(R.string.msg_get_ble_permission), 11, perms);
             } else {
                 BleManager.startScan();
             }

@@ -82,7 +82,6 @@ import com.torritro.f.ch.util.Utils;
 import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.util.widget.TabBarViewNew;
 import com.torritro.f.ch.view.activity.BindWayBillActivity;
-import com.torritro.f.ch.view.activity.CalibrationWebActivity;
 import com.torritro.f.ch.view.activity.QuestionActivityNew;
 import com.torritro.f.ch.view.activity.ScanQRActivity;
 import com.torritro.f.ch.view.activity.SelectIdentityActivity;
@@ -1075,7 +1074,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 break;
                             case "APP_SERVICE_CALIBRATION":
                                 String calibrationUrl = AppEnvironment.calibrationUrl();
-                                Intent intentCali = new Intent(mContext, CalibrationWebActivity.class);
+                                Intent intentCali = new Intent(mContext, QuestionActivityNew.class);
                                 intentCali.putExtra("title", "校准服务");
                                 intentCali.putExtra("url", calibrationUrl);
                                 startActivity(intentCali);
@@ -1141,7 +1140,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                                 // The stored token is appended after a URL-encoded "bearer "
                                 // prefix.
                                 String urlCold = "https://mall.example/#/?token=bearer%20" + token;
-                                Intent intentCold = new Intent(mContext, CalibrationWebActivity.class);
+                                Intent intentCold = new Intent(mContext, QuestionActivityNew.class);
                                 intentCold.putExtra("title", "维修保养");
                                 intentCold.putExtra("url", urlCold);
                                 startActivity(intentCold);

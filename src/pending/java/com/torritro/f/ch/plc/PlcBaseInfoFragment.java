@@ -38,7 +38,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetJsonActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
@@ -341,7 +340,7 @@ public class PlcBaseInfoFragment extends BaseFragment implements AdapterView.OnI
                 if (wifiType != null) {
                     switch (wifiType){
                         case 1:
-                            IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class,true, 1001);
+                            IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class,true, 1001);
                             break;
                         case 2:
                             IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class,true, 1001);

@@ -18,7 +18,7 @@ import com.torritro.f.ch.network.volley.BaseResponseModelOld;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.net.HttpURLConnection;
@@ -212,7 +212,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 // If httpResponse.o() equals HTTP_UNAUTHORIZED (401), the user is sent back to
                 // login through a broadcast and an activity start.
                 if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                    Intent intent = new Intent(context, LoginActivity.class);
+                    Intent intent = new Intent(context, LoginActivityNew.class);
                     // FLAG_ACTIVITY_NEW_TASK is required because the receiver's Context is not an
                     // Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -293,7 +293,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                     if (error.equals("invalid")) {
                         editor.remove("JSESSIONID");
                         editor.commit();
-                        Intent intent = new Intent(context, LoginActivity.class);
+                        Intent intent = new Intent(context, LoginActivityNew.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction("action.exit");
                         context.sendBroadcast(intent);
@@ -339,11 +339,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 AppLogger.i(TAG, "onError called!");
                 // If httpResponse.o() equals HTTP_UNAUTHORIZED (401), the stored "token" is
                 // removed. The same intent is then both broadcast with "action.exit" and used to
-                // start LoginActivity.
+                // start LoginActivityNew.
                 if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     editor.remove("token");
                     editor.commit();
-                    Intent intent = new Intent(context, LoginActivity.class);
+                    Intent intent = new Intent(context, LoginActivityNew.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction("action.exit");
                     context.sendBroadcast(intent);
@@ -382,7 +382,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // preferences. Otherwise the detail screen receives the title, the description and the raw
         // custom content.
         if (TextUtils.isEmpty(username)) {
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, LoginActivityNew.class);
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

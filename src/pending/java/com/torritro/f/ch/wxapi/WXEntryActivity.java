@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.torritro.f.ch.ApplicationEx;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 import com.torritro.f.ch.wallet.WXResultListener;
 import com.torritro.f.ch.wallet.activity.MyWalletActivityNew;
@@ -61,7 +61,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 case 0: //登录
                     // The auth code and error code go to the login screen, which does the rest of
                     // the sign-in.
-                    Intent intent = new Intent(this, LoginActivity.class);
+                    Intent intent = new Intent(this, LoginActivityNew.class);
                     intent.putExtra("errCode", resp.errCode);
                     intent.putExtra("code", ((SendAuth.Resp) resp).code);
                     startActivity(intent);

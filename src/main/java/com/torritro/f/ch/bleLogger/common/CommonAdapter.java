@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ListView;
 
 import java.util.List;
 
@@ -46,6 +47,18 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mItemLayoutId, position);
         convert(holder, getItem(position));
         return holder.getConvertView();
+    }
+
+    /**
+     * 只刷新列表中可见的一项，不可见时不做处理
+     */
+    public void notifyDataSetChanged(ListView listView, int position) {
+        int first = listView.getFirstVisiblePosition();
+        int last = listView.getLastVisiblePosition();
+        if (position >= first && position <= last) {
+            View view = listView.getChildAt(position - first);
+            getView(position, view, listView);
+        }
     }
 
     public abstract void convert(ViewHolder holder, T item);

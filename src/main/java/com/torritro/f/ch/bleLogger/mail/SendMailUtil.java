@@ -14,8 +14,9 @@ public class SendMailUtil {
 			@Override
 			public void run() {
 				MailSenderInfo mailInfo = new MailSenderInfo();
-				mailInfo.setMailServerHost("smtp.163.com");
-				mailInfo.setMailServerPort("25");
+				// The mail server is a setting (system properties mail.smtp.host / mail.smtp.port).
+				mailInfo.setMailServerHost(System.getProperty("mail.smtp.host", "smtp.163.com"));
+				mailInfo.setMailServerPort(System.getProperty("mail.smtp.port", "25"));
 				mailInfo.setValidate(true);
 				mailInfo.setUserName("sender@mail.example"); // 实际发件人邮箱
 				mailInfo.setPassword("YOUR_MAIL_PASSWORD"); // 您的邮箱密码

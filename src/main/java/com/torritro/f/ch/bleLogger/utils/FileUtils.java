@@ -1,6 +1,10 @@
 package com.torritro.f.ch.bleLogger.utils;
 
+import android.content.ContentResolver;
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.format.Formatter;
 
 import java.io.File;
@@ -22,6 +26,27 @@ public class FileUtils {
      */
     public static String formatFileSize(Context context, long size) {
         return Formatter.formatFileSize(context, size);
+    }
+
+    /**
+     * 图片等文件的 Uri 转为文件路径：file 直接取路径，content 从媒体库查 DATA 列，查不到为 null
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme()) || uri.getScheme() == null) {
+            return uri.getPath();
+        }
+        String[] projection = {MediaStore.MediaColumns.DATA};
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            }
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        return null;
     }
 
     /**

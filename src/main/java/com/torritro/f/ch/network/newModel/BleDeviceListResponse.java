@@ -12,9 +12,14 @@ public class BleDeviceListResponse implements Serializable {
 
         public static class FileListBean implements Serializable {
             private String fileName;
+            private String fileUrl;
 
             public String getFileName() {
                 return fileName;
+            }
+
+            public String getFileUrl() {
+                return fileUrl;
             }
         }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BleParamListResponse implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
 
     public static class DataBean implements Serializable {
         private List<DataBean.TypeParamListBean> typeParamList;
@@ -140,7 +140,7 @@ public class BleParamListResponse implements Serializable {
         }
     }
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import com.torritro.f.ch.unit.model.ApiDeviceTypeParamVo;
 
 public class GroupParamModel implements Serializable {
-    private ResultBean result;
+    private List<ResultBean> result;
 
     public static class ResultBean implements Serializable {
         private List<ApiDeviceTypeParamVo> deviceParamList;
@@ -28,11 +28,11 @@ public class GroupParamModel implements Serializable {
         }
     }
 
-    public ResultBean getResult() {
+    public List<ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(ResultBean result) {
+    public void setResult(List<ResultBean> result) {
         this.result = result;
     }
 }

@@ -1,6 +1,7 @@
 package com.torritro.f.ch.unit.model;
 
-import java.util.Date;
+import com.torritro.f.ch.bean.Date;
+
 import java.io.Serializable;
 
 /**
@@ -8,17 +9,17 @@ import java.io.Serializable;
  */
 public class ApiAlarmPushConfigVo implements Serializable {
 
-    private int pushInterval;
-    private int pushLimit;
+    private Integer pushInterval;
+    private Integer pushLimit;
     private boolean pushOnline;
     private boolean pushOffline;
     private boolean pushSms;
     private boolean pushEmail;
-    private int smsPushLimit;
-    private int smsPushCount;
-    private int pushHour1;
-    private int pushHour2;
-    private int pushHour3;
+    private Integer smsPushLimit;
+    private Integer smsPushCount;
+    private Integer pushHour1;
+    private Integer pushHour2;
+    private Integer pushHour3;
     private String smsUser1;
     private String smsPhone1;
     private String emailUser1;
@@ -46,19 +47,19 @@ public class ApiAlarmPushConfigVo implements Serializable {
     private Date pushedHour2;
     private Date pushedHour3;
 
-    public int getPushInterval() {
+    public Integer getPushInterval() {
         return pushInterval;
     }
 
-    public void setPushInterval(int pushInterval) {
+    public void setPushInterval(Integer pushInterval) {
         this.pushInterval = pushInterval;
     }
 
-    public int getPushLimit() {
+    public Integer getPushLimit() {
         return pushLimit;
     }
 
-    public void setPushLimit(int pushLimit) {
+    public void setPushLimit(Integer pushLimit) {
         this.pushLimit = pushLimit;
     }
 
@@ -94,43 +95,43 @@ public class ApiAlarmPushConfigVo implements Serializable {
         this.pushEmail = pushEmail;
     }
 
-    public int getSmsPushLimit() {
+    public Integer getSmsPushLimit() {
         return smsPushLimit;
     }
 
-    public void setSmsPushLimit(int smsPushLimit) {
+    public void setSmsPushLimit(Integer smsPushLimit) {
         this.smsPushLimit = smsPushLimit;
     }
 
-    public int getSmsPushCount() {
+    public Integer getSmsPushCount() {
         return smsPushCount;
     }
 
-    public void setSmsPushCount(int smsPushCount) {
+    public void setSmsPushCount(Integer smsPushCount) {
         this.smsPushCount = smsPushCount;
     }
 
-    public int getPushHour1() {
+    public Integer getPushHour1() {
         return pushHour1;
     }
 
-    public void setPushHour1(int pushHour1) {
+    public void setPushHour1(Integer pushHour1) {
         this.pushHour1 = pushHour1;
     }
 
-    public int getPushHour2() {
+    public Integer getPushHour2() {
         return pushHour2;
     }
 
-    public void setPushHour2(int pushHour2) {
+    public void setPushHour2(Integer pushHour2) {
         this.pushHour2 = pushHour2;
     }
 
-    public int getPushHour3() {
+    public Integer getPushHour3() {
         return pushHour3;
     }
 
-    public void setPushHour3(int pushHour3) {
+    public void setPushHour3(Integer pushHour3) {
         this.pushHour3 = pushHour3;
     }
 

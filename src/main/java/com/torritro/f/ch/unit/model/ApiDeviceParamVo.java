@@ -3,14 +3,14 @@ package com.torritro.f.ch.unit.model;
 import java.io.Serializable;
 
 /**
- * 设备参数（老平台接口返回）：参数号、名称、类型（INT/LONG/ENUM...）、值、单位、小数位数、枚举选项
+ * 设备参数（老平台接口返回）：参数号、名称、类型（INT/LONG/ENUM...）、值（数值、文字或时间）、单位、小数位数、枚举选项
  */
 public class ApiDeviceParamVo implements Serializable {
 
     private int key;
     private String label;
     private String type;
-    private double value;
+    private Object value;
     private String unit;
     private int scale;
     private String[] options;
@@ -47,11 +47,11 @@ public class ApiDeviceParamVo implements Serializable {
         this.type = type;
     }
 
-    public double getValue() {
+    public Object getValue() {
         return value;
     }
 
-    public void setValue(double value) {
+    public void setValue(Object value) {
         this.value = value;
     }
 

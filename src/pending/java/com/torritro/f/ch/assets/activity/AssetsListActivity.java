@@ -38,7 +38,7 @@ import com.torritro.f.ch.util.IntentUtil;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 import com.torritro.f.ch.view.widget.xlistview.IXListViewListener;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
@@ -542,11 +542,11 @@ public class AssetsListActivity extends BaseActivity {
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
                 removeLoad();
-                // Here a 401 from o() opens LoginActivity directly with FLAG_ACTIVITY_CLEAR_TOP,
-                // so a LoginActivity already in the task is brought forward and the activities
+                // Here a 401 from o() opens LoginActivityNew directly with FLAG_ACTIVITY_CLEAR_TOP,
+                // so a LoginActivityNew already in the task is brought forward and the activities
                 // above it are finished. The other callbacks call relogin() instead.
                 if (response.code() == 401) {
-                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    Intent intent = new Intent(mContext, LoginActivityNew.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     mContext.startActivity(intent);
                 }

@@ -32,7 +32,7 @@ import com.torritro.f.ch.unit.device.recharge.activity.RechargeActivityOld;
 import com.torritro.f.ch.util.DateUtil;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 
 import java.io.Serializable;
@@ -389,7 +389,7 @@ public class DeviceListAdapterOld extends BaseAdapter {
                             Toast.makeText(mContext, mContext.getString(R.string.toast_server_error),
                                     Toast.LENGTH_SHORT).show();
                         } else if ("login".equals(info)) {
-                            Intent intent = new Intent(mContext, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivityNew.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mContext.startActivity(intent);
                             return;
@@ -452,7 +452,7 @@ public class DeviceListAdapterOld extends BaseAdapter {
                             Toast.makeText(mContext, mContext.getString(R.string.toast_server_error),
                                     Toast.LENGTH_SHORT).show();
                         } else if ("login".equals(info)) {
-                            Intent intent = new Intent(mContext, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivityNew.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             mContext.startActivity(intent);
                             return;

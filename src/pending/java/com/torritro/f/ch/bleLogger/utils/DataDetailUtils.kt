@@ -538,7 +538,7 @@ object DataDetailUtils {
           pauseStartDetail.humidity = ERROR_HUMIDITY
           pauseStartDetail.pause = 1
           pauseStartDetail.errorProbe1 = 1
-          pauseStartDetail.temperature2 = Dr230ConfigHelper.getInvalidTemp()
+          pauseStartDetail.temperature2 = Dr230ConfigHelper.INSTANCE.invalidTemp
           pauseStartDetail.errorProbe2 = 1
           dataDetails.add(pauseStartDetail)
 
@@ -555,7 +555,7 @@ object DataDetailUtils {
             pauseEndDetail.humidity = ERROR_HUMIDITY
             pauseEndDetail.pause = 1
             pauseEndDetail.errorProbe1 = 1
-            pauseEndDetail.temperature2 = Dr230ConfigHelper.getInvalidTemp()
+            pauseEndDetail.temperature2 = Dr230ConfigHelper.INSTANCE.invalidTemp
             pauseEndDetail.errorProbe2 = 1
             dataDetails.add(pauseEndDetail)
           }

@@ -1503,13 +1503,13 @@ public class ExportExcelUtil {
                         ConfigAlarmLimitUtil.getDoubleAlarmLimit(high1HumLimit,"%RH") :
                         ConfigAlarmLimitUtil.getDoubleAlarmLimit(high1HumLimit,loggerStopData.getUnit()));
 
-        String th3Status = loggerStopData.getTh3Status();
-        String th2Status = loggerStopData.getTh2Status();
-        String th1Status = loggerStopData.getTh1Status();
-        String tl1Status = loggerStopData.getTl1Status();
-        String tl2Status = loggerStopData.getTl2Status();
-        String hh1Status = loggerStopData.getHh1Status();
-        String hl1Status = loggerStopData.getHl1Status();
+        int th3Status = loggerStopData.getTh3Status();
+        int th2Status = loggerStopData.getTh2Status();
+        int th1Status = loggerStopData.getTh1Status();
+        int tl1Status = loggerStopData.getTl1Status();
+        int tl2Status = loggerStopData.getTl2Status();
+        int hh1Status = loggerStopData.getHh1Status();
+        int hl1Status = loggerStopData.getHl1Status();
 
         int nStopType = loggerStopData.getStopType();
         String tripStopStatus = "";

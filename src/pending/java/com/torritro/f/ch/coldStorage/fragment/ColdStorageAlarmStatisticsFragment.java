@@ -35,7 +35,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.dialog.CommonChooseListDialog;
@@ -626,7 +625,7 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
             // starts nothing.
             switch (wifiType) {
                 case 1:
-                    it2 = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                    it2 = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
                     break;
                 case 2:
                     it2 = new Intent(getActivity(), EasyLinkConfigActivity.class);

@@ -50,7 +50,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.FragmentColdstorageInfoBinding;
@@ -1864,7 +1863,7 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
                     Intent intent;
                     switch (wifiType) {
                         case 1:
-                            intent = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                            intent = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
                             break;
                         case 2:
                             intent = new Intent(getActivity(), EasyLinkConfigActivity.class);

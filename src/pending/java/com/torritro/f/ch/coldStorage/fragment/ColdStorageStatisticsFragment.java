@@ -28,7 +28,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetDTUScanActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.FragmentColdstorageStatisticsNewBinding;
@@ -732,7 +731,7 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                 // guid. Type 7 and any unlisted value open WiFiConfigActivity.
                 switch (type) {
                     case 1:
-                        i = new Intent(getActivity(), SmartLinkConfigActivity.class);
+                        i = new Intent(getActivity(), SmartLinkConfigActivityNew.class);
                         break;
                     case 2:
                         i = new Intent(getActivity(), EasyLinkConfigActivity.class);

@@ -22,7 +22,7 @@ import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.Emc3080BleConfigNetActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.databinding.ActivityNfcAddDeviceBinding;
 import com.torritro.f.ch.main.BleScanAddDeviceActivity;
@@ -145,7 +145,7 @@ public class NfcAddDeviceActivity extends BaseNFCActivity {
                         map.put("newPlatform", true);
                         switch (wifiType){
                             case 1:
-                                IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, map);
+                                IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, map);
                                 break;
                             case 2:
                                 IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, map);

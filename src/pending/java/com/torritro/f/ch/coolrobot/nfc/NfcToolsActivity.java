@@ -151,7 +151,7 @@ public class NfcToolsActivity extends BaseNFCActivity {
                 DataMessage dataMessage = JsonUtils.fromJson(message.name, DataMessage.class);
 
                 disNFCDialog();
-                String receiveData = dataMessage.getContent();
+                String receiveData = dataMessage.getData();
                 AppLogger.e(LOG_TAG, "receiveData -》" + receiveData);
                 String st = dff.format(new Date()) + " " + receiveData;
                 if (st.contains("==>")) {

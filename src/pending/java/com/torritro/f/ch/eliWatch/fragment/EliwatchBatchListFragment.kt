@@ -96,7 +96,7 @@ class EliwatchBatchListFragment : MvvmBindingFragment<FragmentEliwatchBatchListB
         // 编辑模式切换
         lifecycleScope.launch {
             viewModel.isEditMode.collect { isEdit ->
-                adapter.setEditMode(isEdit)
+                adapter.isEditMode = isEdit
                 mBinding.llBottomBar.visibility = if (isEdit) View.VISIBLE else View.GONE
                 // Leaving edit mode drops the selection, so IDs picked earlier are not carried
                 // into the next delete or move.
@@ -109,7 +109,7 @@ class EliwatchBatchListFragment : MvvmBindingFragment<FragmentEliwatchBatchListB
                 val activity = getActivity() as? BaseActivity
                 when (state) {
                     is Status.Loading -> activity?.addLoad()
-                    is Status.Success -> {
+                    is Status.Success<*> -> {
                         // On success the whole activity closes, so the loading indicator is not
                         // removed here.
                         activity?.finish()
@@ -129,7 +129,7 @@ class EliwatchBatchListFragment : MvvmBindingFragment<FragmentEliwatchBatchListB
                 val activity = getActivity() as? BaseActivity
                 when (state) {
                     is Status.Loading -> activity?.addLoad()
-                    is Status.Success -> {
+                    is Status.Success<*> -> {
                         activity?.finish()
                     }
                     is Status.Error -> {

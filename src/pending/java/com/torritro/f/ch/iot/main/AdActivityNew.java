@@ -31,7 +31,7 @@ import com.torritro.f.ch.util.NetUtils;
 import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.QuestionActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity2;
 
@@ -223,7 +223,7 @@ public class AdActivityNew extends BaseActivity2 {
 								getString(R.string.toast_server_error),
 								Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(getApplication(),
-								LoginActivity.class);
+								LoginActivityNew.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						intent.putExtra("indexCnt", 0);
@@ -238,7 +238,7 @@ public class AdActivityNew extends BaseActivity2 {
 								getString(R.string.toast_server_error),
 								Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(getApplication(),
-								LoginActivity.class);
+								LoginActivityNew.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						intent.putExtra("indexCnt", 0);
@@ -260,7 +260,7 @@ public class AdActivityNew extends BaseActivity2 {
 							Toast.makeText(mContext, brm.getMessage(),
 									Toast.LENGTH_SHORT).show();
 							Intent intent = new Intent(getApplication(),
-									LoginActivity.class);
+									LoginActivityNew.class);
 							intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 							intent.putExtra("indexCnt", 0);
@@ -305,7 +305,7 @@ public class AdActivityNew extends BaseActivity2 {
 		tv_second = (TextView) findViewById(R.id.tv_second);
 		// 如果从没有显示过版权声明，则跳转到登录界面
 		if (!Policy.getInstance().hasShowRule(this)) {
-			IntentUtil.startActivityAndFinish(this, LoginActivity.class);
+			IntentUtil.startActivityAndFinish(this, LoginActivityNew.class);
 			return;
 		}
 		if (NetUtils.isConnected(this)) {
@@ -413,13 +413,13 @@ public class AdActivityNew extends BaseActivity2 {
 	public void toNextActivity() {
 		AppLogger.d(TAG, "到下一个界面");
 		if (!mSharedPreferences.contains("username")) {
-			IntentUtil.startActivityAndFinish(this, LoginActivity.class);
+			IntentUtil.startActivityAndFinish(this, LoginActivityNew.class);
 		} else {
 			if (loginSuccess) {
 				// 本地已经有登录信息
 				toMain();
 			} else {
-				IntentUtil.startActivityAndFinish(this, LoginActivity.class);
+				IntentUtil.startActivityAndFinish(this, LoginActivityNew.class);
 			}
 		}
 	}

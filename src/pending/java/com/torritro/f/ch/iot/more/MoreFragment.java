@@ -46,7 +46,7 @@ import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.activity.AboutActivity;
 import com.torritro.f.ch.view.activity.ContactUsActivity;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.TXCActivity;
 import com.torritro.f.ch.view.activity.UserListActivity;
 import com.torritro.f.ch.view.base.BaseFragment;
@@ -332,6 +332,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         menu_ad.showBadgeText(getString(enabled ? R.string.ad_open : R.string.ad_close));
     }
 
+    private MenuItem menu_account;
     private MenuItem menu_contact_us;
     protected Context mContext;
     private MenuItem menu_install;
@@ -456,7 +457,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                                                     //退出回首页
                                                     ApplicationEx.getInstance().setCurrentIndex(0);
                                                     // commit() writes synchronously, so the cleared
-                                                    // session is already on disk before LoginActivity
+                                                    // session is already on disk before LoginActivityNew
                                                     // starts.
                                                     sp.edit().clear().commit();
                                                     PreferenceUtils.clearPreference(mContext);
@@ -464,7 +465,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                                                     // values. Its callbacks only log, so the login
                                                     // screen opens without waiting for it.
                                                     exitOldPlatform(username, JSESSIONID, channelId);
-                                                    Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                                                    Intent loginIntent = new Intent(mContext, LoginActivityNew.class);
                                                     startActivity(loginIntent);
                                                     getActivity().finish();
                                                 }
@@ -472,7 +473,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                                         } else {
                                             ApplicationEx.getInstance().setCurrentIndex(0);
                                             sp.edit().clear().commit();
-                                            Intent loginIntent = new Intent(mContext, LoginActivity.class);
+                                            Intent loginIntent = new Intent(mContext, LoginActivityNew.class);
                                             startActivity(loginIntent);
                                             getActivity().finish();
                                         }

@@ -86,6 +86,39 @@ class ComposeDialogFragment : Fragment() {
                     dismiss()
                 }
             )
+
+            is DialogConfig.Feedback -> config.copy(
+                onConfirm = {
+                    config.onConfirm(it)
+                    dismiss()
+                },
+                onCancel = {
+                    config.onCancel()
+                    dismiss()
+                }
+            )
+
+            is DialogConfig.ParamInput -> config.copy(
+                onConfirm = {
+                    config.onConfirm(it)
+                    dismiss()
+                },
+                onCancel = {
+                    config.onCancel()
+                    dismiss()
+                }
+            )
+
+            is DialogConfig.RemoteControlList -> config.copy(
+                onItemSelected = {
+                    config.onItemSelected(it)
+                    dismiss()
+                },
+                onCancel = {
+                    config.onCancel()
+                    dismiss()
+                }
+            )
         }
     }
 

@@ -44,7 +44,7 @@ class AlertConfigFragment : MvvmBindingFragment<FragmentAlertConfigBinding>() {
                         mContext.getStrRes(R.string.alarm_settings)
                     )
                 )
-                configBean.alarmListAll.forEach {
+                configBean.getAlarmListAll().forEach {
                     configList.add(it)
                     if (it.index != 4) configList.add(ConfigItem.Empty())
                 }
@@ -55,7 +55,7 @@ class AlertConfigFragment : MvvmBindingFragment<FragmentAlertConfigBinding>() {
                     mContext.getStrRes(R.string.record_settings)
                 )
             )
-            configList.add(configBean.recordInfo)
+            configList.add(configBean.getRecordInfo())
             mAdapter.submitList(configList, true)
         }
     }

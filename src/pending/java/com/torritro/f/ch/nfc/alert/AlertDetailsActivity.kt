@@ -285,7 +285,7 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
                 // and confirms.
                 success?.let {
                     logD("writeConfig = ${it.toJsonString()}", TAG)
-                    if (it) {
+                    if (it.isSuc) {
                         ignoreCurrentTag(tag)
                         showToast(R.string.toast_set_success)
                     }
@@ -573,16 +573,16 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
                 1 -> {
                     // Alarm 1 sets high and low outright; alarms 2–4 only tighten them to the
                     // lowest high and the highest low.
-                    if (item.isOpen()) enabledFlag += 0b10
-                    if (item.isHighLimit()) {
-                        if (item.isOpen()) high = v
+                    if (item.isOpen) enabledFlag += 0b10
+                    if (item.isHighLimit) {
+                        if (item.isOpen) high = v
                     } else {
                         // The low-limit bit is set from the item's limit type alone, whether or
                         // not the alarm is open.
                         enableLow += 0b10
-                        if (item.isOpen()) low = v
+                        if (item.isOpen) low = v
                     }
-                    if (item.isCumulativeMode()) {
+                    if (item.isCumulativeMode) {
                         cumulativeFlag += 0b10
                     }
                     // Each alarm owns two limit bytes (48–49, 50–51, 52–53, 54–55) and two delay
@@ -597,18 +597,18 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
                 }
 
                 2 -> {
-                    if (item.isOpen()) enabledFlag += 0b100
-                    if (item.isHighLimit()) {
-                        if (item.isOpen()) if (v < high) {
+                    if (item.isOpen) enabledFlag += 0b100
+                    if (item.isHighLimit) {
+                        if (item.isOpen) if (v < high) {
                             high = v
                         }
                     } else {
                         enableLow += 0b100
-                        if (item.isOpen()) if (v > low) {
+                        if (item.isOpen) if (v > low) {
                             low = v
                         }
                     }
-                    if (item.isCumulativeMode()) {
+                    if (item.isCumulativeMode) {
                         cumulativeFlag += 0b100
                     }
                     val tempBytes = ConfigAlarmLimitUtil.getByteAlarmLimit2(item.tempThreshold)
@@ -621,18 +621,18 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
                 }
 
                 3 -> {
-                    if (item.isOpen()) enabledFlag += 0b1000
-                    if (item.isHighLimit()) {
-                        if (item.isOpen()) if (v < high) {
+                    if (item.isOpen) enabledFlag += 0b1000
+                    if (item.isHighLimit) {
+                        if (item.isOpen) if (v < high) {
                             high = v
                         }
                     } else {
                         enableLow += 0b1000
-                        if (item.isOpen()) if (v > low) {
+                        if (item.isOpen) if (v > low) {
                             low = v
                         }
                     }
-                    if (item.isCumulativeMode()) {
+                    if (item.isCumulativeMode) {
                         cumulativeFlag += 0b1000
                     }
                     val tempBytes = ConfigAlarmLimitUtil.getByteAlarmLimit2(item.tempThreshold)
@@ -645,18 +645,18 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
                 }
 
                 4 -> {
-                    if (item.isOpen()) enabledFlag += 0b10000
-                    if (item.isHighLimit()) {
-                        if (item.isOpen()) if (v < high) {
+                    if (item.isOpen) enabledFlag += 0b10000
+                    if (item.isHighLimit) {
+                        if (item.isOpen) if (v < high) {
                             high = v
                         }
                     } else {
                         enableLow += 0b10000
-                        if (item.isOpen()) if (v > low) {
+                        if (item.isOpen) if (v > low) {
                             low = v
                         }
                     }
-                    if (item.isCumulativeMode()) {
+                    if (item.isCumulativeMode) {
                         cumulativeFlag += 0b10000
                     }
                     val tempBytes = ConfigAlarmLimitUtil.getByteAlarmLimit2(item.tempThreshold)

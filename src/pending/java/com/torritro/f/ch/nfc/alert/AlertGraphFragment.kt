@@ -53,7 +53,7 @@ class AlertGraphFragment : MvvmBindingFragment<FragmentAlertGraphBinding>() {
     /**
      * 警报阈值列表
      */
-    private val alarmLimitList = configBean?.alarmList ?: emptyList()
+    private val alarmLimitList = configBean?.getAlarmList() ?: emptyList()
 
     private var waitDialog: CustomProgressDialog? = null
 

@@ -202,7 +202,7 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
         }
     }
 
-    private fun startReadData(tag: Tag?) {
+    private fun startReadData(tag: Tag) {
         // 计算 totalCount
         val statisticsBean = NFCTagNotify.getStatisticsBean()
         if (statisticsBean == null) {
@@ -278,7 +278,7 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
         }
     }
 
-    private fun startReadStatistics(tag: Tag?) {
+    private fun startReadStatistics(tag: Tag) {
         runOnUiThread {
             if (!isFinishing && !isDestroyed) {
                 if (readProgressDialog?.isShowing == true) {

@@ -44,7 +44,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
     private var downloadProgressDialog: ProgressDialog? = null
     private var syncDialog: ProgressDialog? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -554,7 +554,7 @@ public class PlcPushAlarmSettingFragment extends LazyBaseFragment {
                             // Only a new rule is added to the list; an edited rule is changed in
                             // place. Neither is saved until Save is pressed.
                             if (type == 1) {
-                                dataDTO.setType(1);
+                                dataDTO.setType("1");
                                 alarmRuleList.add(dataDTO);
                             }
                             commonAdapter.notifyDataSetChanged();

@@ -33,7 +33,7 @@ import com.torritro.f.ch.bleLogger.utils.DateUtils;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.dialog.CustomProgressDialog;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
@@ -468,7 +468,7 @@ public class DeviceDetailFragmentOld extends BaseFragment implements AdapterView
                         IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, true, 1001);
                         break;
                     case 1://smartlink
-                        IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, true, 1001);
+                        IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, true, 1001);
                         break;
                     case 6://blufi&Touch
                         IntentUtil.startActivity(mContext, EspBluFiAndTouchConfigActivity.class, true, 1001);

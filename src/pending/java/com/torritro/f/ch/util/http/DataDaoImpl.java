@@ -10,7 +10,7 @@ import com.torritro.f.ch.base.handler.HttpCallback;
 import com.torritro.f.ch.base.handler.HttpJsonHandler;
 import com.torritro.f.ch.base.handler.MapHandler;
 import com.torritro.f.ch.bean.DeviceBean;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 
 import java.sql.Timestamp;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class DataDaoImpl implements DataDao {
         RestClient.post(bean.getInstallImages(),restURL, commitParams, cookie, new HttpJsonHandler(context, new HttpCallback<Map<String, String>>() {
             @Override
             public void onSuccess(Map<String, String> map) {
-                // On an expired session LoginActivity has already been started, and resultCallBack
+                // On an expired session LoginActivityNew has already been started, and resultCallBack
                 // is not called at all.
                 if (!checkSuccess(map)) {
                     return;
@@ -104,7 +104,7 @@ public class DataDaoImpl implements DataDao {
         // Only success "false" together with result "login" counts as an expired session; every
         // other reply passes through.
         if("false".equals(userMap.get("success")) && "login".equals(userMap.get("result"))){
-            Intent intent = new Intent(context, LoginActivity.class);
+            Intent intent = new Intent(context, LoginActivityNew.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             context.startActivity(intent);
             return false;

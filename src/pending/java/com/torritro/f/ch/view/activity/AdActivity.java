@@ -1,5 +1,7 @@
 package com.torritro.f.ch.view.activity;
 
+import com.torritro.f.ch.iot.main.LoginActivityNew;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -88,7 +90,7 @@ public class AdActivity extends BaseActivity2 {
 
         //判断是否显示过条款协议
         if (!Policy.getInstance().hasShowRule(this)){
-            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivity.class);
+            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivityNew.class);
             return;
         }
 
@@ -342,11 +344,11 @@ public class AdActivity extends BaseActivity2 {
     public void toNextActivity() {
         AppLogger.d(TAG, "到下一个界面");
         if (!mSharedPreferences.contains("username")) {
-            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivity.class);
+            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivityNew.class);
         } else if (loginSuccess) {
             toMain();
         } else {
-            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivity.class);
+            IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivityNew.class);
         }
     }
 
@@ -366,7 +368,7 @@ public class AdActivity extends BaseActivity2 {
             @Override
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
-                Intent intentUpdate = new Intent(getApplication(), LoginActivity.class);
+                Intent intentUpdate = new Intent(getApplication(), LoginActivityNew.class);
                 intentUpdate.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentUpdate.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentUpdate.putExtra("indexCnt", 0);
@@ -382,7 +384,7 @@ public class AdActivity extends BaseActivity2 {
                 BaseResponseModelOld basemodel = JsonUtils.fromJson(result, BaseResponseModelOld.class);
                 if (!basemodel.isSuccess()) {
                     //登录失败，需要重新登录
-                    Intent intentUpdate = new Intent(getApplication(), LoginActivity.class);
+                    Intent intentUpdate = new Intent(getApplication(), LoginActivityNew.class);
                     intentUpdate.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intentUpdate.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intentUpdate.putExtra("indexCnt", 0);
@@ -429,7 +431,7 @@ public class AdActivity extends BaseActivity2 {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
-                Intent intentUpdate = new Intent(getApplication(), LoginActivity.class);
+                Intent intentUpdate = new Intent(getApplication(), LoginActivityNew.class);
                 intentUpdate.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intentUpdate.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentUpdate.putExtra("indexCnt", 0);
@@ -476,7 +478,7 @@ public class AdActivity extends BaseActivity2 {
                 startActivity(i);
                 finish();
             } else {
-                IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivity.class);
+                IntentUtil.startActivityAndFinish(AdActivity.this, LoginActivityNew.class);
             }
         }
     }

@@ -24,7 +24,7 @@ import com.torritro.f.ch.configWifi.BleConfigNetMDLActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.iot.device.activity.AddDeviceActivityOld;
 import com.torritro.f.ch.main.AddDeviceActivity;
@@ -194,7 +194,7 @@ public abstract class BaseScanQRActivity extends BaseActivity {
                             // 8 included, goes to the generic Wi-Fi screen.
                             switch (wifiType) {
                                 case 1:
-                                    IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivity.class, map);
+                                    IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivityNew.class, map);
                                     break;
                                 case 2:
                                     IntentUtil.startActivityAndFinish(mContext, EasyLinkConfigActivity.class, map);

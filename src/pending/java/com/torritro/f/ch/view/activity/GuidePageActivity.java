@@ -1,5 +1,7 @@
 package com.torritro.f.ch.view.activity;
 
+import com.torritro.f.ch.iot.main.LoginActivityNew;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +46,7 @@ public class GuidePageActivity extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				Intent mIntent = new Intent(GuidePageActivity.this, LoginActivity.class);
+				Intent mIntent = new Intent(GuidePageActivity.this, LoginActivityNew.class);
 				startActivity(mIntent);
 				finish();
 			}
@@ -100,7 +102,7 @@ public class GuidePageActivity extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.jump: // 跳过
-			startActivity(new Intent(GuidePageActivity.this, LoginActivity.class));
+			startActivity(new Intent(GuidePageActivity.this, LoginActivityNew.class));
 			finish();
 			break;
 		}

@@ -269,7 +269,7 @@ public class MainActivityOld extends BaseActivity implements OnClickListener, Ta
                                 break;
                             case "APP_SERVICE_CALIBRATION":
                                 String url = AppEnvironment.calibrationUrl();
-                                Intent intent = new Intent(mContext, CalibrationWebActivity.class);
+                                Intent intent = new Intent(mContext, QuestionActivityNew.class);
                                 intent.putExtra("title", "校准服务");
                                 intent.putExtra("url", url);
                                 startActivity(intent);

@@ -39,7 +39,7 @@ import com.torritro.f.ch.configWifi.BleConfigNetMDLActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.decoding.CaptureActivityHandler;
 import com.torritro.f.ch.iot.device.activity.AddDeviceActivityOld;
@@ -131,7 +131,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
             // Install the callback and wait for surfaceCreated() to init the
             // camera.
             surfaceHolder.addCallback(this);
-            surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFER);
+            surfaceHolder.setType(3); // SURFACE_TYPE_PUSH_BUFFER, gone from the current SDK (ignored since API 11)
         }
 
         // 加载声音
@@ -178,11 +178,11 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         // if Permission has been denied by never ask again
         // then goto AppSettingsDialog
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
-            new AppSettingsDialog.Builder(this,
-                    getString(R.string.label_rationale_ask_again))
+            new AppSettingsDialog.Builder(this)
+                    .setRationale(getString(R.string.label_rationale_ask_again))
                     .setTitle(getString(R.string.label_title_scan))
                     .setPositiveButton(getString(R.string.label_setting))
-                    .setNegativeButton(getString(R.string.label_ignore), null)
+                    .setNegativeButton(getString(R.string.label_ignore))
                     .setRequestCode(REQUEST_CODE_CAMERA).build().show();
         }
     }
@@ -873,7 +873,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
                         // Wi-Fi setup.
                         switch (wifiType) {
                             case 1:
-                                IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, params);
+                                IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, params);
                                 break;
                             case 2:
                                 IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, params);

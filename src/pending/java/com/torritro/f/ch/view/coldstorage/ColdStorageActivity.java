@@ -35,7 +35,7 @@ import com.torritro.f.ch.bleLogger.common.ViewHolder;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.network.volley.BaseResponseModelOld;
@@ -48,7 +48,7 @@ import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.RxTextToolUtil;
 import com.torritro.f.ch.util.log.AppLogger;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 import com.torritro.f.ch.view.widget.GuideView2;
 import com.torritro.f.ch.view.widget.MyGridView;
@@ -896,9 +896,9 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
                     if (TextUtils.isEmpty(err_detail)) {
                         Toast.makeText(mContext, mContext.getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();
                     } else if ("login".equals(err_detail)) {
-                        // On an expired session this call opens LoginActivity directly with
+                        // On an expired session this call opens LoginActivityNew directly with
                         // CLEAR_TOP, instead of using relogin().
-                        Intent intent = new Intent(mContext, LoginActivity.class);
+                        Intent intent = new Intent(mContext, LoginActivityNew.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         mContext.startActivity(intent);
                     } else {
@@ -1030,7 +1030,7 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
                 // code 1001.
                 switch (device.getWifiType()) {
                     case 1:
-                        IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, true, 1001);
+                        IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, true, 1001);
                         break;
                     case 2:
                         IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, true, 1001);

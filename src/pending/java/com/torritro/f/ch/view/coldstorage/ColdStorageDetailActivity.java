@@ -27,7 +27,7 @@ import com.torritro.f.ch.bleLogger.utils.DateUtils;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.network.volley.BaseResponseModelOld;
@@ -175,7 +175,7 @@ public class ColdStorageDetailActivity extends BaseActivity implements OnClickLi
                 // which refetches on any result.
                 switch (wifiType) {
                     case 1://SmartLink
-                        IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, true, 1001);
+                        IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, true, 1001);
                         break;
                     case 2://easyLink
                         IntentUtil.startActivity(mContext, EasyLinkConfigActivity.class, true, 1001);

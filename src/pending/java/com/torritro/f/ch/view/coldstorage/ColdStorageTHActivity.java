@@ -26,7 +26,7 @@ import com.torritro.f.ch.bean.DeviceBean;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
@@ -695,7 +695,7 @@ public class ColdStorageTHActivity extends BaseActivity implements View.OnClickL
                 // back to WiFiConfigActivity.
                 switch (device.getWifiType()) {
                     case 1:
-                        IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, true, 1001);
+                        IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, true, 1001);
                         break;
                     case 3:
                         IntentUtil.startActivity(mContext, EsptouchConfigActivity.class, true, 1001);

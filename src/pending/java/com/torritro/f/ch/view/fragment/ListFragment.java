@@ -15,7 +15,7 @@ import com.torritro.f.ch.base.inter.OnQueryData;
 import com.torritro.f.ch.dialog.CustomProgressDialog;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.util.PreferenceUtils;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -158,10 +158,10 @@ public abstract class ListFragment extends RefreshListFragment implements Adapte
 		PreferenceUtils.setPrefString(mContext,"token","");
 		// If the fragment has no activity, only the toast and the clearing happen.
 		if (getActivity()!= null){
-			Intent intent = new Intent(mContext, LoginActivity.class);
+			Intent intent = new Intent(mContext, LoginActivityNew.class);
 			intent.setAction("action.exit");
 			// The same intent is both broadcast with action "action.exit" and used to start
-			// LoginActivity. The host activity is then finished.
+			// LoginActivityNew. The host activity is then finished.
 			getActivity().sendBroadcast(intent);
 			startActivity(intent);
 			getActivity().finish();

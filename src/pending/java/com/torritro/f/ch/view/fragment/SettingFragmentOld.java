@@ -41,7 +41,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.activity.AboutActivity;
 import com.torritro.f.ch.view.activity.ContactUsActivity;
 import com.torritro.f.ch.view.activity.InformationDetailActivity;
-import com.torritro.f.ch.view.activity.LoginActivity;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.view.activity.MyInfoActivityOld;
 import com.torritro.f.ch.view.activity.MyWalletActivity;
 import com.torritro.f.ch.view.activity.OrderHistoryActivityOld;
@@ -350,14 +350,14 @@ public class SettingFragmentOld extends BaseFragment implements View.OnClickList
                                 AppLogger.i(TAG, "result->" + result);
                                 // The steps run in this order: reset the app index, wipe
                                 // APP_DATA_KEY, report the channel with the saved channelId, drop
-                                // the token, then open LoginActivity.
+                                // the token, then open LoginActivityNew.
                                 ApplicationEx.getInstance().setCurrentIndex(0);
                                 // commit writes synchronously, so the cleared values are on disk
-                                // before LoginActivity starts.
+                                // before LoginActivityNew starts.
                                 sp.edit().clear().commit();
                                 exitNewPlatform(channelId);
                                 PreferenceUtils.removePreference(mContext, "token");
-                               Intent intent1 = new Intent(mContext, LoginActivity.class);
+                               Intent intent1 = new Intent(mContext, LoginActivityNew.class);
                                 startActivity(intent1);
                                 // The host activity is finished so Back does not return to the
                                 // logged-in screens.

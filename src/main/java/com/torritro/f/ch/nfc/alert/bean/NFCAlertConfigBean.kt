@@ -55,6 +55,11 @@ data class NFCAlertConfigBean(
     val readConfigData: ByteArray
 ) : Serializable {
 
+    /**
+     * 写入标签的配置字节：字段都不可变，与读出的配置块相同
+     */
+    fun toByteArray(): ByteArray = readConfigData.copyOf()
+
     fun getAlarmList(): List<ConfigItem.Alarm> {
         // 要报警的
         val alarmList = mutableListOf<ConfigItem.Alarm>()

@@ -19,7 +19,6 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.dialog.CustomProgressDialog;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.util.PreferenceUtils;
-import com.torritro.f.ch.view.activity.LoginActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -35,6 +34,11 @@ public class BaseActivity extends FragmentActivity {
     public final String TAG = this.getClass().getSimpleName();
     protected final String LOG_TAG = getClass().getSimpleName();
     public static final String EXITACTION = "action.exit";
+    /**
+     * The login screen, named by class name so that the base classes do not compile against it
+     * (it leads on to the home screen and from there to every screen).
+     */
+    public static final String LOGIN_ACTIVITY = "com.torritro.f.ch.iot.main.LoginActivityNew";
     protected Activity mActivity;
     protected SharedPreferences mSharedPreferences;
     public Context mContext;
@@ -59,7 +63,7 @@ public class BaseActivity extends FragmentActivity {
 
     /**
      * Runs a pending relogin at most once. It drops the request without acting if the user is
-     * already logged in or is already on LoginActivity.
+     * already logged in or is already on LoginActivityNew.
      */
     private static void dispatchPendingRelogin() {
         BaseActivity activity = resumedActivity.get();
@@ -67,7 +71,7 @@ public class BaseActivity extends FragmentActivity {
                 || activity.isDestroyed()) {
             return;
         }
-        if (activity.mOkHttpHelper.isLoggedIn() || activity instanceof LoginActivity) {
+        if (activity.mOkHttpHelper.isLoggedIn() || activity.getClass().getName().equals(LOGIN_ACTIVITY)) {
             reloginPending = false;
             return;
         }
@@ -169,7 +173,7 @@ public class BaseActivity extends FragmentActivity {
 
     /**
      * Clears the stored session and token, then broadcasts EXITACTION so every open BaseActivity
-     * finishes. It then opens LoginActivity and finishes this screen.
+     * finishes. It then opens LoginActivityNew and finishes this screen.
      */
     public void relogin() {
         Context context = mContext;
@@ -178,7 +182,7 @@ public class BaseActivity extends FragmentActivity {
         PreferenceUtils.setPrefString(context, "JSESSIONID", "");
         PreferenceUtils.setPrefString(context, "token", "");
         //发送退出广播
-        Intent exitIntent = new Intent(this, LoginActivity.class);
+        Intent exitIntent = new Intent().setClassName(this, LOGIN_ACTIVITY);
         exitIntent.setAction(EXITACTION);
         sendBroadcast(exitIntent);
         startActivity(exitIntent);

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.EventBus
 import unnamed.BleDeviceListener
 import unnamed.OnConnectListener
 import unnamed.BleController
-import unnamed.BleManager
+import unnamed.BleConnectionManager
 import unnamed.OnMtuChangedListener
 import unnamed.PreferenceHelper
 import unnamed.OnLeScanListener
@@ -175,7 +175,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
             }
         }
 
-        BleManager.disconnect(loggerStopData.mac)
+        BleConnectionManager.disconnect(loggerStopData.mac)
     }
 
     @SuppressLint("MissingPermission")
@@ -214,7 +214,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         if (loggerStopData.loggerType == "0xE001" || loggerStopData.loggerType == "0xE002") {
             val writeUuid = BleUuids.SERVICE_E.uuid.toString()
             val notifyUuid = BleUuids.NOTIFY_E.uuid.toString()
-            BleManager.enableNotify(mac, writeUuid, notifyUuid)
+            BleConnectionManager.enableNotify(mac, writeUuid, notifyUuid)
             AppLogger.i(logTag, "connected and start notify device:" + device.address)
 
             val message = Message()
@@ -225,7 +225,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         } else if (loggerStopData.loggerType == "0xD006") {
             val writeUuid = BleUuids.SERVICE.uuid.toString()
             val notifyUuid = BleUuids.NOTIFY.uuid.toString()
-            BleManager.enableNotify(mac, writeUuid, notifyUuid)
+            BleConnectionManager.enableNotify(mac, writeUuid, notifyUuid)
             AppLogger.i(logTag, "connected and start notify device:" + device.address)
 
             val message = Message()
@@ -253,12 +253,12 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         val mac = device.address
 
         if (loggerStopData.loggerType == "0xD006" || loggerStopData.loggerType == "0xE001" || loggerStopData.loggerType == "0xE002") {
-            val bleMtu512Result = BleManager.service.requestMtu3(mac, 512)
+            val bleMtu512Result = BleConnectionManager.service.requestMtu2(mac, 512)
             AppLogger.i(logTag, "onServicesDiscovered called,and setMtu $bleMtu512Result")
         } else {
             val writeUuid = BleUuids.SERVICE.uuid.toString()
             val notifyUuid = BleUuids.NOTIFY.uuid.toString()
-            BleManager.enableNotify(mac, writeUuid, notifyUuid)
+            BleConnectionManager.enableNotify(mac, writeUuid, notifyUuid)
             AppLogger.i(logTag, "connected and start notify device:" + device.address)
 
             val message = Message()
@@ -482,8 +482,8 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                 statistics.alarmModeTemp = loggerStopData.alarmTypeInt
                 statistics.alarmModeHumi = loggerStopData.alarmTypeInt
                 statistics.delayTime = loggerStopData.startDelayInt
-                statistics.maxTem = loggerStopData.maxTempFloat.toDouble()
-                statistics.minTem = loggerStopData.minTempFloat.toDouble()
+                statistics.maxTem = loggerStopData.maxTempFloat
+                statistics.minTem = loggerStopData.minTempFloat
                 statistics.firstRecordTime = loggerStopData.firstDataTime
                 statistics.lastRecordTime = dataDetails[dataDetails.size - 1].logTime
 
@@ -689,7 +689,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
     }
 
     private fun readDataFinish() {
-        BleManager.service?.let {
+        BleConnectionManager.service?.let {
             it.disconnect(loggerStopData.mac)
             activeStop = true
         }
@@ -735,17 +735,17 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
     private fun sendData(mac: String?, write: ByteArray?): Boolean {
         var result: Boolean
 
-        AppLogger.i(logTag, "send data -> ${ByteConverter.bytesToHex(write)}")
+        AppLogger.i(logTag, "send data -> ${ByteUtils.toHexString(write)}")
         sendDataAll = write
 
         if (loggerStopData.loggerType == "0xE001" || loggerStopData.loggerType == "0xE002") {
             val writeUuid = BleUuids.SERVICE_E.uuid.toString()
             val writeCharacteristicUuid = BleUuids.WRITE_E.uuid.toString()
-            result = BleManager.writeCharacteristic(mac, writeUuid, writeCharacteristicUuid, write)
+            result = BleConnectionManager.writeCharacteristic(mac, writeUuid, writeCharacteristicUuid, write)
         } else {
             val writeUuid = BleUuids.SERVICE.uuid.toString()
             val writeCharacteristicUuid = BleUuids.WRITE.uuid.toString()
-            result = BleManager.writeCharacteristic(mac, writeUuid, writeCharacteristicUuid, write)
+            result = BleConnectionManager.writeCharacteristic(mac, writeUuid, writeCharacteristicUuid, write)
         }
 
         if (result) {
@@ -770,7 +770,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     .onPositive(object : MaterialDialog.SingleButtonCallback {
                         override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                             clickStop = true
-                            val connectedDevices = BleManager.getConnectedDevices()
+                            val connectedDevices = BleConnectionManager.getConnectedAddressList()
                             if (connectedDevices != null && connectedDevices.contains(loggerStopData.mac)) {
                                 val bytes = BLEDataParse.generateBleData(
                                     192, byteArrayOf(
@@ -786,7 +786,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                                     ).show()
                                 }
                             } else {
-                                BleManager.connect(loggerStopData.mac)
+                                BleConnectionManager.connect(loggerStopData.mac)
                                 connectDialog = ProgressDialog(this@DataChartActivityDr230FltNew)
                                 connectDialog!!.setMessage(getString(R.string.pd_logger_message))
                                 connectDialog!!.setCanceledOnTouchOutside(false)
@@ -843,28 +843,28 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
 
 
         if (loggerStopData.h2.contains("--")) {
-            upperLimitArrayH1.add(Dr230ConfigHelper.invalidTemp)
+            upperLimitArrayH1.add(Dr230ConfigHelper.INSTANCE.invalidTemp)
         } else {
             upperLimitArrayH1.add(ConfigAlarmLimitUtil.getDoubleAlarmLimit(loggerStopData.h2, loggerStopData.unit))
         }
         statistics.upperLimitTemp2 = upperLimitArrayH1
 
         if (loggerStopData.h1.contains("--")) {
-            lowerLimitArrayH1.add(Dr230ConfigHelper.invalidTemp)
+            lowerLimitArrayH1.add(Dr230ConfigHelper.INSTANCE.invalidTemp)
         } else {
             lowerLimitArrayH1.add(ConfigAlarmLimitUtil.getDoubleAlarmLimit(loggerStopData.h1, loggerStopData.unit))
         }
         statistics.lowerLimitTemp2 = lowerLimitArrayH1
 
         if (loggerStopData.h4.contains("--")) {
-            upperLimitArrayH2.add(Dr230ConfigHelper.invalidTemp)
+            upperLimitArrayH2.add(Dr230ConfigHelper.INSTANCE.invalidTemp)
         } else {
             upperLimitArrayH2.add(ConfigAlarmLimitUtil.getDoubleAlarmLimit(loggerStopData.h4, loggerStopData.unit))
         }
         statistics.upperLimitHumi2 = upperLimitArrayH2
 
         if (loggerStopData.h3.contains("--")) {
-            lowerLimitArrayH2.add(Dr230ConfigHelper.invalidTemp)
+            lowerLimitArrayH2.add(Dr230ConfigHelper.INSTANCE.invalidTemp)
         } else {
             lowerLimitArrayH2.add(ConfigAlarmLimitUtil.getDoubleAlarmLimit(loggerStopData.h3, loggerStopData.unit))
         }
@@ -873,7 +873,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
 
     override fun handleCallBack(msg: Message) {
         when (msg.what) {
-            MESSAGE_RESCAN -> BleManager.startScan()
+            MESSAGE_RESCAN -> BleConnectionManager.startScan()
 
             PREPARE_DATA_SUCCESS -> {
                 AppLogger.e(logTag, "prepare data success!")
@@ -888,7 +888,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                 mHandler.removeMessages(RESEND_DATA)
                 if (!activeStop) {
                     if (reConnect < 3) {
-                        BleManager.connect(device.address)
+                        BleConnectionManager.connect(device.address)
                         reConnect++
                         if (connectDialog != null) {
                             connectDialog!!.setMessage(getString(R.string.pd_logger_reconnect))
@@ -923,7 +923,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                         )
                         if (status == null || status.extenedCommand != 0x03) return
                         if (status.isResult()) {
-                            BleManager.disconnect(mac)
+                            BleConnectionManager.disconnect(mac)
                             deviceStop = true
                             activeStop = true
                             Toast.makeText(this@DataChartActivityDr230FltNew, R.string.toast_logger_stop_success, Toast.LENGTH_SHORT).show()
@@ -1093,7 +1093,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     Toast.makeText(mContext, getString(R.string.toast_update_null), Toast.LENGTH_SHORT).show()
                     return
                 }
-                val connectedDevices = BleManager.getConnectedDevices()
+                val connectedDevices = BleConnectionManager.getConnectedAddressList()
                 if (connectedDevices != null && connectedDevices.contains(loggerStopData.mac)) {
                     val prepareData = BLEDataParse.generateOTADataPre(updatePackage!!)
                     if (!sendData(loggerStopData.mac, prepareData)) {
@@ -1101,7 +1101,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     }
                 } else {
                     this.setOTA = true
-                    BleManager.connect(loggerStopData.mac)
+                    BleConnectionManager.connect(loggerStopData.mac)
                     connectDialog = ProgressDialog(this)
                     connectDialog!!.setMessage(getString(R.string.pd_logger_message))
                     connectDialog!!.setCanceledOnTouchOutside(false)
@@ -1463,7 +1463,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         mProgressDialog = ProgressDialog(mContext)
         initFragmentsByProbeType()
         initView()
-        BleManager.startScan() // 开始监听设备广播
+        BleConnectionManager.startScan() // 开始监听设备广播
 
         readData(loggerStopData.mac)
     }

@@ -363,7 +363,7 @@ public class ConfigFragmentNew extends BaseFragment {
             // The buzzer row is hidden in both device branches, so it is never shown once data is
             // present.
             ll_logger_config_buzzer.setVisibility(View.GONE);
-            String probeType = loggerStopData.getProbeType();
+            int probeType = loggerStopData.getProbeType();
 
             // Probe type text is built by the GSP6Pro-specific formatter for both matched device
             // types.

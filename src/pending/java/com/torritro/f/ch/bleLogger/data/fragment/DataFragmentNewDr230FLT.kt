@@ -59,7 +59,7 @@ class DataFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerDataNewDr230Fl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Show the humidity column
-        visible(mBinding.tvHumidity)
+        mBinding.tvHumidity.visible()
         // setupListView must run before loadData, because getListData uses the lateinit adapter
         // and would throw if it were not yet assigned.
         setupListView()

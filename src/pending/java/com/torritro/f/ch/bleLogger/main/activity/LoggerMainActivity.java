@@ -144,7 +144,7 @@ public class LoggerMainActivity extends BaseActivity implements LoggerTabBarView
         super.onDestroy();
 
         // 取消蓝牙连接
-        SmartBluetoothService service = BleConnectionManager.ServiceToken;
+        SmartBluetoothService service = BleConnectionManager.service;
         // The service token is null when no service was obtained, so there is nothing to
         // disconnect.
         if (service != null) {

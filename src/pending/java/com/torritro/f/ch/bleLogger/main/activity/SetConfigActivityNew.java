@@ -64,6 +64,7 @@ public class SetConfigActivityNew extends BaseActivity {
     private LoggerDevice device;
     private LoggerStopData loggerStopData;
     private LoggerConfig loggerConfig;
+    private LoggerConfig config;
     private String order;
 
     private View v_hum_divider;
@@ -434,7 +435,7 @@ public class SetConfigActivityNew extends BaseActivity {
             ll_logger_config_temp_h3.setVisibility(View.GONE);
             ll_logger_config_temp_h2.setVisibility(View.GONE);
             ll_logger_config_temp_l2.setVisibility(View.GONE);
-            String probeType = loggerStopData.getProbeType();
+            int probeType = loggerStopData.getProbeType();
             String strProbeType = ConfigProbeTypeUtil.getStrProbeTypeGSP6Pro(mContext, probeType);
             tv_logger_config_probeType.setText(strProbeType);
             // The second and third temperature rows are hidden for mix loggers, so their
@@ -772,9 +773,9 @@ public class SetConfigActivityNew extends BaseActivity {
                 config.setTimeZone(zoneTime);
                 // LCD显示时长
                 if (device != null && ("0xD006".equals(device.getType()) || "0xD00B".equals(device.getType()))) {
-                    config.setLcdShowTime(intSecond);
+                    config.setLcdShowTime(getCurrentScreenTime());
                 } else {
-                    config.setLcdShowTime(logConfigBean != null ? logConfigBean.getLcdShowTime() : 5);
+                    config.setLcdShowTime(loggerStopData != null ? loggerStopData.getLcdShowTime() : 5);
                 }
                 // 温度单位
                 String celsius1 = tv_logger_config_unit.getText().toString();
@@ -808,8 +809,8 @@ public class SetConfigActivityNew extends BaseActivity {
                     config.setButtonSound(buttonSound);
                     // The key-sound choice is also written into the loaded bean, when there is
                     // one, so the bean and the new config agree on it.
-                    if (logConfigBean != null) {
-                        logConfigBean.setButtonSound(buttonSound);
+                    if (loggerStopData != null) {
+                        loggerStopData.setButtonSound(buttonSound);
                     }
                     // 告警时超出最大最小值类型
                     String minMaxType = tv_logger_config_minMaxType.getText().toString();
@@ -852,7 +853,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // returns true when the pair is rejected; it takes the message resource to
                         // use. Returning then stores nothing more and sends nothing.
                         if (!temLowLimit1.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit1, temLowLimit1, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -874,7 +875,7 @@ public class SetConfigActivityNew extends BaseActivity {
                     // A probe count above 1 means a second channel, shown in the hum_h1/hum_l1
                     // rows. Those rows hold humidity for a humidity probe and temperature
                     // otherwise. That is why each message below is chosen by isHumidityProbe.
-                    if (LoggerTypeUtil.getDeviceProbeNum(logConfigBean.getLoggerType(), config.getProbeType()) > 1) {//一温一温湿
+                    if (LoggerTypeUtil.getDeviceProbeNum(loggerStopData.getLoggerType(), config.getProbeType()) > 1) {//一温一温湿
                         String humUpLimit1 = tv_hum_h1.getText().toString();
                         String humLowLimit1 = tv_hum_l1.getText().toString();
                         boolean checkHumUpLimit1 = true;//一温一温湿上行是必选
@@ -894,7 +895,7 @@ public class SetConfigActivityNew extends BaseActivity {
                                 // the temperature message.
                                 boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                                 int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                                if (checkTemUpLimit(humUpLimit1, humLowLimit1, isHumType, celsius1, stringRes)) {
+                                if (compareAndToastError(humUpLimit1, humLowLimit1, isHumType, celsius1, stringRes)) {
                                     return;
                                 }
                             }
@@ -928,10 +929,10 @@ public class SetConfigActivityNew extends BaseActivity {
                     config.setTemLowLimit1Delay(delayLowLimit1);
                     String typeLowLimit1 = tv_temp_type_l1.getText().toString();
                     config.setTemLowLimit1Type(typeLowLimit1);
-                    // Only 0xD006 and 0xD00B pass the config to updateLoggerConfig. This happens
+                    // Only 0xD006 and 0xD00B pass the config to updateInkLoggerStopData. This happens
                     // before the 0xD00B range checks further down, so a later range failure
                     // returns after this call has already run.
-                    updateLoggerConfig(config);
+                    updateInkLoggerStopData(config);
                 } else if (getString(R.string.logger_multiple_alarm).equals(alarmType)) {
                     // 上限3
                     boolean checkTemUpLimit3 = cb_temp_h3.isChecked();
@@ -946,7 +947,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // The neighbour's text is used whenever it holds a value, whether or not
                         // its own checkbox is checked.
                         if (!temUpLimit2Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
+                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
                                 return;
                             }
                         }
@@ -967,7 +968,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
+                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
                                 return;
                             }
                         }
@@ -988,7 +989,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -1011,7 +1012,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // Lower 1 goes in the upper slot of checkTemUpLimit and lower 2 in the
                         // lower slot. Lower 1 must be the higher of the two.
                         if (!temLowLimit2Again.contains("--")) {
-                            if (checkTemUpLimit(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
+                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
                                 return;
                             }
                         }
@@ -1055,7 +1056,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (checkTemUpLimit(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
                                 return;
                             }
                         }
@@ -1096,7 +1097,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -1129,46 +1130,46 @@ public class SetConfigActivityNew extends BaseActivity {
                 if (device != null && "0xD00B".equals(device.getType())) {
                     String probeType = tv_logger_config_probeType.getText().toString();
                     //校验上限1
-                    if (!validateTemperature(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, celsius1,
                             tv_temp_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit))) {
                         return;
                     }
                     //校验下限1
-                    if (!validateTemperature(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, celsius1,
                             tv_temp_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit))) {
                         return;
                     }
                     //校验2上限
                     if (tv_temp_h2 != null && tv_temp_h2.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_h2.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验3上限
                     if (tv_temp_h3 != null && tv_temp_h3.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_h3.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "3")) {
                             return;
                         }
                     }
                     //校验2下限
                     if (tv_temp_l2 != null && tv_temp_l2.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_l2.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2上限
                     if (tv_hum_h1 != null && tv_hum_h1.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_hum_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2下限
                     if (tv_hum_l1 != null && tv_hum_l1.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_hum_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
@@ -1197,7 +1198,7 @@ public class SetConfigActivityNew extends BaseActivity {
         ll_logger_config_name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showNameSetDialog(getString(R.string.dialog_logger_set_name), tv_logger_config_name);
+                setInputDialogDeviceName(getString(R.string.dialog_logger_set_name), tv_logger_config_name);
             }
         });
         //--------------------------------记录间隔--------------------------------------
@@ -1274,7 +1275,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         String newUnit = tv_logger_config_unit.getText().toString();
                         //切换温度单位
                         if (!oldUnit.equals(newUnit)) {
-                            transformTemp(oldUnit, newUnit);
+                            convertAllTempLimits(oldUnit, newUnit);
                         }
                     }
                 });
@@ -1347,7 +1348,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 // text to no delay.
                 String type = tv_logger_config_startType.getText().toString();
                 if (type.equals(getString(R.string.content_button_press))) {
-                    if (device != null && ("0xD006".equals(device.getType()) || "0xD00B".equals(device.getType()) || isWifiNewType(device.getType()))) {
+                    if (device != null && ("0xD006".equals(device.getType()) || "0xD00B".equals(device.getType()) || isLogEt5BSeries(device.getType()))) {
                         PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_startDelay, getStartDelayList());
                     } else {
                         PickerUtils.onTriplePicker(SetConfigActivityNew.this, tv_logger_config_startDelay, getHourList(),
@@ -1366,9 +1367,9 @@ public class SetConfigActivityNew extends BaseActivity {
                     PickerUtils.onDateTimePicker(SetConfigActivityNew.this, tv_logger_config_startDelay, new PickerUtils.MyPickClickListener() {
                         @Override
                         public void onPickClick(String value) {
-                            // The picked value goes to publicSetCurrentTime instead of being
+                            // The picked value goes to showTimedStartConfirmDialog instead of being
                             // written here.
-                            publicSetCurrentTime(value);
+                            showTimedStartConfirmDialog(value);
                         }
                     });
                 } else {
@@ -1388,7 +1389,7 @@ public class SetConfigActivityNew extends BaseActivity {
         ll_logger_config_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPasswordSetDialog(getString(R.string.dialog_logger_password_set), tv_logger_config_password);
+                setInputDialogString(getString(R.string.dialog_logger_password_set), tv_logger_config_password);
             }
         });
         //-----------------------------探头类型--------------------------------------------
@@ -1405,7 +1406,7 @@ public class SetConfigActivityNew extends BaseActivity {
         ll_logger_config_alarmType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmType, getAlarmTypeList());
+                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmType, getAlarmTypeList(SetConfigActivityNew.this));
             }
         });
         //----------------- 报警设置--------------------
@@ -1420,9 +1421,9 @@ public class SetConfigActivityNew extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    setAllLytEnaled(true, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
+                    setAlarmEnable(true, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
                 } else {
-                    setAllLytEnaled(false, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
+                    setAlarmEnable(false, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
                 }
             }
         });
@@ -1470,16 +1471,16 @@ public class SetConfigActivityNew extends BaseActivity {
                 // checkbox stays usable. Swapping the calls would leave the limit-3 fields active
                 // before limit 3 is checked.
                 if (isChecked) {
-                    setAllLytEnaled(true, tv_temp_h2_name, tv_temp_h2, tv_temp_delay_h2, tv_temp_type_h2);
-                    setAllLytEnaled(true, cb_temp_h3, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
+                    setAlarmEnable(true, tv_temp_h2_name, tv_temp_h2, tv_temp_delay_h2, tv_temp_type_h2);
+                    setAlarmEnable(true, cb_temp_h3, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
                     //顺序不能错
                     //高温2顺延选择后高温3一定要遮罩
-                    setAllLytEnaled(false, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
+                    setAlarmEnable(false, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
                 } else {
                     // Turning off upper limit 2 also disables the upper-limit-3 checkbox and
                     // fields. Limit 3 can only be reached through limit 2.
-                    setAllLytEnaled(false, tv_temp_h2_name, tv_temp_h2, tv_temp_delay_h2, tv_temp_type_h2);
-                    setAllLytEnaled(false, cb_temp_h3, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
+                    setAlarmEnable(false, tv_temp_h2_name, tv_temp_h2, tv_temp_delay_h2, tv_temp_type_h2);
+                    setAlarmEnable(false, cb_temp_h3, tv_temp_h3_name, tv_temp_h3, tv_temp_delay_h3, tv_temp_type_h3);
                 }
             }
         });
@@ -1538,8 +1539,8 @@ public class SetConfigActivityNew extends BaseActivity {
                 String unit = tv_logger_config_unit.getText().toString();
                 // These item types pick limit 1 from a single list with a bottom value instead of
                 // the integer/decimal pair.
-                if (isWifiGsp6ItemType()) {
-                    onSinglePickerWithBottomValue(tv_temp_h1, unit);
+                if (isBoundedTempDevice()) {
+                    showBoundedTempPicker(tv_temp_h1, unit);
                 } else {
                     PickerUtils.onDoublePicker(SetConfigActivityNew.this, tv_temp_h1, getTimeList(),
                             getDotList(), ".", unit);
@@ -1586,8 +1587,8 @@ public class SetConfigActivityNew extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String unit = tv_logger_config_unit.getText().toString();
-                if (isWifiGsp6ItemType()) {
-                    onSinglePickerWithBottomValue(tv_temp_l1, unit);
+                if (isBoundedTempDevice()) {
+                    showBoundedTempPicker(tv_temp_l1, unit);
                 } else {
                     PickerUtils.onDoublePicker(SetConfigActivityNew.this, tv_temp_l1, getTimeList(),
                             getDotList(), ".", unit);
@@ -1620,9 +1621,9 @@ public class SetConfigActivityNew extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    setAllLytEnaled(true, tv_temp_l2_name, tv_temp_l2, tv_temp_delay_l2, tv_temp_type_l2);
+                    setAlarmEnable(true, tv_temp_l2_name, tv_temp_l2, tv_temp_delay_l2, tv_temp_type_l2);
                 } else {
-                    setAllLytEnaled(false, tv_temp_l2_name, tv_temp_l2, tv_temp_delay_l2, tv_temp_type_l2);
+                    setAlarmEnable(false, tv_temp_l2_name, tv_temp_l2, tv_temp_delay_l2, tv_temp_type_l2);
                 }
             }
         });
@@ -1666,10 +1667,10 @@ public class SetConfigActivityNew extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    setAllLytEnaled(true, tv_hum_h1_name, tv_hum_h1, tv_hum_delay_h1, tv_hum_type_h1);
+                    setAlarmEnable(true, tv_hum_h1_name, tv_hum_h1, tv_hum_delay_h1, tv_hum_type_h1);
                     cb_hum_l1.setChecked(true);
                 } else {
-                    setAllLytEnaled(false, tv_hum_h1_name, tv_hum_h1, tv_hum_delay_h1, tv_hum_type_h1);
+                    setAlarmEnable(false, tv_hum_h1_name, tv_hum_h1, tv_hum_delay_h1, tv_hum_type_h1);
                     cb_hum_l1.setChecked(false);
                 }
             }
@@ -1721,10 +1722,10 @@ public class SetConfigActivityNew extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    setAllLytEnaled(true, tv_hum_l1_name, tv_hum_l1, tv_hum_delay_l1, tv_hum_type_l1);
+                    setAlarmEnable(true, tv_hum_l1_name, tv_hum_l1, tv_hum_delay_l1, tv_hum_type_l1);
                     cb_hum_h1.setChecked(true);
                 } else {
-                    setAllLytEnaled(false, tv_hum_l1_name, tv_hum_l1, tv_hum_delay_l1, tv_hum_type_l1);
+                    setAlarmEnable(false, tv_hum_l1_name, tv_hum_l1, tv_hum_delay_l1, tv_hum_type_l1);
                     cb_hum_h1.setChecked(false);
                 }
             }
@@ -1792,7 +1793,7 @@ public class SetConfigActivityNew extends BaseActivity {
         ll_logger_config_alarmSound.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmSound, getAlarmSoundList());
+                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmSound, getAlarmSoundList(SetConfigActivityNew.this));
             }
         });
         tv_logger_config_alarmSound.addTextChangedListener(new TextWatcher() {
@@ -1824,7 +1825,7 @@ public class SetConfigActivityNew extends BaseActivity {
         ll_logger_config_alarmSound_interval.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmSound_interval, getAlarmSoundIntervalList());
+                PickerUtils.onSinglePicker(SetConfigActivityNew.this, tv_logger_config_alarmSound_interval, getAlarmSoundIntervalList(SetConfigActivityNew.this));
             }
         });
         // Screen time is editable only on 0xD006. On 0xD00B the row is dimmed and not clickable.
@@ -1889,7 +1890,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 // The screen time is stored only for 0xD006 and 0xD00B. Other devices leave it
                 // unset in the template.
                 if (device != null && ("0xD006".equals(device.getType()) || "0xD00B".equals(device.getType()))) {
-                    config.setLcdShowTime(intSecond);
+                    config.setLcdShowTime(getCurrentScreenTime());
                     boolean buttonSound = switch_logger_config_keySound != null && switch_logger_config_keySound.isChecked();
                     config.setButtonSound(buttonSound);
                 }
@@ -1940,7 +1941,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit2Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
+                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
                                 return;
                             }
                         }
@@ -1961,7 +1962,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
+                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
                                 return;
                             }
                         }
@@ -1982,7 +1983,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -2003,7 +2004,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit2Again.contains("--")) {
-                            if (checkTemUpLimit(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
+                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
                                 return;
                             }
                         }
@@ -2045,7 +2046,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (checkTemUpLimit(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
                                 return;
                             }
                         }
@@ -2086,7 +2087,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (checkTemUpLimit(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -2128,7 +2129,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (checkTemUpLimit(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
                                 return;
                             }
                         }
@@ -2164,46 +2165,46 @@ public class SetConfigActivityNew extends BaseActivity {
                 if (device != null && "0xD00B".equals(device.getType())) {
                     String probeType = tv_logger_config_probeType.getText().toString();
                     //校验上限1
-                    if (!validateTemperature(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, celsius1,
                             tv_temp_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit))) {
                         return;
                     }
                     //校验下限1
-                    if (!validateTemperature(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, celsius1,
                             tv_temp_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit))) {
                         return;
                     }
                     //校验2上限
                     if (tv_temp_h2 != null && tv_temp_h2.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_h2.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验3上限
                     if (tv_temp_h3 != null && tv_temp_h3.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_h3.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "3")) {
                             return;
                         }
                     }
                     //校验2下限
                     if (tv_temp_l2 != null && tv_temp_l2.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_temp_l2.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2上限
                     if (tv_hum_h1 != null && tv_hum_h1.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_hum_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2下限
                     if (tv_hum_l1 != null && tv_hum_l1.getVisibility() == View.VISIBLE) {
-                        if (!validateTemperature(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, celsius1,
                                 tv_hum_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
@@ -2242,11 +2243,11 @@ public class SetConfigActivityNew extends BaseActivity {
                 String probeType = tv_logger_config_probeType.getText().toString();
                 String alarmType = tv_logger_config_alarmType.getText().toString();
                 //报警设置的温度上下限数值变化
-                showAlarmViewCheckBox(probeType, alarmType, unit);
-                // For 0xD00B the picker range is set per probe type by initProbeTypeValue instead
+                showAlarmView(probeType, alarmType, unit);
+                // For 0xD00B the picker range is set per probe type by updateLimitTempData instead
                 // of the fixed Celsius or Fahrenheit ranges below.
                 if (device != null && "0xD00B".equals(device.getType())) {
-                    initProbeTypeValue(probeType, unit);
+                    updateLimitTempData(probeType, unit);
                 } else {
                     if (unit.equals("\u2103")) {//℃
                         // Clearing and refilling through repeated getTimeList() calls only works
@@ -2256,13 +2257,13 @@ public class SetConfigActivityNew extends BaseActivity {
                         for (int i = -196; i <= 150; i++) {
                             getTimeList().add(i + "");
                         }
-                        setFormatter(getTimeList());
+                        insertNegativeZero(getTimeList());
                     } else {
                         getTimeList().clear();
                         for (int i = -321; i <= 302; i++) {
                             getTimeList().add(i + "");
                         }
-                        setFormatter(getTimeList());
+                        insertNegativeZero(getTimeList());
                     }
                 }
             }
@@ -2285,11 +2286,11 @@ public class SetConfigActivityNew extends BaseActivity {
                 String alarmType = tv_logger_config_alarmType.getText().toString();
                 String unit = tv_logger_config_unit.getText().toString();
                 //报警设置的温度上下限数值变化
-                showAlarmViewCheckBox(probeType, alarmType, unit);
+                showAlarmView(probeType, alarmType, unit);
                 // For 0xD00B a probe change also resets the limit range. Other devices keep the
                 // range set by the unit watcher.
                 if (device != null && "0xD00B".equals(device.getType())) {
-                    initProbeTypeValue(probeType, unit);
+                    updateLimitTempData(probeType, unit);
                 }
             }
         });
@@ -2311,7 +2312,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 String probeType = tv_logger_config_probeType.getText().toString();
                 String unit = tv_logger_config_unit.getText().toString();
                 //报警设置的温度上下限数值变化
-                showAlarmViewCheckBox(probeType, alarmType, unit);
+                showAlarmView(probeType, alarmType, unit);
             }
         });
     }
@@ -2819,7 +2820,7 @@ public class SetConfigActivityNew extends BaseActivity {
             firstList.addAll(limitTempData);
         }
         // The integer wheel shows firstList, but the decimal wheel is built from limitData while
-        // onPicked reads the decimal digit from getLimitData(). The index2 chosen here is what
+        // onPicked reads the decimal digit from limitData. The index2 chosen here is what
         // indexes that list.
         final DoublePicker picker = new DoublePicker(this, firstList, limitData);
         picker.setDividerVisible(true);
@@ -2906,7 +2907,7 @@ public class SetConfigActivityNew extends BaseActivity {
             public void onFirstWheeled(int index, String item) {
                 // This swaps the decimal list while the integer wheel scrolls, so the boundary
                 // rule holds as the user moves, not only at the value the picker opened with.
-                if (checkTempBoundaryValue(SetConfigActivityNew.this, item, tempUnit)) {
+                if (isTempBoundaryValue(item, tempUnit)) {
                     picker.setSecondItemsKeepCurrent(secondListTest);
                 } else {
                     picker.setSecondItemsKeepCurrent(secondList);
@@ -2921,7 +2922,7 @@ public class SetConfigActivityNew extends BaseActivity {
         picker.setOnPickListener(new DoublePicker.OnPickListener() {
             @Override
             public void onPicked(int index1, int index2) {
-                String pickTemp = firstList.get(index1) + "." + getLimitData(SetConfigActivityNew.this).get(index2);
+                String pickTemp = firstList.get(index1) + "." + limitData.get(index2);
                 // The shown value is compared without its unit suffix. If the pick equals it, or
                 // equals it with the leading minus removed, the label is left untouched.
                 String originalTemp = originalText.replace(" " + tempUnit, "").trim();
@@ -2935,6 +2936,65 @@ public class SetConfigActivityNew extends BaseActivity {
             }
         });
         picker.show();
+    }
+
+    /**
+     * 选择器使用的列表（返回列表本身，不是副本）
+     */
+    private ArrayList<String> getTimeList() {
+        return limitTempData;
+    }
+
+    private ArrayList<String> getHumidityList() {
+        return limitHumData;
+    }
+
+    private ArrayList<String> getDotList() {
+        return limitData;
+    }
+
+    private ArrayList<String> getHourList() {
+        return hourList;
+    }
+
+    private ArrayList<String> getMinuteList() {
+        return minuteList;
+    }
+
+    private ArrayList<String> getSecondList() {
+        return secondList;
+    }
+
+    private List<CharSequence> getSymbolList() {
+        return limitAlarmTypeList;
+    }
+
+    private List<CharSequence> getzoneList() {
+        return timeZoneList;
+    }
+
+    private List<CharSequence> getUnitList() {
+        return unitList;
+    }
+
+    private List<CharSequence> getStarttype() {
+        return startTypeList;
+    }
+
+    private List<CharSequence> getStartDelayList() {
+        return startDelayList;
+    }
+
+    private List<CharSequence> getProbeTypeList() {
+        return probeTypeList;
+    }
+
+    private List<CharSequence> getMinMaxTypeList() {
+        return minMaxTypeList;
+    }
+
+    private List<CharSequence> getScreenTimeList() {
+        return screenTimeList;
     }
 
     /**

@@ -1417,7 +1417,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
         // Timers are cleared above so no resend or timeout fires after leaving.
         if (connectDialog != null && connectDialog.isShowing()) {
             connectDialog.dismiss();
-            if (BleConnectionManager.ServiceToken != null) {
+            if (BleConnectionManager.service != null) {
                 BleConnectionManager.service.disconnectAll();
                 activeStop = true;
                 reConnect = 0;
@@ -1502,7 +1502,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
         if (setConfigDialog != null && setConfigDialog.isShowing()) {
             setConfigDialog.dismiss();
         }
-        if (BleConnectionManager.ServiceToken != null) {
+        if (BleConnectionManager.service != null) {
             BleConnectionManager.service.disconnectAll();
         }
     }

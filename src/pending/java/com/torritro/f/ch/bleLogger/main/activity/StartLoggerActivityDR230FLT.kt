@@ -469,12 +469,12 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         // after 1000 ms. Any notification from the device, or a disconnect, removes it. Otherwise
         // the resend calls this method again and re-arms it, so the packet repeats every second
         // until one of those happens. A failed write arms nothing.
-        logD("send data -> " + ByteUtils.toHexString(data), TAG)
+        logD("send data -> " + ByteUtils.toHexString(data), Companion.TAG)
         val result = BleConnectionManager.writeCharacteristic(
             address, CommonBluetoothUuid.uuidFf00.uuid.toString(),
             CommonBluetoothUuid.uuidFf02.uuid.toString(), data
         )
-        logD("发送 -> $result", TAG)
+        logD("发送 -> $result", Companion.TAG)
         if (result) {
             val message = Message()
             message.what = RESEND_DATA
@@ -657,7 +657,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             }
             val temp = configData.slice(IntRange(i, end))
 
-            logD("configData[" + i + "] = " + ByteUtil.getHexString(temp.toByteArray()), TAG)
+            logD("configData[" + i + "] = " + ByteUtil.getHexString(temp.toByteArray()), Companion.TAG)
             i += 16;
         }
 
@@ -939,7 +939,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             // as the invalid temperature and left out of the order check.
             val shouldUseInvalidH1 = !alarm.switchLoggerConfigH1.isChecked || h1Value.contains("--")
             h1 = if (shouldUseInvalidH1) {
-                Dr230ConfigHelper.getInvalidTemp()
+                Dr230ConfigHelper.INSTANCE.invalidTemp
             } else {
                 ConfigAlarmLimitUtil.getDoubleAlarmLimit(h1Value, unit)
             }
@@ -948,7 +948,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             val h2Value = alarm.tvH2Value.text.toString()
             val shouldUseInvalidH2 = !alarm.switchLoggerConfigH2.isChecked || h2Value.contains("--")
             h2 = if (shouldUseInvalidH2) {
-                Dr230ConfigHelper.getInvalidTemp()
+                Dr230ConfigHelper.INSTANCE.invalidTemp
             } else {
                 ConfigAlarmLimitUtil.getDoubleAlarmLimit(h2Value, unit)
             }
@@ -957,7 +957,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             val h3Value = alarm.tvH3Value.text.toString()
             val shouldUseInvalidH3 = !alarm.switchLoggerConfigH3.isChecked || h3Value.contains("--")
             h3 = if (shouldUseInvalidH3) {
-                Dr230ConfigHelper.getInvalidTemp()
+                Dr230ConfigHelper.INSTANCE.invalidTemp
             } else {
                 ConfigAlarmLimitUtil.getDoubleAlarmLimit(h3Value, unit)
             }
@@ -966,7 +966,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             val h4Value = alarm.tvH4Value.text.toString()
             val shouldUseInvalidH4 = !alarm.switchLoggerConfigH4.isChecked || h4Value.contains("--")
             h4 = if (shouldUseInvalidH4) {
-                Dr230ConfigHelper.getInvalidTemp()
+                Dr230ConfigHelper.INSTANCE.invalidTemp
             } else {
                 ConfigAlarmLimitUtil.getDoubleAlarmLimit(h4Value, unit)
             }
@@ -1037,16 +1037,16 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             RECEIVE_SET_CONFIG_DATA -> {
                 val mac = msg.obj as String? ?: return
                 val bundle = msg.data ?: run {
-                    logE("has no received data!", TAG); return
+                    logE("has no received data!", Companion.TAG); return
                 }
                 // This literal key equals MSG_EXTRA_RECEIVE_DATA, the key under which
                 // onCharacteristicChanged stores the reply.
                 val btData = bundle.getByteArray("receiveData")
-                logD("generated data -> " + ByteUtils.toHexString(btData), TAG)
+                logD("generated data -> " + ByteUtils.toHexString(btData), Companion.TAG)
                 // Indices 7 and 8 are read below, so replies shorter than 9 bytes are dropped and
                 // no further packet goes out.
                 if (btData == null || btData.size < 9) {
-                    logE("generated data error", TAG)
+                    logE("generated data error", Companion.TAG)
                     return
                 }
                 // data[7..8]为已写入成功的数据偏移
@@ -1105,11 +1105,11 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                 val mac = msg.obj as String? ?: return
                 val bundle = msg.data
                 if (bundle == null) {
-                    AppLogger.e(TAG, "has no received data!")
+                    AppLogger.e(Companion.TAG, "has no received data!")
                     return
                 }
                 val btData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA)
-                logD("generated data -> " + ByteUtils.toHexString(btData), TAG)
+                logD("generated data -> " + ByteUtils.toHexString(btData), Companion.TAG)
                 val config = BLEDataParse.getConfigStatusFromBytes(btData, mac)
                 setConfigDialog?.setProgress(100)
                 setConfigDialog?.cancel()
@@ -1151,7 +1151,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             }
             RESEND_DATA -> {
                 val data = msg.obj as ByteArray
-                AppLogger.e(TAG, "重发！")
+                AppLogger.e(Companion.TAG, "重发！")
                 // Resends go to loggerStopData.mac, not to the address the first write used.
                 sendData(loggerStopData.mac, data)
             }
@@ -1263,7 +1263,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
      * 均交给 Handler 处理。
      */
     override fun onCharacteristicChanged(address: String, receiveData: ByteArray) {
-        logD("onCharacteristicChanged called ,address:$address,receiveData:" + ByteUtils.toHexString(receiveData), TAG)
+        logD("onCharacteristicChanged called ,address:$address,receiveData:" + ByteUtils.toHexString(receiveData), Companion.TAG)
 
         // Any incoming notification cancels the pending resend. This holds even when the
         // notification is neither a 0x04 nor a 0xC0 reply, and even when the screen is not in
@@ -1304,7 +1304,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
      * 关闭和连接设备回调参数
      */
     override fun onConnectionStateChange(device: BluetoothDevice, newState: Int) {
-        logD("onConnectionStateChange called", TAG)
+        logD("onConnectionStateChange called", Companion.TAG)
         val bluetoothCmd: String
         // State changes that arrive while the screen is not in front are ignored, so no reconnect
         // is tried for them.
@@ -1312,7 +1312,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             when (newState) {
                 BluetoothProfile.STATE_DISCONNECTED -> {
                     bluetoothCmd = "Disconnected from GATT server."
-                    logD(bluetoothCmd, TAG)
+                    logD(bluetoothCmd, Companion.TAG)
                     val message = Message()
                     message.what = DEVICE_DISCONNECTED
                     message.obj = device
@@ -1322,7 +1322,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                 }
                 BluetoothProfile.STATE_CONNECTED -> {
                     bluetoothCmd = "Connected to GATT server."
-                    logD(bluetoothCmd, TAG)
+                    logD(bluetoothCmd, Companion.TAG)
                     val message = Message()
                     message.what = DEVICE_CONNECTED
                     message.obj = device
@@ -1330,11 +1330,11 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                 }
                 BluetoothProfile.STATE_CONNECTING -> {
                     bluetoothCmd = "Connecting to GATT server."
-                    logD(bluetoothCmd, TAG)
+                    logD(bluetoothCmd, Companion.TAG)
                 }
                 BluetoothProfile.STATE_DISCONNECTING -> {
                     bluetoothCmd = "Disconnecting from GATT server."
-                    logD(bluetoothCmd, TAG)
+                    logD(bluetoothCmd, Companion.TAG)
                 }
             }
         }
@@ -1344,14 +1344,14 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         var bluetoothCmd: String
         if (ActivityUtil.isForeground(this)) {
             bluetoothCmd = "onMtuChanged called,and then you can communicate with this device"
-            logD(bluetoothCmd, TAG)
+            logD(bluetoothCmd, Companion.TAG)
             val deviceAddress = device.address
 
             val serviceUuid = CommonBluetoothUuid.uuidFf00.uuid.toString()
             val characteristicUuid = CommonBluetoothUuid.uuidFf01.uuid.toString()
             BleConnectionManager.enableNotify(deviceAddress, serviceUuid, characteristicUuid)
             bluetoothCmd = "connected and start notify device:" + device.address
-            logD(bluetoothCmd, TAG)
+            logD(bluetoothCmd, Companion.TAG)
             val message = Message()
             message.what = DEVICE_SERVICES_DISCOVERED
             message.obj = device
@@ -1368,7 +1368,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         var bluetoothCmd: String
         if (ActivityUtil.isForeground(this)) {
             bluetoothCmd = "onServicesDiscovered called,and then you can communicate with this device"
-            logD(bluetoothCmd, TAG)
+            logD(bluetoothCmd, Companion.TAG)
 
             val deviceAddress = bluetoothDevice.address
             // Connection order: services discovered, then an MTU request of 512, then onMtuChanged
@@ -1376,7 +1376,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             // so a device that never reports an MTU change never receives the configuration.
             val setMtu = BleConnectionManager.service!!.requestMtu2(deviceAddress, 512)
             bluetoothCmd = "onServicesDiscovered called,and setMtu $setMtu"
-            logD(bluetoothCmd, TAG)
+            logD(bluetoothCmd, Companion.TAG)
         }
     }
 

@@ -57,7 +57,7 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import unnamed.BleConnectionManager;
 import unnamed.BleDeviceListener;
 import unnamed.OnMtuChangedListener;
-import unnamed.BleQueueConfig;
+import androidx.lifecycle.LifecycleOwnerKt;
 import unnamed.OnServicesDiscoveredListener;
 import unnamed.BluetoothSupportChecker;
 import unnamed.ByteUtils;
@@ -1107,7 +1107,7 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
      * GATT 指令队列：负责发送、超时重发以及重试失败后的回调
      */
     private final BleGattCommandQueue bleGattQueue = new BleGattCommandQueue(
-            BleQueueConfig.TAG,
+            LifecycleOwnerKt.getLifecycleScope(this),
             RESEND_DATA_DELAY,
             120L,
             3,
@@ -1275,6 +1275,11 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
     /**
      * client for scanning for BLE devices
      */
+    @Override
+    public void retrieveConnectedDevices() {
+
+    }
+
     @Override
     public void onLeScan(final BluetoothDevice device, final int rssi, final byte[] scanRecord) {
         // Only advertisements whose device name is 12 or 15 characters long are taken as loggers.

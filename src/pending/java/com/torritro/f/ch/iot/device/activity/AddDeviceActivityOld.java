@@ -24,7 +24,7 @@ import com.torritro.f.ch.bleLogger.utils.PickerUtils;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.network.newModel.BaseResponse;
 import com.torritro.f.ch.network.newModel.DictListResponse;
@@ -287,7 +287,7 @@ public class AddDeviceActivityOld extends BaseActivity implements View.OnClickLi
 
 										switch (wifiType) {
 											case  1://SmartLink方式配网
-												IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivity.class, map);
+												IntentUtil.startActivityAndFinish(mContext, SmartLinkConfigActivityNew.class, map);
 												break;
 											case  2://EasyLink方式配网
 												IntentUtil.startActivityAndFinish(mContext, EasyLinkConfigActivity.class, map);

@@ -19,7 +19,7 @@ import com.torritro.f.ch.bleLogger.common.ViewHolder;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
+import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.network.newModel.BaseResponse;
 import com.torritro.f.ch.network.newModel.DeviceTypeListResponse;
@@ -99,7 +99,7 @@ public class SelectDeviceTypeActivity extends BaseActivity {
                 // falls through to the generic WiFiConfigActivity.
                 switch (wifiType){
                     case 1:
-                        IntentUtil.startActivity(mContext,SmartLinkConfigActivity.class);
+                        IntentUtil.startActivity(mContext,SmartLinkConfigActivityNew.class);
                         break;
                     case 2:
                         IntentUtil.startActivity(mContext,EasyLinkConfigActivity.class);

@@ -1053,7 +1053,7 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
         public void onClick(View v) {
             // Removal is confirmed in a dialog first, and the device is removed only from the
             // confirm callback.
-            new MaterialDialog.Builder(adapter.mContext)
+            new MaterialDialog.Builder(adapter.activity)
                     .title(R.string.logger_nearby_foot_delete)
                     .content(R.string.dialog_delete_content)
                     .positiveText(R.string.label_confirm)

@@ -643,7 +643,7 @@ public class ColdChainMapFragment extends BaseFragment {
                 } else {
 
                     DevicePermissionResponse tmpDevicePermissionResponse = JsonUtils.fromJson(result, DevicePermissionResponse.class);
-                    Integer permission = tmpDevicePermissionResponse.getData();
+                    List<DevicePermissionResponse.DataBean> permission = tmpDevicePermissionResponse.getData();
                     // Any non-null permission value opens the detail screen and is passed on as
                     // is. Null means no access.
                     if (permission != null) {

@@ -37,7 +37,6 @@ import com.torritro.f.ch.configWifi.BleConfigNetJsonActivity;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
 import com.torritro.f.ch.configWifi.EspBluFiAndTouchConfigActivity;
 import com.torritro.f.ch.configWifi.EsptouchConfigActivity;
-import com.torritro.f.ch.configWifi.SmartLinkConfigActivity;
 import com.torritro.f.ch.configWifi.SmartLinkConfigActivityNew;
 import com.torritro.f.ch.configWifi.WiFiConfigActivity;
 import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
@@ -372,7 +371,7 @@ public class DeviceDetailFragment extends BaseFragment implements AdapterView.On
                     // 8 also pass the device guid.
                     switch (wifiType) {
                         case 1:
-                            IntentUtil.startActivity(mContext, SmartLinkConfigActivity.class, true, 1001);
+                            IntentUtil.startActivity(mContext, SmartLinkConfigActivityNew.class, true, 1001);
                             break;
                         case 2:
                             //Easylink

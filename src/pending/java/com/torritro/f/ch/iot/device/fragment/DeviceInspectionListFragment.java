@@ -586,5 +586,4 @@ public class DeviceInspectionListFragment extends BaseFragment {
         return b;
     }
 
-    @NonNull
 }

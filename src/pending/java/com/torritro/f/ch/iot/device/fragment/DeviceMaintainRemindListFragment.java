@@ -208,8 +208,6 @@ public class DeviceMaintainRemindListFragment extends BaseFragment {
     }
 
 
-    @NonNull
-
     public class Adapter extends RecyclerView.Adapter {
         private List<MaintainRemindResponse.DataBean.ListBean> mData = new ArrayList<>();
         private final QMUISwipeAction mDeleteAction;

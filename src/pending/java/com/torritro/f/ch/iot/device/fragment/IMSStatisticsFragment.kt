@@ -318,9 +318,9 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         // The fault-diagnosis button is visible only while the detail reports alarmFlag. Its list
         // comes from the fault-code request, not from this data.
         if(data.alarmFlag){
-            visible(mBinding.btnError)
+            mBinding.btnError.visible()
         } else {
-            gone(mBinding.btnError)
+            mBinding.btnError.gone()
         }
     }
 
@@ -493,13 +493,13 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         // 更新告警信息
         val records = data.alarmHandleRecordList
         if (!records.isNullOrEmpty()) {
-            visible(mBinding.llAlarm)
+            mBinding.llAlarm.visible()
             // Only the first record is shown. The list order is taken as it arrives.
             val alarmInfo = records[0]
             // 如果有告警信息，显示第一条的名称
             mBinding.tvAlarm.text = alarmInfo.alarmName
         } else {
-            gone(mBinding.llAlarm)
+            mBinding.llAlarm.gone()
         }
     }
 

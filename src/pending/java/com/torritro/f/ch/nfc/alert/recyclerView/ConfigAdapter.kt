@@ -322,7 +322,7 @@ class ConfigAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>() {
             binding.configAlarmTime.bindData(
                 ConfigItemView.Bean(
                     getStrRes(binding.root.context, R.string.accumulated_time),
-                    DateUtils.getDurationTimeDifference2(activity, bean.timeThreshold),
+                    DateUtils.getDurationTimeDifference2(activity, bean.timeThreshold.toLong()),
                     enable
                 )
             )
@@ -405,7 +405,7 @@ class ConfigAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>() {
 
                 // temp threshold
                 binding.configAlarmThreshold.onClick {
-                    val limitString = binding.configAlarmThreshold.findViewById<TextView>(R.id.tvValue)
+                    val limitString = binding.configAlarmThreshold.findViewById<TextView>(R.id.tvValue)!!
                         .text.toString()
                     val limit = if (limitString.contains(getStrRes(binding.root.context, R.string.upper_limit)))
                         getStrRes(binding.root.context, R.string.upper_limit)
@@ -510,8 +510,8 @@ class ConfigAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>() {
                 )
             )
             // The tip icon is made visible only on the work-mode row.
-            setGone(binding.configDataMode.findViewById<View>(R.id.iv_tip), true)
-            binding.configDataMode.findViewById<View>(R.id.iv_tip).onClick {
+            setGone(binding.configDataMode.findViewById<View>(R.id.iv_tip)!!, true)
+            binding.configDataMode.findViewById<View>(R.id.iv_tip)!!.onClick {
                 // No dialog is shown when the context is not an Activity. The message text depends
                 // on NFCTagNotify.isWho.
                 activity?.let { act ->
@@ -534,7 +534,7 @@ class ConfigAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>() {
             binding.configDelay.bindData(
                 ConfigItemView.Bean(
                     getStrRes(binding.root.context, R.string.startup_delay),
-                    DateUtils.getDurationTimeDifference2(activity, bean.startDelay),
+                    DateUtils.getDurationTimeDifference2(activity, bean.startDelay.toLong()),
                     enable
                 )
             )
@@ -570,7 +570,7 @@ class ConfigAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>() {
                 }
 
                 binding.configInterval.onClick {
-                    val textView = binding.configInterval.findViewById<TextView>(R.id.tvValue)
+                    val textView = binding.configInterval.findViewById<TextView>(R.id.tvValue)!!
                     val dis = textView.text.toString()
                     val hor: Int
                     val min: Int

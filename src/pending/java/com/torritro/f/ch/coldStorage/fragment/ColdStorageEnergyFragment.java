@@ -1,0 +1,882 @@
+package com.torritro.f.ch.coldStorage.fragment;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.app.APIAction;
+import com.torritro.f.ch.bleLogger.utils.DateUtils;
+import com.torritro.f.ch.bleLogger.utils.PickerUtils;
+import com.torritro.f.ch.network.newModel.BaseResponse;
+import com.torritro.f.ch.network.newModel.ColdStorageEnergyReportResponse;
+import com.torritro.f.ch.network.okhttp.BaseCallback;
+import com.torritro.f.ch.unit.device.utils.BarChartManager;
+import com.torritro.f.ch.unit.device.utils.LineChartManagerNew3;
+import com.torritro.f.ch.util.JsonUtils;
+import com.torritro.f.ch.util.WeekSelectorUtil;
+import com.torritro.f.ch.util.log.AppLogger;
+import com.torritro.f.ch.view.base.BaseFragment;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.squareup.okhttp.Request;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.squareup.okhttp.Response;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import butterknife.ButterKnife;
+
+
+/**
+ * The energy tab of a cold storage with an energy model: electricity, savings and the energy,
+ * door-open, cooling and defrost charts for a day, week, month or year. Views are bound by
+ * ColdStorageEnergyFragment_ViewBinding.
+ */
+public class ColdStorageEnergyFragment extends BaseFragment implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+    private static final String TAG = "ColdStorageEnergy";
+    private View view;
+    SwipeRefreshLayout srl_detail;
+    TextView tv_day;
+    TextView tv_week;
+    TextView tv_month;
+    TextView tv_year;
+    LinearLayout ll_select_data;
+    TextView tv_select_data_title;
+    TextView tv_select_data_time;
+    TextView tv_search;
+    ImageView iv_eco_state;
+    TextView tv_electricity;
+    TextView tv_electricity_yesterday;
+    TextView tv_save_percent;
+    TextView tv_save_value;
+    TextView tv_carbon_reduction_value;
+    TextView tv_running_time;
+    TextView tv_suggestion;
+    LinearLayout ll_energy;
+    LineChart lc_energy;
+    LinearLayout ll_door_open;
+    TextView tv_door_open_count;
+    TextView tv_door_open_duration;
+    BarChart bc_door_open;
+    LinearLayout ll_cooling_duration;
+    TextView tv_cooling_duration;
+    BarChart bc_cooling_duration;
+    LinearLayout ll_defrost;
+    TextView tv_defrost_count;
+    TextView tv_defrost_duration;
+    BarChart bc_defrost;
+    PieChart pc_energy;
+    ImageView iv_energy_lock;
+    ImageView iv_energy_lock_2;
+    ImageView iv_cooling_duration_lock;
+    ImageView iv_defrost_lock;
+    ImageView iv_door_open_lock;
+    private int dateType = 2;
+    private long coldStorageId;
+    private long deviceId;
+    private int ecoStatus;
+    private int currentEcoStatus;
+    private String queryDate = "";
+    private List<String> yearList = new ArrayList<>();
+    private List<String> monthList = new ArrayList<>();
+    private List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> energyList = new ArrayList<>();
+    private List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> doorOpenList = new ArrayList<>();
+    private List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> refrigerationList = new ArrayList<>();
+    private List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> defrostList = new ArrayList<>();
+    private ColdStorageEnergyReportResponse.DataBean dataBean;
+    private boolean expiredStatus = false; //数据过期标识
+
+    public static ColdStorageEnergyFragment getInstance(long coldStorageId, long deviceId, int ecoStatus) {
+        ColdStorageEnergyFragment detailFragment = new ColdStorageEnergyFragment();
+        Bundle args = new Bundle();
+        args.putLong("coldStorageId", coldStorageId);
+        args.putLong("deviceId", deviceId);
+        args.putInt("ecoStatus", ecoStatus);
+        detailFragment.setArguments(args);
+        return detailFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are read without a null check, so the fragment must be created through
+        // getInstance.
+        coldStorageId = getArguments().getLong("coldStorageId");
+        deviceId = getArguments().getLong("deviceId");
+        currentEcoStatus = getArguments().getInt("ecoStatus");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated once and reused if onCreateView runs again, so views, listeners and
+        // the year and month lists are set up only the first time.
+        if (null == view) {
+            view = inflater.inflate(R.layout.fragment_coldstorage_energy, container, false);
+            ButterKnife.bind(this, view);
+            initView();
+            Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
+            // Holds the current year and the four before it, newest first. This list limits the
+            // month and year pickers.
+            for (int i = 0; i < 5; i++) {
+                yearList.add(String.valueOf(year - i));
+            }
+            //初始化月份数据
+            for (int i = 1; i <= 12; i++) {
+                // Months are zero-padded, "01" to "12", to match the yyyy-MM text used in month
+                // mode.
+                if (i < 10) {
+                    monthList.add("0" + i);
+                } else {
+                    monthList.add(String.valueOf(i));
+                }
+            }
+        }
+        return view;
+    }
+
+    private void initView() {
+        //初始化SwipeRefreshLayout
+        srl_detail.setColorSchemeResources(R.color.blue, R.color.green, R.color.orange);
+        srl_detail.setOnRefreshListener(this);
+        // Pull-to-refresh is disabled, so onRefresh is only wired up, not reachable by a swipe.
+        srl_detail.setEnabled(false);
+        if (currentEcoStatus == 1) {
+            iv_eco_state.setImageResource(R.mipmap.ic_eco_energy);
+        } else {
+            iv_eco_state.setImageResource(R.mipmap.ic_eco_energy_un);
+        }
+        dateType = 2;
+        tv_week.setSelected(true);
+        tv_week.setTextColor(getResources().getColor(R.color.white));
+        // Any change to the date text triggers a new report request, whether it comes from a
+        // picker, a tab switch or a setText. The watcher is attached before the initial week text
+        // is set, so that first set already sends a request.
+        tv_select_data_time.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                getColdStorageEnergy();
+            }
+        });
+        ll_select_data.setVisibility(View.VISIBLE);
+        tv_select_data_title.setText("选择日期");
+        // Week mode is the default, matching dateType 2.
+        WeekSelectorUtil.setCurrentWeekText(tv_select_data_time);
+        queryDate = WeekSelectorUtil.parseWeekQueryValue(tv_select_data_time);
+        tv_day.setOnClickListener(this);
+        tv_week.setOnClickListener(this);
+        tv_month.setOnClickListener(this);
+        tv_year.setOnClickListener(this);
+        tv_select_data_time.setOnClickListener(this);
+        tv_search.setOnClickListener(this);
+        iv_energy_lock.setOnClickListener(this);
+        initPieChart(pc_energy);
+        getColdStorageEnergy();
+    }
+
+    /**
+     * Builds the report query from the current dateType and date text. While expiredStatus is
+     * true, nothing is sent.
+     */
+    private void getColdStorageEnergy() {
+        if (expiredStatus) return;
+        paramsObjectMap.clear();
+        paramsObjectMap.put("deviceId", deviceId);
+        paramsObjectMap.put("dateType", dateType);
+        String queryValue = "";
+        // Week mode sends the Monday of the shown week, not the week text itself. An empty value
+        // in any mode falls back to today.
+        if (dateType == 2) {
+            queryValue = weekTextToDate(tv_select_data_time.getText().toString());
+        } else {
+            queryValue = tv_select_data_time.getText().toString();
+        }
+        if (TextUtils.isEmpty(queryValue)) {
+            queryValue = DateUtils.getTodayDate("yyyy-MM-dd");
+        }
+        paramsObjectMap.put("queryValue", queryValue);
+        paramsObjectMap.put("queryList", true);
+        APIAction.getColdStorageEnergyReport(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                AppLogger.i(TAG, "onError called!");
+                removeLoad();
+                int code = response.code();
+                // Only a 401 triggers relogin; any other error just hides the loading indicator.
+                if (code == 401) {
+                    relogin();
+                }
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                AppLogger.i(TAG, "onFailure called!");
+                removeLoad();
+            }
+
+            @Override
+            public void onRequestBefore() {
+                AppLogger.i(TAG, "onRequestBefore called!");
+                addLoad();
+            }
+
+            @Override
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
+                removeLoad();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                // A non-zero code only shows the server message, and a null data object changes
+                // nothing. In both cases the charts and numbers keep their previous contents.
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    ColdStorageEnergyReportResponse coldStorageEnergyReportResponse = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class);
+                    dataBean = coldStorageEnergyReportResponse.getData();
+                    if (dataBean != null) {
+                        // Any of these lists may be null. The chart methods show no-data text for
+                        // null or empty lists.
+                        refrigerationList = dataBean.getRefrigerationList();
+                        energyList = dataBean.getEnergyList();
+                        doorOpenList = dataBean.getDoorOpenList();
+                        defrostList = dataBean.getDefrostList();
+                        updateView();
+                        updateLineChart(lc_energy, energyList, "", "能耗");
+                        updateCoolingDurationBarChart(bc_cooling_duration, refrigerationList, "小时", "制冷时长", "0.00");
+                        updateBarChart(bc_door_open, doorOpenList, "次", "开关门次数", "0");
+                        updateBarChart(bc_defrost, defrostList, "小时", "化霜时长", "0.00");
+
+                    }
+                }
+            }
+        });
+    }
+
+    //更新View
+    private void updateView() {
+        // Fills the summary numbers and the pie chart from dataBean. The eco icon now follows the
+        // response's ecoStatus instead of the status passed in the arguments.
+        currentEcoStatus = dataBean.getCurrentEcoStatus();
+        ecoStatus = dataBean.getEcoStatus();
+        if (ecoStatus == 1) {
+            iv_eco_state.setImageResource(R.mipmap.ic_eco_energy);
+        } else {
+            iv_eco_state.setImageResource(R.mipmap.ic_eco_energy_un);
+        }
+        List<Float> values = new ArrayList<>();
+        List<Integer> colors = new ArrayList<>();
+        dataBean.getEcoType();
+        String date = tv_select_data_time.getText().toString();
+        // The yesterday comparison appears only in day mode with today's date selected, and there
+        // savings follow yesterdayEcoStatus. Every other mode or date uses ecoStatus for the whole
+        // period.
+        if (dateType == 1 && DateUtils.isSameDay(DateUtils.parseDate(date, "yyyy-MM-dd"))) {
+            tv_electricity_yesterday.setVisibility(View.VISIBLE);
+            String totalElectricity = dataBean.getTotalElectricity();
+            // Each value that is shown also adds one pie value and its colour together, keeping
+            // both lists index-aligned: blue total, red yesterday, green savings. Missing values
+            // add no slice. A non-empty, non-numeric string makes Float.parseFloat throw
+            // NumberFormatException out of the callback.
+            if (!TextUtils.isEmpty(totalElectricity)) {
+                tv_electricity.setText("当日用电(" + totalElectricity + ")度");
+                values.add(Float.parseFloat(totalElectricity));
+                colors.add(getResources().getColor(R.color.blue));
+            } else {
+                tv_electricity.setText("当日用电--度");
+            }
+            String yesterdayElectricity = dataBean.getYesterdayElectricity();
+            if (!TextUtils.isEmpty(yesterdayElectricity)) {
+                tv_electricity_yesterday.setText("昨日用电(" + yesterdayElectricity + ")度");
+                values.add(Float.parseFloat(yesterdayElectricity));
+                colors.add(getResources().getColor(R.color.red));
+            } else {
+                tv_electricity_yesterday.setText("昨日用电--度");
+            }
+            // yesterdayEcoStatus may be null, which counts the same as not 1 and shows zero
+            // savings.
+            Integer yesterdayEcoStatus = dataBean.getYesterdayEcoStatus();
+            if (yesterdayEcoStatus != null && yesterdayEcoStatus == 1) {
+                String yesterdayReducePercentage = dataBean.getYesterdayReducePercentage();
+                if (!TextUtils.isEmpty(yesterdayReducePercentage)) {
+                    tv_save_percent.setText(yesterdayReducePercentage + " %");
+                } else {
+                    tv_save_percent.setText("--");
+                }
+                String yesterdayReduceCharge = dataBean.getYesterdayReduceCharge();
+                if (!TextUtils.isEmpty(yesterdayReduceCharge)) {
+                    tv_save_value.setText("共节约" + yesterdayReduceCharge + "元");
+                    values.add(Float.parseFloat(yesterdayReduceCharge));
+                    colors.add(getResources().getColor(R.color.green));
+                } else {
+                    tv_save_value.setText("共节约--元");
+                }
+                String reduceCER = dataBean.getReduceCER();
+                if (!TextUtils.isEmpty(reduceCER)) {
+                    tv_carbon_reduction_value.setText(reduceCER + "千克");
+                } else {
+                    tv_carbon_reduction_value.setText("--");
+                }
+                // The duration is truncated to an int before formatting.
+                int ecoRunningDuration = (int) dataBean.getEcoRunningDuration();
+                tv_running_time.setText(DateUtils.getTimeDifferenceMinute(ecoRunningDuration));
+            } else {
+                tv_save_percent.setText("0 %");
+                tv_save_value.setText("共节约0元");
+                tv_carbon_reduction_value.setText("0 千克");
+                tv_running_time.setText("0 小时");
+            }
+        } else {
+            tv_electricity_yesterday.setVisibility(View.GONE);
+            String totalElectricity = dataBean.getTotalElectricity();
+            if (!TextUtils.isEmpty(totalElectricity)) {
+                tv_electricity.setText("用电(" + totalElectricity + ")度");
+                values.add(Float.parseFloat(totalElectricity));
+                colors.add(getResources().getColor(R.color.blue));
+            } else {
+                tv_electricity.setText("用电--");
+            }
+            // When eco mode is off, the savings fields show literal zeros, not "--".
+            if (ecoStatus == 1) {
+                String reducePercentage = dataBean.getReducePercentage();
+                if (!TextUtils.isEmpty(reducePercentage)) {
+                    tv_save_percent.setText(reducePercentage + " %");
+                } else {
+                    tv_save_percent.setText("--");
+                }
+                String reduceCharge = dataBean.getReduceCharge();
+                if (!TextUtils.isEmpty(reduceCharge)) {
+                    tv_save_value.setText("共节约" + reduceCharge + "元");
+                    values.add(Float.parseFloat(reduceCharge));
+                    colors.add(getResources().getColor(R.color.green));
+                } else {
+                    tv_save_value.setText("共节约--元");
+                }
+                String reduceCER = dataBean.getReduceCER();
+                if (!TextUtils.isEmpty(reduceCER)) {
+                    tv_carbon_reduction_value.setText(reduceCER + " 千克");
+                } else {
+                    tv_carbon_reduction_value.setText("--");
+                }
+                int ecoRunningDuration = (int) dataBean.getEcoRunningDuration();
+                tv_running_time.setText(DateUtils.getTimeDifferenceMinute(ecoRunningDuration));
+            } else {
+                tv_save_percent.setText("0 %");
+                tv_save_value.setText("共节约0元");
+                tv_carbon_reduction_value.setText("0 千克");
+                tv_running_time.setText("0 小时");
+            }
+        }
+        //更新饼状图
+        setPieChartData(pc_energy, values, colors);
+        //开关门次数
+        Integer doorOpenCount = dataBean.getDoorOpenCount();
+        if (doorOpenCount != null) {
+            tv_door_open_count.setText(doorOpenCount + "次");
+        } else {
+            tv_door_open_count.setText("--");
+        }
+
+        // Double's own toString is used, so 1.5 shows as "1.5小时" and 2 as "2.0小时".
+        Double doorOpenTimeLength = dataBean.getDoorOpenTimeLength();
+        if (doorOpenTimeLength != null) {
+            tv_door_open_duration.setText(doorOpenTimeLength + "小时");
+        } else {
+            tv_door_open_duration.setText("--");
+        }
+
+        //化霜次数
+        Integer defrostCount = dataBean.getDefrostCount();
+        if (defrostCount != null) {
+            tv_defrost_count.setText(defrostCount + "次");
+        } else {
+            tv_defrost_count.setText("--");
+        }
+
+        Double defrostTimeLength = dataBean.getDefrostTimeLength();
+        if (defrostTimeLength != null) {
+            tv_defrost_duration.setText(defrostTimeLength + "小时");
+        } else {
+            tv_defrost_duration.setText("--");
+        }
+        //制冷时长
+        Double refrigerationTimeLength = dataBean.getRefrigerationTimeLength();
+        if (refrigerationTimeLength != null) {
+            tv_cooling_duration.setText(refrigerationTimeLength + "小时");
+        } else {
+            tv_cooling_duration.setText("--");
+        }
+    }
+
+    // 添加数据
+    private void updateLineChart(LineChart mLineChart, List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> list, String unit, String ylabel) {
+        // The x labels depend on dateType: 1 adds the hour suffix "时", 2 and 3 add the day suffix
+        // "日", and any other value adds the month suffix "月". A null or empty list clears the
+        // chart and shows the no-data text.
+        if (list != null && list.size() > 0) {
+            List<String> xvalues = new ArrayList<>();
+            List<String> yvalues = new ArrayList<>();
+            List<Float> energys = new ArrayList<>();
+            for (ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart wireReport : list) {
+                float value = wireReport.getYvalue();
+                energys.add(value);
+                yvalues.add(String.valueOf(value));
+                if (dateType == 1) {
+                    xvalues.add(wireReport.getXvalue() + "时");
+                } else if (dateType == 2 || dateType == 3) {
+                    xvalues.add(wireReport.getXvalue() + "日");
+                } else {
+                    xvalues.add(wireReport.getXvalue() + "月");
+                }
+            }
+            LineChartManagerNew3 lineChartManager = new LineChartManagerNew3(getActivity(), mLineChart, yvalues, xvalues, unit);
+            lineChartManager.showLineChartNew3(energys, getResources().getColor(R.color.linechart_legend5), ylabel, 12f, 1.5f);
+            lineChartManager.setDescription("");
+            // Week mode shows every point at once. The visible range is at least size - 1 units (7
+            // points → 6), and the zoom is reset. Other modes keep at least 3 units visible.
+            if (dateType == 2) {
+                AxisBase xAxis = mLineChart.getXAxis();
+                xAxis.setLabelCount(xvalues.size(), false);
+                xAxis.setGranularity(1f);
+                xAxis.setAxisMinimum(0f); // 设置最小值
+                xAxis.setAxisMaximum(xvalues.size() - 1); // 设置最大值
+                mLineChart.setVisibleXRangeMinimum(xvalues.size() - 1);
+                mLineChart.fitScreen();
+                mLineChart.invalidate();
+            } else {
+                AxisBase xAxis = mLineChart.getXAxis();
+                xAxis.resetAxisMinimum();
+                xAxis.resetAxisMaximum();
+                mLineChart.setVisibleXRangeMinimum(3f);
+            }
+        } else {
+            // Handle case where the list is null or empty
+            mLineChart.clear();  // Clears all data from the chart
+            // Set a placeholder text to indicate no data
+            mLineChart.setNoDataText(getString(R.string.tv_no_data));  // Set the text to display when no data is available
+            mLineChart.setNoDataTextColor(Color.GRAY); // Optional: Set text color
+        }
+    }
+
+    /**
+     * Whole values print without decimals (3.0 → "3"). Others print with one decimal under
+     * DecimalFormat's default half-even rounding and the default locale's separator: 0.6000000238
+     * → "0.6", 0.25 → "0.2". Every call is logged.
+     */
+    private String formatYAxisLabel(float value) {
+        int intValue = (int) value;
+        String formattedValue;
+        // Check if value is an integer
+        if (value == intValue) {
+            formattedValue = String.valueOf(intValue);
+        } else {
+            // Otherwise, format to one decimal place
+            DecimalFormat decimalFormat = new DecimalFormat("0.0");
+            formattedValue = decimalFormat.format(value);
+        }
+        // Logging for diagnostics
+        AppLogger.d(TAG, "formatYAxisLabel - value: " + value + ", result: " + formattedValue);
+        return formattedValue;
+    }
+
+    // 添加数据
+    private void updateBarChart(BarChart mBarChart, List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> list, String unit, String ylabel,
+                                String decimalFormat) {
+        // Same x-label and week-mode rules as updateLineChart. Each point's ydesc is passed
+        // alongside its value.
+        if (list != null && list.size() > 0) {
+            List<String> xvalues = new ArrayList<>();
+            List<String> yvalues = new ArrayList<>();
+            List<Float> energys = new ArrayList<>();
+            List<String> ydesc = new ArrayList<>();
+            for (ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart wireReport : list) {
+                float value = wireReport.getYvalue();
+                energys.add(value);
+                ydesc.add(wireReport.getYdesc());
+                yvalues.add(String.valueOf(value));
+                if (dateType == 1) {
+                    xvalues.add(wireReport.getXvalue() + "时");
+                } else if (dateType == 2 || dateType == 3) {
+                    xvalues.add(wireReport.getXvalue() + "日");
+                } else {
+                    xvalues.add(wireReport.getXvalue() + "月");
+                }
+            }
+            BarChartManager barChartManager = new BarChartManager(getActivity(), mBarChart, yvalues, xvalues, ydesc, unit);
+            barChartManager.showBarChart(energys, getResources().getColor(R.color.linechart_legend5), ylabel, 12f, decimalFormat);
+            barChartManager.setDescription("");
+            if (dateType == 2) {
+                AxisBase xAxis = mBarChart.getXAxis();
+                xAxis.setLabelCount(xvalues.size(), false);
+                xAxis.setGranularity(1f);
+                mBarChart.setVisibleXRangeMinimum(xvalues.size() - 1);
+                mBarChart.fitScreen();
+                mBarChart.invalidate();
+            } else {
+                AxisBase xAxis = mBarChart.getXAxis();
+                xAxis.resetAxisMinimum();
+                xAxis.resetAxisMaximum();
+                mBarChart.setVisibleXRangeMinimum(3f);
+            }
+        } else {
+            // Handle case where the list is null or empty
+            mBarChart.clear();  // Clears all data from the chart
+            // Set a placeholder text to indicate no data
+            mBarChart.setNoDataText(getString(R.string.tv_no_data));  // Set the text to display when no data is available
+            mBarChart.setNoDataTextColor(Color.GRAY); // Optional: Set text color
+        }
+    }
+
+    // 添加数据
+    private void updateCoolingDurationBarChart(BarChart mBarChart, List<ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart> list, String unit, String ylabel,
+                                               String decimalFormat) {
+        // Bar chart for cooling duration. It is the same as updateBarChart plus a rounded
+        // left-axis range.
+        if (list != null && !list.isEmpty()) {
+            List<String> xvalues = new ArrayList<>();
+            List<String> yvalues = new ArrayList<>();
+            List<Float> energys = new ArrayList<>();
+            List<String> ydesc = new ArrayList<>();
+            for (ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart wireReport : list) {
+                float value = wireReport.getYvalue();
+                energys.add(value);
+                ydesc.add(wireReport.getYdesc());
+                yvalues.add(String.valueOf(value));
+                if (dateType == 1) {
+                    xvalues.add(wireReport.getXvalue() + "时");
+                } else if (dateType == 2 || dateType == 3) {
+                    xvalues.add(wireReport.getXvalue() + "日");
+                } else {
+                    xvalues.add(wireReport.getXvalue() + "月");
+                }
+            }
+            BarChartManager barChartManager = new BarChartManager(getActivity(), mBarChart, yvalues, xvalues, ydesc, unit);
+            barChartManager.showBarChart(energys, getResources().getColor(R.color.linechart_legend5), ylabel, 12f, decimalFormat);
+
+            if (dateType == 2) {
+                AxisBase xAxis = mBarChart.getXAxis();
+                xAxis.setLabelCount(xvalues.size(), false);
+                xAxis.setGranularity(1f);
+                mBarChart.setVisibleXRangeMinimum(xvalues.size() - 1);
+                mBarChart.fitScreen();
+                mBarChart.invalidate();
+            } else {
+                AxisBase xAxis = mBarChart.getXAxis();
+                xAxis.resetAxisMinimum();
+                xAxis.resetAxisMaximum();
+                mBarChart.setVisibleXRangeMinimum(3f);
+            }
+
+            // Define minimum step for Y-axis
+            float minStep = 0.2f;
+
+            // Calculate maximum data value
+            float maxDataValue = 0;
+            for (float value : energys) {
+                if (value > maxDataValue) {
+                    maxDataValue = value;
+                }
+            }
+
+            // Determine if the maximum value is below 1
+            if (maxDataValue <= 1.0f) {
+                // A maximum up to 1, including all-zero or negative data since the maximum starts
+                // at 0, gets a fixed top of 1 with 0.2 steps.
+                mBarChart.getAxisLeft().setAxisMaximum(1.0f); // Force maximum value to 1.0
+                mBarChart.getAxisLeft().setGranularity(minStep);
+                int labelCount = 6; // Eg: 0.0, 0.2, 0.4, 0.6, 0.8, 1.0
+                mBarChart.getAxisLeft().setLabelCount(labelCount, true);
+            } else {
+                // Calculate a dynamic step
+                float roughStep = maxDataValue / 5; // Aim for roughly 5-6 labels
+                // Above 1 a 1-2-5-10 rounding applies. Max 12.5: rough
+                // 2.5, power 1, step 2 → top ceil(6.25) × 2 = 14, 8 labels.
+                roughStep = roughStep > 0 ? roughStep : minStep; // Ensure roughStep is positive
+
+                float stepMultiplier = (float) Math.pow(10, Math.floor(Math.log10(roughStep)));
+                float normalizedStep = roughStep / stepMultiplier;
+
+                // Select an appropriate step size (1, 2, 5 or 10 times the magnitude)
+                float step;
+                if (normalizedStep <= 1.5) {
+                    step = 1 * stepMultiplier;
+                } else if (normalizedStep <= 2.5) {
+                    step = 2 * stepMultiplier;
+                } else if (normalizedStep <= 5) {
+                    step = 5 * stepMultiplier;
+                } else {
+                    step = 10 * stepMultiplier;
+                }
+
+                // Calculate the Y-axis maximum and adjust maxDataValue to be a multiple of the step
+                float adjustedMaxDataValue = (float) (Math.ceil(maxDataValue / step) * step);
+                if (adjustedMaxDataValue < 1.0f) adjustedMaxDataValue = 1.0f; // Ensure minimum value of 1 is shown
+
+                // Calculate label count
+                int labelCount = (int) (adjustedMaxDataValue / step) + 1;
+
+                mBarChart.getAxisLeft().setAxisMinimum(0f);
+                mBarChart.getAxisLeft().setAxisMaximum(adjustedMaxDataValue);
+                mBarChart.getAxisLeft().setGranularity(step);
+                mBarChart.getAxisLeft().setGranularityEnabled(true);
+                mBarChart.getAxisLeft().setLabelCount(labelCount, true);
+            }
+
+            // Apply the adjusted Y-axis formatter
+            mBarChart.getAxisLeft().setValueFormatter(new IAxisValueFormatter() {
+                @Override
+                public String getFormattedValue(float value, AxisBase axis) {
+                    // Format Y-axis label based on the value
+                    return formatYAxisLabel(value);
+                }
+            });
+
+            barChartManager.setDescription("");
+        } else {
+            // Handle case where the list is null or empty
+            mBarChart.clear();  // Clears all data from the chart
+            // Set a placeholder text to indicate no data
+            mBarChart.setNoDataText(getString(R.string.tv_no_data));  // Set the text to display when no data is available
+            mBarChart.setNoDataTextColor(Color.GRAY); // Optional: Set text color
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    private void setPieChartData(PieChart mPieChart, List<Float> yvalue, List<Integer> color) {
+        List<PieEntry> yVals = new ArrayList<>();
+        for (Float value : yvalue) {
+            // Every slice gets 0.1 added, so a zero value still yields a non-zero entry: 0 → 0.1,
+            // 3.2 → 3.3. An empty list produces a data set with no entries.
+            yVals.add(new PieEntry(value + (float) 0.1, ""));
+        }
+        PieDataSet pieDataSet = new PieDataSet(yVals, "");
+        pieDataSet.setSliceSpace(1f);
+        pieDataSet.setSelectionShift(5f);
+        pieDataSet.setValueTextColor(getResources().getColor(R.color.transparent));
+        pieDataSet.setColors(color);
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setValueTextColor(Color.WHITE);
+        pieData.setDrawValues(false);
+        mPieChart.setData(pieData);
+        // 不带动画的刷新
+        mPieChart.highlightValues(null);
+        mPieChart.invalidate();
+    }
+
+    private void initPieChart(PieChart mPieChart) {
+        mPieChart.setUsePercentValues(false);   //是否使用百分比显示
+        mPieChart.getDescription().setEnabled(false);
+        mPieChart.setExtraOffsets(5f, 10f, 5f, 5f); //设置pieChart图像上下左右的偏移量
+        mPieChart.setDragDecelerationFrictionCoef(0.95f);
+        mPieChart.setDrawHoleEnabled(true);
+        mPieChart.setHoleColor(Color.WHITE);
+        mPieChart.setTransparentCircleColor(Color.WHITE);
+        mPieChart.setTransparentCircleAlpha(110);
+        mPieChart.setHoleRadius(82f);
+        mPieChart.setTransparentCircleRadius(61f);
+        mPieChart.setDrawCenterText(true);
+        mPieChart.setRotationAngle(0);
+        mPieChart.setRotationEnabled(true);
+        mPieChart.setHighlightPerTapEnabled(true);
+        mPieChart.animateY(1400);   //设置动画
+        // 设置是否可以触摸，如为false，则不能拖动，缩放等
+        mPieChart.setTouchEnabled(false);
+        Legend mLegend = mPieChart.getLegend();   //设置比例图
+        mLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);   //设置比例图的位置,在饼图下方
+        mLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);  //居中
+        mLegend.setOrientation(Legend.LegendOrientation.HORIZONTAL);  //显示为横向
+        mLegend.setDrawInside(false);
+        mLegend.setXEntrySpace(7f);
+        mLegend.setYEntrySpace(0);
+        mLegend.setYOffset(10f);
+        mLegend.setEnabled(false);
+        mPieChart.setEntryLabelColor(Color.WHITE);
+        mPieChart.setEntryLabelTextSize(10f);
+        mPieChart.setNoDataText(getString(R.string.tv_no_data));
+        mPieChart.setCenterText("");
+        mPieChart.setExtraOffsets(20, 0, 20, 0);  //设置整个图表的padding
+    }
+
+    @Override
+    public void onRefresh() {
+        getColdStorageEnergy();
+    }
+
+    /**
+     * dateType is 1 for day, 2 for week, 3 for month and 4 for year. Each tab resets the date text
+     * to the current period before querying.
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_day:
+                dateType = 1;
+                ll_select_data.setVisibility(View.VISIBLE);
+                tv_week.setSelected(false);
+                tv_week.setTextColor(getResources().getColor(R.color.black));
+                tv_month.setSelected(false);
+                tv_month.setTextColor(getResources().getColor(R.color.black));
+                tv_year.setSelected(false);
+                tv_year.setTextColor(getResources().getColor(R.color.black));
+                tv_day.setSelected(true);
+                tv_day.setTextColor(getResources().getColor(R.color.white));
+                // Day mode uses yyyy-MM-dd; month mode below uses yyyy-MM.
+                tv_select_data_time.setText(DateUtils.getTodayDate("yyyy-MM-dd"));
+                tv_select_data_title.setText("选择日期");
+                getColdStorageEnergy();
+                break;
+            case R.id.tv_week:
+                dateType = 2;
+                ll_select_data.setVisibility(View.VISIBLE);
+                tv_day.setSelected(false);
+                tv_day.setTextColor(getResources().getColor(R.color.black));
+                tv_month.setSelected(false);
+                tv_month.setTextColor(getResources().getColor(R.color.black));
+                tv_year.setSelected(false);
+                tv_year.setTextColor(getResources().getColor(R.color.black));
+                tv_week.setSelected(true);
+                tv_week.setTextColor(getResources().getColor(R.color.white));
+                tv_select_data_title.setText("选择日期");
+                WeekSelectorUtil.setCurrentWeekText(tv_select_data_time);
+                queryDate = WeekSelectorUtil.parseWeekQueryValue(tv_select_data_time);
+                getColdStorageEnergy();
+                break;
+            case R.id.tv_month:
+                dateType = 3;
+                ll_select_data.setVisibility(View.VISIBLE);
+                tv_day.setSelected(false);
+                tv_day.setTextColor(getResources().getColor(R.color.black));
+                tv_week.setSelected(false);
+                tv_week.setTextColor(getResources().getColor(R.color.black));
+                tv_year.setSelected(false);
+                tv_year.setTextColor(getResources().getColor(R.color.black));
+                tv_month.setSelected(true);
+                tv_month.setTextColor(getResources().getColor(R.color.white));
+                tv_select_data_time.setText(DateUtils.getTodayDate("yyyy-MM"));
+                tv_select_data_title.setText("选择月份");
+                getColdStorageEnergy();
+                break;
+            case R.id.tv_year:
+                dateType = 4;
+                ll_select_data.setVisibility(View.VISIBLE);
+                tv_day.setSelected(false);
+                tv_day.setTextColor(getResources().getColor(R.color.black));
+                tv_week.setSelected(false);
+                tv_week.setTextColor(getResources().getColor(R.color.black));
+                tv_month.setSelected(false);
+                tv_month.setTextColor(getResources().getColor(R.color.black));
+                tv_year.setSelected(true);
+                tv_year.setTextColor(getResources().getColor(R.color.white));
+                // yearList.get(0) is the current year.
+                tv_select_data_time.setText(yearList.get(0));
+                tv_select_data_title.setText("选择年份");
+                getColdStorageEnergy();
+                break;
+            case R.id.tv_select_data_time:
+                // Each mode opens the picker matching its text format. Month and year pickers are
+                // limited to yearList and monthList.
+                if (dateType == 1) {
+                    PickerUtils.onDatePicker(mActivity, tv_select_data_time);
+                } else if (dateType == 2) {
+                    WeekSelectorUtil.showWeekDatePicker(mActivity, tv_select_data_time);
+                } else if (dateType == 3) {
+                    PickerUtils.onDoubleYearMonthPicker(mActivity, tv_select_data_time, yearList, monthList);
+                } else if (dateType == 4) {
+                    PickerUtils.onSinglePickerString(mActivity, tv_select_data_time, yearList);
+                }
+                break;
+            case R.id.tv_search:
+                if (dateType == 2) {
+                    queryDate = WeekSelectorUtil.parseWeekQueryValue(tv_select_data_time);
+                }
+                getColdStorageEnergy();
+                break;
+        }
+    }
+
+
+    //把年周文本转换成该周周一的日期
+    private String weekTextToDate(String input) {
+        // Converts week text to the date of that ISO week's Monday, as yyyy-MM-dd. The digits
+        // before the first '-' are the year, and the digits between it and '周' are the week
+        // number. Empty text, any other shape, or non-numeric parts all yield today's date.
+        if (TextUtils.isEmpty(input)) {
+            return DateUtils.getTodayDate("yyyy-MM-dd");
+        }
+        try {
+            // 提取年份和周数
+            int yearIndex = input.indexOf("-");
+            int weekIndex = input.indexOf("周");
+            if (yearIndex > 0 && weekIndex > yearIndex) {
+                int year = Integer.parseInt(input.substring(0, yearIndex));
+                // Non-digit text throws NumberFormatException, which the catch below turns into
+                // today's date.
+                int week = Integer.parseInt(input.substring(yearIndex + 1, weekIndex));
+                // 使用国际标准的周计算（ISO 8601 定义：周一为每周的第一天，第一周必须包含该年的第一个周四）
+                Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
+                calendar.setMinimalDaysInFirstWeek(4);
+                calendar.set(Calendar.YEAR, year);
+                calendar.set(Calendar.MONTH, Calendar.JANUARY);
+                // January 4 always falls in ISO week 1. The next step goes back (DAY_OF_WEEK + 5)
+                // % 7 days to that week's Monday: Monday (2) → 0, Thursday (5) → 3, Sunday (1) →
+                // 6. If January 4 is a Thursday this lands on Monday January 1; if it is a Sunday,
+                // on Monday December 29 of the previous year. Then week - 1 whole weeks are added,
+                // so week 10 is 63 days later. Week numbers such as 0 or 60 are not rejected; they
+                // roll into the neighbouring year. The time of day comes from the current instant
+                // but is dropped by the yyyy-MM-dd format.
+                calendar.set(Calendar.DAY_OF_MONTH, 4); // 设置为每年的第一周
+                // 调整到所在周的周一
+                calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+                // 计算目标周
+                calendar.add(Calendar.WEEK_OF_YEAR, week - 1);
+                // 获取该周周一的日期
+                Date date = calendar.getTime();
+                // 转换为日期字符串
+                return DateUtils.formatDate(date, "yyyy-MM-dd");
+            }
+        } catch (Exception e) {
+            AppLogger.e(TAG, "weekTextToDate error: " + e.getMessage());
+        }
+        // 如果转换失败，返回当前日期
+        return DateUtils.getTodayDate("yyyy-MM-dd");
+    }
+}

@@ -1,0 +1,221 @@
+package com.torritro.f.ch.configWifi;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.hiflying.smartlink.ISmartLinker;
+import com.hiflying.smartlink.OnSmartLinkListener;
+import com.hiflying.smartlink.SmartLinkedModule;
+import com.hiflying.smartlink.v7.MulticastSmartLinker;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.base.widget.NavigationBar;
+import com.torritro.f.ch.main.HomeActivity;
+import com.torritro.f.ch.util.IntentUtil;
+import com.torritro.f.ch.util.WifiUtils;
+import com.torritro.f.ch.util.ime.HideIMEUtil;
+import com.torritro.f.ch.util.log.AppLogger;
+import com.torritro.f.ch.view.activity.MainActivityOld;
+import com.torritro.f.ch.view.activity.base.BaseActivity;
+
+/**
+ * 通用WiFi配网程序：输入WiFi名称和密码，以 SmartLink 组播发送给处于配网模式的设备
+ */
+public class WiFiConfigActivity extends BaseActivity implements OnSmartLinkListener {
+    private static final String TAG = "WiFiConfigActivity";
+    private static final int RESULT_CONFIG_S = 200;
+    private static final int RESULT_CONFIG_F = 210;
+
+    NavigationBar mNav;
+    TextView mSsidEditText; // SSID
+    EditText mPasswordEditText; // 密码
+    AppCompatButton mStartButton; // 开始配网按钮
+    TextView tv_wifi_tip;
+    private ProgressDialog mWaitingDialog; // 等待框
+    private ISmartLinker mSmartLinker;
+    private boolean addDevice;//是否是程序发起的添加设备
+    private boolean newPlatform;//是否是接入云平台
+
+    private Handler resultHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            if (mWaitingDialog != null) {
+                mWaitingDialog.dismiss();
+            }
+            if (msg.what == RESULT_CONFIG_S) {
+                showAlertDialog(getString(R.string.label_wifi_config_tips_title),
+                        msg.obj + "\n" + getString(R.string.label_wifi_config_tips_content), true);
+            } else {
+                showAlertDialog(getString(R.string.label_wifi_config_tips_fail_title),
+                        getString(R.string.label_wifi_config_tips_fail_content), false);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initContentView();
+        Intent intent = getIntent();
+        if (intent.getExtras() != null && intent.getExtras().containsKey("addDevice")) {
+            addDevice = intent.getBooleanExtra("addDevice", false);
+            newPlatform = intent.getBooleanExtra("newPlatform", false);
+        }
+        mSmartLinker = MulticastSmartLinker.getInstance();
+        initView();
+        setListener();
+    }
+
+    /**
+     * 设置布局并取得名称、密码、开始按钮等控件
+     */
+    protected void initContentView() {
+        setContentView(R.layout.activity_custom_smartlink);
+        mNav = (NavigationBar) findViewById(R.id.nav_bar);
+        mSsidEditText = (TextView) findViewById(R.id.et_smartlink_ssid);
+        mPasswordEditText = (EditText) findViewById(R.id.et_smartlink_pwd);
+        tv_wifi_tip = (TextView) findViewById(R.id.tv_wifi_tip);
+        mStartButton = (AppCompatButton) findViewById(R.id.acb_start);
+    }
+
+    private void initView() {
+        HideIMEUtil.wrap(this);
+        mNav.setTitleString(getString(R.string.title_config_wifi));
+        mNav.setLeftClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeThis();
+            }
+        });
+        mWaitingDialog = new ProgressDialog(this);
+        mWaitingDialog.setTitle(getString(R.string.dialog_config_wifi_title));
+        mWaitingDialog.setMessage(getString(R.string.dialog_config_wifi_tip));
+        mWaitingDialog.setButton(Dialog.BUTTON_NEGATIVE, getString(R.string.cancel),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        stopConfig();
+                    }
+                });
+        mWaitingDialog.setCancelable(false);
+        // 密码不可见
+        mPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        mSsidEditText.setText(WifiUtils.getWIFISSID(this));
+    }
+
+    private void setListener() {
+        mSsidEditText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+            }
+        });
+        mStartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String ssid = mSsidEditText.getText().toString().trim();
+                String password = mPasswordEditText.getText().toString().trim();
+                if (TextUtils.isEmpty(ssid)) {
+                    Toast.makeText(mContext, getString(R.string.label_input_ssid_name), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                mWaitingDialog.show();
+                startConfig(ssid, password);
+            }
+        });
+    }
+
+    /**
+     * 开始配网，结果由 SmartLink 回调通过 resultHandler 回到主线程
+     */
+    private void startConfig(String ssid, String password) {
+        try {
+            mSmartLinker.setOnSmartLinkListener(this);
+            mSmartLinker.start(mContext, password, ssid);
+        } catch (Exception e) {
+            AppLogger.e(TAG, "smart link error", e);
+        }
+    }
+
+    private void stopConfig() {
+        mSmartLinker.setOnSmartLinkListener(null);
+        mSmartLinker.stop();
+    }
+
+    @Override
+    public void onLinked(SmartLinkedModule module) {
+        AppLogger.d(TAG, "onLinked: " + module);
+        stopConfig();
+        Message message = Message.obtain();
+        message.what = RESULT_CONFIG_S;
+        message.obj = module.getMac();
+        resultHandler.sendMessage(message);
+    }
+
+    @Override
+    public void onCompleted() {
+        AppLogger.d(TAG, "onCompleted");
+    }
+
+    @Override
+    public void onTimeOut() {
+        AppLogger.d(TAG, "onTimeOut");
+        stopConfig();
+        resultHandler.sendEmptyMessage(RESULT_CONFIG_F);
+    }
+
+    private void showAlertDialog(String title, String content, final boolean success) {
+        new AlertDialog.Builder(mContext).setTitle(title)
+                .setMessage(content)
+                .setPositiveButton(getResources().getString(R.string.label_confirm), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.dismiss();
+                        if (success) {
+                            setResult(RESULT_OK);
+                            closeThis();
+                        }
+                    }
+                }).setCancelable(false).show();
+    }
+
+    /**
+     * 关闭当前界面，添加设备时回到对应平台的首页
+     */
+    private void closeThis() {
+        if (addDevice) {
+            if (newPlatform) {
+                IntentUtil.startActivityAndFinish(mContext, HomeActivity.class);
+            } else {
+                IntentUtil.startActivityAndFinish(mContext, MainActivityOld.class);
+            }
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeThis();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopConfig();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,134 @@
+package com.torritro.f.ch.blecontroller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bleController.activity.BleControllerActivityNew;
+import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
+import com.torritro.f.ch.bleController.model.BleControllerDevice;
+import com.torritro.f.ch.bleController.util.BleControllerParse;
+import com.torritro.f.ch.network.okhttp.OkHttpHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendServer;
+import devices.BleControllerStandIn;
+import unnamed.BleManager;
+
+/**
+ * Job 48: a BLE cold-storage controller found by the scan screen, opened with its parameter list
+ * from the backend, read and switched off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BleControllerTest {
+
+    private static final String MAC = "C0:11:22:33:44:55";
+
+    private BackendServer server;
+    private BleControllerStandIn controller;
+    private BluetoothDevice device;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        signIn();
+        BleLink.phoneReady();
+        controller = new BleControllerStandIn();
+        controller.registers.put(0x100, 45);   // 库温 4.5
+        controller.registers.put(0x101, 20);   // 设定温度 2.0
+        controller.registers.put(0x102, 20);   // 制冷回差 2.0
+        controller.registers.put(0x300, 1);    // 压缩机继电器 on
+        controller.registers.put(0x400, 1);    // 开机
+        device = BleLink.device(MAC, "LK300", controller);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * The user demo is signed in: the token goes where the app's OkHttpHelper reads it (the
+     * helper is a process-wide singleton, so it may hold the preferences of an earlier test's
+     * application).
+     */
+    private void signIn() {
+        String token = server.store().signIn(server.store().find("users", "userName", "demo"), false);
+        SharedPreferences preferences = ReflectionHelpers.getField(OkHttpHelper.getInstance(RuntimeEnvironment.getApplication()), "tokenPreferences");
+        preferences.edit().putString("token", token).commit();
+    }
+
+    /** Waits while the clock runs on, for the screens' delayed messages. */
+    static void waitFor(BooleanSupplier condition) {
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(50);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** From the scan list to the controller screen, connected and showing the controller's readings. */
+    private BleControllerActivityNew openController() {
+        ActivityController<BleControllerScanActivity> scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup();
+        TestSupport.advance(100);
+        BleLink.advertise(device, controller.scanRecord());
+        ListView list = scan.get().findViewById(R.id.lv_stop);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        BleControllerDevice found = (BleControllerDevice) list.getAdapter().getItem(0);
+        assertEquals("LK-300", found.getType());
+        assertEquals("4.5\u2103", found.getCurrentTemper());
+
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(scan.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(scan.get()).getNextStartedActivity();
+        scan.pause().stop();
+
+        BleControllerActivityNew screen = Robolectric.buildActivity(BleControllerActivityNew.class, intent).setup().get();
+        BleLink.connected(device);
+        TestSupport.advance(2500);
+        TextView current = screen.findViewById(R.id.tv_temperature_current);
+        waitFor(() -> current.getText().toString().contains("4.5"));
+        return screen;
+    }
+
+    @Test
+    public void switchingOffWritesTheSwitchRegisterAndAFrameWithAWrongCrcIsRefused() {
+        BleControllerActivityNew screen = openController();
+
+        screen.findViewById(R.id.ll_switch).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.onItemSelected(dialog, null, 0, "关机", false);
+        waitFor(() -> Integer.valueOf(0).equals(controller.registers.get(0x400)));
+        TextView switchText = screen.findViewById(R.id.tv_device_on);
+        waitFor(() -> switchText.getText().toString().equals(screen.getString(R.string.switch_shut_down)));
+
+        // a set-point frame spoilt on the way: the controller refuses it, the screen says so
+        byte[] frame = BleControllerParse.getSet(0x101, 50);
+        frame[7] ^= 0x01;
+        BleManager.writeCharacteristic(MAC, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", frame);
+        waitFor(() -> screen.getString(R.string.toast_set_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.valueOf(20), controller.registers.get(0x101));
+    }
+}

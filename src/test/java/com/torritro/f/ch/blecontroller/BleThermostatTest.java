@@ -1,0 +1,128 @@
+package com.torritro.f.ch.blecontroller;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.bleController.model.BleControllerDevice;
+import com.torritro.f.ch.bleController.util.BleThermostatParse;
+import com.torritro.f.ch.bleThermostat.BleThermostatSetParamActivity;
+import com.torritro.f.ch.network.newModel.BleAllParamListResponse;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import devices.BleThermostatStandIn;
+import unnamed.BleManager;
+
+/**
+ * Job 49: the thermostat's parameter screen, opened as the thermostat screen opens it, writes the
+ * value the user types into the thermostat's register.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BleThermostatTest {
+
+    private static final String MAC = "C0:11:22:33:44:66";
+    private static final int SET_TEMPER_KEY = 0x3030;
+
+    private BleThermostatStandIn thermostat;
+    private BluetoothDevice device;
+
+    @Before
+    public void setUp() {
+        BleLink.phoneReady();
+        thermostat = new BleThermostatStandIn();
+        thermostat.registers.put(SET_TEMPER_KEY, 250);
+        device = BleLink.device(MAC, "STC-1100M", thermostat);
+    }
+
+    private BleThermostatSetParamActivity openSetParam() {
+        BleControllerDevice bleDevice = new BleControllerDevice();
+        bleDevice.setMac(MAC);
+        bleDevice.setName("STC-1100M");
+        bleDevice.setType("STC-1100M");
+        BleAllParamListResponse.DataBean.ParamListBean param = new BleAllParamListResponse.DataBean.ParamListBean();
+        param.setParamKey(SET_TEMPER_KEY);
+        param.setParamName("设定温度");
+        param.setDataType(3);
+        param.setParamUnitName("℃");
+        param.setParamMin("-40");
+        param.setParamMax("100");
+        param.setParamDefault("25.0");
+        param.setViewPrecisionUnit(1);
+        BleAllParamListResponse.DataBean group = new BleAllParamListResponse.DataBean();
+        group.setGroupName("温度");
+        List<BleAllParamListResponse.DataBean.ParamListBean> params = new ArrayList<>();
+        params.add(param);
+        group.setParamList(params);
+        ArrayList<BleAllParamListResponse.DataBean> groups = new ArrayList<>();
+        groups.add(group);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleThermostatSetParamActivity.class);
+        intent.putExtra("device", bleDevice);
+        intent.putExtra("type", 1);
+        intent.putExtra("functionMode", 1);
+        intent.putExtra("temperatureUnit", "℃");
+        intent.putExtra("groupParam", groups);
+        BleThermostatSetParamActivity screen = Robolectric.buildActivity(BleThermostatSetParamActivity.class, intent).setup().get();
+        BleControllerTest.waitFor(() -> BleManager.service != null);
+        return screen;
+    }
+
+    /** The user types a set point; the screen connects, sends it once the services are found. */
+    private void setPoint(BleThermostatSetParamActivity screen, String value) {
+        ExpandableListView list = screen.findViewById(R.id.elv_device_setting);
+        list.performItemClick(null, 1, 0);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(value);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @Test
+    public void theTypedSetPointIsTheRegisterValueAfter() {
+        BleThermostatSetParamActivity screen = openSetParam();
+
+        setPoint(screen, "5.5");
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> Integer.valueOf(55).equals(thermostat.registers.get(SET_TEMPER_KEY)));
+    }
+
+    @Test
+    public void aValueOutOfRangeIsNotSent() {
+        BleThermostatSetParamActivity screen = openSetParam();
+
+        setPoint(screen, "150");
+        assertEquals(screen.getString(R.string.set_value_illegal), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, shadowOf(device).getBluetoothGatts().size());
+        assertEquals(Integer.valueOf(250), thermostat.registers.get(SET_TEMPER_KEY));
+    }
+
+    @Test
+    public void aFrameWithAWrongCrcIsRefusedAndChangesNothing() {
+        BleThermostatSetParamActivity screen = openSetParam();
+        setPoint(screen, "5.5");
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> Integer.valueOf(55).equals(thermostat.registers.get(SET_TEMPER_KEY)));
+
+        byte[] frame = BleThermostatParse.getSet(SET_TEMPER_KEY, 1, 2, new byte[]{0, 66});
+        frame[frame.length - 1] ^= 0x01;
+        BleManager.writeCharacteristic(MAC, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", frame);
+        BleControllerTest.waitFor(() -> screen.getString(R.string.toast_set_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Integer.valueOf(55), thermostat.registers.get(SET_TEMPER_KEY));
+    }
+}

@@ -1,0 +1,99 @@
+package com.torritro.f.ch.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bean.DeviceBean;
+import com.torritro.f.ch.view.coldstorage.AlarmListActivity;
+import com.torritro.f.ch.view.widget.xlistview.IXListViewListener;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendServer;
+
+/**
+ * Job 55: the old platform's alarm list of a device, read from the old ".do" actions and handled
+ * there; a user below the device's alarm level sees the level tip instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldPlatformAlarmTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        String session = server.store().signIn(server.store().find("users", "userName", "demo"), true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
+                .putString("JSESSIONID", session).putInt("authLevel", 1).commit();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static AlarmListActivity open(int alarmLevel) {
+        DeviceBean device = new DeviceBean();
+        device.setId(101);
+        device.setName("一号冷库主机");
+        device.setGuid("CS0000000101");
+        Map<String, Integer> authority = new HashMap<>();
+        authority.put("DEVICE_ALARM", alarmLevel);
+        device.setAuthorityMap(authority);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class).putExtra("device", device);
+        return Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void alarmsOfTheDeviceAreListedAndHandled() {
+        AlarmListActivity screen = open(1);
+        ((IXListViewListener) ReflectionHelpers.getField(screen, "mListViewListener")).onRefresh();
+        ListView list = ReflectionHelpers.getField(screen, "mListView");
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(1, null, list);
+        List<String> texts = TestSupport.visibleTexts(row);
+        assertTrue(texts.toString(), texts.contains("温度过高"));
+        assertTrue(texts.contains("未处理"));
+
+        shadowOf(list).performItemClick(1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog types = (MaterialDialog) ShadowDialog.getLatestDialog();
+        types.getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil(() -> server.store().one("alarms", "id", "1").get("handleState").getAsInt() == 1);
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(list.getAdapter().getView(1, null, list)).contains("已处理"));
+    }
+
+    @Test
+    public void aUserBelowTheAlarmLevelSeesTheTip() {
+        AlarmListActivity screen = open(3);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linVipExpired).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.container).getVisibility());
+        assertEquals(screen.getString(R.string.auth_tip_svip), ((TextView) screen.findViewById(R.id.tv_vip_tip)).getText().toString());
+        assertFalse(TestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("温度过高"));
+    }
+}
