@@ -197,7 +197,9 @@ final class NewPlatform {
             return store.add("appChannels", c.params, c);
         });
         api("/base/BaseDict/queryDictByType", c -> filter(store.items("dicts"), c, "dataType"));
-        api("/base/BaseDict/queryTimeZoneByType", c -> store.items("timeZones"));
+        // the video screens read their platform types (dataType VIDEO_PLATFORM) through this endpoint too
+        api("/base/BaseDict/queryTimeZoneByType", c -> c.str("dataType") == null || c.str("dataType").equals("TIME_ZONE")
+                ? store.items("timeZones") : filter(store.items("dicts"), c, "dataType"));
         api("/base/BaseUnit/queryUnitByDataCode", c -> filter(store.items("units"), c, "dataCode"));
         open("/base/BaseCountry/selectAllCountry", c -> store.items("countries"));
     }

@@ -183,6 +183,15 @@ final class OldPlatform {
     static final String DATA = "/apiDeviceDataAction.do";
 
     /** A time of the store ("yyyy-MM-dd HH:mm:ss") as ISO 8601, which the app's date fields read. */
+    /** A date in the old platform's object shape, {"time": epoch milliseconds}; null when absent. */
+    static JsonObject dateObject(JsonObject o, String key) {
+        try {
+            return of("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(o.get(key))).getTime());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     static String iso(JsonObject o, String key) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(
@@ -248,8 +257,9 @@ final class OldPlatform {
             JsonArray rows = new JsonArray();
             for (com.google.gson.JsonElement a : Store.page(alarms, c).getAsJsonArray("list")) {
                 JsonObject alarm = a.getAsJsonObject();
+                // the app reads this date as the old platform's date object: {"time": epoch milliseconds}
                 rows.add(of("id", alarm.get("id"), "state", alarm.get("handleState"), "alarmClassify", alarm.get("alarmName"),
-                        "createTime", iso(alarm, "alarmTime")));
+                        "createTime", dateObject(alarm, "alarmTime")));
             }
             return top(of("rows", rows, "total", alarms.size()));
         });

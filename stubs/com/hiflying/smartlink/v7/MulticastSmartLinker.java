@@ -64,13 +64,14 @@ public class MulticastSmartLinker implements ISmartLinker {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (linking && listener != null) {
+                    OnSmartLinkListener told = listener;
+                    if (linking && told != null) {
                         SmartLinkedModule linked = new SmartLinkedModule();
                         linked.setMac(module.mac);
                         linked.setIp(module.ip);
                         linked.setId(module.mac);
-                        listener.onLinked(linked);
-                        listener.onCompleted();
+                        told.onLinked(linked);
+                        told.onCompleted();
                     }
                 }
             });

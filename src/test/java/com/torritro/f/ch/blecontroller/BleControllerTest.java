@@ -1,20 +1,22 @@
 package com.torritro.f.ch.blecontroller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleController.activity.BleControllerActivityNew;
 import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
+import com.torritro.f.ch.bleController.activity.BleSetParamActivityNew;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleControllerParse;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
@@ -39,7 +41,7 @@ import unnamed.BleManager;
 
 /**
  * Job 48: a BLE cold-storage controller found by the scan screen, opened with its parameter list
- * from the backend, read and switched off.
+ * from the backend, read, and a parameter written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleControllerTest {
@@ -89,7 +91,7 @@ public class BleControllerTest {
     }
 
     /** From the scan list to the controller screen, connected and showing the controller's readings. */
-    private BleControllerActivityNew openController() {
+    private ActivityController<BleControllerActivityNew> openController() {
         ActivityController<BleControllerScanActivity> scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup();
         TestSupport.advance(100);
         BleLink.advertise(device, controller.scanRecord());
@@ -104,25 +106,36 @@ public class BleControllerTest {
         Intent intent = shadowOf(scan.get()).getNextStartedActivity();
         scan.pause().stop();
 
-        BleControllerActivityNew screen = Robolectric.buildActivity(BleControllerActivityNew.class, intent).setup().get();
+        ActivityController<BleControllerActivityNew> screen = Robolectric.buildActivity(BleControllerActivityNew.class, intent).setup();
         BleLink.connected(device);
-        TestSupport.advance(2500);
-        TextView current = screen.findViewById(R.id.tv_temperature_current);
+        TextView current = screen.get().findViewById(R.id.tv_temperature_current);
         waitFor(() -> current.getText().toString().contains("4.5"));
         return screen;
     }
 
     @Test
-    public void switchingOffWritesTheSwitchRegisterAndAFrameWithAWrongCrcIsRefused() {
-        BleControllerActivityNew screen = openController();
+    public void aSetPointTypedInTheParametersIsTheRegisterValueAfter() {
+        ActivityController<BleControllerActivityNew> controllerScreen = openController();
 
-        screen.findViewById(R.id.ll_switch).performClick();
+        controllerScreen.get().findViewById(R.id.btn_config).performClick();
+        Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
+        assertEquals(BleSetParamActivityNew.class.getName(), intent.getComponent().getClassName());
+        controllerScreen.pause().stop();
+        BleSetParamActivityNew params = Robolectric.buildActivity(BleSetParamActivityNew.class, intent).setup().get();
+
+        // the group holds the writable parameters read from the controller: 设定温度 comes first
+        ExpandableListView list = params.findViewById(R.id.elv_device_setting);
+        list.performItemClick(null, 1, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.onItemSelected(dialog, null, 0, "关机", false);
-        waitFor(() -> Integer.valueOf(0).equals(controller.registers.get(0x400)));
-        TextView switchText = screen.findViewById(R.id.tv_device_on);
-        waitFor(() -> switchText.getText().toString().equals(screen.getString(R.string.switch_shut_down)));
+        assertEquals("设定温度", dialog.getTitleView().getText().toString());
+        dialog.getInputEditText().setText("5.5");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> Integer.valueOf(55).equals(controller.registers.get(0x101)));
+    }
+
+    @Test
+    public void aFrameWithAWrongCrcIsRefusedAndChangesNothing() {
+        BleControllerActivityNew screen = openController().get();
 
         // a set-point frame spoilt on the way: the controller refuses it, the screen says so
         byte[] frame = BleControllerParse.getSet(0x101, 50);

@@ -58,7 +58,7 @@ public final class TemperatureMarkerView extends MarkerViewNew {
         // The entry's x value is used as the list index, so chart x values must be point indices;
         // a null entry falls back to index 0.
         int index = e != null ? (int) e.getX() : 0;
-        ChartPoint chartPoint = (ChartPoint) CollectionsKt.M(this.points, index);
+        ChartPoint chartPoint = (ChartPoint) CollectionsKt.getOrNull(this.points, index);
         // With no point found, the text keeps its previous content.
         if (chartPoint != null) {
             String formattedTime = this.sdf.format(Long.valueOf(chartPoint.getTimestamp()));

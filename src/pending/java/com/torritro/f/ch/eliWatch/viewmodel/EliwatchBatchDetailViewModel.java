@@ -36,11 +36,11 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
     private final StateFlow<Boolean> isEditMode = FlowKt.asStateFlow(_isEditMode);
 
     // Delete operation state
-    private final MutableStateFlow _deleteState = StateFlowKt.a(Status.Idle.INSTANCE);
+    private final MutableStateFlow _deleteState = StateFlowKt.MutableStateFlow(Status.Idle.INSTANCE);
     private final StateFlow deleteState = FlowKt.asStateFlow(_deleteState);
 
     // Merge to batch operation state
-    private final MutableStateFlow _mergeState = StateFlowKt.a(Status.Idle.INSTANCE);
+    private final MutableStateFlow _mergeState = StateFlowKt.MutableStateFlow(Status.Idle.INSTANCE);
     private final StateFlow mergeState = FlowKt.asStateFlow(_mergeState);
 
     public final StateFlow getDeleteState() {

@@ -147,7 +147,7 @@ public class InputIDActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         public String doInBackground(String... params) {
-            return ImageDecoder.decodeQrCode(path);
+            return ImageDecoder.decode(path);
         }
 
         @Override
