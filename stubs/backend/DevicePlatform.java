@@ -409,7 +409,8 @@ final class DevicePlatform {
                             "probeName", s.has("deviceProbeName") ? s.get("deviceProbeName") : s.get("probeName")));
                 }
             }
-            return null;
+            // -1: applied at once (the app reads a positive value as "waiting for the device")
+            return -1;
         });
         BackendServer.Handler save = c -> {
             JsonArray sent = c.array != null ? c.array : new JsonArray();
@@ -424,7 +425,7 @@ final class DevicePlatform {
                 store.col("paramValues").add(of("key", deviceId + "/" + text(s.get("paramKey")),
                         "value", text(s.has("paramDefault") ? s.get("paramDefault") : s.get("paramValue"))));
             }
-            return null;
+            return -1;
         };
         api("/device/app/DeviceParam/saveParam", save);
         api("/device/DeviceParam/remoteParamSet", save);

@@ -509,8 +509,12 @@ final class ServicePlatform {
         // No energy meter readings are kept: the energy views show zero use.
         api("/device/DeviceDailyStatistics/selectDeviceEnergy", c -> of("deviceId", Long.parseLong(c.str("deviceId")),
                 "statisticsType", c.num("dateType", 1), "totalEnergy", "0", "dataModels", new JsonArray()));
-        BackendServer.Handler report = c -> of("deviceId", Long.parseLong(c.str("deviceId", "0")), "ecoStatus", 0, "currentEcoStatus", 0,
-                "energyList", new JsonArray(), "energyExpendList", new JsonArray(), "reduceElectricity", "0", "reduceCharge", "0");
+        // A report kept in "energyReports" for the device is served as it is; otherwise zero use.
+        BackendServer.Handler report = c -> {
+            JsonObject kept = store.find("energyReports", "deviceId", c.str("deviceId", "0"));
+            return kept != null ? kept : of("deviceId", Long.parseLong(c.str("deviceId", "0")), "ecoStatus", 0, "currentEcoStatus", 0,
+                    "energyList", new JsonArray(), "energyExpendList", new JsonArray(), "reduceElectricity", "0", "reduceCharge", "0");
+        };
         api("/device/DeviceEcoReport/queryEcoWeekReport", report);
         api("/device/DeviceEcoReport/queryFridgeReport", report);
         api("/device/DeviceDailyStatistics/getFreezerStatics", c -> {

@@ -3,6 +3,7 @@ package com.torritro.f.ch.account;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.torritro.f.ch.R;
@@ -48,7 +49,8 @@ public class SubUserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         TestSupport.waitUntil(() -> server.store().user("operator") == null);
-        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 0);
+        // With no sub-user left the list gives way to the "no data" tip.
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.nullTip).getVisibility() == View.VISIBLE);
         assertNull(server.store().user("operator"));
     }
 }

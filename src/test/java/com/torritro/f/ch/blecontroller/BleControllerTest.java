@@ -15,10 +15,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleController.activity.BleControllerActivityNew;
+import com.torritro.f.ch.bleController.activity.BleControllerDataActivity;
 import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
 import com.torritro.f.ch.bleController.activity.BleSetParamActivityNew;
+import com.torritro.f.ch.bleController.model.BleControllerDataBean;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleControllerParse;
+import com.torritro.f.ch.network.newModel.BleParamListResponse;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 
 import java.util.function.BooleanSupplier;
@@ -123,9 +126,12 @@ public class BleControllerTest {
         controllerScreen.pause().stop();
         BleSetParamActivityNew params = Robolectric.buildActivity(BleSetParamActivityNew.class, intent).setup().get();
 
-        // the group holds the writable parameters read from the controller: 设定温度 comes first
         ExpandableListView list = params.findViewById(R.id.elv_device_setting);
-        list.performItemClick(null, 1, 0);
+        int child = 0;
+        while (!"设定温度".equals(((BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child)).getParamName())) {
+            child++;
+        }
+        list.performItemClick(null, 1 + child, 0);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("设定温度", dialog.getTitleView().getText().toString());
         dialog.getInputEditText().setText("5.5");
@@ -143,5 +149,26 @@ public class BleControllerTest {
         BleManager.writeCharacteristic(MAC, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", frame);
         waitFor(() -> screen.getString(R.string.toast_set_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(20), controller.registers.get(0x101));
+    }
+
+    @Test
+    public void downloadedRecordsAreShownInTheDataScreen() {
+        for (int i = 0; i < 7; i++) {
+            controller.addRecord(2026, 12, 14, 8, i * 5, 30 + i);
+        }
+        ActivityController<BleControllerActivityNew> controllerScreen = openController();
+
+        // seven records: a package of five, then the two left
+        controllerScreen.get().findViewById(R.id.btn_data).performClick();
+        waitFor(() -> shadowOf(controllerScreen.get()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
+        controllerScreen.pause().stop();
+        BleControllerDataActivity data = Robolectric.buildActivity(BleControllerDataActivity.class, intent).setup().get();
+
+        ListView rows = data.findViewById(R.id.mListView);
+        assertEquals(7, rows.getAdapter().getCount());
+        BleControllerDataBean last = (BleControllerDataBean) rows.getAdapter().getItem(6);
+        assertEquals("2026-12-14 08:30", last.getTime());
+        assertEquals(3.6f, last.getProbeBeanList().get(0).getProbeValue(), 0.001f);
     }
 }

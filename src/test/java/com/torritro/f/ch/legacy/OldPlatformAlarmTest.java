@@ -74,7 +74,7 @@ public class OldPlatformAlarmTest {
         AlarmListActivity screen = open(1);
         ((IXListViewListener) ReflectionHelpers.getField(screen, "mListViewListener")).onRefresh();
         ListView list = ReflectionHelpers.getField(screen, "mListView");
-        TestSupport.waitUntil(() -> list.getAdapter().getCount() > 1);
+        TestSupport.waitUntil(() -> !((List<?>) ReflectionHelpers.getField(screen, "arrays")).isEmpty());
         View row = list.getAdapter().getView(1, null, list);
         List<String> texts = TestSupport.visibleTexts(row);
         assertTrue(texts.toString(), texts.contains("温度过高"));

@@ -1,0 +1,59 @@
+package com.torritro.f.ch.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.main.UserProfileSettingActivity;
+import com.torritro.f.ch.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 5: the settings show the account's temperature unit; push and the home banner switch off. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void unitIsShownAndSwitchingOffIsKeptAndReported() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit().putString("channelId", "ch-1").commit();
+        UserProfileSettingActivity activity = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get();
+        TextView unit = activity.findViewById(R.id.tv_temperature_unit);
+        TestSupport.waitUntil(() -> "℃".equals(unit.getText().toString()));
+
+        activity.findViewById(R.id.checkbox).performClick();
+        TestSupport.waitUntil(() -> server.store().find("appChannels", "channelId", "ch-1") != null);
+        JsonObject channel = server.store().find("appChannels", "channelId", "ch-1");
+        assertEquals("false", Store.text(channel.get("switchState")));
+        assertEquals("false", app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).getString("recvMsg", ""));
+
+        activity.findViewById(R.id.ll_home_banner).performClick();
+        assertFalse(PreferenceUtils.getPrefBoolean(app, "preference_home_banner_enabled", true));
+    }
+}

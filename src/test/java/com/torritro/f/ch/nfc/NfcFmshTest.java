@@ -1,0 +1,93 @@
+package com.torritro.f.ch.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+import android.widget.TextView;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.nfc.fmsh.NfcFMSHConfigActivity;
+import com.torritro.f.ch.nfc.model.NfcFmshBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import devices.FmshTempTag;
+
+/** Job 50: an FMSH NFC temperature tag read into the data list and chart, and configured. */
+@RunWith(RobolectricTestRunner.class)
+public class NfcFmshTest {
+    private BackendServer server;
+    private FmshTempTag tag;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        tag = new FmshTempTag(new byte[]{0x04, 0x11, 0x22, 0x33});
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tap(Activity activity, FmshTempTag tag) {
+        shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag.tag());
+        TestSupport.advance(1500);
+    }
+
+    private NfcFMSHConfigActivity startConfig() {
+        NfcFmshBean config = new NfcFmshBean();
+        config.setInterval(300);
+        config.setDelay(0);
+        config.setTempUnit("\u2103");
+        config.setUpperLimit(8);
+        config.setLowerLimit(2);
+        config.setDeviceTypeCode(0xC232L);
+        Intent intent = new Intent().putExtra("configParam", config);
+        return Robolectric.buildActivity(NfcFMSHConfigActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void configurationWrittenIsTheOneTheTagHolds() {
+        NfcFMSHConfigActivity activity = startConfig();
+        ((TextView) activity.findViewById(R.id.tv_temp_h1)).setText("10 \u2103");
+
+        activity.findViewById(R.id.btn_save).performClick();
+        tap(activity, tag);
+
+        assertEquals(300, tag.interval);
+        assertEquals(2f, tag.lowerLimit, 0f);
+        assertEquals(10f, tag.upperLimit, 0f);
+        assertEquals("\u2103", tag.unit);
+    }
+
+    @Test
+    public void upperLimitNotAboveLowerLimitIsRefusedAndNothingIsWritten() {
+        NfcFMSHConfigActivity activity = startConfig();
+        ((TextView) activity.findViewById(R.id.tv_temp_h1)).setText("2 \u2103");
+
+        activity.findViewById(R.id.btn_save).performClick();
+        tap(activity, tag);
+
+        assertEquals(activity.getString(R.string.toast_logger_temp_h1_invalid), ShadowToast.getTextOfLatestToast());
+        assertNull(tag.lastConfig);
+    }
+}
