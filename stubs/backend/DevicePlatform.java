@@ -400,6 +400,10 @@ final class DevicePlatform {
         api("/device/app/DeviceParam/saveProbeParam", c -> {
             JsonObject d = own(c, c.str("deviceId"));
             JsonArray sent = c.array != null ? c.array : c.params.has("probeList") ? c.params.getAsJsonArray("probeList") : new JsonArray();
+            // The probe tab sends one probe as the body itself.
+            if (c.array == null && !c.params.has("probeList")) {
+                sent.add(c.params);
+            }
             JsonArray probes = d.getAsJsonArray("probes");
             for (JsonElement e : sent) {
                 JsonObject s = e.getAsJsonObject();

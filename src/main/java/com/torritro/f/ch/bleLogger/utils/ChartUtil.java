@@ -12,6 +12,7 @@ import com.torritro.f.ch.ApplicationEx;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.bleLogger.data.model.DataDetail;
 import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
+import com.torritro.f.ch.nfc.alert.bean.NFCAlertDataBean;
 import com.torritro.f.ch.nfc.model.NfcDataDetail;
 import com.torritro.f.ch.nfc.model.NfcFmshBean;
 import com.torritro.f.ch.util.log.AppLogger;
@@ -19,6 +20,7 @@ import com.torritro.f.ch.view.activity.base.BaseActivity;
 import com.torritro.f.ch.view.fragment.MyMarkerView;
 import com.torritro.f.ch.view.fragment.MyMarkerViewBleThermostat;
 import com.torritro.f.ch.view.fragment.MyMarkerViewNfc;
+import com.torritro.f.ch.view.fragment.MyMarkerViewNfcEliAlert;
 import com.torritro.f.ch.view.fragment.MyMarkerViewNfcFMSH;
 import com.torritro.f.ch.view.widget.CustomXAxisRenderer;
 
@@ -403,6 +405,163 @@ public class ChartUtil {
      * @param mChart
      */
 
+
+
+    /**
+     * eli alert
+     * set up the LineChart for showing data
+     *
+     * @param mChart
+     */
+    public static void setUpChartViewEliAlert(Context context, LineChart mChart, final String deviceId, final List<NFCAlertDataBean> mDataDetailList, int resolution) {
+        //setting the typeface
+        Typeface tf = Typeface.createFromAsset(context.getAssets(), "OpenSans-Regular.ttf");
+        
+        // Unlike most other setups, this one calls mDataDetailList.size() while setting up the x
+        // axis. A null list therefore fails during this call, not at first draw.
+        if (mChart != null) {
+            //enableing marker for show more details
+            MyMarkerViewNfcEliAlert mv = new MyMarkerViewNfcEliAlert(context, mChart, R.layout.layout_custom_marker_view, mDataDetailList,
+                    deviceId, resolution);
+            mChart.setMarkerView(mv);
+
+            //set the border properties
+            mChart.setDrawBorders(true);
+            mChart.setBorderColor(Color.LTGRAY);
+
+            //setting the backgroundcolor for the logchart
+            mChart.setDrawGridBackground(true);
+
+            mChart.setGridBackgroundColor(0xFFEEEE);
+
+            Description description = new Description();
+            description.setTextColor(0xFFEAEAEA);
+            description.setText("");
+            mChart.setContentDescription("Chart Data Content");
+            mChart.setDescription(description);
+
+            mChart.setNoDataText(context.getString(R.string.tv_no_data));
+            // Invalidate the whole Chartview and draw its again
+            mChart.invalidate();
+            //enable touch gestures
+            mChart.setTouchEnabled(true);
+            //enable draggable
+            mChart.setDragEnabled(true);
+            //enables scaling for the x and y axis
+            mChart.setScaleEnabled(true);
+            //if set to true, pinch zoim is enable as well
+            mChart.setPinchZoom(false);
+            mChart.setEnabled(false);
+
+            //if set to true,Enable or eabled the highlighting ov values.
+            mChart.setHighlightPerDragEnabled(true);
+            mChart.setHighlightPerTapEnabled(true);
+
+            //setting view for the legend
+            Legend legend = mChart.getLegend();
+            //set the position for the legend in chart view
+            legend.setPosition(Legend.LegendPosition.ABOVE_CHART_CENTER);
+            //set the forms for shape of the legend
+            legend.setForm(Legend.LegendForm.LINE);
+            //set the size of the legena forms or ship
+            legend.setFormSize(6f);
+            //set the text color
+            legend.setTextColor(Color.BLACK);
+            //enable or digabled the typeface for legend
+            legend.setTypeface(tf);
+            //enable or disable drawing the legend
+            legend.setEnabled(true);
+            
+            // Adds 20 dp of space below the plotted area, under the bottom x-axis labels.
+            mChart.setExtraBottomOffset(20);
+
+            //get the view for the x axis
+            XAxis xAxis = mChart.getXAxis();
+            //set the position of the x axis
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            //set either enabled the typeface for the XAxis
+            xAxis.setTypeface(tf);
+            //set the enable or digabled the grid lines for drawing
+            xAxis.setDrawGridLines(true);
+            //set the enable or digabled the label for drawing
+            xAxis.setDrawAxisLine(true);
+
+
+            // The replacement renderer is built from the same x-axis object that the settings in
+            // this method go to, plus the left axis transformer. X labels are therefore placed
+            // with the left axis value-to-pixel mapping. Settings applied to xAxis after this line
+            // still reach the renderer because it holds that same object.
+            Transformer transformer = mChart.getTransformer(YAxis.AxisDependency.LEFT);
+            mChart.setXAxisRenderer(new CustomXAxisRenderer(mChart.getViewPortHandler(), mChart.getXAxis(), transformer));
+
+            // Dash pattern of 15 units drawn, then 15 skipped, starting at phase 0.
+            float[] dashPathEffectArray = new float[]{15, 15};
+            xAxis.setGridDashedLine(new DashPathEffect(dashPathEffectArray, 0));
+
+            //set the text size for xaxis
+            xAxis.setXOffset(5f);
+            //set the label count for drawing and force to draw all label
+            if (mDataDetailList.size() > 5) {
+                // This call is made only for lists with more than 5 entries. With 5 or fewer, the
+                // axis keeps whatever label count it already had.
+                xAxis.setLabelCount(5, true);
+            }
+            xAxis.setGranularityEnabled(true);
+            xAxis.setGranularity(1f);
+
+
+            //overwise the axis label the value for displaying
+            xAxis.setValueFormatter(new IAxisValueFormatter() {
+                @Override
+                public String getFormattedValue(float value, AxisBase axis) {
+                    String time = "";
+                    //if data is empty return x axis label blank
+                    int index = (int) value;
+                    if (index >= 0 && index < mDataDetailList.size()) {
+                        // Alert records expose getTime(); labels follow the same bounds and trim
+                        // as the other formatters.
+                        time = mDataDetailList.get(index).getTime();
+                        if (!TextUtils.isEmpty(time) && time.length() > 5) {
+                            time = time.substring(5, time.length());
+                        }
+                    }
+                    return time;
+                }
+            });
+
+
+            //get the axis view for right
+            YAxis rightAxis = mChart.getAxisRight();
+            rightAxis.setEnabled(true);
+            rightAxis.setDrawAxisLine(false);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setTextColor(Color.TRANSPARENT);
+            rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+
+            //get the view for the left axis
+            YAxis leftAxis = mChart.getAxisLeft();
+            //set either enabled the tyepface for the left axis
+            leftAxis.setTypeface(tf);
+
+            leftAxis.setLabelCount(10, false);
+
+
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setDrawAxisLine(true);
+
+            leftAxis.removeAllLimitLines();
+
+            // These axis colors are always black here. This variant never reads the dark-mode
+            // flag, and the right axis is not given these colors.
+            xAxis.setTextColor(Color.BLACK);
+            xAxis.setGridColor(Color.BLACK);
+            leftAxis.setTextColor(Color.BLACK);
+            leftAxis.setGridColor(Color.BLACK);
+
+        } else {
+            AppLogger.e(TAG,"chart view is null ,please check");
+        }
+    }
 
 
     /**
