@@ -43,9 +43,11 @@ public class SettingsTest {
     public void unitIsShownAndSwitchingOffIsKeptAndReported() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit().putString("channelId", "ch-1").commit();
+        // The profile keeps the id of the unit's dictionary entry: 2 is ℉.
+        server.store().user("demo").addProperty("temperatureUnit", 2);
         UserProfileSettingActivity activity = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get();
         TextView unit = activity.findViewById(R.id.tv_temperature_unit);
-        TestSupport.waitUntil(() -> "℃".equals(unit.getText().toString()));
+        TestSupport.waitUntil(() -> "℉".equals(unit.getText().toString()));
 
         activity.findViewById(R.id.checkbox).performClick();
         TestSupport.waitUntil(() -> server.store().find("appChannels", "channelId", "ch-1") != null);

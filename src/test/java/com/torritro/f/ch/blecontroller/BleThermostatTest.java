@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleThermostatParse;
+import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
+import com.torritro.f.ch.bleThermostat.BleThermostatReadDataActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatSetParamActivity;
 import com.torritro.f.ch.network.newModel.BleAllParamListResponse;
 
@@ -32,7 +35,8 @@ import unnamed.BleManager;
 
 /**
  * Job 49: the thermostat's parameter screen, opened as the thermostat screen opens it, writes the
- * value the user types into the thermostat's register.
+ * value the user types into the thermostat's register; the read-data screen reads the logged
+ * records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleThermostatTest {
@@ -124,5 +128,29 @@ public class BleThermostatTest {
         BleManager.writeCharacteristic(MAC, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", frame);
         BleControllerTest.waitFor(() -> screen.getString(R.string.toast_set_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(55), thermostat.registers.get(SET_TEMPER_KEY));
+    }
+
+    @Test
+    public void loggedRecordsAreReadAndListed() {
+        for (int i = 0; i < 3; i++) {
+            thermostat.addRecord(2026, 12, 14, 8, i * 10, 250 + i, 600);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleThermostatReadDataActivity.class);
+        intent.putExtra("mac", MAC);
+        intent.putExtra("functionMode", 1);
+        intent.putExtra("temperUnit", "℃");
+        BleThermostatReadDataActivity screen = Robolectric.buildActivity(BleThermostatReadDataActivity.class, intent).setup().get();
+        // the thermostat screen before it left the link open
+        BleControllerTest.waitFor(() -> BleManager.service != null);
+        BleManager.connect(MAC);
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> BleManager.getConnectedDevices().contains(MAC));
+
+        screen.findViewById(R.id.btn_today).performClick();
+        ListView rows = screen.findViewById(R.id.mListView);
+        BleControllerTest.waitFor(() -> rows.getAdapter().getCount() == 3);
+        BleThermostatDataBean newest = (BleThermostatDataBean) rows.getAdapter().getItem(0);
+        assertEquals("2026-12-14 08:20", newest.getTime());
+        assertEquals(25.2f, newest.getTemper(), 0.001f);
     }
 }

@@ -55,7 +55,6 @@ public class ColdStorageEnergyTest {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, ColdStorageEnergyFragment.getInstance(201, 101, 1)).commitNow();
         LineChart chart = host.findViewById(R.id.lc_energy);
-        TestSupport.advance(3000); System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " el=" + ((android.widget.TextView) host.findViewById(R.id.tv_electricity)).getText() + " w=" + ((android.widget.TextView) host.findViewById(R.id.tv_select_data_time)).getText());
         TestSupport.waitUntil(() -> chart.getData() != null);
 
         ILineDataSet set = ((LineData) chart.getData()).getDataSetByIndex(0);

@@ -63,7 +63,8 @@ public class DeviceProbeSetTest {
     @Test
     public void upperLimitReachesTheDevice() {
         enter(R.id.tv_up_limit_value, "-10");
-        TestSupport.waitUntil(() -> "-10".equals(probe().get("upperLimit").getAsString()));
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("-10", probe().get("upperLimit").getAsString());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.modify_success), ShadowToast.getTextOfLatestToast());
     }
 
