@@ -31,15 +31,20 @@ unpack() { # $1 list file, $2 class output folder
 unpack "$target/aars-main.txt" "$target/classes"
 unpack "$target/aars-test.txt" "$target/test-classes"
 
+python3 "$base/build/supportres.py" "$target" $(tr ':' ' ' < "$target/aars-main.txt")
+
 # aapt over the app's resources and each library's, in Maven order
 args=(-S "$base/src/main/res")
 libpkgs=()
 while read -r aar; do
   [ -n "$aar" ] || continue
   dir="$target/aar/$(basename "$aar" .aar)"
-  # the old support libraries (material-dialogs' own dependencies) define attrs that AndroidX
-  # defines again in other formats: their classes are kept, their resources are left to AndroidX
-  case "$aar" in */com/android/support/*) ;; *) [ -d "$dir/res" ] && args+=(-S "$dir/res") ;; esac
+  # the old support libraries (material-dialogs' own dependencies) define again much of what
+  # AndroidX defines, some attrs in other formats: only what is theirs alone is given to aapt
+  case "$aar" in
+    */com/android/support/*) support="$target/support-res/$(basename "$aar" .aar)"; [ -d "$support" ] && args+=(-S "$support") ;;
+    *) [ -d "$dir/res" ] && args+=(-S "$dir/res") ;;
+  esac
   if [ -s "$dir/R.txt" ]; then
     libpkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi

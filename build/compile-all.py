@@ -47,7 +47,11 @@ def make_r(out):
     args, libs = ['-S', os.path.join(BASE, 'src/main/res')], []
     for aar in open(os.path.join(TARGET, 'aars-main.txt')).read().strip().split(':'):
         d = os.path.join(TARGET, 'aar', os.path.basename(aar)[:-4])
-        if os.path.isdir(os.path.join(d, 'res')) and '/com/android/support/' not in aar:
+        support = os.path.join(TARGET, 'support-res', os.path.basename(aar)[:-4])
+        if '/com/android/support/' in aar:
+            if os.path.isdir(support):
+                args += ['-S', support]
+        elif os.path.isdir(os.path.join(d, 'res')):
             args += ['-S', os.path.join(d, 'res')]
         if os.path.exists(os.path.join(d, 'R.txt')) and os.path.getsize(os.path.join(d, 'R.txt')):
             m = re.search(r'package="([^"]+)"', open(os.path.join(d, 'AndroidManifest.xml')).read())

@@ -464,8 +464,23 @@ final class NewPlatform {
     // ----- payments and orders: nothing is ever paid here -----
 
     private void payments() {
-        for (String path : Arrays.asList("/payment/PayOrder/createPremiumMemberOrder", "/payment/app/PayService/createDeviceDeposit",
-                "/payment/PayDeviceDepositRecord/createDeviceListDeposit", "/payment/app/PayService/createSmsDeposit",
+        // A device service order is kept with what the user chose and stays unpaid (payStatus 0):
+        // its pay parameters lead to no payment.
+        for (String path : Arrays.asList("/payment/app/PayService/createDeviceDeposit",
+                "/payment/PayDeviceDepositRecord/createDeviceListDeposit", "/payment/app/PayService/createSmsDeposit")) {
+            api(path, c -> {
+                JsonObject order = store.add("orders", c.params, c);
+                order.addProperty("orderCode", "DD" + order.get("id").getAsLong());
+                order.addProperty("orderId", order.get("id").getAsLong());
+                order.addProperty("payStatus", 0);
+                order.addProperty("orderFee", c.num("totalFee", 0));
+                order.addProperty("aliResult", "out_trade_no=" + order.get("orderCode").getAsString() + "&sign=none");
+                order.add("wechatResult", of("appid", "wx-none", "partnerid", "none", "prepayid", "none",
+                        "noncestr", "none", "timestamp", "0", "package", "Sign=WXPay", "paySign", "none"));
+                return order;
+            });
+        }
+        for (String path : Arrays.asList("/payment/PayOrder/createPremiumMemberOrder",
                 "/payment/PayDeviceDepositRecord/createVideoDeposit", "/payment/PayEcoBill/createEcoDeposit",
                 "/payment/payment/createEcoOrderAndSign", "/payment/app/PayService/internationalPay")) {
             api(path, c -> {

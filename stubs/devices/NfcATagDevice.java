@@ -16,6 +16,7 @@ import android.os.Bundle;
 public abstract class NfcATagDevice extends INfcTag.Stub {
     private static final int HANDLE = 1;
     private final byte[] id;
+    private Tag lastTag;
 
     protected NfcATagDevice(byte[] id) {
         this.id = id;
@@ -28,11 +29,15 @@ public abstract class NfcATagDevice extends INfcTag.Stub {
         Bundle nfcA = new Bundle();
         nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x00);
         nfcA.putByteArray(NfcA.EXTRA_ATQA, new byte[]{0x44, 0x00});
-        return new Tag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, HANDLE, 1L, this);
+        lastTag = new Tag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, HANDLE, 1L, this);
+        return lastTag;
     }
 
     @Override
     public int connect(int nativeHandle, int technology) {
+        // Under Robolectric the framework's own setConnectedTechnology call does not stick, so
+        // the connected technology is recorded on the tag here.
+        lastTag.setConnectedTechnology(technology);
         return 0;
     }
 

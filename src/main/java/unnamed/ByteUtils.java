@@ -83,13 +83,16 @@ public class ByteUtils {
         return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
 
-    /** Upper-case hex, two digits a byte, no separator. */
+    /** Upper-case hex, two digits a byte, the bytes separated by a space. */
     public static String toHexString(byte[] bytes) {
         if (bytes == null) {
             return "";
         }
-        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        StringBuilder sb = new StringBuilder(bytes.length * 3);
         for (byte b : bytes) {
+            if (sb.length() > 0) {
+                sb.append(' ');
+            }
             sb.append(String.format(Locale.US, "%02X", b & 0xFF));
         }
         return sb.toString();

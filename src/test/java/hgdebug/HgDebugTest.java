@@ -14,9 +14,10 @@ public class HgDebugTest {
     @Test
     public void t() throws Exception {
         Tag tag = new FmshTempTag(new byte[]{1, 2}).tag();
-        System.out.println("HGDBG before=" + tag.getConnectedTechnology() + " svc=" + tag.getTagService());
         NfcA a = NfcA.get(tag);
-        a.connect();
-        System.out.println("HGDBG after=" + tag.getConnectedTechnology() + " connected=" + a.isConnected());
+        try { a.connect(); System.out.println("HGDBG connected " + tag.getConnectedTechnology()); } catch (Throwable e) { System.out.println("HGDBG cex=" + e); }
+        try { byte[] r = a.transceive(new byte[]{1}); System.out.println("HGDBG ok " + r.length); } catch (Throwable e) { System.out.println("HGDBG ex=" + e); }
+        a.close();
+        try { a.connect(); byte[] r = a.transceive(new byte[]{2}); System.out.println("HGDBG ok2 " + r.length); } catch (Throwable e) { System.out.println("HGDBG ex2=" + e); }
     }
 }

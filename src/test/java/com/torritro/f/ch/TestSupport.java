@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritro.f.ch.app.AppEnvironment;
+import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,11 @@ public final class TestSupport {
      * the AppEnvironment setting. The caller stops it after the test.
      */
     public static BackendServer startBackend() throws Exception {
+        // each test has a new application: the HTTP helper made for an earlier one would keep
+        // that application's token preferences
+        Field helper = OkHttpHelper.class.getDeclaredField("mOkHttpHelperInstance");
+        helper.setAccessible(true);
+        helper.set(null, null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(AppEnvironment.PROPERTY_BACKEND, server.root());
         return server;

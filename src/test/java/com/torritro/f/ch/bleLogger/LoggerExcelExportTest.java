@@ -55,6 +55,13 @@ public class LoggerExcelExportTest {
         stopData.setAlarmType(context.getString(R.string.logger_single_alarm));
         stopData.setHigh1TempLimit("30.0 \u2103");
         stopData.setLow1TempLimit("2.0 \u2103");
+        stopData.setHigh2TempLimit("-- \u2103");
+        stopData.setHigh3TempLimit("-- \u2103");
+        stopData.setLow2TempLimit("-- \u2103");
+        stopData.setHigh1HumLimit("-- %RH");
+        stopData.setLow1HumLimit("-- %RH");
+        // the logger marked none of its records
+        stopData.setDataDetails(new ArrayList<DataDetail>());
         stopData.setMaxTemp("31.2 \u2103");
         stopData.setMinTemp("4.5 \u2103");
         stopData.setAvgTemp("12.0 \u2103");

@@ -1,0 +1,74 @@
+package com.torritro.f.ch.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.coldStorage.SignedIn;
+import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Job 29: sharing a device with another user by phone number, and a wrong number refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareDeviceTest {
+
+    private BackendServer server;
+    private ShareDeviceActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = SignedIn.start();
+        // As the device detail menu starts it for sharing one device.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDeviceActivity.class)
+                .putExtra("actionFlag", 1).putExtra("scenesType", 1).putExtra("deviceId", 106L);
+        activity = Robolectric.buildActivity(ShareDeviceActivity.class, intent).setup().get();
+        TestSupport.advance(500);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<JsonObject> shares() {
+        return server.store().items("shares");
+    }
+
+    @Test
+    public void shareReachesTheBackend() {
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("13800000002");
+        EditText name = activity.findViewById(R.id.et_user_name);
+        TestSupport.waitUntil(() -> name.getText().length() > 0);
+        activity.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitUntil(() -> !shares().isEmpty());
+        JsonObject share = shares().get(0);
+        assertEquals(106, share.get("deviceId").getAsInt());
+        assertEquals(2, share.get("accountId").getAsInt());
+    }
+
+    @Test
+    public void wrongPhoneNumberIsRefused() {
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("1380000");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_phone_error), ShadowToast.getTextOfLatestToast());
+        TestSupport.advance(500);
+        assertTrue(shares().isEmpty());
+    }
+}
