@@ -16,7 +16,6 @@ import android.os.Bundle;
 public abstract class NfcATagDevice extends INfcTag.Stub {
     private static final int HANDLE = 1;
     private final byte[] id;
-    private Tag lastTag;
 
     protected NfcATagDevice(byte[] id) {
         this.id = id;
@@ -29,15 +28,15 @@ public abstract class NfcATagDevice extends INfcTag.Stub {
         Bundle nfcA = new Bundle();
         nfcA.putShort(NfcA.EXTRA_SAK, (short) 0x00);
         nfcA.putByteArray(NfcA.EXTRA_ATQA, new byte[]{0x44, 0x00});
-        lastTag = new Tag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, HANDLE, 1L, this);
-        return lastTag;
+        Tag tag = new Tag(id, new int[]{TagTechnology.NFC_A}, new Bundle[]{nfcA}, HANDLE, 1L, this);
+        // Robolectric's ShadowBasicTagTechnology makes connect()/close() no-ops, while
+        // transceive() still checks the tag's connected technology: the tag comes connected.
+        tag.setConnectedTechnology(TagTechnology.NFC_A);
+        return tag;
     }
 
     @Override
     public int connect(int nativeHandle, int technology) {
-        // Under Robolectric the framework's own setConnectedTechnology call does not stick, so
-        // the connected technology is recorded on the tag here.
-        lastTag.setConnectedTechnology(technology);
         return 0;
     }
 

@@ -3,6 +3,9 @@ package com.torritro.f.ch.account;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
@@ -40,13 +43,18 @@ public class IdentityTest {
     public void pickedIdentityIsStoredAndIndustryFollows() {
         SelectIdentityActivity activity = Robolectric.buildActivity(SelectIdentityActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rcv_data);
-        TestSupport.waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("员工", TestSupport.visibleTexts(list.getChildAt(1)).get(0));
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1);
+        TestSupport.advance(100);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("员工", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
 
-        list.getChildAt(1).findViewById(R.id.ll_detail).performClick();
+        row.findViewById(R.id.ll_detail).performClick();
         TestSupport.advance(100);
         activity.findViewById(R.id.btn_save).performClick();
-        TestSupport.waitUntil(activity::isFinishing);
+        try { TestSupport.waitUntil(activity::isFinishing); } finally {
+            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " id=" + server.store().user("demo").get("priterenIdentity") + " next=" + shadowOf(activity).peekNextStartedActivity());
+        }
         assertEquals("2", Store.text(server.store().user("demo").get("priterenIdentity")));
         assertEquals(SelectIndustryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

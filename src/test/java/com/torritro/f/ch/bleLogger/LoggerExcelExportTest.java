@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import jxl.Cell;
 import jxl.Sheet;
@@ -40,7 +39,6 @@ public class LoggerExcelExportTest {
 
     @Test
     public void recordsAppearInTheExcelSheet() throws Exception {
-        ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         LoggerStopData stopData = new LoggerStopData();
         stopData.setLoggerSerial("LOG800000001");
