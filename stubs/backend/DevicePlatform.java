@@ -837,7 +837,8 @@ final class DevicePlatform {
                 JsonObject p = e.getAsJsonObject();
                 if (text(p.get("id")).equals(c.str("id")) || text(p.get("paramCode")).equals(c.str("paramCode"))) {
                     p.addProperty("paramDefault", c.str("paramDefault", c.str("value")));
-                    return null;
+                    // -1: applied at once (a positive value reads as "waiting for the device")
+                    return -1;
                 }
             }
             throw new Fail(500, "参数不存在");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,17 @@ public class IdentityTest {
         server.stop();
     }
 
+    /** The screen's own save button, beside the list (the rows' layout repeats its id). */
+    private static View saveButton(RecyclerView list) {
+        ViewGroup screen = (ViewGroup) list.getParent();
+        for (int i = 0; i < screen.getChildCount(); i++) {
+            if (screen.getChildAt(i).getId() == R.id.btn_save) {
+                return screen.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no save button");
+    }
+
     @Test
     public void pickedIdentityIsStoredAndIndustryFollows() {
         SelectIdentityActivity activity = Robolectric.buildActivity(SelectIdentityActivity.class).setup().get();
@@ -51,10 +63,8 @@ public class IdentityTest {
 
         row.findViewById(R.id.ll_detail).performClick();
         TestSupport.advance(100);
-        activity.findViewById(R.id.btn_save).performClick();
-        try { TestSupport.waitUntil(activity::isFinishing); } finally {
-            System.out.println("DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " id=" + server.store().user("demo").get("priterenIdentity") + " next=" + shadowOf(activity).peekNextStartedActivity());
-        }
+        saveButton(list).performClick();
+        TestSupport.waitUntil(activity::isFinishing);
         assertEquals("2", Store.text(server.store().user("demo").get("priterenIdentity")));
         assertEquals(SelectIndustryActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

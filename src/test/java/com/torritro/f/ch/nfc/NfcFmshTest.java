@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.nfc.fmsh.NfcFMSHActivity;
 import com.torritro.f.ch.nfc.fmsh.NfcFMSHConfigActivity;
 import com.torritro.f.ch.nfc.model.NfcFmshBean;
 
@@ -51,6 +55,25 @@ public class NfcFmshTest {
     private static void tap(Activity activity, FmshTempTag tag) {
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag.tag());
         TestSupport.advance(1500);
+    }
+
+    @Test
+    public void samplesOnTheTagShowInTheDataListAndChart() {
+        tag.status = 2;
+        tag.samples.add(4.0f);
+        tag.samples.add(5.5f);
+        tag.samples.add(9.2f);
+        tag.stopTime = tag.configTime + 3 * tag.interval;
+        NfcFMSHActivity activity = Robolectric.buildActivity(NfcFMSHActivity.class).setup().get();
+
+        tap(activity, tag);
+
+        ListView list = activity.findViewById(R.id.lv_logger_data);
+        assertEquals(3, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("5.5\u2103", ((TextView) row.findViewById(R.id.tv_log_max)).getText().toString());
+        LineChart chart = activity.findViewById(R.id.chart);
+        assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
     private NfcFMSHConfigActivity startConfig() {
