@@ -26,7 +26,7 @@ public class FmshTempTag extends NfcATagDevice {
     public int overUpperCount = 0;
     public String sn = "FM0001";
     public String unit = "\u2103";
-    public String factoryStatus = "0";
+    public String factoryStatus = "2";
     public long stopTime = 0;
     public long deviceTypeCode = 0xC232;
     public String timeZone = "GMT+08:00";
