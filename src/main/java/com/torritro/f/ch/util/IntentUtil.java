@@ -133,6 +133,9 @@ public class IntentUtil {
                 intent.putExtra(key, (Byte) value);
             } else if (value instanceof Character) {
                 intent.putExtra(key, (Character) value);
+            } else if (value instanceof CharSequence) {
+                // 文本（如 StringBuilder）按字符串传递，接收方用 getString 读取
+                intent.putExtra(key, value.toString());
             } else if (value instanceof Parcelable) {
                 intent.putExtra(key, (Parcelable) value);
             } else if (value instanceof Serializable) {
