@@ -2,6 +2,7 @@ package com.torritro.f.ch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,9 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.app.AppEnvironment;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
+import com.torritro.f.ch.util.PreferenceUtils;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -39,6 +43,19 @@ public final class TestSupport {
         helper.set(null, null);
         BackendServer server = BackendServer.start(0);
         System.setProperty(AppEnvironment.PROPERTY_BACKEND, server.root());
+        return server;
+    }
+
+    /**
+     * The backend stand-in with the demo user signed in: the new platform's token and the old
+     * platform's session stored where the app reads them.
+     */
+    public static BackendServer startSignedIn() throws Exception {
+        BackendServer server = startBackend();
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceUtils.setPrefString(app, "token", server.store().signIn(server.store().user("demo"), false));
+        app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
+                .putString("JSESSIONID", server.store().signIn(server.store().user("demo"), true)).commit();
         return server;
     }
 

@@ -32,7 +32,7 @@ public class IdentityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After

@@ -28,7 +28,7 @@ public class PasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After

@@ -30,7 +30,7 @@ public class SessionTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After

@@ -34,7 +34,7 @@ public class AIFeedBackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
         server.store().col("predictions").add(Store.of("id", 5, "deviceId", 101, "faultName", "冷凝器脏堵"));
         // As the fault list opens it for one prediction row.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColdStorageAIFeedBackActivity.class)

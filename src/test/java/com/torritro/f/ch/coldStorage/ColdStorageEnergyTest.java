@@ -31,7 +31,7 @@ public class ColdStorageEnergyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After

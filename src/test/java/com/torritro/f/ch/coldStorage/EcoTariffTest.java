@@ -33,7 +33,7 @@ public class EcoTariffTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
-import com.torritro.f.ch.coldStorage.SignedIn;
 import com.torritro.f.ch.network.newModel.BusinessModelResponse;
 
 import org.junit.After;
@@ -33,7 +32,7 @@ public class BusinessModelSetTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
         BusinessModelResponse.DataDTO model = new BusinessModelResponse.DataDTO();
         model.setDeviceId(104);
         model.setStartTime("08:00");

@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
-import com.torritro.f.ch.coldStorage.SignedIn;
 import com.torritro.f.ch.iot.device.fragment.DeviceProbeSetFragment;
 
 import org.junit.After;
@@ -35,7 +34,7 @@ public class DeviceProbeSetTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As DeviceParamSetFragment adds it for the probe category, with the set permission.
         host.getSupportFragmentManager().beginTransaction()

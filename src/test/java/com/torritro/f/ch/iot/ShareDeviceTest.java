@@ -9,7 +9,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
-import com.torritro.f.ch.coldStorage.SignedIn;
 import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
 
 import org.junit.After;
@@ -34,7 +33,7 @@ public class ShareDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
         // As the device detail menu starts it for sharing one device.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDeviceActivity.class)
                 .putExtra("actionFlag", 1).putExtra("scenesType", 1).putExtra("deviceId", 106L);

@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
-import com.torritro.f.ch.coldStorage.SignedIn;
 import com.torritro.f.ch.network.newModel.PlcParamListResponse;
 import com.torritro.f.ch.plc.param.PlcParamSetFragment;
 import com.torritro.f.ch.util.JsonUtils;
@@ -44,7 +43,7 @@ public class PlcParamSetTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
         // The group fragment hands each tab the parameters the backend listed for its group.
         List<PlcParamListResponse.DataBean.ParamListBean> params = new ArrayList<>();
         params.add(JsonUtils.fromJson(setPoint().toString(), PlcParamListResponse.DataBean.ParamListBean.class));

@@ -455,11 +455,7 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
                 if (dataBean.getPermissionCode().equals("DEVICE_OVERVIEW_MESSAGE")) {
                     if (dataBean.getViewStatus() == 1 || dataBean.getSetStatus() == 1) {
                         //系统概览
-                        if (energyModel > 0) {
-                            fragments.add(ColdStorageStatisticsEcoFragment.getInstance(coldStorageId, deviceId, ecoStatus));
-                        } else {
-                            fragments.add(ColdStorageStatisticsFragment.getInstance(coldStorageId, deviceId, 0, ecoStatus));
-                        }
+                        fragments.add(overviewFragment(coldStorageId, deviceId, ecoStatus));
                         fragmentTitles.add(getString(R.string.system_overview));
                         //运行监控
                         fragments.add(ColdStorageOverViewFragment.getInstance(coldStorageId, deviceId, permissionList, energyModel));
@@ -1003,5 +999,15 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
     @Override
     public ActivityResultLauncher getLauncher() {
         return launcher;
+    }
+
+    /**
+     * 系统概览
+     */
+    protected Fragment overviewFragment(long coldStorageId, long deviceId, int ecoStatus) {
+        if (energyModel > 0) {
+            return ColdStorageStatisticsEcoFragment.getInstance(coldStorageId, deviceId, ecoStatus);
+        }
+        return ColdStorageStatisticsFragment.getInstance(coldStorageId, deviceId, 0, ecoStatus);
     }
 }

@@ -38,7 +38,7 @@ public class RenewServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = SignedIn.start();
+        server = TestSupport.startSignedIn();
     }
 
     @After
