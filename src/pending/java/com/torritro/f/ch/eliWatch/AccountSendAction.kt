@@ -20,7 +20,7 @@ class AccountSendAction(
         val bs = EliWatchCommandBuilder.setDeviceAccount(name, psw)
         AppLogger.d(activity.LOG_TAG, "发送用户名指令 -> " + ByteUtil.getHexString(bs))
         activity.lifecycleScope.launchOnUi {
-            activity.sendDeviceAccount(activity, bs, name)
+            sendUserNameCommand(activity, bs, name)
         }
     }
 }

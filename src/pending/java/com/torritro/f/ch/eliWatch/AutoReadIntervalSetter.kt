@@ -34,7 +34,7 @@ internal class AutoReadIntervalSetter(
             )
             // The result is shown on the main thread because it touches the UI.
             withContext(Dispatchers.Main) {
-                showAckResult(ack, activity, timeResult)
+                activity.updateSleepCycle(ack, timeResult)
             }
         }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.smart.ble.model.bluetooth.EliWatchBluetoothUuid
 import com.torritro.f.ch.R
 import com.torritro.f.ch.bleLogger.base.BaseBTActivity
 import com.torritro.f.ch.bleLogger.utils.PickerUtils
@@ -46,7 +47,7 @@ import unnamed.OnLeScanListener
 class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanListener,
     OnMtuChangedListener, BleDeviceListener, OnServicesDiscoveredListener {
 
-    private lateinit var mBinding: ActivityEliwatchDetailLayoutBinding
+    internal lateinit var mBinding: ActivityEliwatchDetailLayoutBinding
 
     /**
      * equals and hashCode are overridden because a ByteArray compares by identity. Two acks with
@@ -70,12 +71,12 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     /**
      * The caller must pass the device under "device". A missing extra fails the cast on first use.
      */
-    private val deviceBean: EliWatchDevice by lazy {
+    internal val deviceBean: EliWatchDevice by lazy {
         intent.getSerializableExtra("device") as EliWatchDevice
     }
 
-    private var connectDialog: ProgressDialog? = null
-    private var realTimeInfo: EliWatchRealTimeInfo? = null
+    internal var connectDialog: ProgressDialog? = null
+    internal var realTimeInfo: EliWatchRealTimeInfo? = null
     private val parser = EliWatchRealtimeParser()
     private val requestMutex = kotlinx.coroutines.sync.Mutex()
     private var pendingAck: kotlinx.coroutines.CompletableDeferred<ResponseAck>? = null
@@ -84,11 +85,11 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     private var expectedAckCount: Int? = null
 
     private val antennaList = (1..8).map { it.toString() }
-    private val curUserName: String? by lazy { mSharedPreferences.getString("username", "") }
+    internal val curUserName: String? by lazy { mSharedPreferences.getString("username", "") }
     private fun getRfPowerList(): List<String> {
         // Before any realtime info arrives, the UNKNOWN vendor's power presets are offered.
-        val reader = realTimeInfo?.readerVendor ?: EliwatchReaderVendor.UNKNOWN
-        return reader.presetPowerRange.values.map { it.toInt().toString() }
+        val reader = realTimeInfo?.getReaderVendor() ?: EliwatchReaderVendor.UNKNOWN
+        return reader.presetPowerRange.values().map { it.toInt().toString() }
     }
     private fun getReadTagSecList() = (10..40).map {
         it.toString() + getString(R.string.second)
@@ -108,8 +109,8 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
                 supportFragmentManager,
                 getString(R.string.eliwatch_device_name),
                 deviceBean.deviceName,
-                cancelable = true,
-                positiveClick = this::onDeviceNameEntered
+                cancelAble = true,
+                sureClick = { onDeviceNameEntered(it.toString()) }
             )
         }
 
@@ -129,29 +130,29 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
         }
 
         mBinding.itemAntennaPort.setClick {
-            val ant = realTimeInfo?.antenna
+            val ant = realTimeInfo?.getAntenna()
             CheckListDialog.show(
                 supportFragmentManager,
                 getString(R.string.eliwatch_antenna_port),
                 antennaList,
                 ant?.toString(),
-                positiveClick = this::onAntennaSelected
+                onSelectedConfirm = { it?.let(this::onAntennaSelected) }
             )
         }
         mBinding.itemRfPower.setClick {
-            val rfPower = realTimeInfo?.rfPower
+            val rfPower = realTimeInfo?.getRfPower()
             CheckListDialog.show(
                 supportFragmentManager,
                 getString(R.string.eliwatch_transmit_power),
                 getRfPowerList(),
                 rfPower?.firstOrNull()?.toString(),
                 720,
-                positiveClick = this::onRfPowerSelected
+                onSelectedConfirm = { it?.let(this::onRfPowerSelected) }
             )
         }
         mBinding.itemBand.setClick {
             // With no band info yet, a one-byte array holding 1 is passed as the initial band.
-            val band = realTimeInfo?.aband_2 ?: byteArrayOf(1)
+            val band = realTimeInfo?.getAband_2() ?: byteArrayOf(1)
             val initType = ByteUtil.byteArrayToInt(band)
             val intent = Intent(this, SetAbandActivity::class.java)
             intent.putExtra("extra_init_band_type", initType)
@@ -159,7 +160,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
             startActivityForResult(intent, 4097)
         }
         mBinding.itemWakeTime.setClick {
-            val tvValue = mBinding.itemWakeTime.rootContainer.tvValue
+            val tvValue = mBinding.itemWakeTime.getRootContainer().tvValue
             PickerUtils.onSinglePicker(this, tvValue, getReadTagSecList()) {
                 // The picker labels are "<n>" plus the seconds suffix. Stripping the suffix leaves
                 // the integer 10..40.
@@ -172,11 +173,11 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
             }
         }
         mBinding.itemSleepCycle.setClick {
-            val tvValue = mBinding.itemSleepCycle.rootContainer.tvValue
+            val tvValue = mBinding.itemSleepCycle.getRootContainer().tvValue
             pickMS(this, tvValue, 1, 1800, this::onSleepCycleSelected)
         }
         mBinding.itemModeConfig.setClick {
-            val tvValue = mBinding.itemModeConfig.rootContainer.tvValue
+            val tvValue = mBinding.itemModeConfig.getRootContainer().tvValue
             // 读取模式选项
             val options = getModePairList()
             PickerUtils.onSinglePicker(this, tvValue, options.map {it.second}) {
@@ -193,7 +194,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     }
 
     private fun onDeviceNameEntered(name: String) {
-        mBinding.itemDeviceName.setValue(name)
+        DeviceNameSetter(this)(name)
     }
 
     private fun onUserNameEntered(userName: String) {
@@ -201,15 +202,15 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     }
 
     private fun onAntennaSelected(antenna: String) {
-        mBinding.itemAntennaPort.setValue(antenna)
+        AntennaPortAction(this)(antenna)
     }
 
     private fun onRfPowerSelected(power: String) {
-        mBinding.itemRfPower.setValue("$power dBm")
+        RfPowerAction(this)(power)
     }
 
     private fun onSleepCycleSelected(value: String) {
-        mBinding.itemSleepCycle.setValue(value)
+        AutoReadIntervalSetter(this)(value)
     }
 
     private suspend fun setWakeTimeOnDevice(cmd: ByteArray, value: String) {
@@ -262,7 +263,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
      * Splits text shaped like "<m><minute><s><second>" into (m, s). Text without the minute label
      * is read as seconds only. Unparsable parts become 0.
      */
-    private fun readTimeParts(timeStr: String): Pair<Int, Int> {
+    internal fun readTimeParts(timeStr: String): Pair<Int, Int> {
         val minStr = getString(R.string.minute)
         val secStr = getString(R.string.second)
         val hasMinute = timeStr.contains(minStr)
@@ -317,7 +318,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
                 // A band name not found in BAND_OPTIONS (or a null name) falls back to the last
                 // option.
                 val option = EliWatchRealTimeInfo.BAND_OPTIONS.find { it.name == bandName } ?: EliWatchRealTimeInfo.BAND_OPTIONS.last()
-                val cmd = EliWatchCommandBuilder.setBand(option.byteArray)
+                val cmd = EliWatchCommandBuilder.setBand(option.getByteArray())
                 AppLogger.d(LOG_TAG, "设置频段指令 -> ${ByteUtil.getHexString(cmd)}")
                 launchOnThread(lifecycleScope) {
                     // The band command gets 8 s to answer instead of the 5 s default.
@@ -335,7 +336,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
      * command was not sent or no ack came within timeoutMs. The mutex allows only one request in
      * flight, so the single set of expected* fields always describes the current request.
      */
-    private suspend fun sendAndAwait(address: String, data: ByteArray, timeoutMs: Long = 5000): ResponseAck? {
+    internal suspend fun sendAndAwait(address: String, data: ByteArray, timeoutMs: Long = 5000): ResponseAck? {
         return requestMutex.withLock {
             // Byte 8 of every outgoing frame is the function code. A frame shorter than 9 bytes
             // throws here.
@@ -456,7 +457,12 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
         }, tag = "sendData", block = {
             val service = BleConnectionManager.service ?: return@retry false
             AppLogger.d(LOG_TAG, "sendData -> ${ByteUtil.getHexString(data)}")
-            service.send(address, data)
+            service.writeData(
+                address,
+                EliWatchBluetoothUuid.PRIMARY_SERVICE.uuid.toString(),
+                EliWatchBluetoothUuid.PRIMARY_CHARAS_SEND.uuid.toString(),
+                data
+            )
         }).isSuccess
     }
 
@@ -464,7 +470,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     // UI Update Logic
     // =================================================================================
 
-    private fun updateUI(realTimeInfo: EliWatchRealTimeInfo) {
+    internal fun updateUI(realTimeInfo: EliWatchRealTimeInfo) {
         // Runs before the canWrite and canConfigureAccount queries below, so those queries are
         // made after this device's user name has been passed in.
         EliwatchDeviceAccess.remember(deviceBean.address, realTimeInfo.userName)
@@ -481,7 +487,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
         ).forEach { item ->
             val enabled = if (item == mBinding.itemDeviceUser) EliwatchDeviceAccess.canConfigureAccount(deviceBean.address) else canWrite
             item.setEnabled(enabled)
-            item.rootContainer.root.setEnabled(enabled)
+            item.getRootContainer().root.setEnabled(enabled)
             // The device name row stays fully opaque even when disabled. Other disabled rows are
             // dimmed to half opacity.
             item.alpha = if (item == mBinding.itemDeviceName || enabled) 1.0F else 0.5F
@@ -492,9 +498,9 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
         mBinding.itemDeviceName.setValue(deviceBean.deviceName ?: "")
         mBinding.itemDeviceWifi.setValue(realTimeInfo.wifiSsid)
         mBinding.itemDeviceUser.setValue(realTimeInfo.userName)
-        mBinding.itemAntennaPort.setValue((realTimeInfo.antenna?.toInt() ?: 0).toString())
-        mBinding.itemRfPower.setValue("${ByteUtil.byteArrayToInt(realTimeInfo.rfPower)} dBm")
-        mBinding.itemBand.setValue(realTimeInfo.aband?.name ?: "")
+        mBinding.itemAntennaPort.setValue((realTimeInfo.getAntenna()?.toInt() ?: 0).toString())
+        mBinding.itemRfPower.setValue("${ByteUtil.byteArrayToInt(realTimeInfo.getRfPower())} dBm")
+        mBinding.itemBand.setValue(realTimeInfo.getAband()?.name ?: "")
         mBinding.itemWakeTime.setValue(readTimeText(realTimeInfo.readTagCycleSec))
         mBinding.itemSleepCycle.setValue(readTimeText(realTimeInfo.readTagIntervalSec))
         mBinding.itemModeConfig.setValue(realTimeInfo.getModeStr(this))
@@ -517,7 +523,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
         }else {
             mBinding.itemDeviceUser.setValueHint(getString(R.string.eliwatch_account_not_equal_remind))
         }
-        mBinding.ivStatusNetwork.setImageResource(info.wifiImgRes)
+        mBinding.ivStatusNetwork.setImageResource(info.getWifiImgRes())
         if (info.workStatus == 1) { // 读取中
             mBinding.tvWorkingStatus.text = getString(R.string.eliwatch_reading)
             // 设置读取图标

@@ -461,10 +461,9 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
                         listOf(Manifest.permission.ACCESS_FINE_LOCATION)
                     )
                 ) {
-                    AppSettingsDialog.Builder(
-                        this,
-                        getString(R.string.label_rationale_ask_again)
-                    ).build().show()
+                    AppSettingsDialog.Builder(this)
+                        .setRationale(getString(R.string.label_rationale_ask_again))
+                        .build().show()
                 }
             }
             11 -> {
@@ -476,10 +475,9 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
                         )
                     )
                 ) {
-                    AppSettingsDialog.Builder(
-                        this,
-                        getString(R.string.label_rationale_ask_again)
-                    ).build().show()
+                    AppSettingsDialog.Builder(this)
+                        .setRationale(getString(R.string.label_rationale_ask_again))
+                        .build().show()
                 }
             }
         }

@@ -424,10 +424,10 @@ class EliwatchWifiListActivity : BaseBTControllerActivity(), OnLeScanListener,
     private fun showInputPwdDialog(ssid: String) {
         inputPwdDialog = Dialog(this, R.style.BottomDialog)
         val contentView = LayoutInflater.from(this).inflate(R.layout.dialog_ble_dtu_input_pwd, null)
-        val tvBack = contentView.findViewById<TextView>(R.id.tv_back)
-        val tvJoin = contentView.findViewById<TextView>(R.id.tv_join)
-        contentView.findViewById<TextView>(R.id.tv_ssid).text = ssid
-        val etPwd = contentView.findViewById<ClearableEditText>(R.id.et_pwd)
+        val tvBack = contentView.findViewById<TextView>(R.id.tv_back)!!
+        val tvJoin = contentView.findViewById<TextView>(R.id.tv_join)!!
+        contentView.findViewById<TextView>(R.id.tv_ssid)!!.text = ssid
+        val etPwd = contentView.findViewById<ClearableEditText>(R.id.et_pwd)!!
         tvJoin.setOnClickListener {
             val wifiPwd = etPwd.getText().toString().trim()
             // A protected network needs a non-empty password here, whereas the manual dialog
@@ -467,10 +467,10 @@ class EliwatchWifiListActivity : BaseBTControllerActivity(), OnLeScanListener,
         inputSsidPwdDialog = Dialog(this, R.style.BottomDialog)
         val contentView =
             LayoutInflater.from(this).inflate(R.layout.dialog_ble_dtu_input_ssid_pwd, null)
-        val tvBack = contentView.findViewById<TextView>(R.id.tv_back)
-        val tvJoin = contentView.findViewById<TextView>(R.id.tv_join)
-        val etSsid = contentView.findViewById<ClearableEditText>(R.id.et_ssid)
-        val etPwd = contentView.findViewById<ClearableEditText>(R.id.et_pwd)
+        val tvBack = contentView.findViewById<TextView>(R.id.tv_back)!!
+        val tvJoin = contentView.findViewById<TextView>(R.id.tv_join)!!
+        val etSsid = contentView.findViewById<ClearableEditText>(R.id.et_ssid)!!
+        val etPwd = contentView.findViewById<ClearableEditText>(R.id.et_pwd)!!
         tvJoin.setOnClickListener {
             val ssid = etSsid.getText().toString().trim()
             if (TextUtils.isEmpty(ssid)) {

@@ -170,7 +170,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
             // Clicks are ignored while a connect or detail request is active. The map entry is
             // preferred because it holds the latest scanned address.
             if (!isBleConnecting.get() && !detailRequestInProgress) {
-                val selectedDevice = deviceMap[it.device.key] ?: it.device
+                val selectedDevice = deviceMap[it.device.getKey()] ?: it.device
                 // A device that is already connected and not marked unavailable skips connecting
                 // and reads the snapshot directly.
                 if (isDeviceReady(selectedDevice.address)) {
@@ -205,12 +205,12 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                 list.addAll(nearbyList.map { HolderDeviceData.Item(it.copy()) })
             }
 
-            visible(mBinding.rcv)
-            gone(mBinding.tvEmpty)
+            mBinding.rcv.visible()
+            mBinding.tvEmpty.gone()
             rcvAdapter.submitList(list, true)
         } else {
-            gone(mBinding.rcv)
-            visible(mBinding.tvEmpty)
+            mBinding.rcv.gone()
+            mBinding.tvEmpty.visible()
         }
     }
 
@@ -229,10 +229,10 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
         // appears under the connected title.
         val cur = curConnectDevice
         if (cur != null && connectedAddresses.contains(cur.address) && !unavailableAddresses.contains(cur.address)) {
-            val mapDevice = deviceMap[cur.key]
+            val mapDevice = deviceMap[cur.getKey()]
             if (mapDevice == null) {
                 cur.isConnected = true
-                deviceMap[cur.key] = cur
+                deviceMap[cur.getKey()] = cur
                 changed = true
             } else if (mapDevice.address == cur.address && !mapDevice.isConnected) {
                 mapDevice.isConnected = true
@@ -292,7 +292,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                                 sn
                             )
 
-                            val key = itemDevice.key
+                            val key = itemDevice.getKey()
                             val tmpBleDevice = deviceMap[key]
                             val tmpDeviceConnected = tmpBleDevice != null && isDeviceConnected(tmpBleDevice.address)
                             val itemDeviceReady = isDeviceReady(itemDevice.address)
@@ -339,7 +339,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                                 sn
                             )
                             itemDevice.isConnected = isDeviceReady(itemDevice.address)
-                            deviceMap[itemDevice.key] = itemDevice
+                            deviceMap[itemDevice.getKey()] = itemDevice
                             notifyUpdateList()
                         }
                     }
@@ -432,7 +432,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                 if (curConnectDevice?.address == device.address) {
                     // On success nothing happens here; the connection flow continues in
                     // onMtuChanged. Any non-success status ends the attempt.
-                    if (status == BluetoothGatt.GATT_SUCCESS && BleConnectionManager.service?.W(
+                    if (status == BluetoothGatt.GATT_SUCCESS && BleConnectionManager.service?.requestMtu2(
                             device.address,
                             realMtu
                         ) == true
@@ -549,7 +549,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
             // The connected copy replaces the map entry under the same key, even if the scan had
             // recorded another address.
             val connectedDevice = device.copy(isConnected = true)
-            deviceMap[connectedDevice.key] = connectedDevice
+            deviceMap[connectedDevice.getKey()] = connectedDevice
             curConnectDevice = connectedDevice
             refreshList()
         } else {
@@ -586,8 +586,8 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
         val uhfInfo = parseResult?.uhfInfo ?: return null
         EliwatchDeviceAccess.remember(address, uhfInfo.userName)
         return EliwatchNewDetailSnapshot(
-            uhfInfo = uhfInfo,
-            configSpec = EliwatchReaderUiDelegates.configSpecForInfo(uhfInfo),
+            realtimeInfo = uhfInfo,
+            configSpec = EliwatchReaderUiDelegates.INSTANCE.configSpecForInfo(uhfInfo),
         )
     }
 
@@ -667,7 +667,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
             val response = CompletableDeferred<EliWatchRealtimeParser.ParseResult?>()
             pendingSnapshotResponse = response
             val service = BleConnectionManager.service
-            service?.v(address)
+            service?.watch(address)
             try {
                 val sent = BleConnectionManager.writeCharacteristic(
                     address,
@@ -693,7 +693,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                     expectedSnapshotAddress = null
                     expectedSnapshotFunctionCode = -1
                 }
-                service?.V(address)
+                service?.unwatch(address)
                 snapshotPacketAssembler.clear()
             }
         }
@@ -708,13 +708,13 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
         if (isDeviceConnected(device.address)) {
             return device.copy(isConnected = true)
         }
-        deviceMap[device.key]?.let { cached ->
+        deviceMap[device.getKey()]?.let { cached ->
             if (isDeviceConnected(cached.address)) {
                 return cached
             }
         }
         curConnectDevice?.let { current ->
-            if (current.key == device.key && isDeviceConnected(current.address)) {
+            if (current.getKey() == device.getKey() && isDeviceConnected(current.address)) {
                 return current
             }
         }

@@ -27,7 +27,7 @@ internal suspend fun sendUserNameCommand(activity: EliwatchDetailActivity,bytes:
             }
             // The hint shows when a non-empty name is not contained in curUserName. An empty name
             // always clears it.
-            if (!activity.curUserName.contains(infoMsg)&&infoMsg.isNotEmpty()){
+            if (!activity.curUserName.orEmpty().contains(infoMsg)&&infoMsg.isNotEmpty()){
                 activity.mBinding.itemDeviceUser.setValueHint(activity.getString(R.string.eliwatch_account_not_equal_remind))
             }else{
                 activity.mBinding.itemDeviceUser.setValueHint(null)

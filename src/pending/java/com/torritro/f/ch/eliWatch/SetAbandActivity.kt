@@ -41,8 +41,7 @@ class SetAbandActivity : MvvmBindingActivity<ActivitySetAbandBinding>() {
                 supportFragmentManager,
                 getString(R.string.eliwatch_frequency_band),
                 bandNames,
-                currentOption.name,
-                singleChoice = true
+                currentOption.name
             ) { selectedItem ->
                 val position = bandNames.indexOf(selectedItem)
                 // indexOf gives -1 for a name not in the list, so getOrNull returns null and the
@@ -60,7 +59,7 @@ class SetAbandActivity : MvvmBindingActivity<ActivitySetAbandBinding>() {
         }
 
         mBinding.btnConfirm.setOnClickListener {
-            val frequencyList = currentOption.frequencyList
+            val frequencyList = currentOption.getFrequencyList()
             setResult(RESULT_OK, Intent().apply {
                 putExtra(EXTRA_RESULT_BAND_NAME, currentOption.name)
                 // Min and max are the first and last entries of frequencyList. An empty list puts
@@ -73,7 +72,7 @@ class SetAbandActivity : MvvmBindingActivity<ActivitySetAbandBinding>() {
     }
 
     private fun renderOption(option: EliWatchRealTimeInfo.BandOption) {
-        val frequencyList = option.frequencyList
+        val frequencyList = option.getFrequencyList()
         mBinding.itemBand.setValue(option.name)
         // An empty frequencyList shows blank min and max values.
         mBinding.itemMinFreq.setValue(frequencyList.firstOrNull() ?: "")

@@ -3,7 +3,7 @@ package com.torritro.f.ch.eliWatch.newui
 /**
  * Display row for one cached tag read, with every value kept as text.
  */
-internal data class EliwatchCacheItem(
+data class EliwatchCacheItem(
     val title: String,
     val fallbackIndex: Int,
     val syncTextRes: Int,

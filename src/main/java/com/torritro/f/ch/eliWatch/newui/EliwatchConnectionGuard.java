@@ -61,12 +61,12 @@ public final class EliwatchConnectionGuard {
         EliwatchConnectionGuard.interactionEnabled = interactionEnabled;
     }
 
-    public final boolean allowInteraction(Context context, String address) {
+    public static boolean allowInteraction(Context context, String address) {
         Intrinsics.checkNotNullParameter(context, "context");
         return check(context, address, interactionEnabled);
     }
 
-    public final boolean allowNavigation(Context context, String address) {
+    public static boolean allowNavigation(Context context, String address) {
         Intrinsics.checkNotNullParameter(context, "context");
         return check(context, address, navigationEnabled);
     }
@@ -76,7 +76,7 @@ public final class EliwatchConnectionGuard {
      * Otherwise it posts a toast to the main thread and returns false, so a caller on any thread
      * gets the answer without waiting.
      */
-    private final boolean check(Context context, String address, boolean actionEnabled) {
+    private static boolean check(Context context, String address, boolean actionEnabled) {
         if (!enabled || !actionEnabled || isConnected(address)) {
             return true;
         }
@@ -95,7 +95,7 @@ public final class EliwatchConnectionGuard {
      * A null or blank address counts as not connected. Addresses are compared ignoring case. Any
      * exception while listing devices yields false rather than propagating.
      */
-    public final boolean isConnected(String address) {
+    public static boolean isConnected(String address) {
         if (address == null || StringsKt.isBlank(address)) {
             return false;
         }

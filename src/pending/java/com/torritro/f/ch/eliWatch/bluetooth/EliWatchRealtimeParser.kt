@@ -154,27 +154,29 @@ class EliWatchRealtimeParser {
         val rfParaSort = readValueOptionsOrMask(buffer, rfParaSortFmt)
         val sessionValues = readValueOptionsOrMask(buffer, workModeFmt)
         val targetValues = readValueOptionsOrMask(buffer, antennaFmt)
-        // The vendor code doubles as a sort order and is clamped to 0..8.
+        // The second code is the antenna count, clamped to 0..8. The three option lists are the
+        // session, target and profile options, each read with the format that follows its
+        // place (formats 1, 2 and 3 by default).
         val sortOrder = deviceVendorCode.coerceIn(0, 8)
         return EliwatchReaderConfigSpec(
             vendor = vendor,
-            sortOrder = sortOrder,
+            maxAntennaCount = sortOrder,
             qRange = qRange,
             bandOptions = bandOptions,
-            sessionRange = sessionRange,
-            rfParaSort = rfParaSort.map { it.saveValue },
-            sessionValues = sessionValues.map { it.saveValue },
-            targetValues = targetValues.map { it.saveValue },
-            rfParaSortOptions = rfParaSort,
-            sessionOptions = sessionValues,
-            targetOptions = targetValues,
-            rfPowerRange = rfPowerRange,
-            antennaRange = antennaRange,
-            workModeValues = maskToValues(workModeMask),
-            rfPowerFmt = rfPowerFmt,
-            rfParaSortFmt = rfParaSortFmt,
-            workModeFmt = workModeFmt,
-            antennaFmt = antennaFmt
+            readIntervalRange = sessionRange,
+            sessionValues = rfParaSort.map { it.saveValue },
+            targetValues = sessionValues.map { it.saveValue },
+            profileValues = targetValues.map { it.saveValue },
+            sessionOptionList = rfParaSort,
+            targetOptionList = sessionValues,
+            profileOptionList = targetValues,
+            powerRange = rfPowerRange,
+            readCycleRange = antennaRange,
+            readModeValues = maskToValues(workModeMask),
+            bandValueStyle = rfPowerFmt,
+            sessionValueStyle = rfParaSortFmt,
+            targetValueStyle = workModeFmt,
+            profileValueStyle = antennaFmt
         )
     }
 
@@ -303,7 +305,7 @@ class EliWatchRealtimeParser {
             wifiSsid = common.wifiSsid,
             wifiRssi = common.wifiRssi,
             readerVersion = readerVersion,
-            cacheTagCount = cacheTagCount,
+            cacheCount = cacheTagCount,
             isRead = isRead,
             validTagCount = validTagCount,
             antenna = 1,
@@ -311,10 +313,10 @@ class EliWatchRealtimeParser {
             aband = aband,
             aMaxFre = aMaxFre,
             aMinFre = aMinFre,
-            q = q,
+            qValue = q,
             session = session,
             target = target,
-            receivedSignalIntensity = receivedSignalIntensity
+            profile = receivedSignalIntensity
         )
     }
 
@@ -346,7 +348,7 @@ class EliWatchRealtimeParser {
             wifiSsid = common.wifiSsid,
             wifiRssi = common.wifiRssi,
             readerVersion = readerVersion,
-            cacheTagCount = cacheTagCount,
+            cacheCount = cacheTagCount,
             isRead = isRead,
             validTagCount = validTagCount,
             antenna = antenna,
@@ -356,7 +358,7 @@ class EliWatchRealtimeParser {
             aMaxFre = aMaxFre,
             aMinFre = aMinFre,
             isPostReadTagList = common.isPostReadTagList,
-            q = q,
+            qValue = q,
             session = session,
             target = target
         )
@@ -398,7 +400,7 @@ class EliWatchRealtimeParser {
             return values.map { value ->
                 EliwatchValueOption(
                     saveValue = value,
-                    displayName = EliwatchReaderConfigSpec().displayValue(value, format)
+                    displayValue = EliwatchReaderConfigSpec().displayValue(value, format)
                 )
             }
         }
@@ -430,7 +432,7 @@ class EliWatchRealtimeParser {
         return values.map { value ->
             EliwatchValueOption(
                 saveValue = value,
-                displayName = EliwatchReaderConfigSpec().displayValue(value, format)
+                displayValue = EliwatchReaderConfigSpec().displayValue(value, format)
             )
         }
     }
@@ -453,8 +455,8 @@ class EliWatchRealtimeParser {
         }
         // An unknown band type still yields a usable entry named "Band N".
         return EliWatchRealTimeInfo.BAND_OPTIONS.firstOrNull { it.bandType == bandType }?.copy(
-            rangeStart = rangeStart,
-            rangeEnd = rangeEnd
+            minFreIndex = rangeStart,
+            maxFreIndex = rangeEnd
         ) ?: EliWatchRealTimeInfo.BandOption("Band $bandType", bandType, rangeStart, rangeEnd, 0.0, 1.0)
     }
 

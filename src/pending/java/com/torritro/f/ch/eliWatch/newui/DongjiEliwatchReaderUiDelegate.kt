@@ -5,6 +5,14 @@ import com.torritro.f.ch.eliWatch.bean.EliWatchRealTimeInfo
 import com.torritro.f.ch.eliWatch.bean.EliwatchReaderConfigSpec
 import com.torritro.f.ch.eliWatch.bean.EliwatchReaderVendor
 import com.torritro.f.ch.eliWatch.bean.EliwatchUiParam
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_Q_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_CYCLE_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_INTERVAL_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_MODE_VALUES
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.DONGJI_BANDS
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.DONGJI_PROFILE_OPTIONS
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.DONGJI_SESSION_OPTIONS
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.TARGET_OPTIONS
 
 internal object DongjiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(
     EliwatchReaderVendor.DONGJI
@@ -43,7 +51,7 @@ internal object DongjiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(
                 // otherwise the device's current value is written back unchanged.
                 state.profileSaveValue()
             } else {
-                source.profile
+                source.getProfile()
             }
         )
     }

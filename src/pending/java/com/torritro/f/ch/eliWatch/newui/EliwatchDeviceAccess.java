@@ -32,14 +32,14 @@ public final class EliwatchDeviceAccess {
      * A null address and an address never remembered both return null, which
      * parameterConfigurationAllowed treats as denied.
      */
-    public final String account(String address) {
+    public static String account(String address) {
         if (address != null) {
             return accounts.get(address);
         }
         return null;
     }
 
-    public final void remember(String address, String account) {
+    public static void remember(String address, String account) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(account, "account");
         // Trimmed on store, so a whitespace-only account becomes blank, and a blank account lets
@@ -47,7 +47,7 @@ public final class EliwatchDeviceAccess {
         accounts.put(address, StringsKt.trim(account).toString());
     }
 
-    public final void forget(String address) {
+    public static void forget(String address) {
         Intrinsics.checkNotNullParameter(address, "address");
         accounts.remove(address);
     }
@@ -55,14 +55,14 @@ public final class EliwatchDeviceAccess {
     /**
      * Compares the account stored for this device with the currently logged-in user name.
      */
-    public final boolean canWrite(String address) {
+    public static boolean canWrite(String address) {
         return parameterConfigurationAllowed(account(address), ApplicationEx.getInstance().getUserName());
     }
 
     /**
      * Needs only a non-blank address; the account stored for it is not checked.
      */
-    public final boolean canConfigureAccount(String address) {
+    public static boolean canConfigureAccount(String address) {
         return !(address == null || StringsKt.isBlank(address));
     }
 
@@ -70,7 +70,7 @@ public final class EliwatchDeviceAccess {
      * Denies only when all three fail: the command is not a read, the user may not write, and it
      * is not an account-configuration command for a non-blank address.
      */
-    public final boolean canSendCommand(String address, byte[] command) {
+    public static boolean canSendCommand(String address, byte[] command) {
         Intrinsics.checkNotNullParameter(command, "command");
         if (!isReadCommand(command) && !canWrite(address) && (!canConfigureAccount(address) || !isAccountConfigurationCommand(command))) {
             return false;
@@ -82,7 +82,7 @@ public final class EliwatchDeviceAccess {
      * The message is resolved on the calling thread. Only the toast is posted to the main looper,
      * and the call returns false at once.
      */
-    public final boolean allowCommand(Context context, String address, byte[] command) {
+    public static boolean allowCommand(Context context, String address, byte[] command) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(command, "command");
@@ -104,7 +104,7 @@ public final class EliwatchDeviceAccess {
      * A null device account (never remembered) denies. A blank one allows anyone. Otherwise both
      * trimmed accounts must be equal.
      */
-    public final boolean parameterConfigurationAllowed(String deviceAccount, String localAccount) {
+    public static boolean parameterConfigurationAllowed(String deviceAccount, String localAccount) {
         return deviceAccount != null && (StringsKt.isBlank(deviceAccount) || accountsMatch(deviceAccount, localAccount));
     }
 
@@ -112,7 +112,7 @@ public final class EliwatchDeviceAccess {
      * Comparison is exact and case-sensitive after trimming. A blank value on either side never
      * matches.
      */
-    public final boolean accountsMatch(String deviceAccount, String localAccount) {
+    public static boolean accountsMatch(String deviceAccount, String localAccount) {
         if (deviceAccount == null || StringsKt.isBlank(deviceAccount) || localAccount == null || StringsKt.isBlank(localAccount)) {
             return false;
         }
@@ -124,7 +124,7 @@ public final class EliwatchDeviceAccess {
      * form a second big-endian value. The payload passed on is sliced from 13 to length − 4, so at
      * the 17-byte minimum both bounds are 13.
      */
-    public final boolean isAccountConfigurationCommand(byte[] command) {
+    public static boolean isAccountConfigurationCommand(byte[] command) {
         Intrinsics.checkNotNullParameter(command, "command");
         if (command.length < 17 || (command[8] & 255) != 3) {
             return false;
@@ -141,7 +141,7 @@ public final class EliwatchDeviceAccess {
      * 5 only with byte 9 of 80 or 81. Value 14 also needs an exact length and id. A null byte
      * result is treated as not a read.
      */
-    public final boolean isReadCommand(byte[] command) {
+    public static boolean isReadCommand(byte[] command) {
         Intrinsics.checkNotNullParameter(command, "command");
         Byte byteAt = ArraysKt.getOrNull(command, 8);
         Integer valueOf = byteAt != null ? Integer.valueOf(byteAt.byteValue() & 255) : null;

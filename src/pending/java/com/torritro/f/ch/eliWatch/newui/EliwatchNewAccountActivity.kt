@@ -311,7 +311,7 @@ class EliwatchNewAccountActivity : EliwatchNewBleCommandActivity() {
                 ).show()
                 return@launchBleInteraction
             }
-            val address = EliwatchServerAddressCodec.decode(payload)
+            val address = EliwatchServerAddressCodec.INSTANCE.decode(payload)
             // An undecodable or empty payload falls back to the app default instead of showing
             // nothing.
             val displayAddress = address ?: defaultServerAddress()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritro.f.ch.eliWatch.bean.EliWatchDevice
 
-class EliwatchNewAccountViewModel : ViewModel() {
+internal class EliwatchNewAccountViewModel : ViewModel() {
     private val _state = MutableLiveData(EliwatchAccountState())
     val state: LiveData<EliwatchAccountState> = _state
 
@@ -17,7 +17,7 @@ class EliwatchNewAccountViewModel : ViewModel() {
         _state.value = EliwatchAccountState(
             deviceName = device?.deviceName.orEmpty(),
             currentAccount = account.ifEmpty { "--" },
-            account = account
+            accountHint = account
         )
     }
 
@@ -28,15 +28,15 @@ class EliwatchNewAccountViewModel : ViewModel() {
         val account = snapshot?.realtimeInfo?.userName.orEmpty()
         _state.value = current.copy(
             currentAccount = account.ifEmpty { current.currentAccount },
-            account = account
+            accountHint = account
         )
     }
 
     fun setVerifyResult(success: Boolean) {
-        _state.value = (_state.value ?: EliwatchAccountState()).copy(verifyResult = success)
+        _state.value = (_state.value ?: EliwatchAccountState()).copy(verifySuccess = success)
     }
 
     fun clearVerifyStatus() {
-        _state.value = (_state.value ?: EliwatchAccountState()).copy(verifyResult = null)
+        _state.value = (_state.value ?: EliwatchAccountState()).copy(verifySuccess = null)
     }
 }

@@ -558,7 +558,7 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
     }
 
     /** Requests one complete cache resource through either the large-file or direct-stream path. */
-    suspend fun <T> requestCacheResource(
+    suspend fun <T : Any> requestCacheResource(
         resourceId: Int,
         decoder: EliWatchLargeFileDecoder<T>,
         mode: EliWatchCacheTransferMode = EliWatchCacheTransferProxy.DEFAULT_MODE,
@@ -593,18 +593,7 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
                 val file = EliWatchCacheStreamTransfer(deviceBean?.modelType ?: 1, transactionId).read(
                     resourceId,
                     frames,
-                    { frameResourceId, offset, accepted, timeout, attempts ->
-                        sendCacheStreamCommand(
-                            address,
-                            EliWatchCommandBuilder.readCacheStream(
-                                frameResourceId,
-                                deviceBean?.modelType ?: 1,
-                                offset,
-                                accepted
-                            ),
-                            "$transactionId/offset-$offset"
-                        )
-                    },
+                    { command -> sendCacheStreamCommand(address, command, transactionId) },
                     { received, total, elapsedMs ->
                         onCacheStreamProgress(resourceId, received, total, elapsedMs)
                     }
@@ -629,7 +618,7 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
     }
 
     @SuppressLint("MissingPermission")
-    private suspend fun sendCacheStreamCommand(address: String, command: ByteArray, transactionId: String): Boolean {
+    internal suspend fun sendCacheStreamCommand(address: String, command: ByteArray, transactionId: String): Boolean {
         if (!EliwatchConnectionGuard.allowInteraction(this, address) ||
             !EliwatchDeviceAccess.allowCommand(this, address, command)
         ) return false
@@ -660,7 +649,7 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
             val callback = SmartBluetoothService.WriteCallback { completion.complete(it) }
             val startedAtNs = System.nanoTime()
             try {
-                val submitted = service.writeCharacteristic(
+                val submitted = service.writeWithCallback(
                     address,
                     EliWatchBluetoothUuid.PRIMARY_SERVICE.uuid.toString(),
                     EliWatchBluetoothUuid.PRIMARY_CHARAS_SEND.uuid.toString(),
@@ -690,7 +679,7 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
             } finally {
                 // The callback is unregistered on every path, including an early return or
                 // cancellation, so a late write result cannot reach a finished attempt.
-                service.removePendingWrite(address, callback)
+                service.clearWriteCallback(address, callback)
                 completion.cancel()
             }
             // No delay after the last attempt. The pause depends on the attempt just made: 50 ms

@@ -116,7 +116,7 @@ class EliwatchNewCloudSyncActivity : EliwatchNewBleCommandActivity() {
         }
         // The cache register holds hours while the field takes days, so the day count is converted
         // before writing.
-        val cacheHours = EliwatchCachePeriod.daysToHours(days)
+        val cacheHours = EliwatchCachePeriod.INSTANCE.daysToHours(days)
         launchBleInteraction(getString(R.string.eliwatch_saving_sync_settings)) {
             val commands = listOf(
                 EliWatchCommandBuilder.writeSingle(ADDR_DATA_SYNC_SWITCH, if (state.syncEnabled) 1 else 0),

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.torritro.f.ch.eliWatch.bean.EliWatchDevice
 
-class EliwatchNewCloudSyncViewModel : ViewModel() {
+internal class EliwatchNewCloudSyncViewModel : ViewModel() {
     private val _state = MutableLiveData(EliwatchCloudSyncState())
     val state: LiveData<EliwatchCloudSyncState> = _state
 
@@ -28,7 +28,7 @@ class EliwatchNewCloudSyncViewModel : ViewModel() {
             deviceName = info.deviceName.ifEmpty { current.deviceName },
             currentNetwork = info.wifiSsid.ifEmpty { current.currentNetwork },
             syncEnabled = info.syncEnabled ?: current.syncEnabled,
-            syncStatusTextRes = syncStatusTextRes(info)
+            syncStatusTextRes = EliwatchSyncStatusTextKt.syncStatusTextRes(info)
         )
     }
 
@@ -39,7 +39,7 @@ class EliwatchNewCloudSyncViewModel : ViewModel() {
             syncPeriodInput = syncPeriodMinutes?.toString() ?: current.syncPeriodInput,
             cachePeriodDaysInput = cachePeriodHours?.let {
                 // The device reports the cache period in hours, but the input field holds days.
-                EliwatchCachePeriod.hoursToDays(it)
+                EliwatchCachePeriod.INSTANCE.hoursToDays(it)
             }?.toString() ?: current.cachePeriodDaysInput
         )
     }

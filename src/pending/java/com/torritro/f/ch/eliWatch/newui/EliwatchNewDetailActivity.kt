@@ -164,13 +164,12 @@ class EliwatchNewDetailActivity : EliwatchNewBleCommandActivity() {
             binding.itemAntennaPower.setValue("")
             renderAntennaBadges(state.antennaBadges)
             val bandName = eliwatchBandDisplayName(
-                this,
                 state.capabilities.vendor,
                 state.bandText
             )
             binding.itemBand.setValue(bandName.ifEmpty { "--" })
             binding.itemQ.setValue(state.qText)
-            binding.itemSession.rootContainer.tvTitle.text = buildInventoryParamTitle(state)
+            binding.itemSession.getRootContainer().tvTitle.text = buildInventoryParamTitle(state)
             binding.itemSession.setValue(state.sessionTargetProfileText)
 
             updateParamVisibility(state)
@@ -285,7 +284,7 @@ class EliwatchNewDetailActivity : EliwatchNewBleCommandActivity() {
                 }
                 // A null result counts as failure; the toast is shown only while still connected
                 // and the activity is alive.
-                isBoundDeviceConnected() && !isFinishing && !isDestroyed -> {
+                isBoundDeviceConnected && !isFinishing && !isDestroyed -> {
                     showToast(getString(R.string.eliwatch_save_failed))
                 }
             }
@@ -437,8 +436,8 @@ class EliwatchNewDetailActivity : EliwatchNewBleCommandActivity() {
         item.isEnabled = editable
         // Both the item and its root container are disabled, and the end arrow is hidden when not
         // editable.
-        item.rootContainer.root.isEnabled = editable
-        item.rootContainer.ivEnd.visibility = if (editable) View.VISIBLE else View.GONE
+        item.getRootContainer().root.isEnabled = editable
+        item.getRootContainer().ivEnd.visibility = if (editable) View.VISIBLE else View.GONE
     }
 
     private fun buildInventoryParamTitle(state: EliwatchNewDetailUiState): String {

@@ -20,7 +20,7 @@ import com.torritro.f.ch.eliWatch.utils.EliWatchCacheConfigParser
 import com.torritro.f.ch.eliWatch.utils.EliWatchCacheTransferMode
 import com.torritro.f.ch.eliWatch.utils.EliWatchCacheTransferProxy
 import com.torritro.f.ch.eliWatch.utils.EliWatchCommandBuilder
-import com.torritro.f.ch.eliWatch.utils.eliWatchCacheDataDecoder
+import com.torritro.f.ch.eliWatch.utils.EliWatchLargeFileTransferKt.eliWatchCacheDataDecoder
 import com.torritro.f.ch.util.log.AppLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -102,7 +102,7 @@ class EliwatchNewLocalCacheActivity : EliwatchNewBleCommandActivity() {
 
         viewModel.state.observe(this) { render(it) }
         viewModel.bind(device)
-        viewModel.setOnline(isBoundDeviceConnected())
+        viewModel.setOnline(isBoundDeviceConnected)
         loadAllCacheData()
     }
 
@@ -353,9 +353,9 @@ class EliwatchNewLocalCacheActivity : EliwatchNewBleCommandActivity() {
                 // before resource 1121 is requested.
                 val config = requestCacheResource(
                     resourceId = 1120,
-                    parser = EliWatchCacheConfigParser,
+                    decoder = EliWatchCacheConfigParser.INSTANCE,
                     mode = transferMode,
-                    traceId = cacheTraceId,
+                    transactionId = cacheTraceId,
                 )
                 if (config == null) {
                     traceCache("CONFIG_FAILED resource=1120 stopBeforeRecords=true")
@@ -372,9 +372,9 @@ class EliwatchNewLocalCacheActivity : EliwatchNewBleCommandActivity() {
 
                 val records = requestCacheResource(
                     resourceId = 1121,
-                    parser = eliWatchCacheDataDecoder(config),
+                    decoder = eliWatchCacheDataDecoder(config),
                     mode = transferMode,
-                    traceId = cacheTraceId,
+                    transactionId = cacheTraceId,
                 )
                 if (records == null) {
                     traceCache("RECORDS_FAILED resource=1121 configReused=true")

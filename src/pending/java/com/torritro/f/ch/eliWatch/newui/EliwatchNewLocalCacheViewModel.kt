@@ -33,7 +33,7 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
         // newer call.
         replaceCacheJob?.cancel()
         val current = _state.value ?: EliwatchLocalCacheState()
-        _state.value = current.copy(isLoading = true)
+        _state.value = current.copy(processing = true)
         replaceCacheJob = viewModelScope.launch {
             traceId?.let {
                 AppLogger.d(
@@ -58,8 +58,8 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
                 )
             }
             _state.value = latest.copy(
-                isLoading = false,
-                count = records.size,
+                processing = false,
+                cacheCount = records.size,
                 items = items
             )
         }
@@ -68,7 +68,7 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
     fun clearCache() {
         replaceCacheJob?.cancel()
         val current = _state.value ?: EliwatchLocalCacheState()
-        _state.value = current.copy(items = emptyList(), count = 0)
+        _state.value = current.copy(items = emptyList(), cacheCount = 0)
     }
 
     fun setKeyword(keyword: String) {
@@ -78,13 +78,13 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
 
     fun setSyncFilter(syncFilter: Int) {
         val current = _state.value ?: EliwatchLocalCacheState()
-        _state.value = current.copy(syncFilter = syncFilter)
+        _state.value = current.copy(syncFilterRes = syncFilter)
     }
 
     fun setOnline(isOnline: Boolean) {
         val current = _state.value ?: EliwatchLocalCacheState()
         _state.value = current.copy(
-            statusRes = if (isOnline) R.string.eliwatch_online else R.string.eliwatch_offline
+            onlineTextRes = if (isOnline) R.string.eliwatch_online else R.string.eliwatch_offline
         )
     }
 
@@ -111,14 +111,14 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
             else -> R.string.eliwatch_sync_pending
         }
         return EliwatchCacheItem(
-            order = item.labelDeviceName,
-            index = index + 1,
-            statusRes = statusRes,
-            synced = item.syncStatus == 1,
-            id = key,
-            desc = item.epc.ifBlank { key },
-            temp = temp,
-            time = formatTimestamp(item.readTime, timeFormat),
+            title = item.labelDeviceName,
+            fallbackIndex = index + 1,
+            syncTextRes = statusRes,
+            syncSuccess = item.syncStatus == 1,
+            guid = key,
+            epc = item.epc.ifBlank { key },
+            temperature = temp,
+            readTime = formatTimestamp(item.readTime, timeFormat),
             antenna = antennaText
         )
     }

@@ -72,7 +72,7 @@ internal suspend fun EliwatchNewParamActivity.saveToDevice(
         if (band != null) {
             commands += EliwatchNewParamActivity.SaveCommand(
                 getString(R.string.eliwatch_command_band, band.name, band.bandType, band.maxFreIndex, band.minFreIndex),
-                EliWatchCommandBuilder.setBand(band.byteArray)
+                EliWatchCommandBuilder.setBand(band.getByteArray())
             )
         }
     }
@@ -84,7 +84,7 @@ internal suspend fun EliwatchNewParamActivity.saveToDevice(
         }
         if (qValue != null) {
             // Model type defaults to 1 when no device bean is available.
-            val modelType = getDeviceBean()?.modelType ?: 1
+            val modelType = deviceBean?.modelType ?: 1
             val qCommand = EliWatchCommandBuilder.writeSingle(1142, qValue, modelType)
             commands += EliwatchNewParamActivity.SaveCommand(
                 getString(R.string.eliwatch_command_q_value, qValue),

@@ -32,7 +32,7 @@ class EliwatchNewParamViewModel : ViewModel() {
         // option, or "" when there are none.
         val current = (_state.getValue() ?: EliwatchParamState()).let { state ->
             state.copy(
-                vendorName = configSpec.vendor.displayName,
+                vendorText = configSpec.vendor.displayName,
                 capabilities = configSpec.capabilities,
                 configSpec = configSpec,
                 band = state.band.takeIf { current -> configSpec.bandOptions.any { it.name == current } }
@@ -58,11 +58,11 @@ class EliwatchNewParamViewModel : ViewModel() {
         val current = _state.getValue() ?: EliwatchParamState()
         // A spec that is already bound wins. One is derived from the realtime info only when none
         // is bound, using the same common band options as bindConfigSpec.
-        val configSpec = current.configSpec ?: EliwatchReaderUiDelegates
+        val configSpec = current.configSpec ?: EliwatchReaderUiDelegates.INSTANCE
             .configSpecForInfo(info)
             .withCommonBandOptions()
         val capabilities = configSpec.capabilities
-        val delegate = EliwatchReaderUiDelegates.forVendor(capabilities.vendor)
+        val delegate = EliwatchReaderUiDelegates.INSTANCE.forVendor(capabilities.vendor)
         val selectedAntennas = info.selectedAntennaPorts()
         val antennaPowers = delegate.buildPowerInputs(
             capabilities,
@@ -72,17 +72,17 @@ class EliwatchNewParamViewModel : ViewModel() {
         // Each option prefers the device's value, then the current selection, then the first available option.
         val updated = current.copy(
             deviceName = info.deviceName.ifEmpty { current.deviceName },
-            vendorName = capabilities.vendor.displayName,
+            vendorText = capabilities.vendor.displayName,
             capabilities = capabilities,
             configSpec = configSpec,
             selectedAntennas = selectedAntennas,
             antennaPowers = antennaPowers,
             band = if (capabilities.isVisible(EliwatchUiParam.BAND)) findBandName(configSpec, info) else "",
-            q = if (capabilities.isVisible(EliwatchUiParam.Q_VALUE)) info.qValue?.toString().orEmpty() else "",
+            q = if (capabilities.isVisible(EliwatchUiParam.Q_VALUE)) info.getQValue()?.toString().orEmpty() else "",
             session = if (capabilities.isVisible(EliwatchUiParam.SESSION)) {
                 // The device's raw session is mapped to its display text and kept only if the spec
                 // offers it. Hidden params are cleared to "".
-                info.session?.let { session ->
+                info.getSession()?.let { session ->
                     displayOptionValue(
                         options = configSpec.sessionOptions(),
                         value = session.toInt(),
@@ -95,7 +95,7 @@ class EliwatchNewParamViewModel : ViewModel() {
                 ""
             },
             target = if (capabilities.isVisible(EliwatchUiParam.TARGET)) {
-                info.target?.let { target ->
+                info.getTarget()?.let { target ->
                     displayOptionValue(
                         options = configSpec.targetOptions(),
                         value = target.toInt(),
@@ -108,7 +108,7 @@ class EliwatchNewParamViewModel : ViewModel() {
                 ""
             },
             profile = if (capabilities.isVisible(EliwatchUiParam.PROFILE)) {
-                info.profile?.let { profile ->
+                info.getProfile()?.let { profile ->
                     displayOptionValue(
                         options = configSpec.profileOptions(),
                         value = profile.toInt(),
@@ -145,7 +145,7 @@ class EliwatchNewParamViewModel : ViewModel() {
             selected.add(antenna)
         }
         // The vendor delegate may adjust the state further after the selection change.
-        val delegate = EliwatchReaderUiDelegates.forState(current)
+        val delegate = EliwatchReaderUiDelegates.INSTANCE.forState(current)
         _state.setValue(
             delegate.toggleAntenna(
                 current.copy(
@@ -223,7 +223,7 @@ class EliwatchNewParamViewModel : ViewModel() {
         val current = _state.getValue() ?: EliwatchParamState()
         _state.setValue(
             current.copy(
-                statusTextRes = if (online) R.string.eliwatch_online else R.string.eliwatch_offline
+                onlineTextRes = if (online) R.string.eliwatch_online else R.string.eliwatch_offline
             )
         )
     }
@@ -242,8 +242,8 @@ class EliwatchNewParamViewModel : ViewModel() {
         return when (param) {
             EliwatchUiParam.ANTENNA -> current.selectedAntennas != original.selectedAntennas
             EliwatchUiParam.POWER -> {
-                val currentPower = EliwatchReaderUiDelegates.forState(current).normalizedPowerInputs(current)
-                val originalPower = EliwatchReaderUiDelegates.forState(original).normalizedPowerInputs(original)
+                val currentPower = EliwatchReaderUiDelegates.INSTANCE.forState(current).normalizedPowerInputs(current)
+                val originalPower = EliwatchReaderUiDelegates.INSTANCE.forState(original).normalizedPowerInputs(original)
                 currentPower != originalPower
             }
             EliwatchUiParam.BAND -> current.band != original.band
@@ -265,8 +265,8 @@ class EliwatchNewParamViewModel : ViewModel() {
     fun isPowerDirtyForSave(): Boolean {
         val current = _state.getValue() ?: return false
         val original = originalState ?: return current.antennaPowers.isNotEmpty()
-        val currentDelegate = EliwatchReaderUiDelegates.forState(current)
-        val originalDelegate = EliwatchReaderUiDelegates.forState(original)
+        val currentDelegate = EliwatchReaderUiDelegates.INSTANCE.forState(current)
+        val originalDelegate = EliwatchReaderUiDelegates.INSTANCE.forState(original)
         return currentDelegate.normalizedPowerInputs(current) != originalDelegate.normalizedPowerInputs(original)
     }
 
@@ -279,18 +279,18 @@ class EliwatchNewParamViewModel : ViewModel() {
     }
 
     fun visiblePowerInputs(state: EliwatchParamState = _state.getValue() ?: EliwatchParamState()): Map<Int, String> {
-        return EliwatchReaderUiDelegates.forState(state).visiblePowerInputs(state)
+        return EliwatchReaderUiDelegates.INSTANCE.forState(state).visiblePowerInputs(state)
     }
 
     fun usePowerListCommand(state: EliwatchParamState = _state.getValue() ?: EliwatchParamState()): Boolean {
-        return EliwatchReaderUiDelegates.forState(state).usePowerListCommand(state)
+        return EliwatchReaderUiDelegates.INSTANCE.forState(state).usePowerListCommand(state)
     }
 
     fun antennaPowerBytesForSave(state: EliwatchParamState): ByteArray {
         // The port count is clamped to 1..8 and the power ceiling to 0..33, with 33 used when the
         // spec has no range.
         val powerCount = state.capabilities.maxAntennaCount.coerceIn(1, 8)
-        val existingPowers = realtimeInfo?.rfPower ?: byteArrayOf()
+        val existingPowers = realtimeInfo?.getRfPower() ?: byteArrayOf()
         val maxPower = state.configSpec?.powerRange?.max?.coerceIn(0, 33) ?: 33
         // Start from the device's current powers (or the maximum), then apply the visible inputs by port number.
         val powers = ByteArray(powerCount) { index ->
@@ -305,13 +305,13 @@ class EliwatchNewParamViewModel : ViewModel() {
     }
 
     fun showPowerPortLabels(state: EliwatchParamState = _state.getValue() ?: EliwatchParamState()): Boolean {
-        return EliwatchReaderUiDelegates.forState(state).showPowerPortLabels(state)
+        return EliwatchReaderUiDelegates.INSTANCE.forState(state).showPowerPortLabels(state)
     }
 
     private fun buildSavedRealtimeInfo(state: EliwatchParamState): EliWatchRealTimeInfo? {
         // Returns null until bindRealtime has supplied device info.
         val current = realtimeInfo ?: return null
-        return EliwatchReaderUiDelegates.forInfo(current).buildSavedRealtimeInfo(current, state)
+        return EliwatchReaderUiDelegates.INSTANCE.forInfo(current).buildSavedRealtimeInfo(current, state)
     }
 
     /**
@@ -338,7 +338,7 @@ class EliwatchNewParamViewModel : ViewModel() {
     ): String {
         // Only the first byte of aband_2 is used, masked to 0..255 so a byte like -1 matches band
         // type 255. An empty array gives "".
-        val bandType = info.aband_2.firstOrNull()?.toInt()?.and(0xFF) ?: return ""
+        val bandType = info.getAband_2().firstOrNull()?.toInt()?.and(0xFF) ?: return ""
         // The band name is looked up in the spec's options first, then in the built-in
         // BAND_OPTIONS, and falls back to the bare number, e.g. "7".
         return configSpec.bandOptions.firstOrNull { option ->

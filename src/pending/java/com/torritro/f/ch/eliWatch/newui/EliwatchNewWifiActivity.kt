@@ -344,10 +344,10 @@ class EliwatchNewWifiActivity : EliwatchNewBleCommandActivity() {
         inputPwdDialog?.dismiss()
         val dialog = Dialog(this, R.style.BottomDialog)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_ble_dtu_input_pwd, null)
-        val edt = view.findViewById<ClearableEditText>(R.id.et_pwd)
-        view.findViewById<TextView>(R.id.tv_ssid).text = ssid
-        view.findViewById<TextView>(R.id.tv_back).setOnClickListener { dialog.dismiss() }
-        view.findViewById<TextView>(R.id.tv_join).setOnClickListener {
+        val edt = view.findViewById<ClearableEditText>(R.id.et_pwd)!!
+        view.findViewById<TextView>(R.id.tv_ssid)!!.text = ssid
+        view.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { dialog.dismiss() }
+        view.findViewById<TextView>(R.id.tv_join)!!.setOnClickListener {
             val password = edt.text.toString().trim()
             if (password.isEmpty()) {
                 Toast.makeText(this, R.string.label_wifi_config_tips_pwd_msg, Toast.LENGTH_SHORT).show()
@@ -374,10 +374,10 @@ class EliwatchNewWifiActivity : EliwatchNewBleCommandActivity() {
         inputSsidPwdDialog?.dismiss()
         val dialog = Dialog(this, R.style.BottomDialog)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_ble_dtu_input_ssid_pwd, null)
-        val edtSsid = view.findViewById<ClearableEditText>(R.id.et_ssid)
-        val edtPwd = view.findViewById<ClearableEditText>(R.id.et_pwd)
-        view.findViewById<TextView>(R.id.tv_back).setOnClickListener { dialog.dismiss() }
-        view.findViewById<TextView>(R.id.tv_join).setOnClickListener {
+        val edtSsid = view.findViewById<ClearableEditText>(R.id.et_ssid)!!
+        val edtPwd = view.findViewById<ClearableEditText>(R.id.et_pwd)!!
+        view.findViewById<TextView>(R.id.tv_back)!!.setOnClickListener { dialog.dismiss() }
+        view.findViewById<TextView>(R.id.tv_join)!!.setOnClickListener {
             val ssid = edtSsid.text.toString().trim()
             val password = edtPwd.text.toString().trim()
             if (ssid.isEmpty()) {

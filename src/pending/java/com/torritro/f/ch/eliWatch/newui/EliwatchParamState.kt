@@ -60,7 +60,7 @@ data class EliwatchParamState(
      * Recomputed through the delegate on every read, never cached.
      */
     val powerInputs: Map<Int, String>
-        get() = EliwatchReaderUiDelegates.forState(this).visiblePowerInputs(this)
+        get() = EliwatchReaderUiDelegates.INSTANCE.forState(this).visiblePowerInputs(this)
 
     /**
      * Maps the shown text back to its save value; text matching no option yields 0, the same value

@@ -40,7 +40,7 @@ internal abstract class EliwatchReaderUiDelegate(val vendor: EliwatchReaderVendo
     ): Int? = if (!state.capabilities.isVisible(EliwatchUiParam.ANTENNA)) {
         // Hidden antennas keep the device byte read as unsigned 0..255. The result is null when
         // the device reported none.
-        source.antenna?.toInt()?.and(0xFF)
+        source.getAntenna()?.toInt()?.and(0xFF)
     } else {
         // Antenna n sets bit n-1, so selecting antennas 1 and 3 gives 0b101 = 5. An empty
         // selection gives 0, not the device value.
@@ -49,17 +49,17 @@ internal abstract class EliwatchReaderUiDelegate(val vendor: EliwatchReaderVendo
 
     // 频段字段的默认值只在界面未显式选择时回退到设备原值。
     fun bandMax(source: EliWatchRealTimeInfo, state: EliwatchParamState): ByteArray =
-        byteArrayOf((selectedBand(state)?.maxFreIndex ?: source.aMaxFre.firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
+        byteArrayOf((selectedBand(state)?.maxFreIndex ?: source.getAMaxFre().firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
 
     fun bandMin(source: EliWatchRealTimeInfo, state: EliwatchParamState): ByteArray =
-        byteArrayOf((selectedBand(state)?.minFreIndex ?: source.aMinFre.firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
+        byteArrayOf((selectedBand(state)?.minFreIndex ?: source.getAMinFre().firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
 
     /**
      * This uses the same fallback as bandMax: the selected option first, then the first device
      * byte as unsigned, then 0.
      */
     fun bandType(source: EliWatchRealTimeInfo, state: EliwatchParamState): ByteArray =
-        byteArrayOf((selectedBand(state)?.bandType ?: source.aband_2.firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
+        byteArrayOf((selectedBand(state)?.bandType ?: source.getAband_2().firstOrNull()?.toInt()?.and(0xFF) ?: 0).toByte())
 
     // 默认功率依次取已有输入、配置上限、厂商预设上限。
     fun defaultPower(state: EliwatchParamState): String =
@@ -72,10 +72,10 @@ internal abstract class EliwatchReaderUiDelegate(val vendor: EliwatchReaderVendo
 
     open fun savedPowerArray(source: EliWatchRealTimeInfo, state: EliwatchParamState): ByteArray {
         // With power hidden, the device bytes are saved unchanged.
-        if (!state.capabilities.isVisible(EliwatchUiParam.POWER)) return source.rfPower
+        if (!state.capabilities.isVisible(EliwatchUiParam.POWER)) return source.getRfPower()
         // 只把第一个可见功率输入写成单字节数组，无效时沿用设备原值的首字节。
         val value = visiblePowerInputs(state).values.firstOrNull()?.toIntOrNull()
-            ?: source.rfPower.firstOrNull()?.toInt()?.and(0xFF)
+            ?: source.getRfPower().firstOrNull()?.toInt()?.and(0xFF)
             ?: 0
         // Only the low 8 bits are stored. Since readers mask with 0xFF, 200 is written as -56 and
         // read back as 200.
@@ -91,17 +91,17 @@ internal abstract class EliwatchReaderUiDelegate(val vendor: EliwatchReaderVendo
 
     // Q 值可见时优先使用当前输入，无法解析或隐藏时沿用设备原值。
     fun qValue(source: EliWatchRealTimeInfo, state: EliwatchParamState): Int? =
-        if (state.capabilities.isVisible(EliwatchUiParam.Q_VALUE)) state.q.toIntOrNull() ?: source.qValue
-        else source.qValue
+        if (state.capabilities.isVisible(EliwatchUiParam.Q_VALUE)) state.q.toIntOrNull() ?: source.getQValue()
+        else source.getQValue()
 
     // session 可见时写入当前选中的保存值，否则沿用设备原值。
     fun sessionValue(source: EliWatchRealTimeInfo, state: EliwatchParamState): Int? =
         if (state.capabilities.isVisible(EliwatchUiParam.SESSION)) state.sessionSaveValue()
-        else source.session
+        else source.getSession()
 
     fun targetValue(source: EliWatchRealTimeInfo, state: EliwatchParamState): Int? =
         if (state.capabilities.isVisible(EliwatchUiParam.TARGET)) state.targetSaveValue()
-        else source.target
+        else source.getTarget()
 
     // 按名称查找当前选中的频段，配置未提供时使用默认频段列表。
     fun selectedBand(state: EliwatchParamState): EliWatchRealTimeInfo.BandOption? =

@@ -4,11 +4,11 @@ class RequestCacheStreamFileLambda(
     private val activity: EliwatchNewBleCommandActivity,
     private val mac: String,
     private val traceId: String
-) : suspend (ByteArray) -> EliwatchCommandAck {
+) : suspend (ByteArray) -> Boolean {
     /**
      * Every payload goes to the same mac under one trace id.
      */
-    override suspend fun invoke(payload: ByteArray): EliwatchCommandAck {
+    override suspend fun invoke(payload: ByteArray): Boolean {
         return activity.sendCacheStreamCommand(mac, payload, traceId)
     }
 }

@@ -6,6 +6,12 @@ import com.torritro.f.ch.eliWatch.bean.EliwatchReaderConfigSpec
 import com.torritro.f.ch.eliWatch.bean.EliwatchReaderVendor
 import com.torritro.f.ch.eliWatch.bean.EliwatchUiParam
 import com.torritro.f.ch.eliWatch.bean.RongruiEliWatchRealTimeInfo
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_Q_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_CYCLE_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_INTERVAL_RANGE
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.COMMON_READ_MODE_VALUES
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.RONGRUI_SESSION_OPTIONS
+import com.torritro.f.ch.eliWatch.newui.EliwatchReaderUiDelegatesKt.TARGET_OPTIONS
 
 internal object RongruiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(EliwatchReaderVendor.RONGRUI) {
 
@@ -26,16 +32,16 @@ internal object RongruiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(Eliwa
         cacheCount = source.cacheCount,
         syncEnabled = source.syncEnabled,
         syncStatus = source.syncStatus,
-        antennaMask = antennaMask(source, state)?.toByte(),
-        maxAntennaNum = source.maxAntennaNum,
+        antenna = antennaMask(source, state)?.toByte(),
+        maxAntennaNum = source.getMaxAntennaNum(),
         rfPower = savedPowerArray(source, state),
-        band = bandType(source, state),
-        maxFreIndex = bandMax(source, state),
-        minFreIndex = bandMin(source, state),
-        isPostReadTagList = source.isPostReadTagList,
+        aband = bandType(source, state),
+        aMaxFre = bandMax(source, state),
+        aMinFre = bandMin(source, state),
+        isPostReadTagList = source.isPostReadTagList(),
         qValue = qValue(source, state),
         session = sessionValue(source, state),
-        selectTarget = targetValue(source, state)
+        target = targetValue(source, state)
     )
 
     /**
@@ -50,17 +56,17 @@ internal object RongruiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(Eliwa
         qRange = COMMON_Q_RANGE,
         sessionValues = RONGRUI_SESSION_OPTIONS.map { it.saveValue },
         targetValues = TARGET_OPTIONS.map { it.saveValue },
-        workStatusValues = emptyList(),
-        sessionOptions = RONGRUI_SESSION_OPTIONS,
-        targetOptions = TARGET_OPTIONS,
-        workStatusOptions = emptyList(),
+        profileValues = emptyList(),
+        sessionOptionList = RONGRUI_SESSION_OPTIONS,
+        targetOptionList = TARGET_OPTIONS,
+        profileOptionList = emptyList(),
         readCycleRange = COMMON_READ_CYCLE_RANGE,
         readIntervalRange = COMMON_READ_INTERVAL_RANGE,
-        modeValues = COMMON_READ_MODE_VALUES,
-        walkStatusOnValue = 4,
-        walkStatusOffValue = 5,
-        disableEpcListValue = 2,
-        enableEpcListValue = 3
+        readModeValues = COMMON_READ_MODE_VALUES,
+        bandValueStyle = 4,
+        sessionValueStyle = 5,
+        targetValueStyle = 2,
+        profileValueStyle = 3
     )
 
     override fun buildPowerInputs(
@@ -104,12 +110,12 @@ internal object RongruiEliwatchReaderUiDelegate : EliwatchReaderUiDelegate(Eliwa
     }
 
     override fun savedPowerArray(source: EliWatchRealTimeInfo, state: EliwatchParamState): ByteArray {
-        if (!state.capabilities.isVisible(EliwatchUiParam.POWER)) return source.rfPower
+        if (!state.capabilities.isVisible(EliwatchUiParam.POWER)) return source.getRfPower()
         if (state.capabilities.maxAntennaCount <= 1) return super.savedPowerArray(source, state)
         // copyOf(8) pads with zeros or truncates, so ports 1..8 map to indices 0..7. For example,
         // device [30, 30] becomes [30, 30, 0, 0, 0, 0, 0, 0] before the selected ports are
         // overwritten. An unparsable input is skipped, so that port keeps its device byte.
-        val next = source.rfPower.copyOf(8)
+        val next = source.getRfPower().copyOf(8)
         // Rongrui 支持按端口把输入值散写回数组对应槽位，其他天线位保持原值。
         visiblePowerInputs(state).forEach { (ant, value) ->
             value.toIntOrNull()?.let { next[ant - 1] = it.toByte() }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SendAndAwaitResultBlock(
     private val ack: CompletableDeferred<EliwatchCommandAck>
-) : suspend CoroutineScope.() -> EliwatchCommandAck {
+) : suspend (CoroutineScope) -> EliwatchCommandAck {
     /**
      * Suspends until the ack completes; a cancelled deferred makes await throw.
      */

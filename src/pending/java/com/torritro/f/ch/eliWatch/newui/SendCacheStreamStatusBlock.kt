@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class SendCacheStreamStatusBlock(
     private val result: CompletableDeferred<Int?>
-) : suspend CoroutineScope.() -> Int? {
+) : suspend (CoroutineScope) -> Int? {
     /**
      * Suspends until the status arrives; a null status passes through unchanged.
      */

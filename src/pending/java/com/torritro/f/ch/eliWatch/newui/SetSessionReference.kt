@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SetSessionReference(viewModel: EliwatchNewParamViewModel) :
     FunctionReferenceImpl(1, viewModel, EliwatchNewParamViewModel::class.java, "setSession", "setSession(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
-    override fun invoke(value: String) {
-        (this.receiver as EliwatchNewParamViewModel).setSession(value)
+    Function1<String, Any?> {
+    override fun invoke(value: String): Any? {
+        return (this.receiver as EliwatchNewParamViewModel).setSession(value)
     }
 }

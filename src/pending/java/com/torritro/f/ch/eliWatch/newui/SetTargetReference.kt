@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 internal class SetTargetReference(viewModel: EliwatchNewParamViewModel) :
     FunctionReferenceImpl(1, viewModel, EliwatchNewParamViewModel::class.java, "setTarget", "setTarget(Ljava/lang/String;)V", 0),
-    Function1<String, Unit> {
-    override fun invoke(value: String) {
-        (this.receiver as EliwatchNewParamViewModel).setTarget(value)
+    Function1<String, Any?> {
+    override fun invoke(value: String): Any? {
+        return (this.receiver as EliwatchNewParamViewModel).setTarget(value)
     }
 }

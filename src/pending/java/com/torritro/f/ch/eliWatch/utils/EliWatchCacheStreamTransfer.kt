@@ -17,7 +17,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 internal class EliWatchCacheStreamTransfer(
     private val model: Int,
-    private val traceId: String = System.nanoTime().toString(16)
+    internal val traceId: String = System.nanoTime().toString(16)
 ) {
     data class Grant(
         val wireTotal: Int,
@@ -380,7 +380,7 @@ internal class EliWatchCacheStreamTransfer(
     }
 
     // Returns null when the payload cannot be inflated to exactly the expected size.
-    private suspend fun inflate(bytes: ByteArray, exactRawBytes: Int): ByteArray? {
+    internal suspend fun inflate(bytes: ByteArray, exactRawBytes: Int): ByteArray? {
         // A wire size equal to the raw size means the payload was sent uncompressed. decodeGrant
         // keeps wire at or below raw.
         if (bytes.size == exactRawBytes) return bytes
@@ -415,9 +415,9 @@ internal class EliWatchCacheStreamTransfer(
         }
     }
 
-    private fun toLegacyResult(resource: Int, raw: ByteArray): EliWatchLargeFileResult? {
+    internal fun toLegacyResult(resource: Int, raw: ByteArray): EliWatchLargeFileResult? {
         // An empty payload stands for an empty resource
-        val data = raw.ifEmpty { if (resource == 1120) ByteArray(20).also { it[0] = 2 } else byteArrayOf(2) }
+        val data = if (raw.isEmpty()) { if (resource == 1120) ByteArray(20).also { it[0] = 2 } else byteArrayOf(2) } else raw
         if (data[0] != 2.toByte()) return null
         val items = when (resource) {
             1120 -> {
@@ -441,7 +441,7 @@ internal class EliWatchCacheStreamTransfer(
             }
             else -> return null
         }
-        return EliWatchLargeFileResult(resource, items, data.toList())
+        return EliWatchLargeFileResult(resource, items, listOf(data))
     }
 
     private fun decodeGrant(frame: ByteArray): Grant? {
@@ -464,7 +464,7 @@ internal class EliWatchCacheStreamTransfer(
             .takeIf { it.packetCount <= 65535 }
     }
 
-    private fun trace(message: String) = AppLogger.d(TAG, "[CacheStreamTrace] id=$traceId $message")
+    internal fun trace(message: String) = AppLogger.d(TAG, "[CacheStreamTrace] id=$traceId $message")
 
     companion object {
         private const val TAG = "EliWatchCacheStream"

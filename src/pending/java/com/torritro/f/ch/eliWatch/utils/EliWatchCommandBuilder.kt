@@ -135,7 +135,7 @@ object EliWatchCommandBuilder {
     }
 
     fun writeMultiple(start: Int, count: Int, data: ByteArray, currentFrame: Int = 1): ByteArray {
-        require(EliwatchWriteParamSchema.isValid(start, count, data)) {
+        require(EliwatchWriteParamSchema.INSTANCE.isValid(start, count, data)) {
             "Invalid 0x03 write: start=$start count=$count bytes=${data.size}"
         }
         return build(
@@ -220,7 +220,7 @@ object EliWatchCommandBuilder {
     fun setServerAddress(serverAddress: String, currentFrame: Int = 1): ByteArray {
         // encode returns null for unusable input. requireNotNull then throws
         // IllegalArgumentException instead of sending a frame.
-        val dataField = requireNotNull(EliwatchServerAddressCodec.encode(serverAddress)) {
+        val dataField = requireNotNull(EliwatchServerAddressCodec.INSTANCE.encode(serverAddress)) {
             "Server address must be valid UTF-8 text within 64 bytes"
         }
         return writeMultiple(ADDR_SERVER_CONFIG, 32, dataField, currentFrame)

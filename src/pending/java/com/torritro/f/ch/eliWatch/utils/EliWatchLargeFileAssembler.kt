@@ -23,7 +23,7 @@ class EliWatchLargeFileAssembler {
     }
 
     fun append(payload: ByteArray): Result {
-        val page = EliWatchLargeFilePayloadCodec.decodePage(payload)
+        val page = EliWatchLargeFilePayloadCodec.INSTANCE.decodePage(payload)
             ?: return fail("invalid large-file data page")
         if (page.resourceId != expectedResourceId) return fail("large-file resource mismatch")
         // The first accepted page fixes the total item count for the file.

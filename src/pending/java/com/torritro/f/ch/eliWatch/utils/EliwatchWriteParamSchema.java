@@ -101,9 +101,9 @@ public final class EliwatchWriteParamSchema {
                 }
 
                 // Entry i of the resolved group is read from bytes 2i and 2i+1.
-                for (IndexedValue<EliwatchReadParamSchema.Parameter> indexed : CollectionsKt.r0(params)) {
-                    int index = indexed.a();
-                    EliwatchReadParamSchema.Parameter p = indexed.b();
+                for (IndexedValue<EliwatchReadParamSchema.Parameter> indexed : CollectionsKt.withIndex(params)) {
+                    int index = indexed.getIndex();
+                    EliwatchReadParamSchema.Parameter p = indexed.getValue();
                     int value = readUint16(data, index * 2);
                     switch (p.getAddress()) {
                         case 1002:
