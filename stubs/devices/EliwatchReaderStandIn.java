@@ -1,0 +1,232 @@
+package devices;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+
+import com.smart.ble.model.bluetooth.EliWatchBluetoothUuid;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.TreeMap;
+import java.util.UUID;
+
+/**
+ * Stands in for an EliWatch wireless-label reader over BLE (service F00D, write FF10, notify
+ * FF11), as the app's EliWatchCommandBuilder, EliWatchRealtimeParser and EliWatchBlePacketAssembler
+ * see it. Frames both ways: AA 55, total length, frame number, two reserved bytes, function code,
+ * data, CRC16/Modbus (high byte first) over everything before it, 0D 0A. The reader holds 16-bit
+ * registers (big-endian, by address) and answers: 04 read-multiple (the realtime block built from
+ * its registers, then its vendor code), 06 config spec (vendor, antenna count, power and cycle
+ * ranges, mode mask, value formats, Q range and its bands), 01 write-single (address, status 1)
+ * and 03 write-multiple (address, count, status 1). A frame with a wrong CRC gets no answer.
+ */
+public class EliwatchReaderStandIn implements GattLink.Device {
+
+    public static final int ADDR_ANTENNA = 0x03E9;
+    public static final int ADDR_RF_POWER = 0x03EA;
+    public static final int ADDR_BAND = 0x03EB;
+    public static final int ADDR_READ_TIME = 0x03EE;
+    public static final int ADDR_READ_INTERVAL = 0x03EF;
+    public static final int ADDR_READ_MODE = 0x03F0;
+    public static final int ADDR_WIFI_SSID = 0x03F1;
+    public static final int ADDR_ACCOUNT = 0x040C;
+    public static final int ADDR_WIFI_RSSI = 0x0425;
+    public static final int ADDR_WORK_STATUS = 0x0426;
+    public static final int ADDR_DEVICE_NAME = 0x0427;
+
+    /** The registers by address. */
+    public final TreeMap<Integer, Integer> registers = new TreeMap<>();
+    /** Every frame the app wrote, in order. */
+    public final List<byte[]> received = new ArrayList<>();
+
+    public final int model;
+    public final String sn;
+    /** 1 Dongji, 2 Rongrui. */
+    public final int vendor;
+    /** The band types the reader offers in its config spec. */
+    public int[] bands = {0, 1, 2};
+
+    public EliwatchReaderStandIn(int model, String sn, int vendor) {
+        this.model = model;
+        this.sn = sn;
+        this.vendor = vendor;
+    }
+
+    @Override
+    public BluetoothGattService service() {
+        BluetoothGattService service = new BluetoothGattService(EliWatchBluetoothUuid.PRIMARY_SERVICE.getUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(EliWatchBluetoothUuid.PRIMARY_CHARAS_RECEIVE.getUuid(),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(GattLink.CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(EliWatchBluetoothUuid.PRIMARY_CHARAS_SEND.getUuid(),
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        service.addCharacteristic(notify);
+        service.addCharacteristic(write);
+        return service;
+    }
+
+    @Override
+    public UUID notifyUuid() {
+        return EliWatchBluetoothUuid.PRIMARY_CHARAS_RECEIVE.getUuid();
+    }
+
+    /** The advertisement: flags, service F00D, manufacturer 0x434A with model and serial, the name. */
+    public byte[] scanRecord(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(new byte[]{0x02, 0x01, 0x06, 0x03, 0x03, 0x0D, (byte) 0xF0}, 0, 7);
+        out.write(17);
+        out.write(0xFF);
+        out.write(0x4A);
+        out.write(0x43);
+        out.write(model >> 8);
+        out.write(model);
+        out.write(bytes(sn, 12), 0, 12);
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        out.write(1 + nameBytes.length);
+        out.write(0x09);
+        out.write(nameBytes, 0, nameBytes.length);
+        return out.toByteArray();
+    }
+
+    @Override
+    public List<byte[]> answer(byte[] frame) {
+        received.add(frame);
+        int dataEnd = frame.length - 4;
+        if (frame.length < 13 || u16(frame, dataEnd) != crc16(frame, dataEnd)) {
+            return Collections.emptyList();
+        }
+        int function = frame[8] & 0xFF;
+        int address = dataEnd >= 11 ? u16(frame, 9) : 0;
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        switch (function) {
+            case 0x04:
+                realtime(data);
+                break;
+            case 0x06:
+                configSpec(data);
+                break;
+            case 0x01:
+                for (int i = 11, a = address; i + 1 < dataEnd; i += 2, a++) {
+                    registers.put(a, u16(frame, i));
+                }
+                data.write(address >> 8);
+                data.write(address);
+                data.write(1);
+                break;
+            case 0x03:
+                int count = u16(frame, 11);
+                for (int i = 0; i < count; i++) {
+                    registers.put(address + i, u16(frame, 13 + 2 * i));
+                }
+                data.write(frame, 9, 4);
+                data.write(1);
+                break;
+            default:
+                return Collections.emptyList();
+        }
+        return Collections.singletonList(frame(function, data.toByteArray()));
+    }
+
+    /** The text held in count registers from address, up to the first zero byte. */
+    public String text(int address, int count) {
+        byte[] raw = registerBytes(address, count);
+        int end = 0;
+        while (end < raw.length && raw[end] != 0) {
+            end++;
+        }
+        return new String(raw, 0, end, StandardCharsets.UTF_8);
+    }
+
+    /** Puts text into count registers from address, zero-padded. */
+    public void setText(int address, int count, String value) {
+        byte[] raw = bytes(value, count * 2);
+        for (int i = 0; i < count; i++) {
+            registers.put(address + i, u16(raw, 2 * i));
+        }
+    }
+
+    private void realtime(ByteArrayOutputStream out) {
+        for (int a = ADDR_ANTENNA; a <= ADDR_READ_MODE; a++) {
+            word(out, registers.getOrDefault(a, 0));
+        }
+        out.write(registerBytes(ADDR_WIFI_SSID, 16), 0, 32);
+        word(out, 1);
+        out.write(registerBytes(ADDR_ACCOUNT, 15), 0, 30);
+        word(out, registers.getOrDefault(ADDR_WIFI_RSSI, 0));
+        word(out, registers.getOrDefault(ADDR_WORK_STATUS, 0));
+        out.write(bytes(sn, 12), 0, 12);
+        word(out, vendor);
+    }
+
+    private void configSpec(ByteArrayOutputStream out) {
+        int[] fields = {vendor, 1, 0, 33, 1, 1, 3600, 1, 0x0007, 4, 1, 2, 3, 0, 15, 1, bands.length};
+        for (int field : fields) {
+            word(out, field);
+        }
+        for (int band : bands) {
+            word(out, band);
+            word(out, 0);
+            word(out, 49);
+        }
+    }
+
+    private byte[] registerBytes(int address, int count) {
+        byte[] raw = new byte[count * 2];
+        for (int i = 0; i < count; i++) {
+            int value = registers.getOrDefault(address + i, 0);
+            raw[2 * i] = (byte) (value >> 8);
+            raw[2 * i + 1] = (byte) value;
+        }
+        return raw;
+    }
+
+    private static byte[] frame(int function, byte[] data) {
+        int length = 13 + data.length;
+        byte[] frame = new byte[length];
+        frame[0] = (byte) 0xAA;
+        frame[1] = 0x55;
+        frame[2] = (byte) (length >> 8);
+        frame[3] = (byte) length;
+        frame[5] = 1;
+        frame[8] = (byte) function;
+        System.arraycopy(data, 0, frame, 9, data.length);
+        int crc = crc16(frame, 9 + data.length);
+        frame[length - 4] = (byte) (crc >> 8);
+        frame[length - 3] = (byte) crc;
+        frame[length - 2] = 0x0D;
+        frame[length - 1] = 0x0A;
+        return frame;
+    }
+
+    private static int crc16(byte[] bytes, int length) {
+        int crc = 0xFFFF;
+        for (int i = 0; i < length; i++) {
+            crc ^= bytes[i] & 0xFF;
+            for (int bit = 0; bit < 8; bit++) {
+                crc = (crc & 1) != 0 ? (crc >> 1) ^ 0xA001 : crc >> 1;
+            }
+        }
+        return crc;
+    }
+
+    private static byte[] bytes(String value, int size) {
+        byte[] raw = new byte[size];
+        byte[] text = value.getBytes(StandardCharsets.UTF_8);
+        System.arraycopy(text, 0, raw, 0, Math.min(size, text.length));
+        return raw;
+    }
+
+    private static void word(ByteArrayOutputStream out, int value) {
+        out.write(value >> 8);
+        out.write(value);
+    }
+
+    private static int u16(byte[] bytes, int offset) {
+        return (bytes[offset] & 0xFF) << 8 | bytes[offset + 1] & 0xFF;
+    }
+}
