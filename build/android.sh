@@ -14,7 +14,7 @@ mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generat
 unpack() { # $1 list file, $2 class output folder
   local list="$1" out="$2" aar dir
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     dir="$target/aar/$(basename "$aar" .aar)"
     [ -f "$dir/.done" ] && continue
@@ -36,7 +36,7 @@ python3 "$base/build/supportres.py" "$target" $(tr ':' ' ' < "$target/aars-main.
 # aapt over the app's resources and each library's, in Maven order
 args=(-S "$base/src/main/res")
 libpkgs=()
-while read -r aar; do
+while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   dir="$target/aar/$(basename "$aar" .aar)"
   # the old support libraries (material-dialogs' own dependencies) define again much of what

@@ -907,12 +907,40 @@ final class DevicePlatform {
         return new BackendServer.Whole(o);
     }
 
+    /**
+     * A reader with its batches: the label records it scanned ("readerId"), grouped by batch
+     * number in the order they first appear, numbered from 1.
+     */
+    private JsonObject readerDetail(Call c, JsonObject reader) {
+        JsonObject out = reader.deepCopy();
+        JsonArray batches = new JsonArray();
+        for (JsonObject r : Store.where(store.mine("labelRecords", c), of("readerId", text(reader.get("id"))))) {
+            JsonObject batch = null;
+            for (JsonElement b : batches) {
+                if (text(b.getAsJsonObject().get("batchNo")).equals(text(r.get("batchNo")))) {
+                    batch = b.getAsJsonObject();
+                }
+            }
+            if (batch == null) {
+                batch = of("order", String.valueOf(batches.size() + 1), "batchNo", text(r.get("batchNo")), "totalScanCount", 0,
+                        "overLimitCount", 0, "records", new JsonArray());
+                batches.add(batch);
+            }
+            batch.getAsJsonArray("records").add(r);
+            batch.addProperty("totalScanCount", batch.get("totalScanCount").getAsInt() + 1);
+            batch.addProperty("overLimitCount", batch.get("overLimitCount").getAsInt() + (r.has("overLimitCount") ? r.get("overLimitCount").getAsInt() : 0));
+        }
+        out.add("batches", batches);
+        return out;
+    }
+
     private void labels() {
         api("/device/DigitalTempLabel/page", c -> pageTop(page(filter(store.mine("labels", c), c, "~deviceName>deviceName|deviceGuid",
-                "lastReaderId"), c)));
+                "lastReaderId", "~keyword>deviceName|deviceGuid", "readerId>lastReaderId", "state"), c)));
         api("/device/DigitalTempLabel/getByGuid", c -> store.one("labels", "deviceGuid", c.str("labelGuid")));
-        api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid"), c)));
-        api("/device/DigitalTempReader/reader/detail", c -> store.one("readers", "id", c.str("id", c.str("readerId"))));
+        api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid",
+                "~keyword>deviceName|deviceGuid", "overLimitState"), c)));
+        api("/device/DigitalTempReader/reader/detail", c -> readerDetail(c, store.one("readers", "id", c.str("id", c.str("readerId")))));
         api("/device/DigitalTempReader/getUserReaderList", c -> store.mine("readers", c));
         api("/device/DigitalTempReader/update", c -> Store.set(store.one("readers", "id", c.str("id")), c.params, "id", "accountId"));
         api("/device/DigitalTempLabel/saveRecord", c -> {

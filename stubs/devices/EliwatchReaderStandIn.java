@@ -9,8 +9,10 @@ import com.smart.ble.model.bluetooth.EliWatchBluetoothUuid;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -18,28 +20,34 @@ import java.util.UUID;
  * Stands in for an EliWatch wireless-label reader over BLE (service F00D, write FF10, notify
  * FF11), as the app's EliWatchCommandBuilder, EliWatchRealtimeParser and EliWatchBlePacketAssembler
  * see it. Frames both ways: AA 55, total length, frame number, two reserved bytes, function code,
- * data, CRC16/Modbus (high byte first) over everything before it, 0D 0A. The reader holds 16-bit
- * registers (big-endian, by address) and answers: 04 read-multiple (the realtime block built from
- * its registers, then its vendor code), 06 config spec (vendor, antenna count, power and cycle
- * ranges, mode mask, value formats, Q range and its bands), 01 write-single (address, status 1)
- * and 03 write-multiple (address, count, status 1). A frame with a wrong CRC gets no answer.
+ * data, CRC16/Modbus (high byte first) over everything before it, 0D 0A. The reader holds its
+ * parameters by address (decimal, as the app numbers them): two-byte words, and the texts 1009
+ * Wi-Fi name, 1025 Wi-Fi password, 1036 account and password, 1063 device name and 1101 server
+ * address at their fixed widths. It answers 01 write-single and 03 write-multiple (address,
+ * count, status 1), 02 read (address, count, the values), 04 read-multiple (the realtime block
+ * built from its parameters, then its vendor code and, for vendor 1, power, Q, session, target
+ * and profile) and 06 config spec (vendor, antenna count,
+ * power and cycle ranges, mode mask, value formats, Q range and its bands). A frame with a wrong
+ * CRC gets no answer.
  */
 public class EliwatchReaderStandIn implements GattLink.Device {
 
-    public static final int ADDR_ANTENNA = 0x03E9;
-    public static final int ADDR_RF_POWER = 0x03EA;
-    public static final int ADDR_BAND = 0x03EB;
-    public static final int ADDR_READ_TIME = 0x03EE;
-    public static final int ADDR_READ_INTERVAL = 0x03EF;
-    public static final int ADDR_READ_MODE = 0x03F0;
-    public static final int ADDR_WIFI_SSID = 0x03F1;
-    public static final int ADDR_ACCOUNT = 0x040C;
-    public static final int ADDR_WIFI_RSSI = 0x0425;
-    public static final int ADDR_WORK_STATUS = 0x0426;
-    public static final int ADDR_DEVICE_NAME = 0x0427;
+    public static final int ANTENNA = 1001;
+    public static final int BAND = 1003;
+    public static final int READ_TIME = 1006;
+    public static final int WIFI_SSID = 1009;
+    public static final int ACCOUNT = 1036;
+    public static final int WIFI_RSSI = 1061;
+    public static final int WORK_STATUS = 1062;
+    public static final int DEVICE_NAME = 1063;
+    public static final int SERVER = 1101;
+    public static final int Q = 1142;
 
-    /** The registers by address. */
-    public final TreeMap<Integer, Integer> registers = new TreeMap<>();
+    /** The widths of the text parameters; every other parameter is a word. */
+    private static final Map<Integer, Integer> TEXTS = Map.of(WIFI_SSID, 32, 1025, 20, ACCOUNT, 50, DEVICE_NAME, 30, SERVER, 64);
+
+    /** The parameters by address. */
+    public final TreeMap<Integer, byte[]> params = new TreeMap<>();
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
 
@@ -111,17 +119,24 @@ public class EliwatchReaderStandIn implements GattLink.Device {
                 configSpec(data);
                 break;
             case 0x01:
-                for (int i = 11, a = address; i + 1 < dataEnd; i += 2, a++) {
-                    registers.put(a, u16(frame, i));
-                }
-                data.write(address >> 8);
-                data.write(address);
+                params.put(address, Arrays.copyOfRange(frame, 11, dataEnd));
+                data.write(frame, 9, 2);
                 data.write(1);
                 break;
+            case 0x02:
+                data.write(frame, 9, 4);
+                int reads = address == SERVER ? 1 : u16(frame, 11);
+                for (int a = address; a < address + reads; a++) {
+                    data.write(value(a), 0, width(a));
+                }
+                break;
             case 0x03:
-                int count = u16(frame, 11);
-                for (int i = 0; i < count; i++) {
-                    registers.put(address + i, u16(frame, 13 + 2 * i));
+                if (TEXTS.containsKey(address)) {
+                    params.put(address, Arrays.copyOfRange(frame, 13, dataEnd));
+                } else {
+                    for (int i = 13, a = address; i + 1 < dataEnd; i += 2, a++) {
+                        params.put(a, Arrays.copyOfRange(frame, i, i + 2));
+                    }
                 }
                 data.write(frame, 9, 4);
                 data.write(1);
@@ -132,9 +147,9 @@ public class EliwatchReaderStandIn implements GattLink.Device {
         return Collections.singletonList(frame(function, data.toByteArray()));
     }
 
-    /** The text held in count registers from address, up to the first zero byte. */
-    public String text(int address, int count) {
-        byte[] raw = registerBytes(address, count);
+    /** A text parameter, up to its first zero byte. */
+    public String text(int address) {
+        byte[] raw = value(address);
         int end = 0;
         while (end < raw.length && raw[end] != 0) {
             end++;
@@ -142,25 +157,39 @@ public class EliwatchReaderStandIn implements GattLink.Device {
         return new String(raw, 0, end, StandardCharsets.UTF_8);
     }
 
-    /** Puts text into count registers from address, zero-padded. */
-    public void setText(int address, int count, String value) {
-        byte[] raw = bytes(value, count * 2);
-        for (int i = 0; i < count; i++) {
-            registers.put(address + i, u16(raw, 2 * i));
-        }
+    /** Sets a text parameter, zero-padded to its width. */
+    public void setText(int address, String text) {
+        params.put(address, bytes(text, width(address)));
+    }
+
+    public void setWord(int address, int value) {
+        params.put(address, new byte[]{(byte) (value >> 8), (byte) value});
+    }
+
+    private int width(int address) {
+        return TEXTS.getOrDefault(address, 2);
+    }
+
+    private byte[] value(int address) {
+        return Arrays.copyOf(params.getOrDefault(address, new byte[0]), width(address));
     }
 
     private void realtime(ByteArrayOutputStream out) {
-        for (int a = ADDR_ANTENNA; a <= ADDR_READ_MODE; a++) {
-            word(out, registers.getOrDefault(a, 0));
+        for (int a = ANTENNA; a <= 1008; a++) {
+            out.write(value(a), 0, 2);
         }
-        out.write(registerBytes(ADDR_WIFI_SSID, 16), 0, 32);
+        out.write(value(WIFI_SSID), 0, 32);
         word(out, 1);
-        out.write(registerBytes(ADDR_ACCOUNT, 15), 0, 30);
-        word(out, registers.getOrDefault(ADDR_WIFI_RSSI, 0));
-        word(out, registers.getOrDefault(ADDR_WORK_STATUS, 0));
+        out.write(value(ACCOUNT), 0, 30);
+        out.write(value(WIFI_RSSI), 0, 2);
+        out.write(value(WORK_STATUS), 0, 2);
         out.write(bytes(sn, 12), 0, 12);
         word(out, vendor);
+        if (vendor == 1) {
+            for (int a : new int[]{1002, Q, 1143, 1144, 1145}) {
+                out.write(value(a), 0, 2);
+            }
+        }
     }
 
     private void configSpec(ByteArrayOutputStream out) {
@@ -173,16 +202,6 @@ public class EliwatchReaderStandIn implements GattLink.Device {
             word(out, 0);
             word(out, 49);
         }
-    }
-
-    private byte[] registerBytes(int address, int count) {
-        byte[] raw = new byte[count * 2];
-        for (int i = 0; i < count; i++) {
-            int value = registers.getOrDefault(address + i, 0);
-            raw[2 * i] = (byte) (value >> 8);
-            raw[2 * i + 1] = (byte) value;
-        }
-        return raw;
     }
 
     private static byte[] frame(int function, byte[] data) {

@@ -3,11 +3,31 @@ package io.dcloud.feature.sdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 
-/** Opens uni mini programs; there is no mini-program runtime here, so opening fails. */
+/**
+ * Opens uni mini programs. There is no mini-program runtime here: each opening is only kept in
+ * {@link #opened} (its app id and configuration), and no script runs.
+ */
 public class DCUniMPSDK {
     private static final DCUniMPSDK INSTANCE = new DCUniMPSDK();
+
+    /** One opening: the mini program's app id and how it was asked to open. */
+    public static final class Opening {
+        public final String appid;
+        public final UniMPOpenConfiguration configuration;
+
+        Opening(String appid, UniMPOpenConfiguration configuration) {
+            this.appid = appid;
+            this.configuration = configuration;
+        }
+    }
+
+    /** The openings so far, oldest first. */
+    public final List<Opening> opened = new ArrayList<>();
 
     private DCUniMPSDK() {
     }
@@ -17,6 +37,7 @@ public class DCUniMPSDK {
     }
 
     public Object openUniMP(Context context, String appid, UniMPOpenConfiguration configuration) throws Exception {
-        throw new Exception("uni-MP runtime is not available: " + appid);
+        opened.add(new Opening(appid, configuration));
+        return null;
     }
 }

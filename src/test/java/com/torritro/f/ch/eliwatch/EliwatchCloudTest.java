@@ -1,0 +1,123 @@
+package com.torritro.f.ch.eliwatch;
+
+import static com.torritro.f.ch.eliwatch.ReaderLink.listed;
+import static com.torritro.f.ch.eliwatch.ReaderLink.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.eliWatch.EliwatchBatchDetailActivity;
+import com.torritro.f.ch.eliWatch.EliwatchReaderDetailActivity;
+import com.torritro.f.ch.eliWatch.EliwatchTabActivity;
+import com.torritro.f.ch.view.activity.SelectMenuActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * Job 51, the cloud side: label and reader reports from the backend, searched; a reader's batch
+ * opened and one of its records deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EliwatchCloudTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View page(FragmentActivity activity, int index) {
+        ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(index, false);
+        TestSupport.advance(100);
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + index);
+        return fragment.requireView();
+    }
+
+    @Test
+    public void labelsAndReadersFromTheCloudAreListedAndSearched() {
+        SelectMenuActivity menu = Robolectric.buildActivity(SelectMenuActivity.class).setup().get();
+        tap(menu.findViewById(R.id.iv_cloud));
+        EliwatchTabActivity tabs = follow(menu, EliwatchTabActivity.class);
+
+        View labels = page(tabs, EliwatchTabActivity.TAB_LABEL);
+        RecyclerView labelList = labels.findViewById(R.id.rv_labels);
+        TestSupport.waitUntil(() -> listed(labelList).contains("托盘标签1"));
+
+        // a search for a label that is not there empties the list
+        EditText search = labels.findViewById(R.id.et_search);
+        search.setText("LB9");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> labels.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+
+        View readers = page(tabs, EliwatchTabActivity.TAB_READER);
+        RecyclerView readerList = readers.findViewById(R.id.rcv_reader);
+        TestSupport.waitUntil(() -> listed(readerList).contains("一号仓读卡器"));
+    }
+
+    @Test
+    public void aRecordDeletedFromABatchIsGoneFromTheCloud() {
+        Intent open = new Intent().putExtra("readerId", 1);
+        EliwatchReaderDetailActivity reader = Robolectric.buildActivity(EliwatchReaderDetailActivity.class,
+                open.setClassName("com.torritro.f.ch", EliwatchReaderDetailActivity.class.getName())).setup().get();
+        RecyclerView batches = reader.findViewById(R.id.rcvBatch);
+        TestSupport.waitUntil(() -> batches.getAdapter() != null && batches.getAdapter().getItemCount() == 2);
+        listed(batches);
+        batches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EliwatchBatchDetailActivity batch = follow(reader, EliwatchBatchDetailActivity.class);
+
+        View all = page(batch, 0);
+        RecyclerView records = all.findViewById(R.id.recyclerView);
+        assertTrue(listed(records).containsAll(List.of("托盘标签1", "托盘标签2")));
+
+        // edit, pick the second label's record, delete, confirm
+        for (View v : batch.getWindow().getDecorView().getTouchables()) {
+            if (v instanceof TextView && batch.getString(R.string.edit).contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        TestSupport.advance(100);
+        records.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(all.findViewById(R.id.tv_delete));
+        TestSupport.advance(100);
+        Fragment dialog = batch.getSupportFragmentManager().findFragmentByTag("f0").getChildFragmentManager().findFragmentByTag("CenterDialog");
+        tap(dialog.requireView().findViewById(R.id.btnSure));
+        TestSupport.waitUntil(() -> server.store().items("labelRecords").stream().noneMatch(r -> r.get("id").getAsInt() == 12));
+        TestSupport.waitUntil(batch::isFinishing);
+        assertEquals(2, server.store().items("labelRecords").stream().filter(r -> r.has("readerId")).count());
+    }
+}
