@@ -104,7 +104,9 @@ final class DevicePlatform {
             sensor.add("probeUpperLimit", p.get("upperLimit"));
             sensor.add("warnLowerLimit", p.get("lowerLimit"));
             sensor.add("warnUpperLimit", p.get("upperLimit"));
-            sensor.addProperty("vocationalDetailCode", text(p.get("unitCode")).contains("%") ? "HUMIDITY" : "TEMPERATURE");
+            // the app's overview screens read the first probe as the main sensor, humidity as the minor one
+            sensor.addProperty("vocationalDetailCode", i == 0 ? "CUSTOM_MAIN_SENSOR"
+                    : text(p.get("unitCode")).contains("%") ? "CUSTOM_MINOR_SENSOR" : "TEMPERATURE");
             sensor.addProperty("opened", true);
             sensors.add(sensor);
             probeList.add(of("id", i + 1, "probeKey", i + 1, "deviceProbeName", p.get("probeName"), "probeStatus", true,
@@ -855,7 +857,14 @@ final class DevicePlatform {
             return of("data", flat, "hasNext", false, "pageIndex", c.num("pageIndex", 1), "pageSize", c.num("pageSize", 10),
                     "startRowKey", "", "endRowKey", "");
         });
-        api("/device/iceMaker/get/deviceDetailInfo", c -> view(visible(c, c.str("deviceId"))));
+        api("/device/iceMaker/get/deviceDetailInfo", c -> {
+            // the ice maker's detail model reads these as text, not as the probe rows and lists
+            JsonObject v = view(visible(c, c.str("deviceId")));
+            for (String key : new String[]{"data", "probeList", "bitStateModelList", "remoteList"}) {
+                v.remove(key);
+            }
+            return v;
+        });
         api("/device/iceMaker/remoteParams", c -> plcParams(c));
         api("/device/iceMaker/remoteParamsSet", c -> {
             JsonObject d = own(c, c.str("deviceId"));

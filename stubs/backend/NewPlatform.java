@@ -279,8 +279,9 @@ final class NewPlatform {
             }
             return list;
         });
-        // Premium trials are the platform's to grant: the stand-in offers none.
-        api("/base/BasePremiumMembership/selectPresentation", c -> new JsonArray());
+        // Premium trials are the platform's to grant: the stand-in offers none; the trials a user
+        // already had are the store's "presentations".
+        api("/base/BasePremiumMembership/selectPresentation", c -> store.mine("presentations", c));
         api("/base/BasePremiumMembership/presentationService", c -> {
             throw new Fail(500, "暂无可领取的服务");
         });
@@ -474,6 +475,7 @@ final class NewPlatform {
                 order.addProperty("orderId", order.get("id").getAsLong());
                 order.addProperty("payStatus", 0);
                 order.addProperty("orderFee", c.num("totalFee", 0));
+                order.addProperty("payFee", c.num("totalFee", 0));
                 order.addProperty("aliResult", "out_trade_no=" + order.get("orderCode").getAsString() + "&sign=none");
                 order.add("wechatResult", of("appid", "wx-none", "partnerid", "none", "prepayid", "none",
                         "noncestr", "none", "timestamp", "0", "package", "Sign=WXPay", "paySign", "none"));

@@ -201,13 +201,22 @@ final class OldPlatform {
         }
     }
 
+    /** A time as the old platform's device bean reads it: {"time": milliseconds}, or null. */
+    static JsonObject date(JsonObject o, String key) {
+        try {
+            return of("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(o.get(key))).getTime());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** A store device in the old platform's device shape. */
     static JsonObject oldDevice(JsonObject d) {
         JsonObject o = of("id", d.get("id"), "guid", d.get("deviceGuid"), "name", d.get("deviceName"), "type", text(d.get("typeId")),
                 "typeCode", d.get("typeId"), "latitude", text(d.get("latitude")), "longitude", text(d.get("longitude")),
                 "installAddress", d.get("address"), "online", NewPlatform.flag(d, "onlineFlag"),
-                "alarm", NewPlatform.flag(d, "alarmFlag") ? 1 : 0, "active", 1, "lastDataTime", iso(d, "gmtRealTimeData"),
-                "serviceExpiredTime", iso(d, "serviceExpiredDate"), "creatorId", d.get("accountId"), "supportMap", true);
+                "alarm", NewPlatform.flag(d, "alarmFlag") ? 1 : 0, "active", 1, "lastDataTime", date(d, "gmtRealTimeData"),
+                "serviceExpiredTime", date(d, "serviceExpiredDate"), "creatorId", d.get("accountId"), "supportMap", true);
         return o;
     }
 

@@ -146,6 +146,13 @@ final class ServicePlatform {
         api("/payment/app/PayService/applyBatchInvoice", c -> {
             mineOne("bills", c, c.str("billId"));
             for (String id : c.list("orderIds")) {
+                // only a paid (2) or pending (4) order may be invoiced
+                int payStatus = mineOne("orders", c, id).get("payStatus").getAsInt();
+                if (payStatus != 2 && payStatus != 4) {
+                    throw new Fail(500, "订单未支付");
+                }
+            }
+            for (String id : c.list("orderIds")) {
                 mineOne("orders", c, id).addProperty("invoiceStatus", true);
             }
             return null;

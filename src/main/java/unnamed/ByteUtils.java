@@ -83,16 +83,16 @@ public class ByteUtils {
         return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
 
-    /** Upper-case hex, two digits a byte, the bytes separated by a space. */
+    /**
+     * Upper-case hex, two digits a byte, no separator: the scan-record filters look for "020106"
+     * in it and the device-type readers put "0x" before it.
+     */
     public static String toHexString(byte[] bytes) {
         if (bytes == null) {
             return "";
         }
-        StringBuilder sb = new StringBuilder(bytes.length * 3);
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {
-            if (sb.length() > 0) {
-                sb.append(' ');
-            }
             sb.append(String.format(Locale.US, "%02X", b & 0xFF));
         }
         return sb.toString();

@@ -165,9 +165,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
         Intent intent = getIntent();
         guid = intent.getStringExtra("guid");
         Bundle bundle = intent.getExtras();
-        // addDevice and newPlatform are read only when the caller passes addDevice. Otherwise both
-        // stay false and closeThis just finishes.
-        if (bundle.containsKey("addDevice")) {
+        // addDevice and newPlatform are read only when the caller passes addDevice. Otherwise (also
+        // when started with no extras, as from the old device detail) both stay false and closeThis
+        // just finishes.
+        if (bundle != null && bundle.containsKey("addDevice")) {
             addDevice = intent.getBooleanExtra("addDevice", false);
             newPlatform = intent.getBooleanExtra("newPlatform", false);
         }

@@ -30,7 +30,7 @@ public class LayoutWaybillDeviceInfoBindingImpl extends LayoutWaybillDeviceInfoB
         sViewsWithIds.put(R.id.tv_air_end_time, 9);
         sViewsWithIds.put(R.id.tv_air_start_time, 10);
         sViewsWithIds.put(R.id.tv_air_start_type, 11);
-        sViewsWithIds.put(R.id.tv_deviceName, 12);
+        sViewsWithIds.put(R.id.tv_device_name, 12);
         sViewsWithIds.put(R.id.tv_fence, 13);
         sViewsWithIds.put(R.id.tv_timezone, 14);
     }

@@ -272,7 +272,9 @@ public class PlcDataChartFragment extends LazyBaseFragment {
         View view = inflater.inflate(R.layout.fragment_data_chart_plc, null);
         mListView = view.findViewById(R.id.mListView);
 
-        mListView.setPullRefreshEnable(true);
+        // Refresh stays off until getPlcDataGroupList has selected a group, because every data
+        // request needs selectedGroup.
+        mListView.setPullRefreshEnable(false);
         mListView.setXListViewListener(mListViewListener);
         mListView.setDrawSelectorOnTop(true);
         mListView.setPullLoadEnable(true);

@@ -67,10 +67,12 @@ public class Policy {
     }
 
     /**
-     * 未同意过协议时弹出协议框，内容中的第一、二个《》文字可点击
+     * 未同意过协议时弹出协议框，内容中的第一、二个《》文字可点击；已同意过时直接回调同意
      */
     public void showRuleDialogZh(final Activity activity, String title, String content, int colorRes, final RuleListener listener) {
         if (hasShowRule(activity)) {
+            // 已同意过：不再弹框，按同意处理（初始化第三方SDK）
+            listener.rule(true);
             return;
         }
         final int linkColor = ContextCompat.getColor(activity, colorRes);

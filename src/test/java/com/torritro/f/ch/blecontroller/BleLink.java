@@ -32,12 +32,12 @@ import devices.GattLink;
  * The phone side of the tests: Bluetooth on and allowed, and a device stand-in reachable at an
  * address through Robolectric's Bluetooth shadows (its GATT link is a devices.GattLink).
  */
-final class BleLink {
+public final class BleLink {
 
     private BleLink() {
     }
 
-    static void phoneReady() {
+    public static void phoneReady() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -56,7 +56,7 @@ final class BleLink {
     }
 
     /** The device at mac, named name; the app's GATT connections to it reach the stand-in. */
-    static BluetoothDevice device(String mac, String name, GattLink.Device standIn) {
+    public static BluetoothDevice device(String mac, String name, GattLink.Device standIn) {
         BluetoothDevice device = adapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(gatt -> {
@@ -68,12 +68,12 @@ final class BleLink {
     }
 
     /** The device accepts the connection the app asked for. */
-    static void connected(BluetoothDevice device) {
+    public static void connected(BluetoothDevice device) {
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
     }
 
     /** The device's advertisement reaches every running scan. */
-    static void advertise(BluetoothDevice device, byte[] scanRecord) {
+    public static void advertise(BluetoothDevice device, byte[] scanRecord) {
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
                 ReflectionHelpers.ClassParameter.from(byte[].class, scanRecord));
         ScanResult result = new ScanResult(device, record, -60, 0L);

@@ -67,9 +67,9 @@ public class ColdStorageRentalWebActivity extends BaseActivity {
             "com.torritro.f.ch.alipay.AliPayEntryActivity";
     /**
      * Navigation also allows subdomains of this host, but auth-entry detection needs this exact
-     * host.
+     * host. It is the host of the entry addresses ColdStorageRentalNavigator opens.
      */
-    private static final String RENTAL_ALLOWED_HOST = "lease.coldstore.example";
+    private static final String RENTAL_ALLOWED_HOST = "rental.service.example";
     private static final long LOCATION_TIMEOUT_MS = 5000;
     /**
      * The request codes must stay distinct, since onActivityResult and onRequestPermissionsResult

@@ -17,12 +17,12 @@ public class DeviceListResponse implements Serializable {
             private String deviceGuid;
             private String deviceTypeName;
             private String gmtRealTimeData;
-            private String nodeType;
+            private int nodeType;
             private int typeId;
             private Integer netType;
             private Integer devicePower;
             private Boolean monitorState;
-            private String plcManufacture;
+            private int plcManufacture;
             private Integer signalStrength;
             private boolean deprecated;
             private boolean onlineFlag;
@@ -91,7 +91,7 @@ public class DeviceListResponse implements Serializable {
                 return gmtRealTimeData;
             }
 
-            public String getNodeType() {
+            public int getNodeType() {
                 return nodeType;
             }
 
@@ -111,7 +111,7 @@ public class DeviceListResponse implements Serializable {
                 return monitorState;
             }
 
-            public String getPlcManufacture() {
+            public int getPlcManufacture() {
                 return plcManufacture;
             }
 

@@ -17,7 +17,7 @@ public class OrderHistoryResponse implements Serializable {
             private float payFee;
             private int ecoBillId;
             private String gmtCreate;
-            private int orderId;
+            private long orderId;
             private boolean invoiceStatus;
 
             public boolean isApplyFlag() {
@@ -44,7 +44,7 @@ public class OrderHistoryResponse implements Serializable {
                 return gmtCreate;
             }
 
-            public int getOrderId() {
+            public long getOrderId() {
                 return orderId;
             }
 

@@ -31,7 +31,7 @@ public class VideoDeviceListResponse implements Serializable {
             private String streamAddress;
             private int streamIndex;
             private String validateCode;
-            private String vipLev;
+            private int vipLev;
 
             public int getPlatformType() {
                 return platformType;
@@ -113,7 +113,7 @@ public class VideoDeviceListResponse implements Serializable {
                 return validateCode;
             }
 
-            public String getVipLev() {
+            public int getVipLev() {
                 return vipLev;
             }
         }

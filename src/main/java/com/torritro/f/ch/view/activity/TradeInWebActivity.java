@@ -39,8 +39,9 @@ public class TradeInWebActivity extends BaseActivity {
     private static final long BACK_CALLBACK_TIMEOUT_MS = 1500;
     private static final int REQUEST_PAYMENT = 201;
     private static final String TAG = "TradeInWebActivity";
-    private static final String MALL_ORIGIN = AppEnvironment.baseHostNew().replaceAll("/+$", "");
-    private static final String MALL_URL = MALL_ORIGIN + "/icoldh5/#/goods";
+    // Per screen, so that the server environment chosen when it opens applies.
+    private final String MALL_ORIGIN = AppEnvironment.baseHostNew().replaceAll("/+$", "");
+    private final String MALL_URL = MALL_ORIGIN + "/icoldh5/#/goods";
 
     private WebView webView;
     /**

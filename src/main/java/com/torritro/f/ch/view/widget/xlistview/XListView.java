@@ -39,6 +39,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
     private boolean mParentIsScrollView = false;
     private float mLastY = -1;
+    private boolean mFirstLoaded = false;
 
     public XListView(Context context) {
         super(context);
@@ -234,6 +235,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 break;
         }
         return super.onTouchEvent(ev);
+    }
+
+    /**
+     * 首次显示时自动加载第一页（允许下拉刷新时）；列表页面不另行发起首次查询
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!mFirstLoaded && mEnablePullRefresh && mListViewListener != null) {
+            mFirstLoaded = true;
+            firstLoad();
+        }
     }
 
     @Override

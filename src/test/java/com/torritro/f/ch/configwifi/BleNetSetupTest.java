@@ -53,7 +53,7 @@ public class BleNetSetupTest {
         BleLink.phoneReady();
         Context app = RuntimeEnvironment.getApplication();
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"ColdRoom-2G\"");
+        shadowOf(info).setSSID("ColdRoom-2G");
         shadowOf(info).setNetworkId(3);
         shadowOf(info).setFrequency(2437);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
@@ -85,13 +85,16 @@ public class BleNetSetupTest {
     @Test
     public void setupSendsTheNetworkAndReadsBackTheGuid() {
         BleConfigNetActivity screen = setUpWith("secret88");
-        waitFor(() -> module.joinedSsid != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the waiting dialog is an alert dialog too: wait for the one that shows the GUID
+        waitFor(() -> module.joinedSsid != null && ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("GUID"));
 
         assertEquals("ColdRoom-2G", module.joinedSsid);
         assertEquals("secret88", module.joinedPassword);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(done).getMessage().toString().contains("GUID：" + GUID));
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.advance(100);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(GUID, next.getStringExtra("guid"));
         assertTrue(next.getBooleanExtra("configNet", false));

@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.smart.ble.service.SmartBluetoothService;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.configWifi.EasyLinkConfigActivity;
@@ -51,10 +54,14 @@ public class WifiProvisioningTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("\"ColdRoom-2G\"");
+        shadowOf(info).setSSID("ColdRoom-2G");
         shadowOf(info).setNetworkId(3);
         shadowOf(info).setFrequency(2437);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        // the SmartLink screen binds the app's BLE service (for BLE modules); Robolectric hands it this one
+        SmartBluetoothService service = Robolectric.setupService(SmartBluetoothService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, SmartBluetoothService.class), service.onBind(new Intent(app, SmartBluetoothService.class)));
         module = WifiModuleStandIn.powerOn("ACCF23000001", "192.168.1.50", "secret88");
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
+import com.torritro.f.ch.R;
 import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
 import com.torritro.f.ch.util.PreferenceUtils;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import devices.BleLoggerStandIn;
+import unnamed.BleConnectionManager;
 import devices.SmtpStandIn;
 
 /**
@@ -59,7 +61,10 @@ public class NearbyLoggerAlarmMailTest {
         context.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
                 .putString("email", "keeper@cold.example").commit();
 
-        Robolectric.buildActivity(LoggerMainActivity.class).setup();
+        LoggerMainActivity screen = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
+        // once the logger service is bound, the user taps the list's refresh button
+        waitUntil(() -> BleConnectionManager.service != null);
+        screen.findViewById(R.id.nav_imgBtn_to).performClick();
         waitUntil(LoggerLink::scanning);
 
         BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000001");

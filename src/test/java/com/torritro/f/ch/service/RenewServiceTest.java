@@ -1,9 +1,7 @@
 package com.torritro.f.ch.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +13,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.alipay.AliPayEntryActivity;
 import com.torritro.f.ch.iot.device.activity.RechargeServiceActivity;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import backend.BackendServer;
 
 /**
  * Job 32: renewing a device's plan creates an order with the chosen term and pay type, which
- * stays unpaid; WeChat Pay without the WeChat client orders nothing.
+ * stays unpaid and extends nothing; WeChat Pay without the WeChat client orders nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewServiceTest {
@@ -52,7 +53,15 @@ public class RenewServiceTest {
                 .putExtra("deviceId", 101L).putExtra("levelId", 1).putExtra("packageId", 1).putExtra("levelName", "标准版");
         RechargeServiceActivity activity = Robolectric.buildActivity(RechargeServiceActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> ((TextView) activity.findViewById(R.id.btn_recharge)).getText().toString().contains("1"));
+        // Once the plans and the device's service are in, the screen asks createDeviceDeposit for
+        // the new expiry date of the chosen term: the backend keeps that as an unpaid order too.
+        TestSupport.waitUntil(() -> ordersOfDevice().size() == 1);
         return activity;
+    }
+
+    private List<JsonObject> ordersOfDevice() {
+        return server.store().items("orders").stream().filter(o -> o.has("deviceId")
+                && o.get("deviceId").getAsString().equals("101")).collect(Collectors.toList());
     }
 
     @Test
@@ -62,13 +71,14 @@ public class RenewServiceTest {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
 
+        String expiry = server.store().one("devices", "id", "101").get("serviceExpiredDate").getAsString();
         RechargeServiceActivity activity = open();
         activity.findViewById(R.id.ll_pay_ali).performClick();
         activity.findViewById(R.id.btn_recharge).performClick();
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        JsonObject order = server.store().find("orders", "deviceId", "101");
-        assertNotNull(order);
+        assertEquals(2, ordersOfDevice().size());
+        JsonObject order = ordersOfDevice().get(1);
         assertEquals(1, order.get("levelYearId").getAsInt());
         assertEquals(5, order.get("payType").getAsInt());
         assertEquals(100, order.get("totalFee").getAsInt());
@@ -80,7 +90,9 @@ public class RenewServiceTest {
         TestSupport.waitUntil(() -> !result.getText().toString().startsWith("正在请求支付"));
         assertEquals("支付失败！", result.getText().toString());
         assertNull(shadowOf(payScreen).getNextStartedActivity());
-        assertEquals(0, server.store().find("orders", "deviceId", "101").get("payStatus").getAsInt());
+        assertEquals(0, order.get("payStatus").getAsInt());
+        // nothing paid, nothing granted: the device's service ends when it did
+        assertEquals(expiry, server.store().one("devices", "id", "101").get("serviceExpiredDate").getAsString());
     }
 
     @Test
@@ -89,6 +101,6 @@ public class RenewServiceTest {
         activity.findViewById(R.id.btn_recharge).performClick();
         assertEquals("支付调起失败，请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
-        assertTrue(server.store().items("orders").stream().noneMatch(o -> o.has("deviceId")));
+        assertEquals(1, ordersOfDevice().size());
     }
 }

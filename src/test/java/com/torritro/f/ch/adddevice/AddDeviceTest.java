@@ -14,7 +14,6 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.main.AddDeviceActivity;
 import com.torritro.f.ch.main.InputGuidActivity;
-import com.torritro.f.ch.util.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -35,9 +33,7 @@ public class AddDeviceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
-        String token = server.store().signIn(server.store().user("demo"), false);
-        PreferenceUtils.setPrefString(RuntimeEnvironment.getApplication(), "token", token);
+        server = TestSupport.startSignedIn();
     }
 
     @After

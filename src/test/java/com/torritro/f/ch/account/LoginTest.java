@@ -1,0 +1,150 @@
+package com.torritro.f.ch.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
+import com.torritro.f.ch.main.HomeActivity;
+import com.torritro.f.ch.util.Policy;
+import com.torritro.f.ch.util.PreferenceUtils;
+import com.torritro.f.ch.view.activity.AdActivity;
+import com.torritro.f.ch.view.activity.LoginByPhoneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Jobs 1 and 2: the splash asks for consent first, logs the saved account in and opens Home; the
+ * login screen signs in by password or SMS code; WeChat and QQ are not signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private BackendServer server;
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        // granted on an earlier start, so the login screen asks for none
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The screen the activity starts next, letting its countdown run. */
+    private static String next(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(200);
+            next[0] = shadowOf(activity).getNextStartedActivity();
+            return next[0] != null;
+        });
+        return next[0].getComponent().getClassName();
+    }
+
+    private void saveAccount(String password) {
+        Policy.getInstance().putShowRule(app);
+        app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
+                .putString("username", "demo").putString("password", password).commit();
+    }
+
+    @Test
+    public void splashAsksForConsentOnTheLoginScreenAndRefusingCloses() {
+        AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
+        assertEquals(LoginActivityNew.class.getName(), next(splash));
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
+        terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TestSupport.advance(100);
+        assertTrue(login.isFinishing());
+        assertFalse(Policy.getInstance().hasShowRule(app));
+    }
+
+    @Test
+    public void splashLogsTheSavedAccountInOnBothPlatformsAndOpensHome() {
+        saveAccount("demo123");
+        AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(splash));
+        String token = PreferenceUtils.getPrefString(app, "token", "");
+        assertEquals("demo", Store.text(server.store().userOfToken(token, false).get("userName")));
+        assertEquals("demo", PreferenceUtils.getPrefString(app, "user_name_platform_new", ""));
+    }
+
+    @Test
+    public void splashSendsAWrongSavedPasswordToLogin() {
+        saveAccount("changed1");
+        AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
+        assertEquals(LoginActivityNew.class.getName(), next(splash));
+        assertEquals("", PreferenceUtils.getPrefString(app, "token", ""));
+    }
+
+    @Test
+    public void passwordLoginRefusesAWrongPasswordThenOpensHome() {
+        Policy.getInstance().putShowRule(app);
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText("demo");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong99");
+        login.findViewById(R.id.btn_login).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((EditText) login.findViewById(R.id.et_password)).setText("demo123");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(HomeActivity.class.getName(), next(login));
+        String session = app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).getString("JSESSIONID", "");
+        assertEquals("demo", Store.text(server.store().userOfToken(session, true).get("userName")));
+    }
+
+    @Test
+    public void weChatAndQqAnswerNotSignedIn() {
+        Policy.getInstance().putShowRule(app);
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+        login.findViewById(R.id.iv_login_wechat).performClick();
+        login.findViewById(R.id.iv_login_qq).performClick();
+        assertEquals("登陆失败: QQ is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("", PreferenceUtils.getPrefString(app, "token", ""));
+    }
+
+    @Test
+    public void smsCodeLoginOpensHome() {
+        Policy.getInstance().putShowRule(app);
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        login.findViewById(R.id.tv_get_code).performClick();
+        TestSupport.waitUntil(() -> server.store().find("codes", "to", "13800000001") != null);
+        ((EditText) login.findViewById(R.id.et_sms_code)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(HomeActivity.class.getName(), next(login));
+        assertEquals("demo", PreferenceUtils.getPrefString(app, "user_name_platform_new", ""));
+    }
+}

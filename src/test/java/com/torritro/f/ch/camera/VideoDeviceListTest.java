@@ -1,0 +1,105 @@
+package com.torritro.f.ch.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.camera.activity.GroupTreeActivity;
+import com.torritro.f.ch.camera.activity.VideoDeviceListActivity;
+import com.torritro.f.ch.iot.device.activity.RechargeServiceActivity;
+import com.torritro.f.ch.view.activity.VipRechargeActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Job 54: the user's video devices are listed with their state and their group is in the group
+ * tree; renewing its video plan from the VIP badge is not paid and extends nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoDeviceListTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+        // what the user added on the add screens (see VideoSurveillanceTest)
+        server.store().add("videoGroups", Store.of("accountId", 1, "groupName", "一号库区", "parentId", 0), null);
+        server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "冷库门口", "platformType", 4,
+                "deviceNumber", "E12345678", "groupId", 1, "groupName", "一号库区", "onlineFlag", 1, "deviceTypeId", 1,
+                "packageId", 1, "levelName", "标准版", "serviceExpireDate", "2026-12-31"), null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void addedDeviceIsListedAndItsVideoPlanIsNotPaid() {
+        VideoDeviceListActivity list = Robolectric.buildActivity(VideoDeviceListActivity.class).setup().get();
+        RecyclerView devices = list.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
+        devices.getAdapter().bindViewHolder(row, 0);
+        assertTrue(TestSupport.visibleTexts(row.itemView).containsAll(List.of("冷库门口", "在线")));
+
+        // the group is in the group tree the list's menu opens
+        list.findViewById(R.id.nav_imgBtn_to).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.tv_group_manage).performClick();
+        Intent treeIntent = shadowOf(list).getNextStartedActivity();
+        GroupTreeActivity tree = Robolectric.buildActivity(GroupTreeActivity.class, treeIntent).setup().get();
+        ListView groups = tree.findViewById(R.id.lv_data);
+        TestSupport.waitUntil(() -> groups.getAdapter().getCount() == 1);
+        assertTrue(TestSupport.visibleTexts(groups.getAdapter().getView(0, null, groups)).contains("一号库区"));
+
+        // the Uniview device's VIP badge leads to the video plans
+        View vip = row.itemView.findViewById(R.id.img_vip);
+        assertEquals(View.VISIBLE, vip.getVisibility());
+        vip.performClick();
+        Intent plansIntent = shadowOf(list).getNextStartedActivity();
+        VipRechargeActivity plans = Robolectric.buildActivity(VipRechargeActivity.class, plansIntent).setup().get();
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(plans.findViewById(R.id.ll_vip_cards_container)).contains("标准版"));
+        assertEquals("立即续费", ((TextView) plans.findViewById(R.id.btn_order_now)).getText().toString());
+        plans.findViewById(R.id.btn_order_now).performClick();
+        Intent payIntent = shadowOf(plans).getNextStartedActivity();
+        assertEquals(RechargeServiceActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        RechargeServiceActivity pay = Robolectric.buildActivity(RechargeServiceActivity.class, payIntent).setup().get();
+        pay.findViewById(R.id.ll_pay_ali).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        pay.findViewById(R.id.btn_recharge).performClick();
+        TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("not paid", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertEquals("2026-12-31", server.store().one("videoDevices", "deviceNumber", "E12345678").get("serviceExpireDate").getAsString());
+    }
+}

@@ -1,0 +1,96 @@
+package com.torritro.f.ch.coldStorage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.coldStorage.activity.ColdStorageDetailActivity;
+import com.torritro.f.ch.coldStorage.activity.ColdStorageRentalWebActivity;
+import com.torritro.f.ch.coldStorage.fragment.ColdStorageListFragment;
+import com.torritro.f.ch.view.widget.xlistview.XListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+/** Jobs 18 and 21: the cold-storage list opens a storage's detail screen, and the rental web page. */
+@RunWith(RobolectricTestRunner.class)
+public class ColdStorageDetailTest {
+
+    private BackendServer server;
+    private FragmentActivity host;
+    private ListView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As the scene tabs add the list for scene 2 (cold storage).
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ColdStorageListFragment.getInstance(2)).commitNow();
+        list = host.findViewById(R.id.mListView);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent started() {
+        TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    @Test
+    public void storageRowOpensItsOverview() {
+        // The user pulls the list down to load it.
+        ((XListView) list).firstLoad();
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        Intent intent = started();
+        assertEquals(ColdStorageDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(101L, intent.getLongExtra("deviceId", 0));
+
+        ColdStorageDetailActivity detail = Robolectric.buildActivity(ColdStorageDetailActivity.class, intent).setup().get();
+        TextView temperature = detail.findViewById(R.id.tv_current_temperature);
+        TestSupport.waitUntil(() -> temperature != null && "-12.5".equals(temperature.getText().toString()));
+        List<String> tabs = TestSupport.visibleTexts(detail.findViewById(R.id.tabs));
+        assertTrue(tabs.toString(), tabs.contains(detail.getString(R.string.system_overview)));
+        assertTrue(tabs.toString(), tabs.contains(detail.getString(R.string.alarm_list)));
+    }
+
+    @Test
+    public void rentalEntryOpensTheRentalPortalSignedIn() {
+        host.findViewById(R.id.ll_cold_storage_rental_entry).performClick();
+        Intent intent = started();
+        // The user lets the page use the location.
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        ColdStorageRentalWebActivity web = Robolectric.buildActivity(ColdStorageRentalWebActivity.class, intent).setup().get();
+        TestSupport.advance(6000);
+        ShadowWebView page = shadowOf((WebView) web.findViewById(R.id.webview_request));
+        TestSupport.waitUntil(() -> page.getLastLoadedUrl() != null);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://rental.service.example/api/h5/auth/entry?endpoint=rental"));
+        assertTrue(page.getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer "));
+        assertEquals(web.getString(R.string.cold_storage_rental_title), intent.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.torritro.f.ch.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
+import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 27 and 28: on a device's detail screen the user handles an alarm and adds a push channel. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAlarmPushTest {
+
+    private BackendServer server;
+    private DeviceDetailActivity detail;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+        server.store().col("alarms").add(Store.of("id", 9, "accountId", 1, "deviceId", 106, "deviceName", "冷链记录仪1",
+                "alarmName", "温度过高", "alarmMessage", "温度 9.0℃ 超过上限 8.0℃", "alarmTime", "2026-12-14 07:40:00",
+                "alarmGrade", 2, "type", 1, "handleState", 0, "pushMode", 1, "userName", "demo", "faultCode", ""));
+        detail = Robolectric.buildActivity(DeviceDetailActivity.class,
+                DeviceDetailTest.openFirstRow(ColdChainListFragment.getInstance(1))).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void openTab(int title) {
+        List<String> tabs = TestSupport.visibleTexts(detail.findViewById(R.id.tabs));
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(tabs.indexOf(detail.getString(title)));
+    }
+
+    @Test
+    public void alarmIsHandled() {
+        openTab(R.string.alarm_list);
+        ListView list = detail.findViewById(R.id.xl_alarm);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 2);
+        // The user taps "unhandled" on the new alarm's row.
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("温度 9.0℃ 超过上限 8.0℃".equals(((TextView) row.findViewById(R.id.tv_content)).getText().toString())) {
+                assertEquals(detail.getString(R.string.unhandle), ((TextView) row.findViewById(R.id.tv_action)).getText().toString());
+                row.findViewById(R.id.tv_action).performClick();
+            }
+        }
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.et_result)).setText("已调整温控");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitUntil(() -> server.store().one("alarms", "id", "9").get("handleState").getAsInt() == 1);
+        assertEquals("已调整温控", server.store().one("alarms", "id", "9").get("handleContent").getAsString());
+    }
+
+    @Test
+    public void emailChannelIsAddedToThePushRule() {
+        openTab(R.string.device_detail_push);
+        TestSupport.waitUntil(() -> detail.findViewById(R.id.tv_push_model_email) != null
+                && detail.findViewById(R.id.tv_push_model_email).isShown());
+        detail.findViewById(R.id.tv_push_model_email).performClick();
+        TestSupport.waitUntil(() -> {
+            JsonObject rule = server.store().find("pushSettings", "deviceId", "106");
+            return rule != null && rule.get("pushMode").getAsString().contains("3");
+        });
+        assertTrue(server.store().find("pushSettings", "deviceId", "106").get("pushMode").getAsString().contains("1"));
+    }
+}

@@ -1,0 +1,93 @@
+package com.torritro.f.ch.iot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.fridge.ICMakerListFragment;
+import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
+import com.torritro.f.ch.iot.device.activity.IMSDetailActivity;
+import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
+import com.torritro.f.ch.view.widget.xlistview.XListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Jobs 23 and 24: a scene list row opens an IMS unit's or a cold-chain device's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDetailTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The intent the list's first row starts, after the user pulls the list down and taps the row. */
+    static Intent openFirstRow(Fragment listFragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, listFragment).commitNow();
+        ListView list = host.findViewById(R.id.mListView);
+        ((XListView) list).firstLoad();
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
+        TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    private static List<String> texts(Activity activity) {
+        return TestSupport.visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void coldChainDeviceShowsItsReadings() {
+        Intent intent = openFirstRow(ColdChainListFragment.getInstance(1));
+        assertEquals(DeviceDetailActivity.class.getName(), intent.getComponent().getClassName());
+        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> texts(detail).contains("LG0000000106"));
+
+        // The user opens the data tab: the readings the device reported.
+        ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        TestSupport.waitUntil(() -> texts(detail).contains("2026-12-14 06:00:00"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("3.5℃"));
+    }
+
+    @Test
+    public void iceMakerShowsItsRunState() {
+        server.store().col("devices").add(Store.of("id", 111, "accountId", 1, "typeScenes", 12, "fridgeId", 311,
+                "fridgeName", "制冰机1", "deviceName", "制冰机1", "deviceGuid", "IM0000000111", "typeId", 51,
+                "deviceTypeName", "制冰机", "onlineFlag", true, "alarmFlag", false, "runState", 3,
+                "runStateName", "制冰中", "state", 1, "stopCountDown", 90));
+        Intent intent = openFirstRow(ICMakerListFragment.getInstance(12));
+        assertEquals(IMSDetailActivity.class.getName(), intent.getComponent().getClassName());
+        IMSDetailActivity detail = Robolectric.buildActivity(IMSDetailActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> texts(detail).contains("· 制冰中"));
+        assertTrue(texts(detail).toString(), texts(detail).contains("01时30分钟后关机"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.torritro.f.ch.legacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.unit.device.DeviceListFragmentOld;
+import com.torritro.f.ch.util.Policy;
+import com.torritro.f.ch.util.PreferenceUtils;
+import com.torritro.f.ch.view.activity.AdActivity;
+import com.torritro.f.ch.view.activity.MainActivityOld;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import backend.BackendServer;
+
+/**
+ * Job 55: a user who chose the old version starts the app, is signed in again with the stored
+ * account and lands in the old home screen with the device list of the old platform.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldVersionStartTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        Policy.getInstance().putShowRule(app);
+        app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
+                .putString("username", "demo").putString("password", "demo123").commit();
+        PreferenceUtils.setPrefBoolean(app, "current_version_new", false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+        AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        TestSupport.waitUntil(() -> {
+            next[0] = shadowOf(splash).getNextStartedActivity();
+            if (next[0] == null) {
+                TestSupport.advance(200);
+            }
+            return next[0] != null;
+        });
+        assertEquals(MainActivityOld.class.getName(), next[0].getComponent().getClassName());
+
+        MainActivityOld home = Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
+        Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
+        assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
+        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 8);
+        ListView list = ReflectionHelpers.getField(fragment, "mListView");
+        List<String> first = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
+        assertTrue(first.toString(), first.contains("一号冷库主机"));
+    }
+}

@@ -1,0 +1,81 @@
+package com.torritro.f.ch.premium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.assets.activity.AssetsListActivity;
+import com.torritro.f.ch.backup.BackupListActivity;
+import com.torritro.f.ch.main.HomeActivity;
+import com.torritro.f.ch.util.PreferenceUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Store;
+
+/**
+ * Jobs 43 and 44: Home's backup (premium type 2) and asset (type 4) entries open only when the
+ * account holds that service as the platform reports it; otherwise the purchase offer shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PremiumGateTest {
+
+    private static final int BACKUP = 5;
+    private static final int ASSETS = 6;
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Home once the account info has come, as the user taps a service entry in the drawer. */
+    private static HomeActivity tap(int entry) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TestSupport.waitUntil(() -> PreferenceUtils.getPrefInt(home, "user_id_platform_new", 0) == 1);
+        RecyclerView services = home.findViewById(R.id.rcv_app_service);
+        RecyclerView.ViewHolder holder = services.getAdapter().createViewHolder(services, services.getAdapter().getItemViewType(entry));
+        services.getAdapter().bindViewHolder(holder, entry);
+        holder.itemView.findViewById(R.id.ll_service).performClick();
+        return home;
+    }
+
+    @Test
+    public void withoutTheServiceThePurchaseOfferShows() {
+        server.store().user("demo").getAsJsonArray("premiumServices").add(Store.of("serviceType", 4));
+        HomeActivity home = tap(BACKUP);
+        // the offer to buy, with a trial to claim since none was had
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && TestSupport.visibleTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("领取体验"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void heldServicesOpen() {
+        server.store().user("demo").getAsJsonArray("premiumServices").add(Store.of("serviceType", 2));
+        server.store().user("demo").getAsJsonArray("premiumServices").add(Store.of("serviceType", 4));
+        Intent backup = shadowOf(tap(BACKUP)).getNextStartedActivity();
+        assertEquals(BackupListActivity.class.getName(), backup.getComponent().getClassName());
+        Intent assets = shadowOf(tap(ASSETS)).getNextStartedActivity();
+        assertEquals(AssetsListActivity.class.getName(), assets.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,82 @@
+package com.torritro.f.ch.waybill;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/**
+ * Job 37: a waybill not yet started is started from the list after the user confirms; a started
+ * waybill is not received by a user without the receive permission.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WayBillStartTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private JsonObject waybill() {
+        return server.store().one("waybills", "waybillNum", "WB20261214001");
+    }
+
+    /** The waybill list, as the user taps the action of its first row. */
+    private static void tapAction() {
+        WayBillListActivity activity = Robolectric.buildActivity(WayBillListActivity.class).setup().get();
+        ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        TestSupport.waitUntil(() -> rows(list).getCount() == 1);
+        View row = rows(list).getView(0, null, list);
+        row.findViewById(R.id.tv_action).performClick();
+    }
+
+    private static Adapter rows(ListView list) {
+        Adapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    @Test
+    public void confirmedStartStartsTheWaybill() {
+        waybill().addProperty("waybillState", 0);
+        tapAction();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        confirm.getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil(() -> waybill().get("waybillState").getAsInt() == 1);
+    }
+
+    @Test
+    public void receivingNeedsThePermission() {
+        tapAction();
+        assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.permission_denied),
+                ShadowToast.getTextOfLatestToast());
+        TestSupport.advance(500);
+        assertEquals(1, waybill().get("waybillState").getAsInt());
+    }
+}
