@@ -625,8 +625,8 @@ final class DevicePlatform {
             return null;
         });
         api("/device/app/DeviceWaybillInfo/deleteCheckAccountId", c -> store.remove("waybills", "waybillNum", c.list("waybillNum")));
-        api("/device/DeviceWaybillShare/shareWaybill", c -> of("shareUrl", "/waybill/share/" + c.str("waybillNum", c.str("id", "")),
-                "effectiveTime", c.str("effectiveTime")));
+        // The share link itself, as the list reads it: a string.
+        api("/device/DeviceWaybillShare/shareWaybill", c -> "http://share.example/waybill/" + c.str("waybillIds", ""));
         api("/device/DeviceWaybillInfo/getAlarmCount", c -> {
             // alarm counts of the device in the time range, by kind: temperature high/low (th, tl), humidity (hh, hl)
             List<JsonObject> rows = Store.between(filter(store.mine("alarms", c), c, "deviceId"), c, "alarmTime", "startTime", "endTime");

@@ -97,7 +97,7 @@ final class ServicePlatform {
                     "remainingDays", 0, "levelYearList", level.get("levelYearList"));
         });
         api("/payment/app/PayService/selectSmsDepositView", c -> of("smsList", store.items("smsPackages"),
-                "voiceList", new JsonArray(), "flashSmsList", new JsonArray()));
+                "voiceList", store.items("voicePackages"), "flashSmsList", new JsonArray()));
         api("/payment/app/PayService/validateFlashSmsSupport", c -> {
             JsonObject d = store.one("devices", "id", c.str("deviceId"));
             return of("deviceId", d.get("id"), "supported", false, "reasonType", 1, "tipMessage", "当前套餐不支持闪信",
@@ -118,8 +118,14 @@ final class ServicePlatform {
             c.user.addProperty("wechatOpenId", c.str("code"));
             return null;
         });
-        api("/payment/PayEcoBill/selectUnPaidBill", c -> filter(store.mine("ecoBills", c), c, "deviceId"));
-        api("/payment/PayEcoConfig/selectEcoConfigByPower", c -> null);
+        // The device's unpaid bill (one, as the pay-type screen reads it), or none.
+        api("/payment/PayEcoBill/selectUnPaidBill", c -> {
+            for (JsonObject b : filter(store.mine("ecoBills", c), c, "deviceId")) {
+                if (b.has("billStatus") && b.get("billStatus").getAsInt() == 0) return b;
+            }
+            return null;
+        });
+        api("/payment/PayEcoConfig/selectEcoConfigByPower", c -> store.items("ecoConfigs"));
     }
 
     // ----- job 34: invoice titles -----
@@ -464,10 +470,18 @@ final class ServicePlatform {
         api("/prediction/DeviceColdStoragePrediction/get/predictionHistory", c -> page(filter(store.items("predictions"), c, "deviceId"), c));
         api("/prediction/DeviceColdStoragePrediction/queryDictByTypeFaultPrediction", c -> filter(store.items("dicts"), c, "dataType"));
         api("/prediction/DeviceColdStoragePrediction/update/", c -> Store.set(store.one("predictions", "id", c.tail), c.params, "id"));
-        api("/device/DeviceUpgradeRecord/get/latestVersion/", c -> store.find("firmwares", "productSeries", c.tail));
+        api("/device/DeviceUpgradeRecord/get/latestVersion/", c -> {
+            JsonObject f = store.find("firmwares", "productSeries", c.tail);
+            // the OTA tab asks by device id: the firmware of that device's series
+            JsonObject d = f == null ? store.find("devices", "id", c.tail) : null;
+            return d == null ? f : store.find("firmwares", "productSeries", text(d.get("seriesCode")));
+        });
         api("/device/DeviceUpgradeRecord/set/latestVersionAndNotice/", c -> {
             JsonObject d = store.one("devices", "id", c.tail.contains("/") ? c.tail.substring(0, c.tail.indexOf('/')) : c.tail);
             d.addProperty("upgradeNotice", Store.now());
+            if (c.tail.contains("/")) {
+                d.addProperty("upgradeVersion", c.tail.substring(c.tail.indexOf('/') + 1));
+            }
             return null;
         });
     }

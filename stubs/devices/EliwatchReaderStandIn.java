@@ -27,8 +27,12 @@ import java.util.UUID;
  * count, status 1), 02 read (address, count, the values), 04 read-multiple (the realtime block
  * built from its parameters, then its vendor code and, for vendor 1, power, Q, session, target
  * and profile) and 06 config spec (vendor, antenna count,
- * power and cycle ranges, mode mask, value formats, Q range and its bands). A frame with a wrong
- * CRC gets no answer.
+ * power and cycle ranges, mode mask, value formats, Q range and its bands). It answers 05 network
+ * config (sub-command first: 0x49 RSSI threshold ack 1, 0x50 the count of networks, 0x51 a page of them
+ * as start, count, then name length, name and encryption flag each, 0x52 join: result 0 and the
+ * name and password kept as its Wi-Fi parameters) and 0E cache stream for the cache
+ * configuration 1120 and the cached records 1121 (01 start: a 21-byte grant of the raw bytes,
+ * 04 ack from -1: the data packets, 05 finish: status 0). A frame with a wrong CRC gets no answer.
  */
 public class EliwatchReaderStandIn implements GattLink.Device {
 
@@ -36,6 +40,7 @@ public class EliwatchReaderStandIn implements GattLink.Device {
     public static final int BAND = 1003;
     public static final int READ_TIME = 1006;
     public static final int WIFI_SSID = 1009;
+    public static final int WIFI_PASSWORD = 1025;
     public static final int ACCOUNT = 1036;
     public static final int WIFI_RSSI = 1061;
     public static final int WORK_STATUS = 1062;
@@ -44,7 +49,7 @@ public class EliwatchReaderStandIn implements GattLink.Device {
     public static final int Q = 1142;
 
     /** The widths of the text parameters; every other parameter is a word. */
-    private static final Map<Integer, Integer> TEXTS = Map.of(WIFI_SSID, 32, 1025, 20, ACCOUNT, 50, DEVICE_NAME, 30, SERVER, 64);
+    private static final Map<Integer, Integer> TEXTS = Map.of(WIFI_SSID, 32, WIFI_PASSWORD, 20, ACCOUNT, 50, DEVICE_NAME, 30, SERVER, 64);
 
     /** The parameters by address. */
     public final TreeMap<Integer, byte[]> params = new TreeMap<>();
@@ -57,6 +62,10 @@ public class EliwatchReaderStandIn implements GattLink.Device {
     public final int vendor;
     /** The band types the reader offers in its config spec. */
     public int[] bands = {0, 1, 2};
+    /** The Wi-Fi networks the reader sees: name and whether it needs a password. */
+    public final Map<String, Boolean> networks = new java.util.LinkedHashMap<>();
+    /** The cached label reads: EPC, label name, temperature in tenths, seconds, sync state. */
+    public final List<Object[]> cache = new ArrayList<>();
 
     public EliwatchReaderStandIn(int model, String sn, int vendor) {
         this.model = model;
@@ -115,6 +124,11 @@ public class EliwatchReaderStandIn implements GattLink.Device {
             case 0x04:
                 realtime(data);
                 break;
+            case 0x05:
+                network(frame, data);
+                break;
+            case 0x0E:
+                return cacheStream(frame);
             case 0x06:
                 configSpec(data);
                 break;
@@ -202,6 +216,118 @@ public class EliwatchReaderStandIn implements GattLink.Device {
             word(out, 0);
             word(out, 49);
         }
+    }
+
+    private void network(byte[] frame, ByteArrayOutputStream out) {
+        int sub = frame[9] & 0xFF;
+        out.write(sub);
+        if (sub == 0x49) {
+            out.write(1);
+        } else if (sub == 0x50) {
+            out.write(networks.size());
+        } else if (sub == 0x51) {
+            List<String> names = new ArrayList<>(networks.keySet());
+            int start = frame[10] & 0xFF;
+            int end = Math.min(names.size(), start + (frame[11] & 0xFF));
+            out.write(start);
+            out.write(Math.max(0, end - start));
+            for (int i = start; i < end; i++) {
+                byte[] name = names.get(i).getBytes(StandardCharsets.UTF_8);
+                out.write(name.length);
+                out.write(name, 0, name.length);
+                out.write(networks.get(names.get(i)) ? 1 : 0);
+            }
+        } else if (sub == 0x52) {
+            int ssidLength = frame[10] & 0xFF;
+            setText(WIFI_SSID, new String(frame, 11, ssidLength, StandardCharsets.UTF_8));
+            setText(WIFI_PASSWORD, new String(frame, 12 + ssidLength, frame[11 + ssidLength] & 0xFF, StandardCharsets.UTF_8));
+            out.write(0);
+        }
+    }
+
+    private static final int PACKET_BYTES = 200;
+
+    private List<byte[]> cacheStream(byte[] frame) {
+        int action = frame[9] & 0xFF;
+        int resource = u16(frame, 10);
+        byte[] raw = resource == 1120 ? cacheConfig() : cacheRecords();
+        List<byte[]> answers = new ArrayList<>();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (action == 1) {
+            out.write(2);
+            word(out, resource);
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(raw);
+            for (long value : new long[]{raw.length, raw.length, crc.getValue()}) {
+                word(out, (int) (value >> 16));
+                word(out, (int) value);
+            }
+            word(out, PACKET_BYTES);
+            out.write(16);
+            out.write(4);
+            word(out, 1000);
+        } else if (action == 4 && u16(frame, 12) == 0xFFFF) {
+            for (int seq = 0; seq * PACKET_BYTES < raw.length; seq++) {
+                out.reset();
+                out.write(3);
+                word(out, resource);
+                word(out, seq);
+                out.write(raw, seq * PACKET_BYTES, Math.min(PACKET_BYTES, raw.length - seq * PACKET_BYTES));
+                answers.add(frame(0x0E, out.toByteArray()));
+            }
+            return answers;
+        } else if (action == 5) {
+            out.write(5);
+            word(out, resource);
+            out.write(0);
+        } else {
+            return answers;
+        }
+        answers.add(frame(0x0E, out.toByteArray()));
+        return answers;
+    }
+
+    /** Version 2, no reader block, one GUID, EPC and name per cached read, each a sized text. */
+    private byte[] cacheConfig() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(2);
+        out.write(0);
+        for (int i = 0; i < 3; i++) {
+            word(out, 0);
+            word(out, cache.size());
+        }
+        for (int i = 0; i < 3; i++) {
+            word(out, cache.size());
+        }
+        for (int field = 0; field < 3; field++) {
+            for (Object[] read : cache) {
+                byte[] text = (field == 0 ? "G-" + read[0] : (String) read[field - 1]).getBytes(StandardCharsets.UTF_8);
+                out.write(text.length);
+                out.write(text, 0, text.length);
+            }
+        }
+        return out.toByteArray();
+    }
+
+    /** Version 2, then 21 bytes a read: GUID, EPC and name indexes, tenths, unit, seconds, antenna, sync. */
+    private byte[] cacheRecords() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(2);
+        for (int i = 0; i < cache.size(); i++) {
+            Object[] read = cache.get(i);
+            for (int index = 0; index < 3; index++) {
+                word(out, 0);
+                word(out, i);
+            }
+            word(out, (Integer) read[2]);
+            out.write(0);
+            long seconds = (Long) read[3];
+            word(out, (int) (seconds >> 16));
+            word(out, (int) seconds);
+            out.write(1);
+            out.write((Integer) read[4]);
+        }
+        return out.toByteArray();
     }
 
     private static byte[] frame(int function, byte[] data) {

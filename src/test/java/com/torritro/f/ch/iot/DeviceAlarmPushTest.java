@@ -79,8 +79,10 @@ public class DeviceAlarmPushTest {
     @Test
     public void emailChannelIsAddedToThePushRule() {
         openTab(R.string.device_detail_push);
+        // The rule is loaded (its SMS channel shown) before the user taps.
         TestSupport.waitUntil(() -> detail.findViewById(R.id.tv_push_model_email) != null
-                && detail.findViewById(R.id.tv_push_model_email).isShown());
+                && detail.findViewById(R.id.tv_push_model_email).isShown()
+                && detail.findViewById(R.id.tv_push_model_sms).isSelected());
         detail.findViewById(R.id.tv_push_model_email).performClick();
         TestSupport.waitUntil(() -> {
             JsonObject rule = server.store().find("pushSettings", "deviceId", "106");

@@ -70,4 +70,24 @@ public class ShareDeviceTest {
         TestSupport.advance(500);
         assertTrue(shares().isEmpty());
     }
+
+    @Test
+    public void transferNeedsTheSourceAndMovesTheDevice() {
+        // As the device detail menu starts it for a transfer: another request, to another user.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareDeviceActivity.class)
+                .putExtra("actionFlag", 2).putExtra("scenesType", 1).putExtra("deviceId", 107L);
+        ShareDeviceActivity transfer = Robolectric.buildActivity(ShareDeviceActivity.class, intent).setup().get();
+        ((EditText) transfer.findViewById(R.id.et_phone_number)).setText("13800000002");
+        EditText name = transfer.findViewById(R.id.et_user_name);
+        TestSupport.waitUntil(() -> name.getText().length() > 0);
+        ((EditText) transfer.findViewById(R.id.et_source_name)).setText("甲");
+        transfer.findViewById(R.id.btn_save).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.please_input_source_name), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) transfer.findViewById(R.id.et_source_name)).setText("总部仓库");
+        transfer.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitUntil(transfer::isFinishing);
+        assertEquals(2, server.store().one("devices", "id", "107").get("accountId").getAsInt());
+        assertTrue(shares().isEmpty());
+    }
 }
