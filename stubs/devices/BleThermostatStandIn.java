@@ -16,18 +16,23 @@ import unnamed.ByteUtils;
 /**
  * Stands in for a BLE thermostat on the same GATT service as the controller (FFF0, notify FFF1,
  * write FFF2). It answers the frames the app builds with BleThermostatParse: register reads
- * (01 03 start count CRC, answered 01 03 byte-count words CRC) and writes (01 10 start count
- * byte-count values CRC, answered 01 10 start count CRC; the app writes one register a frame),
- * the record query (01 15, answered with the first and last index and the count) and the record
- * read (01 16, answered with one frame a record: 01 16 16 record CRC). Records are 16 bytes: index,
- * date and time, function mode, temperature and humidity in tenths, status, alarm. A frame whose
- * CRC does not match is refused with a 5-byte error frame (01, function | 0x80, 01, CRC) and
- * changes nothing.
+ * (01 03 start count CRC, answered 01 03 byte-count values CRC) and writes (01 10 start count
+ * byte-count values CRC, answered 01 10 start count CRC), the record query (01 15, answered with
+ * the first and last index and the count) and the record read (01 16, answered with one frame a
+ * record: 01 16 16 record CRC). A register's width follows the low byte of its address, as the
+ * thermostat screen reads them: 0x30-0x7F are two-byte signed values (probes, set points,
+ * alarms, delays, calibration), 0x80-0xBF three-byte times (hour, minute, second; there a read's
+ * count is in bytes), and all others one byte (GUID digits, status bits, clock, enums). A write
+ * fills consecutive registers from its value bytes. Records are 16 bytes: index, date and time,
+ * function mode, temperature and humidity in tenths, status, alarm. A frame whose CRC does not
+ * match is refused with a 5-byte error frame (01, function | 0x80, 01, CRC) and changes nothing.
  */
 public class BleThermostatStandIn implements GattLink.Device {
 
     public static final int RECORD_LENGTH = 16;
 
+    /** The function mode it advertises after its type: TH (temperature and humidity) or H. */
+    public String functionMode = "TH";
     public final Map<Integer, Integer> registers = new LinkedHashMap<>();
     public final List<byte[]> records = new ArrayList<>();
     public final List<byte[]> received = new ArrayList<>();
@@ -46,6 +51,25 @@ public class BleThermostatStandIn implements GattLink.Device {
         record[12] = (byte) (humidityTenths >> 8);
         record[13] = (byte) humidityTenths;
         records.add(record);
+    }
+
+    /**
+     * The advertisement as the scan screen reads it: the flags, a 16-bit service list holding
+     * FFF0 (byte 3 = 9, byte 4 = 3), and at bytes 9 to 20 "STC-1100M:" and the function mode.
+     */
+    public byte[] scanRecord() {
+        byte[] record = new byte[31];
+        byte[] head = {0x02, 0x01, 0x06, 0x09, 0x03, (byte) 0xF0, (byte) 0xFF};
+        System.arraycopy(head, 0, record, 0, head.length);
+        byte[] name = ("STC-1100M:" + functionMode).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+        System.arraycopy(name, 0, record, 9, Math.min(12, name.length));
+        return record;
+    }
+
+    /** Bytes a register holds, by the low byte of its address. */
+    static int width(int address) {
+        int low = address & 0xFF;
+        return low >= 0x30 && low < 0x80 ? 2 : low >= 0x80 && low < 0xC0 ? 3 : 1;
     }
 
     @Override
@@ -75,21 +99,29 @@ public class BleThermostatStandIn implements GattLink.Device {
         if (function == 0x03 && frame.length == 8) {
             int start = ByteUtils.bytesToInt(new byte[]{frame[2], frame[3]});
             int count = ByteUtils.bytesToInt(new byte[]{frame[4], frame[5]});
-            byte[] reply = new byte[3 + count * 2];
+            int bytes = width(start) == 3 ? count : count * width(start);
+            byte[] reply = new byte[3 + bytes];
             reply[0] = 0x01;
             reply[1] = 0x03;
-            reply[2] = (byte) (count * 2);
-            for (int i = 0; i < count; i++) {
-                Integer value = registers.get(start + i);
+            reply[2] = (byte) bytes;
+            for (int at = 0, address = start; at < bytes; address++) {
+                Integer value = registers.get(address);
                 int v = value == null ? 0 : value;
-                reply[3 + i * 2] = (byte) (v >> 8);
-                reply[4 + i * 2] = (byte) v;
+                for (int shift = (width(address) - 1) * 8; shift >= 0 && at < bytes; shift -= 8) {
+                    reply[3 + at++] = (byte) (v >> shift);
+                }
             }
             replies.add(BleControllerStandIn.withCrc(reply));
         } else if (function == 0x10 && frame.length >= 9) {
-            // the app writes one register a frame: its value is the 1, 2 or 3 value bytes
             int start = ByteUtils.bytesToInt(new byte[]{frame[2], frame[3]});
-            registers.put(start, ByteUtils.bytesToSignedInt(Arrays.copyOfRange(body, 7, body.length)));
+            for (int at = 7, address = start; at < body.length; address++) {
+                int end = Math.min(body.length, at + width(address));
+                int v = body[at];
+                while (++at < end) {
+                    v = (v << 8) | (body[at] & 0xFF);
+                }
+                registers.put(address, v);
+            }
             replies.add(BleControllerStandIn.withCrc(Arrays.copyOfRange(frame, 0, 6)));
         } else if (function == 0x15) {
             byte[] reply = new byte[14];

@@ -7,12 +7,16 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleThermostatParse;
+import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
+import com.torritro.f.ch.bleThermostat.BleThermostatActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
 import com.torritro.f.ch.bleThermostat.BleThermostatReadDataActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatSetParamActivity;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +39,9 @@ import devices.BleThermostatStandIn;
 import unnamed.BleManager;
 
 /**
- * Job 49: the thermostat's parameter screen, opened as the thermostat screen opens it, writes the
- * value the user types into the thermostat's register; the read-data screen reads the logged
- * records.
+ * Job 49: the thermostat found by the scan screen shows its GUID and readings; the thermostat's
+ * parameter screen, opened as the thermostat screen opens it, writes the value the user types into
+ * the thermostat's register; the read-data screen reads the logged records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleThermostatTest {
@@ -53,6 +58,38 @@ public class BleThermostatTest {
         thermostat = new BleThermostatStandIn();
         thermostat.registers.put(SET_TEMPER_KEY, 250);
         device = BleLink.device(MAC, "STC-1100M", thermostat);
+    }
+
+    @Test
+    public void theThermostatScreenShowsItsGuidAndReadings() {
+        for (int i = 0; i < 10; i++) {
+            thermostat.registers.put(0x10 + i, 10 + i * 3);   // GUID 10131619222528313437
+        }
+        thermostat.registers.put(0x30, 253);      // 25.3
+        thermostat.registers.put(0x31, 605);      // 60.5 %
+        thermostat.registers.put(0x35, 12);       // firmware 1.2
+        thermostat.registers.put(0x60D0, 1);      // ℃
+        thermostat.registers.put(0x10D0, 2);      // temperature and humidity
+        thermostat.registers.put(0x10D1, 1);      // switched off remotely
+        ActivityController<BleControllerScanActivity> scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup();
+        TestSupport.advance(100);
+        BleLink.advertise(device, thermostat.scanRecord());
+        ListView list = scan.get().findViewById(R.id.lv_stop);
+        BleControllerTest.waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(scan.get()).getNextStartedActivity();
+        assertEquals(BleThermostatActivity.class.getName(), intent.getComponent().getClassName());
+        scan.pause().stop();
+
+        BleThermostatActivity screen = Robolectric.buildActivity(BleThermostatActivity.class, intent).setup().get();
+        BleControllerTest.waitFor(() -> BleManager.service != null);
+        BleLink.connected(device);
+        TextView p1 = screen.findViewById(R.id.tv_p1);
+        BleControllerTest.waitFor(() -> "25.3℃".equals(p1.getText().toString()));
+        assertEquals("10131619222528313437", ((TextView) screen.findViewById(R.id.tv_device_guid)).getText().toString());
+        assertEquals("60.5%", ((TextView) screen.findViewById(R.id.tv_p2)).getText().toString());
+        TextView onOff = screen.findViewById(R.id.tv_device_on);
+        BleControllerTest.waitFor(() -> "OFF".equals(onOff.getText().toString()));
     }
 
     private BleThermostatSetParamActivity openSetParam() {
