@@ -21,6 +21,11 @@ import unnamed.ByteUtils;
  * screens): service FFF0, write characteristic FED7, notify characteristic FED8. It answers the
  * frames the app builds (01 command length payload CRC, as in util/BleConfigNetParse):
  * <ul>
+ * <li>01 49 00 01 threshold (Wi-Fi RSSI threshold): keeps it, answers 01 49 00 02 00 00; the
+ * networks it lists from then on are those whose signal (|RSSI|, {@link #signals}) is within it.</li>
+ * <li>01 50 (Wi-Fi count): scans and answers 01 50 00 01 count.</li>
+ * <li>01 51 00 02 start total (a page of that scan): 01 51 length start count, then per network
+ * its name length, name, signal and password flag (1 when it has a password).</li>
  * <li>01 52 Wi-Fi name and password: joins when the network is one of {@link #networks} with that
  * password and answers 01 52 00 02 00 status (0 joined); a plain module then sends its GUID as
  * 01 53 00 0A and ten bytes (two decimal digits each); a DTU module waits for activation.
@@ -35,6 +40,11 @@ public class BleNetModuleStandIn implements GattLink.Device {
 
     /** Networks in reach: name to password. */
     public final Map<String, String> networks = new LinkedHashMap<>();
+    /** Signal of each network as |RSSI| (smaller is stronger); 60 when not given. */
+    public final Map<String, Integer> signals = new LinkedHashMap<>();
+    /** The weakest signal the module lists, as the app sets it with 01 49. */
+    public int rssiThreshold = 100;
+    private final List<String> scanned = new ArrayList<>();
     /** Every frame the app wrote, in order. */
     public final List<byte[]> received = new ArrayList<>();
     public final String guid;
@@ -82,7 +92,39 @@ public class BleNetModuleStandIn implements GattLink.Device {
             replies.add(status(command, 0x01));
             return replies;
         }
-        if (command == 0x52) {
+        if (command == 0x49) {
+            rssiThreshold = ByteUtils.toUnsignedInt(frame[4]);
+            replies.add(status(command, 0x00));
+        } else if (command == 0x50) {
+            scanned.clear();
+            for (String ssid : networks.keySet()) {
+                if (signal(ssid) <= rssiThreshold) {
+                    scanned.add(ssid);
+                }
+            }
+            replies.add(withCrc(new byte[]{0x01, 0x50, 0x00, 0x01, (byte) scanned.size()}));
+        } else if (command == 0x51) {
+            int start = ByteUtils.toUnsignedInt(frame[4]);
+            int end = Math.min(scanned.size(), start + ByteUtils.toUnsignedInt(frame[5]));
+            java.io.ByteArrayOutputStream page = new java.io.ByteArrayOutputStream();
+            page.write(start);
+            page.write(Math.max(0, end - start));
+            for (int i = start; i < end; i++) {
+                byte[] name = scanned.get(i).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                page.write(name.length);
+                page.write(name, 0, name.length);
+                page.write(signal(scanned.get(i)));
+                page.write(networks.get(scanned.get(i)).isEmpty() ? 0 : 1);
+            }
+            byte[] payload = page.toByteArray();
+            byte[] reply = new byte[4 + payload.length];
+            reply[0] = 0x01;
+            reply[1] = 0x51;
+            reply[2] = (byte) (payload.length >> 8);
+            reply[3] = (byte) payload.length;
+            System.arraycopy(payload, 0, reply, 4, payload.length);
+            replies.add(withCrc(reply));
+        } else if (command == 0x52) {
             int ssidLength = ByteUtils.toUnsignedInt(frame[4]);
             String ssid = new String(frame, 5, ssidLength);
             int pwdLength = ByteUtils.toUnsignedInt(frame[5 + ssidLength]);
@@ -118,6 +160,11 @@ public class BleNetModuleStandIn implements GattLink.Device {
             replies.add(status(command, activated ? 0x00 : 0x01));
         }
         return replies;
+    }
+
+    private int signal(String ssid) {
+        Integer signal = signals.get(ssid);
+        return signal == null ? 60 : signal;
     }
 
     /** The GUID as ten bytes, each holding two decimal digits, as the app reads it back. */
