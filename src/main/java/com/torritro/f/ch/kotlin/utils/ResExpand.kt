@@ -29,8 +29,12 @@ fun getStrRes(@StringRes strRes: Int): String = appContext.getString(strRes)
 
 fun getStrRes(context: Context, @StringRes strRes: Int): String = context.getString(strRes)
 
+/**
+ * The application's words: a screen's field initialisers ask before the screen is attached
+ * (AlertDetailsActivity's page titles), when its own resources are not there yet.
+ */
 @JvmName("getStrResExt")
-fun Context.getStrRes(@StringRes strRes: Int): String = getString(strRes)
+fun Context.getStrRes(@StringRes strRes: Int): String = appContext.getString(strRes)
 
 /**
  * 字符串资源 id 转字符串

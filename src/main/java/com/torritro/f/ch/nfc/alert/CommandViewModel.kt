@@ -100,10 +100,9 @@ class CommandViewModel : ViewModel() {
         // The flag is set back to idle inside the reply callback, not when the coroutine ends.
         readConfigStatus.set(STATUS_READING)
         viewModelScope.launchOnThread {
-            // Waits mill milliseconds before sending the request, which is command 0x02 with an
-            // empty payload.
+            // Waits mill milliseconds before sending the request: the config block from address 0.
             delay(mill.toLong())
-            val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(0x02, ByteArray(0)))
+            val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(NFCProtocol.READ_CONFIG, ByteUtil.intToTwoBytes(0)))
             EliAlertUtils.nfcFIFO(tag, sendMsg) { receiveMsg, errorMsg ->
                 handleReceive<NFCAlertConfigBean>(receiveMsg, sendMsg, errorMsg) { config, error ->
                     readConfigStatus.set(STATUS_IDEAL)
@@ -146,7 +145,7 @@ class CommandViewModel : ViewModel() {
             readStatisticsStatus.set(STATUS_READING)
             viewModelScope.launchOnThread {
                 delay(mill.toLong())
-                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(0x04, ByteArray(0)))
+                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(NFCProtocol.READ_STATISTICS, ByteUtil.intToTwoBytes(0)))
                 EliAlertUtils.nfcFIFO(tag, sendMsg) { receiveMsg, errorMsg ->
                     handleReceive<NFCAlertStatisticsBean>(receiveMsg, sendMsg, errorMsg) { statistics, error ->
                         readStatisticsStatus.set(STATUS_IDEAL)
@@ -174,7 +173,7 @@ class CommandViewModel : ViewModel() {
                 // exactly as given.
                 val parameterByteArray = bean.toByteArray()
                 delay(mill.toLong())
-                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(0x03, parameterByteArray))
+                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateSetParamData(parameterByteArray, 0))
                 EliAlertUtils.nfcFIFO(tag, sendMsg) { receiveMsg, errorMsg ->
                     handleReceive<CommandSuc>(receiveMsg, sendMsg, errorMsg) { suc, error ->
                         writeConfigStatus.set(STATUS_IDEAL)
@@ -198,7 +197,7 @@ class CommandViewModel : ViewModel() {
         } else {
             writeConfigStatus.set(STATUS_READING)
             viewModelScope.launchOnThread {
-                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(0x03, parameterByteArray))
+                val sendMsg = ByteUtil.getHexString(NFCProtocol.generateSetParamData(parameterByteArray, 0))
                 delay(mill.toLong())
                 EliAlertUtils.nfcFIFO(tag, sendMsg) { receiveMsg, errorMsg ->
                     handleReceive<CommandSuc>(receiveMsg, sendMsg, errorMsg) { suc, error ->

@@ -1,0 +1,80 @@
+package com.torritro.f.ch.nfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
+
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.nfc.alert.AlertDetailsActivity;
+import com.torritro.f.ch.nfc.alert.NFCAlertScanActivity;
+import com.torritro.f.ch.nfc.alert.NFCTagNotify;
+import com.torritro.f.ch.nfc.alert.bean.NFCAlertDataBean;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.shadows.ShadowToast;
+
+import devices.EliAlertTag;
+
+/**
+ * Job 50, EliAlert tag: a tap reads the tag's config, statistics and records, and the details
+ * screen opens with them; a tag taken away before the read is done is reported.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NfcAlertTest {
+    private EliAlertTag tag;
+    private NFCAlertScanActivity screen;
+
+    @Before
+    public void setUp() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
+        tag = new EliAlertTag(new byte[]{0x04, 0x21, 0x32, 0x43}, "EA2026000017", 5);
+        for (int i = 0; i < 40; i++) {
+            tag.addRecord(2026, 12, 14, 8 + i / 12, (i % 12) * 5, 0, i == 20 ? -12 : 40 + i);
+        }
+        screen = Robolectric.buildActivity(NFCAlertScanActivity.class).setup().get();
+    }
+
+    @Test
+    public void aTappedTagIsReadAndItsRecordsShown() {
+        shadowOf(NfcAdapter.getDefaultAdapter(screen)).dispatchTagDiscovered(tag.tag());
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AlertDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("EA2026000017", NFCTagNotify.INSTANCE.getConfigBean().getDeviceSN());
+        assertEquals(40, NFCTagNotify.INSTANCE.getStatisticsBean().getRecordCount());
+        List<NFCAlertDataBean> records = NFCTagNotify.INSTANCE.getRecordDataList();
+        assertEquals(40, records.size());
+        assertEquals(-1.2f, records.get(20).getTemp(), 0.001f);
+        assertEquals("2026-12-14 09:40:00", records.get(20).getTime());
+        AlertDetailsActivity details = Robolectric.buildActivity(AlertDetailsActivity.class, next).setup().get();
+        TestSupport.advance(500);
+        assertTrue(TestSupport.visibleTexts(details.getWindow().getDecorView()).toString(),
+                TestSupport.visibleTexts(details.getWindow().getDecorView()).contains("EA2026000017"));
+    }
+
+    @Test
+    public void aTagTakenAwayIsReportedAndNothingOpens() {
+        tag.inRange = false;
+        shadowOf(NfcAdapter.getDefaultAdapter(screen)).dispatchTagDiscovered(tag.tag());
+        TestSupport.waitUntil(() -> screen.getString(R.string.read_fail_please_retry).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
