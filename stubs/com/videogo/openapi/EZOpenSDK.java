@@ -4,19 +4,26 @@ package com.videogo.openapi;
 import android.app.Application;
 
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZCameraInfo;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * The SDK entry. It keeps the token and server addresses it is given; the cloud cannot be reached
- * here, so device queries fail with a network error (120006).
+ * The SDK entry. It keeps the token and server addresses it is given. Without a token every query
+ * fails (110002, the token is not valid). With one, the account holds the devices the app asks
+ * for by serial, as the user added them: each on line, with channel 1 and any channel a player was
+ * made for; they have recorded nothing. Only the stream itself fails, in EZPlayer.
  */
 public class EZOpenSDK {
     public static final int ERROR_NETWORK = 120006;
+    public static final int ERROR_TOKEN = 110002;
     private static EZOpenSDK instance;
     private static boolean showLog;
     private static boolean p2p;
@@ -24,6 +31,7 @@ public class EZOpenSDK {
     private String accessToken;
     private String apiUrl;
     private String authUrl;
+    private final Map<String, EZDeviceInfo> devices = new HashMap<>();
 
     private EZOpenSDK() {
     }
@@ -59,21 +67,57 @@ public class EZOpenSDK {
     }
 
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("cloud service not reachable", ERROR_NETWORK);
+        return device(devices, accessToken, deviceSerial, 1);
     }
 
     public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo, Calendar startTime,
                                                                Calendar endTime, EZConstants.EZVideoRecordType type)
             throws BaseException {
-        throw new BaseException("device not reachable", ERROR_NETWORK);
+        device(devices, accessToken, deviceSerial, cameraNo);
+        return new ArrayList<>();
     }
 
     public List<EZCloudRecordFile> searchRecordFileFromCloud(String deviceSerial, int cameraNo, Calendar startTime,
                                                              Calendar endTime) throws BaseException {
-        throw new BaseException("cloud service not reachable", ERROR_NETWORK);
+        device(devices, accessToken, deviceSerial, cameraNo);
+        return new ArrayList<>();
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
+        try {
+            device(devices, accessToken, deviceSerial, cameraNo);
+        } catch (BaseException e) {
+            // the player then fails when it plays
+        }
         return new EZPlayer();
+    }
+
+    /**
+     * The device of the account opened by the token, with the channel asked for; the Hikvision
+     * cloud SDK keeps its account the same way.
+     */
+    public static EZDeviceInfo device(Map<String, EZDeviceInfo> devices, String token, String serial, int channel)
+            throws BaseException {
+        if (token == null || token.isEmpty()) {
+            throw new BaseException("accessToken is not valid", ERROR_TOKEN);
+        }
+        EZDeviceInfo device = devices.get(serial);
+        if (device == null) {
+            device = new EZDeviceInfo();
+            device.setDeviceSerial(serial);
+            device.setDeviceName(serial);
+            device.setStatus(1);
+            devices.put(serial, device);
+        }
+        for (EZCameraInfo camera : device.getCameraInfoList()) {
+            if (camera.getCameraNo() == channel) {
+                return device;
+            }
+        }
+        EZCameraInfo camera = new EZCameraInfo();
+        camera.setDeviceSerial(serial);
+        camera.setCameraNo(channel);
+        device.getCameraInfoList().add(camera);
+        return device;
     }
 }

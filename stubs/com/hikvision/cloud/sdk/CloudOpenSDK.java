@@ -8,16 +8,23 @@ import com.hikvision.cloud.sdk.core.OnCommonCallBack;
 import com.hikvision.cloud.sdk.core.ptz.PTZAction;
 import com.hikvision.cloud.sdk.core.ptz.PTZCommand;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * The SDK entry. The cloud cannot be reached here: init and PTZ control report failure and
- * device queries throw a network error.
+ * The SDK entry. init keeps the account's token (an empty one fails, 110002); then the account
+ * holds the devices the app asks for by serial, as the user added them (see EZOpenSDK.device), and
+ * takes PTZ commands for them. Only the streams fail, in CloudVideoPlayer.
  */
 public class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
     private boolean logDebugMode;
     private boolean dataCacheEncrypt;
+    private String token;
+    private final Map<String, EZDeviceInfo> devices = new HashMap<>();
 
     private CloudOpenSDK() {
     }
@@ -37,19 +44,34 @@ public class CloudOpenSDK {
     }
 
     public void init(Application application, String token, OnCommonCallBack callBack) {
-        callBack.onFailed(new BaseException("cloud service not reachable", 120006));
+        this.token = token;
+        if (token == null || token.isEmpty()) {
+            callBack.onFailed(new BaseException("accessToken is not valid", EZOpenSDK.ERROR_TOKEN));
+        } else {
+            callBack.onSuccess();
+        }
     }
 
     public CloudVideoPlayer createPlayer(String deviceSerial, int channelNo) {
+        try {
+            EZOpenSDK.device(devices, token, deviceSerial, channelNo);
+        } catch (BaseException e) {
+            // the player then fails when it plays
+        }
         return new CloudVideoPlayer(deviceSerial, channelNo);
     }
 
     public static EZDeviceInfo getEZDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("cloud service not reachable", 120006);
+        return EZOpenSDK.device(INSTANCE.devices, INSTANCE.token, deviceSerial, 1);
     }
 
     public void controlPTZ(String deviceSerial, int channelNo, PTZCommand command, PTZAction action, int speed,
                            OnCommonCallBack callBack) {
-        callBack.onFailed(new BaseException("cloud service not reachable", 120006));
+        try {
+            EZOpenSDK.device(devices, token, deviceSerial, channelNo);
+            callBack.onSuccess();
+        } catch (BaseException e) {
+            callBack.onFailed(e);
+        }
     }
 }

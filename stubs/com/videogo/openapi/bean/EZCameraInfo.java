@@ -27,6 +27,10 @@ public class EZCameraInfo implements java.io.Serializable {
         return cameraNo;
     }
 
+    public void setCameraNo(int cameraNo) {
+        this.cameraNo = cameraNo;
+    }
+
     public EZConstants.EZVideoLevel getVideoLevel() {
         return videoLevel;
     }

@@ -470,6 +470,8 @@ public class VideoDeviceListActivity extends BaseActivity {
                                     // number is stored. Without one, the user gets a toast and no
                                     // player is opened.
                                     VideoConfig.channelNo = channelList.get(0).getChannelNo();
+                                    // the Hikvision players open the device they find here
+                                    VideoConfig.deviceSerial = dataDTO.getDeviceNumber();
                                     initCloudOpenSDKConfig(token, videoType);
                                 } else {
                                     showToast("未获取到设备通道号！", new Object[0]);
