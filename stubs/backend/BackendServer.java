@@ -39,9 +39,16 @@ public class BackendServer {
     public static class Fail extends RuntimeException {
         final int code;
         final int status;
+        /** What the error answer carries as its data (new platform) or result (old), e.g. a union id still to bind. */
+        Object data;
 
         public Fail(int code, String message) {
             this(code, message, 200);
+        }
+
+        public Fail(int code, String message, Object data) {
+            this(code, message, 200);
+            this.data = data;
         }
 
         Fail(int code, String message, int status) {
@@ -90,6 +97,8 @@ public class BackendServer {
         public String contentType = "";
         public JsonObject user;
         public String token;
+        /** An old-platform session the answer hands to the client as its JSESSIONID cookie. */
+        public String session;
         Platform platform = Platform.NEW;
 
         public boolean has(String key) {
@@ -275,6 +284,9 @@ public class BackendServer {
                 String cookie = exchange.getRequestHeaders().getFirst("Cookie");
                 if ((call.token == null || call.token.isEmpty()) && cookie != null && cookie.contains("JSESSIONID=")) {
                     call.token = cookie.substring(cookie.indexOf("JSESSIONID=") + 11).split(";")[0].trim();
+                } else if (store.userOfToken(call.token, true) != null) {
+                    // a session named in the request but not yet in the client's cookie: the answer sets it
+                    call.session = call.token;
                 }
             }
             call.user = store.userOfToken(call.token, route.platform == Platform.OLD);
@@ -284,6 +296,9 @@ public class BackendServer {
             Object result;
             synchronized (store) {
                 result = route.handler.handle(call);
+            }
+            if (call.session != null && store.userOfToken(call.session, true) != null) {
+                exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + call.session + "; Path=/");
             }
             if (result instanceof Bytes) {
                 send(exchange, 200, ((Bytes) result).type, ((Bytes) result).data);
@@ -323,12 +338,12 @@ public class BackendServer {
         if (platform == Platform.NEW) {
             o.addProperty("code", fail.code);
             o.addProperty("message", fail.getMessage());
-            o.add("data", JsonNull.INSTANCE);
+            o.add("data", Store.json(fail.data));
             o.addProperty("time", Store.now());
         } else {
             o.addProperty("success", false);
             o.addProperty("msg", fail.getMessage());
-            o.addProperty("result", "fail");
+            o.add("result", fail.data != null ? Store.json(fail.data) : new JsonPrimitive("fail"));
         }
         return o;
     }

@@ -113,6 +113,11 @@ final class DevicePlatform {
                     "probeReadWriteStatus", true));
         }
         v.remove("probes");
+        // the seed's positions are map (GCJ-02) coordinates: the map screens read them as gaode*
+        if (d.has("latitude") && !d.has("gaodeLatitude")) {
+            v.add("gaodeLatitude", d.get("latitude"));
+            v.add("gaodeLongitude", d.get("longitude"));
+        }
         v.add("data", data);
         v.add("customSensorList", sensors);
         v.add("probeList", probeList);
@@ -188,6 +193,7 @@ final class DevicePlatform {
             d.add("deviceTypeName", type.get("typeName"));
             d.add("deviceTypeCode", type.get("typeCode"));
             d.add("netType", type.get("netType"));
+            d.add("wifiType", type.get("wifiType"));
         }
         d.addProperty("onlineFlag", false);
         d.addProperty("alarmFlag", false);
@@ -202,7 +208,7 @@ final class DevicePlatform {
             added.addProperty("fridgeId", store.nextId("devices") + 2000);
         }
         return of("deviceId", added.get("id"), "deviceTypeId", added.get("typeId"), "deviceTypeCode", added.get("deviceTypeCode"),
-                "deviceTypeName", added.get("deviceTypeName"), "netType", added.get("netType"), "wifiType", 0);
+                "deviceTypeName", added.get("deviceTypeName"), "netType", added.get("netType"), "wifiType", added.get("wifiType"));
     }
 
     // ----- jobs 18, 22, 24: one device -----
@@ -216,7 +222,7 @@ final class DevicePlatform {
             active.removeIf(a -> a.get("handleState").getAsInt() != 0);
             return of("customSensorList", v.get("customSensorList"), "bitStateModelList", new JsonArray(),
                     "bitStateModelList1", new JsonArray(), "bitStateModelList2", new JsonArray(), "remoteList", new JsonArray(),
-                    "alarmRecordList", active, "supportDiagnoseType", 0);
+                    "alarmRecordList", active, "supportDiagnoseType", v.has("supportDiagnoseType") ? v.get("supportDiagnoseType") : 0);
         });
         api("/device/DeviceFridge/fridgeBaseInfo", c -> {
             JsonObject v = fridge(c);
@@ -435,21 +441,20 @@ final class DevicePlatform {
         };
         api("/device/app/DeviceParam/saveParam", save);
         api("/device/DeviceParam/remoteParamSet", save);
-        api("/device/DeviceParam/selectListByDevice", c -> {
-            List<JsonObject> classes = new ArrayList<>();
-            for (JsonObject p : store.items("params")) {
-                JsonObject cls = of("dataValue", p.get("paramClassify"), "label", p.get("classifyName"), "dataCode", p.get("paramClassify"));
-                if (!classes.contains(cls)) {
-                    classes.add(cls);
-                }
-            }
-            return classes;
-        });
+        // the parameter categories: each dataCode is the permission code that shows its tab
+        api("/device/DeviceParam/selectListByDevice", c -> Store.where(store.items("dicts"), of("dataType", "PARAM_CLASSIFY")));
         api("/device/DeviceParam/queryTempParam", c -> new JsonArray());
         api("/device/DeviceParam/queryOnOffParam", c -> {
+            // the main sensor's start (upper) and stop (lower) temperatures with their ranges; paramUnit 1 is ℃
             JsonObject d = device(c.str("deviceId"));
-            return of("deviceId", d.get("id"), "startupTemp", value(text(d.get("id")), "startupTemp", "-18"),
-                    "shutdownTemp", value(text(d.get("id")), "shutdownTemp", "-22"));
+            List<JsonObject> out = new ArrayList<>();
+            String[][] pairs = {{"startupTemp", "CUSTOM_MAIN_SENSOR_UPPER"}, {"shutdownTemp", "CUSTOM_MAIN_SENSOR_LOWER"}};
+            for (String[] pair : pairs) {
+                JsonObject p = store.one("params", "paramKey", pair[0]);
+                out.add(of("vocationalWorkCode", pair[1], "paramDefault", value(text(d.get("id")), pair[0], text(p.get("paramDefault"))),
+                        "paramMax", p.get("paramMax"), "paramMin", p.get("paramMin"), "paramUnit", 1));
+            }
+            return out;
         });
     }
 
@@ -471,12 +476,50 @@ final class DevicePlatform {
         api("/device/app/DevicePush/selectDeviceSetting", c -> pushSetting(c, c.str("deviceId")));
         BackendServer.Handler update = c -> Store.set(pushSetting(c, c.str("deviceId")), c.params, "id", "deviceId");
         api("/device/app/DevicePush/update", update);
-        api("/device/app/DevicePush/updateWarn", update);
-        api("/device/app/DevicePush/updateRule", update);
-        api("/device/app/DevicePush/insertRuleList", update);
-        api("/device/app/DevicePush/insertMessageList", c -> {
+        api("/device/app/DevicePush/updateWarn", c -> {
             JsonObject s = pushSetting(c, c.str("deviceId"));
-            s.add("items", c.array != null ? c.array : c.params.has("list") ? c.params.get("list") : c.params.get("items"));
+            if (!c.has("ruleId")) {
+                return update.handle(c);
+            }
+            // one threshold of a warning rule
+            for (JsonElement w : s.getAsJsonArray("warnRuleList")) {
+                if (text(w.getAsJsonObject().get("id")).equals(c.str("id")) && text(w.getAsJsonObject().get("ruleId")).equals(c.str("ruleId"))) {
+                    w.getAsJsonObject().addProperty("value", c.str("value"));
+                }
+            }
+            return null;
+        });
+        // the alarm rules pushed (ruleList) or not (unRuleList): one rule switched, or the chosen set
+        api("/device/app/DevicePush/updateRule", c -> {
+            JsonObject s = pushSetting(c, c.str("deviceId"));
+            List<String> on = ruleIds(s.getAsJsonArray("ruleList"));
+            on.remove(c.str("ruleId"));
+            if (Boolean.parseBoolean(c.str("ruleStatus"))) {
+                on.add(c.str("ruleId"));
+            }
+            return pushRules(s, on);
+        });
+        api("/device/app/DevicePush/insertRuleList", c -> pushRules(pushSetting(c, c.str("deviceId")), c.list("ruleIds")));
+        api("/device/app/DevicePush/insertMessageList", c -> {
+            // the receivers, one row each with its deviceId; a row with neither phone nor e-mail only names the device
+            JsonArray sent = c.array != null ? c.array : new JsonArray();
+            List<String> devices = new ArrayList<>();
+            for (JsonElement e : sent) {
+                String deviceId = text(e.getAsJsonObject().get("deviceId"));
+                if (!devices.contains(deviceId)) {
+                    devices.add(deviceId);
+                    pushSetting(c, deviceId).add("items", new JsonArray());
+                }
+            }
+            for (JsonElement e : sent) {
+                JsonObject item = e.getAsJsonObject();
+                if (!text(item.get("phone")).isEmpty() || !text(item.get("email")).isEmpty()) {
+                    JsonArray items = pushSetting(c, text(item.get("deviceId"))).getAsJsonArray("items");
+                    JsonObject row = item.deepCopy();
+                    row.addProperty("id", items.size() + 1);
+                    items.add(row);
+                }
+            }
             return null;
         });
         api("/device/app/DevicePush/applyAllDevice", c -> {
@@ -495,11 +538,38 @@ final class DevicePlatform {
         if (s == null) {
             s = store.add("pushSettings", of("deviceId", Long.parseLong(deviceId), "pushEnable", true, "pushMode", "1",
                     "alarmActive", true, "warnActive", false, "pushTimeStart", 0, "pushTimeEnd", 24, "pushCount", 1,
-                    "pushIntervalMinute", 30, "items", new JsonArray(), "ruleList", new JsonArray(), "unRuleList", new JsonArray(),
-                    "warnRuleList", new JsonArray()), c);
+                    "pushIntervalMinute", 30, "items", new JsonArray(), "warnRuleList", new JsonArray()), c);
             s.remove("accountId");
+            // every alarm rule of the device is pushed until the user leaves one out
+            List<String> all = new ArrayList<>();
+            for (JsonObject r : Store.where(store.items("alarmRules"), of("deviceId", deviceId))) {
+                all.add(text(r.get("id")));
+            }
+            pushRules(s, all);
         }
         return s;
+    }
+
+    private static List<String> ruleIds(JsonArray rules) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement r : rules) {
+            ids.add(text(r.getAsJsonObject().get("ruleId")));
+        }
+        return ids;
+    }
+
+    /** Splits the device's alarm rules into the pushed ones (ruleList) and the others (unRuleList). */
+    private Object pushRules(JsonObject s, List<String> on) {
+        JsonArray pushed = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonObject r : Store.where(store.items("alarmRules"), of("deviceId", text(s.get("deviceId"))))) {
+            boolean status = on.contains(text(r.get("id")));
+            (status ? pushed : others).add(of("ruleId", r.get("id"), "ruleName", r.get("ruleName"), "deviceId", r.get("deviceId"),
+                    "ruleStatus", status));
+        }
+        s.add("ruleList", pushed);
+        s.add("unRuleList", others);
+        return null;
     }
 
     // ----- job 29: share, transfer, permission models -----
@@ -529,9 +599,26 @@ final class DevicePlatform {
         api("/device/DeviceFridge/transferFridge", c -> transfer(c, "fridgeId", c.list("fridgeId"), c.str("receiveUserName")));
         api("/device/app/DevicePermission/selectModelList", c -> store.mine("permissionModels", c));
         api("/device/DevicePermissionModel/selectModelList", c -> filter(store.mine("permissionModels", c), c, "typeScene"));
+        // a model with every permission and what the model allows of each (viewStatus, setStatus)
         api("/device/DevicePermissionModel/selectByModel", c -> {
-            JsonObject m = store.find("permissionModels", "id", c.str("modelId"));
-            return m != null && m.has("detailList") ? m.get("detailList") : store.items("permissionCodes");
+            JsonObject m = store.one("permissionModels", "id", c.str("modelId"));
+            List<JsonObject> allowed = new ArrayList<>();
+            for (JsonElement e : m.has("detailList") ? m.getAsJsonArray("detailList") : new JsonArray()) {
+                allowed.add(e.getAsJsonObject());
+            }
+            JsonArray details = new JsonArray();
+            List<JsonObject> codes = store.items("permissionCodes");
+            for (int i = 0; i < codes.size(); i++) {
+                JsonObject p = codes.get(i);
+                List<JsonObject> given = Store.where(allowed, of("permissionCode", p.get("permissionCode")));
+                JsonObject g = given.isEmpty() ? of("viewStatus", 0, "setStatus", 0) : given.get(0);
+                details.add(of("id", i + 1, "permissionId", i + 1, "permissionCode", p.get("permissionCode"),
+                        "permissionName", p.get("permissionName"), "viewStatus", g.get("viewStatus"), "setStatus", g.get("setStatus"),
+                        "modelId", m.get("id"), "parentId", 0));
+            }
+            JsonObject out = m.deepCopy();
+            out.add("detailList", details);
+            return out;
         });
         api("/device/app/DevicePermission/savePermission", c -> store.add("permissionModels", c.params, c).get("id"));
     }
@@ -575,7 +662,17 @@ final class DevicePlatform {
             return store.add("maintains", m, c).get("id");
         };
         api("/device/DeviceMaintainRecord/insert", insert);
-        api("/device/DeviceMaintainRecord/insert/inspection", insert);
+        api("/device/DeviceMaintainRecord/insert/inspection", c -> {
+            // a scanned device: named by its GUID as shown (a GUID of ten leading zeros is shown without them)
+            String guid = c.str("deviceGuid", "");
+            JsonObject d = store.find("devices", "deviceGuid", guid);
+            d = d != null ? d : store.find("devices", "deviceGuid", "0000000000" + guid);
+            if (d == null) {
+                throw new Fail(3001, "设备GUID不存在");
+            }
+            c.params.add("deviceId", visible(c, text(d.get("id"))).get("id"));
+            return insert.handle(c);
+        });
         api("/device/DeviceMaintainRecord/updateMaintainRecord", c -> Store.set(store.one("maintains", "id", c.str("id")), c.params, "id", "accountId"));
         api("/device/DeviceMaintainRecord/delete", c -> store.remove("maintains", "id", ids(c, "id")));
         api("/device/MaintenanceNotification/get/page", c -> page(filter(store.mine("maintainNotices", c), c, "deviceId"), c));
@@ -865,16 +962,26 @@ final class DevicePlatform {
             }
             return v;
         });
-        api("/device/iceMaker/remoteParams", c -> plcParams(c));
+        // the unit's remote controls ("remoteParams" of the device row: paramId, type, values and range)
+        api("/device/iceMaker/remoteParams", c -> {
+            JsonObject d = visible(c, c.str("deviceId"));
+            return d.has("remoteParams") ? d.get("remoteParams") : new JsonArray();
+        });
         api("/device/iceMaker/remoteParamsSet", c -> {
-            JsonObject d = own(c, c.str("deviceId"));
-            JsonArray sent = c.params.has("params") && c.params.get("params").isJsonArray() ? c.params.getAsJsonArray("params") : new JsonArray();
-            for (JsonElement e : sent) {
-                for (JsonElement p : d.getAsJsonArray("plcParams")) {
-                    if (text(p.getAsJsonObject().get("paramCode")).equals(text(e.getAsJsonObject().get("paramCode")))) {
-                        p.getAsJsonObject().add("paramDefault", e.getAsJsonObject().get("paramDefault"));
+            // the body: [{deviceId, paramId, paramDefault}, ...]
+            for (JsonElement e : c.array != null ? c.array : new JsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonObject d = own(c, text(sent.get("deviceId")));
+                JsonObject param = null;
+                for (JsonElement p : d.has("remoteParams") ? d.getAsJsonArray("remoteParams") : new JsonArray()) {
+                    if (text(p.getAsJsonObject().get("paramId")).equals(text(sent.get("paramId")))) {
+                        param = p.getAsJsonObject();
                     }
                 }
+                if (param == null) {
+                    throw new Fail(500, "参数不存在");
+                }
+                param.addProperty("currentValue", text(sent.get("paramDefault")));
             }
             return null;
         });

@@ -25,7 +25,7 @@ final class NewPlatform {
 
     /** Scenes (typeScenes) the device rows carry: the values the app's lists send. */
     static final String COLD_STORAGE = "2";
-    static final String FREEZER = "9";
+    static final String FREEZER = "3";
 
     private final BackendServer server;
     private final Store store;
@@ -86,7 +86,24 @@ final class NewPlatform {
             return null;
         };
         open("/base/BaseAccount/code/phone", sendCode);
-        open("/base/BaseAccount/code/phoneCheck", sendCode);
+        // a push receiver's phone: "0" when already checked (the user's own or a saved receiver's), else the code sent
+        open("/base/BaseAccount/code/phoneCheck", c -> {
+            // sent as "+86" and the number, the "+" already encoded by the app
+            String phone = c.str("phone", "").replace("%2B", "").replace("+", "").replaceFirst("^86(?=\\d{11}$)", "");
+            for (JsonObject s : store.items("pushSettings")) {
+                for (JsonElement item : s.getAsJsonArray("items")) {
+                    if (text(item.getAsJsonObject().get("phone")).equals(phone)) {
+                        return "0";
+                    }
+                }
+            }
+            if (c.user != null && text(c.user.get("phone")).equals(phone)) {
+                return "0";
+            }
+            c.params.addProperty("phone", phone);
+            sendCode.handle(c);
+            return text(store.find("codes", "to", phone).get("code"));
+        });
         open("/base/BaseAccount/code/email", sendCode);
         open("/base/BaseAccount/register", c -> {
             String to = c.str("phoneOrEmail");
@@ -150,7 +167,7 @@ final class NewPlatform {
         JsonObject user = store.find("users", field, id);
         if (user == null) {
             // not bound yet: the app then binds a phone number with this id
-            throw new Fail(2050, id);
+            throw new Fail(2050, "未绑定", id);
         }
         return of("token", store.signIn(user, false));
     }
@@ -309,13 +326,26 @@ final class NewPlatform {
     /** The caller's devices of the requested scene, filtered by project, state and the search text. */
     private List<JsonObject> sceneFilter(Call c, String search) {
         List<JsonObject> rows = filter(store.mine("devices", c), c, "typeScenes", "projectId", search);
-        if (c.has("state")) {
-            // state: 1 online, 2 offline, 3 alarm
-            String s = c.str("state");
-            rows.removeIf(d -> s.equals("1") && !flag(d, "onlineFlag") || s.equals("2") && flag(d, "onlineFlag")
-                    || s.equals("3") && !flag(d, "alarmFlag"));
-        }
+        // the state tags of the search screens ("state", or "firstItem" on the cold-chain list): 0 all,
+        // 1 normal, 2 online, 3 offline, 4 alarm, 5 stopped, 6 deprecated, 7 expired, 8 unusable
+        String s = c.str("state", c.str("firstItem", "0"));
+        rows.removeIf(d -> !hasState(d, s));
         return rows;
+    }
+
+    private static boolean hasState(JsonObject d, String state) {
+        boolean expired = text(d.get("serviceExpiredDate")).compareTo(Store.now()) < 0;
+        switch (state) {
+            case "1": return !flag(d, "stopUse") && !flag(d, "deprecated") && !expired;
+            case "2": return flag(d, "onlineFlag");
+            case "3": return !flag(d, "onlineFlag");
+            case "4": return flag(d, "alarmFlag");
+            case "5": return flag(d, "stopUse");
+            case "6": return flag(d, "deprecated");
+            case "7": return expired;
+            case "8": return !flag(d, "useFlag");
+            default: return true;
+        }
     }
 
     private Object subscribe(JsonObject d) {
@@ -365,9 +395,10 @@ final class NewPlatform {
         api("/device/DeviceAlarmRecord/alarm/batchHandle", c -> handle(c, c.list("ids"), c.str("handleContent")));
         api("/device/DeviceAlarmRecord/handleAlarm", c -> handle(c, c.list("id"), c.str("handleContent")));
         api("/device/DeviceAlarmRecord/selectActiveAlarm", c -> {
+            // the device's unhandled alarms and its alarm rules (fault codes)
             List<JsonObject> rows = filter(alarms(c), c, "deviceId");
             rows.removeIf(a -> a.get("handleState").getAsInt() != 0);
-            return rows;
+            return of("alarmHandleRecordList", rows, "alarmRuleList", filter(store.items("alarmRules"), c, "deviceId"));
         });
         api("/data/sysMsg/page/record", c -> {
             List<JsonObject> rows = filter(store.mine("sysMsgs", c), c, "msgType");

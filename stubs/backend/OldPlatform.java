@@ -72,7 +72,8 @@ final class OldPlatform {
                 throw new Fail(1, "用户名或密码错误");
             }
             JsonObject settings = store.obj("settings");
-            return top(of("JSESSIONID", store.signIn(user, true), "user", oldUser(user),
+            c.session = store.signIn(user, true);
+            return top(of("JSESSIONID", c.session, "user", oldUser(user),
                     "androidVersion", settings.get("androidVersion"), "informationId", settings.get("informationId")));
         });
         server.action(LOGIN, "toNewPlat", false, c -> top(of("token", store.signIn(c.user, false))));
@@ -159,14 +160,16 @@ final class OldPlatform {
         });
         server.action(USER, "addUser", false, c -> {
             String name = c.str("user.username");
-            if (name == null || store.user(name) != null || c.has("user.phone") && store.user(c.str("user.phone")) != null) {
-                throw new Fail(1, "账号已存在");
-            }
             String phone = c.str("user.phone", "");
-            store.add("users", of("userName", name, phone.contains("@") ? "email" : "phone", phone,
+            if (name == null || store.user(name) != null) {
+                throw new Fail(1, "账号已存在", "user.add.exist");
+            }
+            if (!phone.isEmpty() && store.user(phone) != null) {
+                throw new Fail(1, "账号已存在", phone.contains("@") ? "user.email.exist" : "user.phone.exist");
+            }
+            return oldUser(store.add("users", of("userName", name, phone.contains("@") ? "email" : "phone", phone,
                     "accountPassword", Store.md5(c.str("user.password", "")), "parentId", c.userId(),
-                    "temperatureUnit", 0, "walletType", 0), null);
-            return null;
+                    "temperatureUnit", 0, "walletType", 0), null));
         });
         server.action(USER, "deleteUser", false, c -> {
             JsonObject sub = store.one("users", "id", c.str("userId"));
@@ -210,10 +213,16 @@ final class OldPlatform {
         }
     }
 
-    /** A store device in the old platform's device shape. */
+    /**
+     * A store device in the old platform's device shape. Cold storages (scenes 2 and 4) are of the
+     * cold-storage department (2) with the old platform's type code ("oldTypeCode", from 32768 up).
+     */
     static JsonObject oldDevice(JsonObject d) {
+        String scene = text(d.get("typeScenes"));
         JsonObject o = of("id", d.get("id"), "guid", d.get("deviceGuid"), "name", d.get("deviceName"), "type", text(d.get("typeId")),
-                "typeCode", d.get("typeId"), "latitude", text(d.get("latitude")), "longitude", text(d.get("longitude")),
+                "typeCode", d.has("oldTypeCode") ? d.get("oldTypeCode") : d.get("typeId"),
+                "deviceDepartmentId", scene.equals("2") || scene.equals("4") ? 2 : 1, "authLevel", d.has("levelId") ? d.get("levelId") : 1,
+                "latitude", text(d.get("latitude")), "longitude", text(d.get("longitude")),
                 "installAddress", d.get("address"), "online", NewPlatform.flag(d, "onlineFlag"),
                 "alarm", NewPlatform.flag(d, "alarmFlag") ? 1 : 0, "active", 1, "lastDataTime", date(d, "gmtRealTimeData"),
                 "serviceExpiredTime", date(d, "serviceExpiredDate"), "creatorId", d.get("accountId"), "supportMap", true);
@@ -234,7 +243,8 @@ final class OldPlatform {
             for (JsonObject d : Store.filter(store.mine("devices", c), c, "projectId")) {
                 rows.add(oldDevice(d));
             }
-            return top(of("rows", rows, "authorityMap", new JsonObject()));
+            // the service level each feature needs, compared with the device's authLevel
+            return top(of("rows", rows, "authorityMap", store.obj("settings").get("oldAuthorityMap")));
         });
         server.action(DEVICE, "get", false, c -> oldDevice(own(c, c.str("id", c.str("device.id")))));
         server.action(DEVICE, "update", false, c -> {

@@ -466,15 +466,32 @@ final class ServicePlatform {
             JsonObject s = store.find("goodsScenes", "deviceId", c.str("deviceId"));
             return s == null ? store.add("goodsScenes", c.params, c).get("id") : Store.set(s, c.params, "id");
         });
-        api("/prediction/DeviceColdStoragePrediction/getCurrentFaultPredictionResult", c -> filter(store.items("predictions"), c, "deviceId"));
-        api("/prediction/DeviceColdStoragePrediction/get/predictionHistory", c -> page(filter(store.items("predictions"), c, "deviceId"), c));
+        // the device's predictions as the current result: each fault type (diagnosticType) with when it began
+        api("/prediction/DeviceColdStoragePrediction/getCurrentFaultPredictionResult", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject p : filter(store.items("predictions"), c, "deviceId")) {
+                out.add(of("deviceId", p.get("deviceId"), "diagnosticType", p.get("diagnosticType"), "diagnosticTime", p.get("startTime"),
+                        "happened", !p.has("endTime")));
+            }
+            return out;
+        });
+        api("/prediction/DeviceColdStoragePrediction/get/predictionHistory", c -> {
+            List<JsonObject> rows = filter(store.items("predictions"), c, "deviceId");
+            rows.sort((a, b) -> text(b.get("startTime")).compareTo(text(a.get("startTime"))));
+            return page(rows, c);
+        });
         api("/prediction/DeviceColdStoragePrediction/queryDictByTypeFaultPrediction", c -> filter(store.items("dicts"), c, "dataType"));
         api("/prediction/DeviceColdStoragePrediction/update/", c -> Store.set(store.one("predictions", "id", c.tail), c.params, "id"));
         api("/device/DeviceUpgradeRecord/get/latestVersion/", c -> {
             JsonObject f = store.find("firmwares", "productSeries", c.tail);
             // the OTA tab asks by device id: the firmware of that device's series
             JsonObject d = f == null ? store.find("devices", "id", c.tail) : null;
-            return d == null ? f : store.find("firmwares", "productSeries", text(d.get("seriesCode")));
+            f = d == null ? f : store.find("firmwares", "productSeries", text(d.get("seriesCode")));
+            if (f == null) {
+                // no firmware offered: the platform's "current version is the latest" code
+                throw new Fail(6020, "当前已是最新版本");
+            }
+            return f;
         });
         api("/device/DeviceUpgradeRecord/set/latestVersionAndNotice/", c -> {
             JsonObject d = store.one("devices", "id", c.tail.contains("/") ? c.tail.substring(0, c.tail.indexOf('/')) : c.tail);
@@ -493,9 +510,12 @@ final class ServicePlatform {
             JsonObject d = store.one("devices", "id", c.str("deviceId"));
             List<JsonObject> probes = probeStatistics(d);
             JsonObject first = probes.isEmpty() ? of("data", new JsonArray(), "statistics", new JsonObject()) : probes.get(0);
-            JsonObject model = of("data", first.get("data"), "statistics", first.get("statistics"), "data1", new JsonArray(),
-                    "data2", new JsonArray(), "statusData", new JsonArray(), "statusData2", new JsonArray(),
-                    "clist1", new JsonArray(), "clist2", new JsonArray(), "compressorList", new JsonArray());
+            // chamber 1 is the first probe, chamber 2 the second (or the first again on a one-probe unit)
+            JsonObject second = probes.size() > 1 ? probes.get(1) : first;
+            JsonObject model = of("data", first.get("data"), "statistics", first.get("statistics"), "data1", first.get("data"),
+                    "data2", second.get("data"), "statusData", new JsonArray(), "statusData2", new JsonArray(),
+                    "clist1", Store.json(List.of(first.get("statistics"))), "clist2", Store.json(List.of(second.get("statistics"))),
+                    "compressorList", new JsonArray());
             JsonObject out = counts(d, c);
             out.add("coldDataModel", model);
             return out;
@@ -566,7 +586,7 @@ final class ServicePlatform {
                 min = Math.min(min, v);
                 sum += v;
                 JsonArray one = new JsonArray();
-                one.add(of("paramValue", text(r.getAsJsonArray("values").get(i)), "monitorTime", r.get("time"),
+                one.add(of("paramValue", text(r.getAsJsonArray("values").get(i)), "monitorTime", r.get("time"), "unitCode", p.get("unitCode"),
                         "upperLimit", text(p.get("upperLimit")), "lowerLimit", text(p.get("lowerLimit")), "fault", false));
                 rows.add(of("deviceId", d.get("id"), "monitorTime", r.get("time"), "paramDataModelList", one));
             }
@@ -606,7 +626,8 @@ final class ServicePlatform {
             return null;
         });
         api("/device/DeviceEnergyBaseInfo/cancelPackInfo", c -> {
-            ecoOf(c, c.str("deviceId")).addProperty("autoStatus", false);
+            // autoStatus: 1 renews the package by itself, 0 does not
+            ecoOf(c, c.str("deviceId")).addProperty("autoStatus", 0);
             return null;
         });
         api("/device/DeviceEnergyBaseInfo/couldSwitchEcoPayType", c -> false);

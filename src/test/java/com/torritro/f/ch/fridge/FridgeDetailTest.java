@@ -43,7 +43,7 @@ public class FridgeDetailTest {
     @Test
     public void freezerRowOpensItsOverview() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // As the scene tabs add the list for scene 9 (freezers); the user pulls it down to load it.
+        // As the scene tabs add the list for scene 9 (industrial refrigeration units); the user pulls it down to load it.
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, FridgeListFragment.getInstance(9)).commitNow();
         ListView list = host.findViewById(R.id.mListView);
@@ -56,9 +56,9 @@ public class FridgeDetailTest {
         assertEquals(FridgeDetailActivity.class.getName(), intent.getComponent().getClassName());
 
         FridgeDetailActivity detail = Robolectric.buildActivity(FridgeDetailActivity.class, intent).setup().get();
-        TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("-18.3℃"));
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("-20.5℃"));
         List<String> texts = TestSupport.visibleTexts(detail.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("门店冰柜1"));
+        assertTrue(texts.toString(), texts.contains("冷冻机组1"));
 
         // The overview's "more" opens the status-change log.
         detail.findViewById(R.id.tv_more).performClick();
