@@ -691,8 +691,14 @@ final class DevicePlatform {
 
     private void waybills() {
         open("/device/DeviceWaybillInfo/getPageInfoByCondition", c -> page(waybillRows(c), c));
-        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
-        api("/device/app/DeviceWaybillInfo/getWayNum", c -> store.one("waybills", "id", c.str("waybillId", c.str("id"))).get("waybillNum"));
+        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(c, store.one("waybills", "id", c.str("waybillPk"))));
+        // a fresh waybill number for the create form: WB, today's date and the next free sequence
+        api("/device/app/DeviceWaybillInfo/getWayNum", c -> {
+            String day = "WB" + Store.now().substring(0, 10).replace("-", "");
+            int n = 1;
+            while (store.find("waybills", "waybillNum", String.format("%s%03d", day, n)) != null) n++;
+            return String.format("%s%03d", day, n);
+        });
         api("/device/DeviceWaybillInfo/insertWaybill", c -> {
             JsonObject d = own(c, c.str("deviceId"));
             JsonObject w = Store.set(new JsonObject(), c.params);
@@ -703,14 +709,10 @@ final class DevicePlatform {
             return store.add("waybills", w, c).get("id");
         });
         api("/device/DeviceWaybillInfo/updateWaybill", c -> Store.set(store.one("waybills", "id", c.str("id")), c.params, "id", "accountId"));
-        api("/device/app/DeviceWaybillInfo/operateWaybill", c -> {
-            JsonObject w = store.one("waybills", "waybillNum", c.str("waybillNum"));
-            w.addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
-            return null;
-        });
+        api("/device/app/DeviceWaybillInfo/operateWaybill", c -> operate(c, store.one("waybills", "waybillNum", c.str("waybillNum"))));
         api("/device/DeviceWaybillInfo/batchOperateWaybill", c -> {
             for (String id : c.list("ids")) {
-                store.one("waybills", "id", id).addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
+                operate(c, store.one("waybills", "id", id));
             }
             return null;
         });
@@ -732,8 +734,17 @@ final class DevicePlatform {
                 if (text(a.get("alarmName")).contains("高")) high++;
                 if (text(a.get("alarmName")).contains("低")) low++;
             }
+            // the durations carry their unit (minutes), as the screens show them
+            int highMax = 0, highSum = 0, lowMax = 0, lowSum = 0;
+            for (JsonObject a : rows) {
+                int minutes = a.has("alarmDuration") ? a.get("alarmDuration").getAsInt() : 0;
+                if (text(a.get("alarmName")).contains("高")) { highMax = Math.max(highMax, minutes); highSum += minutes; }
+                if (text(a.get("alarmName")).contains("低")) { lowMax = Math.max(lowMax, minutes); lowSum += minutes; }
+            }
             return of("th_times", String.valueOf(high), "tl_times", String.valueOf(low), "hh_times", "0", "hl_times", "0",
-                    "total_size", String.valueOf(rows.size()));
+                    "th_max_time", highMax + "分钟", "th_total_time", highSum + "分钟", "tl_max_time", lowMax + "分钟",
+                    "tl_total_time", lowSum + "分钟", "hh_max_time", "0分钟", "hh_total_time", "0分钟", "hl_max_time", "0分钟",
+                    "hl_total_time", "0分钟", "total_size", String.valueOf(rows.size()), "total_time", (highSum + lowSum) + "分钟");
         });
         api("/device/Device/get/waybill/deviceListNew", c -> page(views(filter(store.mine("devices", c), c,
                 "~dimContent>deviceName|deviceGuid", "typeScenes")), c));
@@ -744,7 +755,7 @@ final class DevicePlatform {
             return null;
         });
         api("/device/DeviceWaybillInfo/getColdChainControlPageInfoByCondition", c -> page(waybillRows(c), c));
-        api("/device/DeviceWaybillInfo/getColdChainControlDetailsInfo", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
+        api("/device/DeviceWaybillInfo/getColdChainControlDetailsInfo", c -> waybillView(c, store.one("waybills", "id", c.str("waybillPk"))));
         api("/device/app/DeviceCompanyInfo/getPageInfoByCondition", c -> page(store.mine("waybillTemplates", c), c));
         api("/device/app/DeviceCompanyInfo/insert", c -> store.add("waybillTemplates", c.params, c).get("id"));
         api("/device/app/DeviceCompanyInfo/updateWithNotEmptyFiled", c -> Store.set(store.one("waybillTemplates", "id", c.str("id")), c.params, "id", "accountId"));
@@ -761,9 +772,44 @@ final class DevicePlatform {
                 "~guidOrWaybill>waybillNum|deviceGuid", "~waybillNumOrGuid>waybillNum|deviceGuid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : rows) {
-            out.add(waybillView(w));
+            out.add(waybillView(c, w));
         }
         return out;
+    }
+
+    /** Starts (openOrCloseFlag true) or receives a waybill; receiving is for its receiver only. */
+    private Object operate(Call c, JsonObject w) {
+        boolean open = Boolean.parseBoolean(c.str("openOrCloseFlag"));
+        if (!open && !receiver(c, w)) {
+            throw new Fail(403, "无权收货");
+        }
+        w.addProperty("waybillState", open ? 1 : 2);
+        w.addProperty(open ? "waybillStart" : "waybillEnd", Store.now());
+        return null;
+    }
+
+    /** The receiving account (receiverAccountId, else the waybill's owner) may take the goods over. */
+    private static boolean receiver(Call c, JsonObject w) {
+        return c.user != null && text(w.has("receiverAccountId") ? w.get("receiverAccountId") : w.get("accountId"))
+                .equals(String.valueOf(c.userId()));
+    }
+
+    private JsonObject waybillView(Call c, JsonObject w) {
+        JsonObject v = waybillView(w);
+        v.addProperty("hasReceivePermission", receiver(c, w));
+        // the waybill's alarms: count, minutes (with the unit) and count by alarm name
+        List<JsonObject> alarms = Store.where(store.items("alarms"), of("waybillNum", text(w.get("waybillNum"))));
+        JsonObject byName = new JsonObject();
+        int minutes = 0;
+        for (JsonObject a : alarms) {
+            String name = text(a.get("alarmName"));
+            byName.addProperty(name, byName.has(name) ? byName.get(name).getAsInt() + 1 : 1);
+            minutes += a.has("alarmDuration") ? a.get("alarmDuration").getAsInt() : 0;
+        }
+        v.add("alarmStatistics", of("alarmCount", String.valueOf(alarms.size()), "alarmDuration", minutes + "分钟",
+                "alarmName", alarms.isEmpty() ? null : alarms.get(0).get("alarmName"), "alarmTypeCountMap", byName));
+        v.addProperty("waybillHasAlarm", !alarms.isEmpty());
+        return v;
     }
 
     private JsonObject waybillView(JsonObject w) {
@@ -829,7 +875,8 @@ final class DevicePlatform {
                     "fileCreated", true), c);
             f.addProperty("path", "/upload/files/" + f.get("id").getAsLong() + (text(f.get("typeName")).equals("PDF") ? ".pdf" : ".xlsx"));
             store.putFile(text(f.get("path")), ("report " + f.get("title").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return of("fileRecordId", f.get("id"), "id", f.get("id"));
+            // the file record's id (a Long), which the download centre lists
+            return f.get("id");
         };
         for (String path : new String[]{"/data/app/device/data/export/excel", "/data/app/device/report/export/pdf",
                 "/device/app/export/excel", "/data/attribute/export/bluetoothRecord/excel", "/data/attribute/export/bluetoothRecord/report",
@@ -841,8 +888,8 @@ final class DevicePlatform {
             open(path, export);
         }
         // these two hand the file itself to the caller
-        open("/data/attribute/export/waybillReport", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
-        api("/device/DeviceEcoStatistics/exportEnergy", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
+        open("/data/attribute/export/waybillReport", c -> file(store.one("files", "id", text((JsonElement) export.handle(c)))));
+        api("/device/DeviceEcoStatistics/exportEnergy", c -> file(store.one("files", "id", text((JsonElement) export.handle(c)))));
         api("/device/app/FileDownload/getPageInfoByCondition", c -> page(filter(store.mine("files", c), c, "~deviceName"), c));
         open("/device/FileDownload/selectList", c -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -852,7 +899,7 @@ final class DevicePlatform {
             }
             return rows;
         });
-        api("/device/FileDownload/delete", c -> store.remove("files", "id", c.list("id")));
+        api("/device/FileDownload/delete", c -> store.remove("files", "id", c.list(c.has("pk") ? "pk" : "id")));
         open("/device/app/FileDownload/downLoadSysFile", c -> file(store.one("files", "id", c.str("fileId"))));
     }
 

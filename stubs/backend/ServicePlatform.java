@@ -85,7 +85,9 @@ final class ServicePlatform {
             return of("deviceId", d.get("id"), "levelId", d.has("levelId") ? d.get("levelId") : 1, "levelName",
                     d.has("levelName") ? d.get("levelName") : "标准版", "serviceExpiredDate", d.get("serviceExpiredDate"),
                     "baseServiceExpiredDate", d.get("serviceExpiredDate"), "smsCount", 0, "voiceCount", 0, "packageId", 1,
-                    "agreementStatus", false, "jcIccidStatus", false);
+                    "agreementStatus", flag(d, "agreementStatus"), "jcIccidStatus", false,
+                    // an agreed auto-renewal runs on the day the service expires
+                    "nextExecutionTime", flag(d, "agreementStatus") ? text(d.get("serviceExpiredDate")).split(" ")[0] : null);
         });
         api("/payment/app/PayService/selectDeviceDepositInfo", c -> store.items("serviceLevels"));
         api("/payment/PayServicePackages/selectVideoDepositInfo", c -> store.items("serviceLevels"));
@@ -113,7 +115,14 @@ final class ServicePlatform {
             }
             return page(out, c);
         });
-        api("/payment/PayDeviceDepositRecord/unAgreement", c -> null);
+        api("/payment/PayDeviceDepositRecord/unAgreement", c -> {
+            JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            if (!text(d.get("accountId")).equals(String.valueOf(c.userId()))) {
+                throw new Fail(403, "无权操作该设备");
+            }
+            d.addProperty("agreementStatus", false);
+            return null;
+        });
         api("/payment/payment/bindOpenId", c -> {
             c.user.addProperty("wechatOpenId", c.str("code"));
             return null;
@@ -201,11 +210,32 @@ final class ServicePlatform {
             row.addProperty("auditingStatus", 0);
             return row.get("id");
         });
-        api("/base/BaseContractorIncome/selectIncomeTop", c -> of("contractorName", c.user.get("realName"), "amount", income(c),
-                "sortNo", 1, "topList", new JsonArray()));
-        api("/base/BaseContractorIncome/selectIncomeShare", c -> of("contractorName", c.user.get("realName"), "monthAmount", income(c),
-                "yearAmount", income(c), "monthSortNo", 1, "yearSortNo", 1, "monthDate", Store.now().substring(0, 7),
-                "yearDate", Store.now().substring(0, 4)));
+        // the rankings show yuan (the wallet and its lists keep fen): every earner's income, highest first
+        api("/base/BaseContractorIncome/selectIncomeTop", c -> {
+            List<JsonObject> top = ranking("");
+            JsonObject me = of("contractorName", c.user.get("realName"), "amount", 0.0, "sortNo", top.size() + 1);
+            for (JsonObject r : top) {
+                if (text(r.get("accountId")).equals(String.valueOf(c.userId()))) me = r;
+            }
+            return of("contractorName", me.get("contractorName"), "amount", me.get("amount"), "sortNo", me.get("sortNo"), "topList", top);
+        });
+        api("/base/BaseContractorIncome/selectIncomeShare", c -> {
+            String month = Store.now().substring(0, 7);
+            String year = Store.now().substring(0, 4);
+            JsonObject share = of("contractorName", c.user.get("realName"), "monthDate", month, "yearDate", year);
+            for (String[] span : new String[][]{{"month", month}, {"year", year}}) {
+                List<JsonObject> top = ranking(span[1]);
+                share.addProperty(span[0] + "Amount", 0.0);
+                share.addProperty(span[0] + "SortNo", top.size() + 1);
+                for (JsonObject r : top) {
+                    if (text(r.get("accountId")).equals(String.valueOf(c.userId()))) {
+                        share.add(span[0] + "Amount", r.get("amount"));
+                        share.add(span[0] + "SortNo", r.get("sortNo"));
+                    }
+                }
+            }
+            return share;
+        });
         api("/base/BaseDealerInfo/selectDealerStatistics", c -> {
             List<JsonObject> devices = store.mine("devices", c);
             int online = 0;
@@ -218,6 +248,27 @@ final class ServicePlatform {
         });
         api("/base/BaseDealerInfo/selectDealerByArea", c -> filter(store.items("dealers"), c, "areaCode"));
         api("/base/BaseArea/selectAreaProvince", c -> filter(store.items("areas"), c, "parentId"));
+    }
+
+    /** The earners of the incomes recorded since the given time prefix ("" for all), in yuan, highest first. */
+    private List<JsonObject> ranking(String since) {
+        java.util.Map<String, Double> sums = new java.util.LinkedHashMap<>();
+        for (JsonObject i : store.items("incomes")) {
+            if (text(i.get("recordTime")).startsWith(since)) {
+                sums.merge(text(i.get("accountId")), i.get("incomeAmount").getAsDouble(), Double::sum);
+            }
+        }
+        List<JsonObject> top = new ArrayList<>();
+        for (java.util.Map.Entry<String, Double> e : sums.entrySet()) {
+            JsonObject u = store.find("users", "id", e.getKey());
+            top.add(of("accountId", Long.parseLong(e.getKey()), "contractorName", u == null ? "" : text(u.get("realName")),
+                    "amount", e.getValue() / 100));
+        }
+        top.sort((a, b) -> Double.compare(b.get("amount").getAsDouble(), a.get("amount").getAsDouble()));
+        for (int i = 0; i < top.size(); i++) {
+            top.get(i).addProperty("sortNo", i + 1);
+        }
+        return top;
     }
 
     private double income(Call c) {
@@ -239,7 +290,26 @@ final class ServicePlatform {
     // ----- job 43: scheduled backups -----
 
     private void backups() {
-        api("/device/DeviceBackupInfo/getPageInfoByCondition", c -> page(filter(store.mine("backups", c), c, "~reportName"), c));
+        api("/device/DeviceBackupInfo/getPageInfoByCondition", c -> {
+            // each job with its devices (the deviceIds it names) and the names of its report type and frequency
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject b : filter(store.mine("backups", c), c, "~reportName")) {
+                JsonObject row = b.deepCopy();
+                JsonArray devices = new JsonArray();
+                for (String id : text(b.get("deviceIds")).split(",")) {
+                    JsonObject d = store.find("devices", "id", id.trim());
+                    if (d != null) {
+                        devices.add(of("id", d.get("id"), "deviceName", d.get("deviceName"), "deviceGuid", d.get("deviceGuid"),
+                                "storageName", d.get("storageName"), "fridgeName", d.get("fridgeName")));
+                    }
+                }
+                row.add("devices", devices);
+                row.add("reportTypeName", label("BACKUP_REPORT_TYPE", b.get("reportType")));
+                row.add("frequencyTypeName", label("FREQUENCY_TYPE", b.get("frequencyType")));
+                rows.add(row);
+            }
+            return page(rows, c);
+        });
         api("/device/DeviceBackupInfo/insertBackupInfo", c -> {
             JsonObject b = store.add("backups", c.params, c);
             b.addProperty("openFlag", true);
@@ -247,9 +317,14 @@ final class ServicePlatform {
             return b.get("id");
         });
         api("/device/DeviceBackupInfo/updateBackupInfo", c -> update("backups", c, c.str("id")));
-        api("/device/DeviceBackupInfo/deleteJob", c -> delete("backups", c, c.list("id")));
+        api("/device/DeviceBackupInfo/deleteJob", c -> {
+            // the job goes, and the reports it sent with it
+            Object removed = delete("backups", c, c.list("id"));
+            store.remove("backupReports", "reportRelId", c.list("id"));
+            return removed;
+        });
         api("/device/DeviceBackupInfo/startOrPauseJob", c -> {
-            mineOne("backups", c, c.str("id")).addProperty("openFlag", c.num("startOrPauseFlag", 1) == 1);
+            mineOne("backups", c, c.str("id")).addProperty("openFlag", Boolean.parseBoolean(c.str("startOrPauseFlag")));
             return null;
         });
         api("/device/DeviceBackupReport/getPageInfoByCondition", c -> page(filter(store.mine("backupReports", c), c, "reportRelId"), c));
@@ -264,8 +339,18 @@ final class ServicePlatform {
     // ----- job 44: assets -----
 
     private void assets() {
-        api("/device/DeviceAssets/pageSelectDeviceAssets", c -> page(filter(store.mine("assets", c), c,
-                "~combNameOrNum>combName|combNum", "combType", "combState"), c));
+        api("/device/DeviceAssets/pageSelectDeviceAssets", c -> {
+            // each asset with its bound devices (deviceList) and the name of its type
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject a : filter(store.mine("assets", c), c, "~combNameOrNum>combName|combNum", "combType", "combState")) {
+                JsonObject row = a.deepCopy();
+                List<JsonObject> bound = Store.where(store.mine("devices", c), of("combId", text(a.get("id"))));
+                row.add("deviceList", Store.json(views(bound)));
+                row.add("combTypeName", label("ASSETS_TYPE", a.get("combType")));
+                rows.add(row);
+            }
+            return page(rows, c);
+        });
         api("/device/DeviceAssets/selectSignalDeviceAssets", c -> mineOne("assets", c, c.str("id")));
         api("/device/DeviceAssets/insert", c -> {
             JsonObject a = store.add("assets", c.params, c);
@@ -335,6 +420,12 @@ final class ServicePlatform {
         api("/base/BaseOrganization/queryOrganizationTree", c -> store.items("organizations"));
     }
 
+    /** The label of a dictionary value. */
+    private JsonElement label(String dataType, JsonElement value) {
+        List<JsonObject> found = Store.where(store.items("dicts"), of("dataType", dataType, "dataValue", text(value)));
+        return found.isEmpty() ? null : found.get(0).get("label");
+    }
+
     private JsonObject combSetting(Call c, String combId) {
         mineOne("assets", c, combId);
         JsonObject s = store.find("combSettings", "combId", combId);
@@ -370,7 +461,19 @@ final class ServicePlatform {
         api("/video/VideoDeviceGroup/insert", c -> insert("videoGroups", c));
         api("/video/VideoDeviceGroup/update", c -> update("videoGroups", c, c.str("id")));
         api("/video/VideoDeviceGroup/delete", c -> delete("videoGroups", c, ids(c, "id")));
-        api("/video/VideoDevice/pageList", c -> page(filter(store.mine("videoDevices", c), c, "~deviceName", "groupId"), c));
+        api("/video/VideoDevice/pageList", c -> {
+            // each row names its video plan (levelName, "" when none is open)
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject v : filter(store.mine("videoDevices", c), c, "~deviceName", "groupId")) {
+                JsonObject row = v.deepCopy();
+                JsonObject level = v.has("packageId") ? store.find("serviceLevels", "packageId", text(v.get("packageId"))) : null;
+                if (!v.has("levelName")) {
+                    row.addProperty("levelName", level == null ? "" : text(level.get("levelName")));
+                }
+                rows.add(row);
+            }
+            return page(rows, c);
+        });
         api("/video/VideoDevice/insert", c -> {
             JsonObject v = store.add("videoDevices", c.params, c);
             v.addProperty("deviceName", c.str("deviceName", c.str("streamAddress", "")));
@@ -383,8 +486,14 @@ final class ServicePlatform {
             List<JsonObject> out = new ArrayList<>();
             for (String id : c.list("ids")) {
                 JsonObject v = mineOne("videoDevices", c, id);
-                out.add(of("id", v.get("id"), "deviceNumber", v.get("deviceNumber"), "playInfo", v.get("streamAddress"),
-                        "channelList", new JsonArray()));
+                // a Uniview device whose video plan has lapsed (state 2) gets no channel address
+                if (text(v.get("platformType")).equals("4") && text(v.get("state")).equals("2")) {
+                    continue;
+                }
+                String token = "vt-" + text(v.get("id")) + "-" + c.token;
+                out.add(of("id", v.get("id"), "deviceNumber", v.get("deviceNumber"), "accessToken", token, "appAccessToken", token,
+                        "playInfo", v.has("playInfo") ? v.get("playInfo") : v.get("streamAddress"),
+                        "channelList", v.has("channelList") ? v.get("channelList") : new JsonArray()));
             }
             return out;
         });

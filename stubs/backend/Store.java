@@ -52,6 +52,10 @@ public class Store {
         for (JsonElement image : col("images")) {
             files.put(text(image), java.util.Base64.getDecoder().decode(BLANK_PNG));
         }
+        // the seed's generated reports: their bytes as the export endpoints write them
+        for (JsonObject f : items("files")) {
+            files.put(text(f.get("path")), ("report " + text(f.get("title"))).getBytes(StandardCharsets.UTF_8));
+        }
         for (JsonObject page : items("pages")) {
             String title = text(page.get("title"));
             files.put(text(page.get("path")), ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title

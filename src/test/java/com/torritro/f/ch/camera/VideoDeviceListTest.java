@@ -50,7 +50,7 @@ public class VideoDeviceListTest {
         // what the user added on the add screens (see VideoSurveillanceTest)
         server.store().add("videoGroups", Store.of("accountId", 1, "groupName", "一号库区", "parentId", 0), null);
         server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "冷库门口", "platformType", 4,
-                "deviceNumber", "E12345678", "groupId", 1, "groupName", "一号库区", "onlineFlag", 1, "deviceTypeId", 1,
+                "deviceNumber", "E12345678", "groupId", 3, "groupName", "一号库区", "onlineFlag", 1, "deviceTypeId", 1,
                 "packageId", 1, "levelName", "标准版", "serviceExpireDate", "2026-12-31"), null);
     }
 
@@ -63,9 +63,9 @@ public class VideoDeviceListTest {
     public void addedDeviceIsListedAndItsVideoPlanIsNotPaid() {
         VideoDeviceListActivity list = Robolectric.buildActivity(VideoDeviceListActivity.class).setup().get();
         RecyclerView devices = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 1);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 3);
         RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
-        devices.getAdapter().bindViewHolder(row, 0);
+        devices.getAdapter().bindViewHolder(row, 2);
         assertTrue(TestSupport.visibleTexts(row.itemView).containsAll(List.of("冷库门口", "在线")));
 
         // the group is in the group tree the list's menu opens
@@ -75,8 +75,8 @@ public class VideoDeviceListTest {
         Intent treeIntent = shadowOf(list).getNextStartedActivity();
         GroupTreeActivity tree = Robolectric.buildActivity(GroupTreeActivity.class, treeIntent).setup().get();
         ListView groups = tree.findViewById(R.id.lv_data);
-        TestSupport.waitUntil(() -> groups.getAdapter().getCount() == 1);
-        assertTrue(TestSupport.visibleTexts(groups.getAdapter().getView(0, null, groups)).contains("一号库区"));
+        TestSupport.waitUntil(() -> groups.getAdapter().getCount() == 3);
+        assertTrue(TestSupport.visibleTexts(groups.getAdapter().getView(2, null, groups)).contains("一号库区"));
 
         // the Uniview device's VIP badge leads to the video plans
         View vip = row.itemView.findViewById(R.id.img_vip);

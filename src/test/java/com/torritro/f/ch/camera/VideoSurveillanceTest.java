@@ -101,8 +101,8 @@ public class VideoSurveillanceTest {
         platformScreen.findViewById(R.id.btn_save).performClick();
         TestSupport.waitUntil(platformScreen::isFinishing);
         List<JsonObject> platforms = server.store().items("videoPlatforms");
-        assertEquals(1, platforms.size());
-        assertEquals("1", platforms.get(0).get("platformType").getAsString());
+        assertEquals(3, platforms.size());
+        assertEquals("1", platforms.get(2).get("platformType").getAsString());
 
         // the device form offers it once the stream platform type is chosen
         AddVideoDeviceActivity deviceScreen = Robolectric.buildActivity(AddVideoDeviceActivity.class).setup().get();
@@ -124,9 +124,9 @@ public class VideoSurveillanceTest {
         input.getInputEditText().setText("一号库区");
         input.getActionButton(DialogAction.POSITIVE).performClick();
         ListView groups = tree.findViewById(R.id.lv_data);
-        TestSupport.waitUntil(() -> groups.getAdapter().getCount() == 1);
-        assertTrue(TestSupport.visibleTexts(groups.getAdapter().getView(0, null, groups)).contains("一号库区"));
-        shadowOf(groups).performItemClick(0);
+        TestSupport.waitUntil(() -> groups.getAdapter().getCount() == 3);
+        assertTrue(TestSupport.visibleTexts(groups.getAdapter().getView(2, null, groups)).contains("一号库区"));
+        shadowOf(groups).performItemClick(2);
         assertTrue(tree.isFinishing());
         shadowOf(deviceScreen).receiveResult(pick, Activity.RESULT_OK, shadowOf(tree).getResultIntent());
         assertEquals("一号库区", ((TextView) deviceScreen.findViewById(R.id.tv_group)).getText().toString());
@@ -137,16 +137,16 @@ public class VideoSurveillanceTest {
         deviceScreen.findViewById(R.id.btn_save).performClick();
         TestSupport.advance(100);
         assertEquals("请输入视频编号", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store().items("videoDevices").isEmpty());
+        assertEquals(2, server.store().items("videoDevices").size());
         assertFalse(deviceScreen.isFinishing());
 
         type(deviceScreen, R.id.et_device_no, "E12345678");
         deviceScreen.findViewById(R.id.btn_save).performClick();
         TestSupport.waitUntil(deviceScreen::isFinishing);
         List<JsonObject> devices = server.store().items("videoDevices");
-        assertEquals(1, devices.size());
-        assertEquals("E12345678", devices.get(0).get("deviceNumber").getAsString());
-        assertEquals("一号库区", devices.get(0).get("groupName").getAsString());
-        assertEquals(platforms.get(0).get("id").getAsString(), devices.get(0).get("platformId").getAsString());
+        assertEquals(3, devices.size());
+        assertEquals("E12345678", devices.get(2).get("deviceNumber").getAsString());
+        assertEquals("一号库区", devices.get(2).get("groupName").getAsString());
+        assertEquals(platforms.get(2).get("id").getAsString(), devices.get(2).get("platformId").getAsString());
     }
 }

@@ -39,7 +39,7 @@ public class ColdChainControlTest {
     public void listedWaybillOpensItsDetail() {
         ColdChainControlListActivity activity = Robolectric.buildActivity(ColdChainControlListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lv_cold_chain_control);
-        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         TestSupport.advance(100);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 

@@ -54,8 +54,8 @@ public class DownloadCenterTest {
     public void generatedReportIsListedAndDownloaded() throws Exception {
         DownloadCenterActivity activity = Robolectric.buildActivity(DownloadCenterActivity.class).setup().get();
         RecyclerView files = activity.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> files.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder holder = row(files, 0);
+        TestSupport.waitUntil(() -> files.getAdapter().getItemCount() == 3);
+        RecyclerView.ViewHolder holder = row(files, 2);
         assertTrue(TestSupport.visibleTexts(holder.itemView).contains("冷链记录仪1_报表"));
 
         // download, then "open" from the action list

@@ -45,7 +45,7 @@ public class WayBillEditTest {
         server.store().one("waybills", "id", "1").addProperty("waybillStart", "2026-12-14 06:00:00");
         list = Robolectric.buildActivity(WayBillListActivity.class).setup().get();
         rows = (ListView) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0);
-        TestSupport.waitUntil(() -> adapter().getCount() == 1);
+        TestSupport.waitUntil(() -> adapter().getCount() == 2);
     }
 
     @After

@@ -52,7 +52,7 @@ public class WayBillStartTest {
     private static void tapAction() {
         WayBillListActivity activity = Robolectric.buildActivity(WayBillListActivity.class).setup().get();
         ListView list = (ListView) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
-        TestSupport.waitUntil(() -> rows(list).getCount() == 1);
+        TestSupport.waitUntil(() -> rows(list).getCount() == 2);
         View row = rows(list).getView(0, null, list);
         row.findViewById(R.id.tv_action).performClick();
     }
