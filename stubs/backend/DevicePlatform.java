@@ -1097,10 +1097,19 @@ final class DevicePlatform {
         return out;
     }
 
+    private List<JsonObject> labelReadings(Call c) {
+        return Store.between(filter(store.mine("labelRecords", c), c, "deviceId"), c, "monitorTime", "startTime", "endTime");
+    }
+
+    private static boolean overLimit(JsonObject label, double t) {
+        return t > label.get("tempUpperLimit").getAsDouble() || t < label.get("tempLowerLimit").getAsDouble();
+    }
+
     private void labels() {
         api("/device/DigitalTempLabel/page", c -> pageTop(page(filter(store.mine("labels", c), c, "~deviceName>deviceName|deviceGuid",
                 "lastReaderId", "~keyword>deviceName|deviceGuid", "readerId>lastReaderId", "state"), c)));
-        api("/device/DigitalTempLabel/getByGuid", c -> store.one("labels", "deviceGuid", c.str("labelGuid")));
+        // a tag the cloud does not know yet: no data
+        api("/device/DigitalTempLabel/getByGuid", c -> store.find("labels", "deviceGuid", c.str("labelGuid")));
         api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid",
                 "~keyword>deviceName|deviceGuid", "overLimitState"), c)));
         api("/device/DigitalTempReader/reader/detail", c -> readerDetail(c, store.one("readers", "id", c.str("id", c.str("readerId")))));
@@ -1121,13 +1130,48 @@ final class DevicePlatform {
             }
             return null;
         });
-        BackendServer.Handler records = c -> {
-            List<JsonObject> rows = Store.between(filter(store.mine("labelRecords", c), c, "deviceId", "labelGuid"), c,
-                    "monitorTime", "startTime", "endTime");
-            return of("data", rows, "hasNext", false, "pageIndex", c.num("pageIndex", 1), "pageSize", rows.size(), "pageMode", 0);
-        };
-        api("/data/digitalTempLabel/realtimeData", records);
-        api("/data/digitalTempLabel/getChartData", records);
+        // a label's temperature readings (labelRecords with a deviceId) in the asked time range
+        // (epoch seconds): as the chart's probes, and as pages of records in the probe-value shape
+        api("/data/digitalTempLabel/realtimeData", c -> {
+            JsonObject label = store.one("labels", "deviceId", c.str("deviceId"));
+            JsonArray points = new JsonArray();
+            double max = -Double.MAX_VALUE, min = Double.MAX_VALUE, sum = 0;
+            List<JsonObject> rows = labelReadings(c);
+            for (JsonObject r : rows) {
+                double t = r.get("temp").getAsDouble();
+                max = Math.max(max, t);
+                min = Math.min(min, t);
+                sum += t;
+                points.add(of("monitorTime", r.get("monitorTime"), "value", text(r.get("temp")), "unitCode", "℃",
+                        "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")), "alarm", overLimit(label, t)));
+            }
+            List<JsonObject> probes = new ArrayList<>();
+            probes.add(of("paramId", 1, "probeName", "温度", "unitCode", "℃", "currentValue", text(label.get("currentTemp")),
+                    "maxValue", rows.isEmpty() ? null : String.valueOf(max), "minValue", rows.isEmpty() ? null : String.valueOf(min),
+                    "averageValue", rows.isEmpty() ? null : String.format("%.1f", sum / rows.size()),
+                    "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")), "probeDataList", points));
+            return probes;
+        });
+        api("/data/digitalTempLabel/getChartData", c -> {
+            JsonObject label = store.one("labels", "deviceId", c.str("deviceId"));
+            List<JsonObject> rows = labelReadings(c);
+            int size = Math.max(1, c.num("pageSize", 20));
+            int from = Math.min(rows.size(), (Math.max(1, c.num("pageIndex", 1)) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            JsonArray data = new JsonArray();
+            for (JsonObject r : rows.subList(from, to)) {
+                double t = r.get("temp").getAsDouble();
+                JsonArray values = new JsonArray();
+                values.add(of("paramId", 1, "probeName", "温度", "unitCode", "℃", "paramValue", text(r.get("temp")),
+                        "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")),
+                        "alarm", overLimit(label, t), "fault", false));
+                data.add(of("deviceId", label.get("deviceId"), "monitorTime", r.get("monitorTime"), "rowKey", r.get("rowKey"),
+                        "alarm", overLimit(label, t), "paramDataModelList", values));
+            }
+            return of("data", data, "hasNext", to < rows.size(), "pageIndex", c.num("pageIndex", 1), "pageSize", size, "pageMode", 0,
+                    "startRowKey", data.size() == 0 ? null : text(rows.get(from).get("rowKey")),
+                    "endRowKey", data.size() == 0 ? null : text(rows.get(to - 1).get("rowKey")));
+        });
         api("/data/app/device/chartDataNew", c -> {
             List<JsonObject> rows = filter(store.mine("cloudRecordData", c), c, "recordId");
             return of("data", rows, "hasNext", false, "startRowKey", "", "endRowKey", "");

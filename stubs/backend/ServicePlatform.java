@@ -528,19 +528,43 @@ final class ServicePlatform {
     // ----- jobs 45-52: BLE loggers, NFC parameter templates -----
 
     private void loggersAndTemplates() {
+        // the device id; a tag read again is the caller's device already added
         api("/device/bluetooth/add", c -> {
-            if (store.find("bleDevices", "deviceSN", c.str("deviceSN")) != null) {
+            JsonObject known = store.find("bleDevices", "deviceSN", c.str("deviceSN"));
+            if (known != null && !text(known.get("accountId")).equals(String.valueOf(c.userId()))) {
                 throw new Fail(3002, "设备已被添加");
             }
-            return store.add("bleDevices", c.params, c);
+            return (known != null ? known : store.add("bleDevices", c.params, c)).get("id");
         });
         api("/device/bluetooth/getList", c -> store.mine("bleDevices", c));
         api("/device/bluetooth/uploadFile", c -> upload(c, "bleFiles"));
         api("/device/FileDownload/uploadFile", c -> upload(c, "files"));
         api("/device/DeviceCloudRecord/addRecorderToCloudFromBluetooth", c -> insert("cloudRecords", c));
+        // the search text (dimContent) matches the logger's serial or the trip's name; the times bound the trip's start
         api("/device/DeviceCloudRecord/queryRecordsFromDevice", c -> page(Store.between(filter(store.mine("cloudRecords", c), c,
-                "deviceSN", "~dataName"), c, "gmtCreate", "startAtStamp", "stopAtStamp"), c));
-        api("/device/DeviceParamNfcTemplateUser/getTemplate", c -> filter(store.mine("nfcTemplates", c), c, "deviceTypeCode", "~templateName"));
+                "deviceSN", "~dataName", "~dimContent>deviceSN|dataName|deviceName", "tripState"), c, "startAtStamp", "startAtStamp", "stopAtStamp"), c));
+        // a template keeps {paramKey, paramValue} pairs; it is answered with each parameter's definition
+        // for its device type, holding the template's value as paramDefault
+        api("/device/DeviceParamNfcTemplateUser/getTemplate", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : filter(store.mine("nfcTemplates", c), c, "deviceTypeCode", "~templateName")) {
+                JsonObject row = t.deepCopy();
+                JsonArray params = new JsonArray();
+                for (JsonElement e : t.has("deviceParamList") ? t.getAsJsonArray("deviceParamList") : new JsonArray()) {
+                    JsonObject item = e.getAsJsonObject();
+                    List<JsonObject> defs = Store.where(store.items("typeParams"),
+                            of("typeCode", text(t.get("deviceTypeCode")), "paramKey", text(item.get("paramKey"))));
+                    if (!defs.isEmpty()) {
+                        JsonObject p = defs.get(0).deepCopy();
+                        p.addProperty("paramDefault", text(item.get("paramValue")));
+                        params.add(p);
+                    }
+                }
+                row.add("deviceParamList", params);
+                out.add(row);
+            }
+            return out;
+        });
         api("/device/DeviceParamNfcTemplateUser/insert", c -> c.has("id") ? update("nfcTemplates", c, c.str("id")) : insert("nfcTemplates", c));
         api("/device/DeviceParamNfcTemplateUser/deleteNfCTemplateById", c -> delete("nfcTemplates", c, c.list("id")));
     }

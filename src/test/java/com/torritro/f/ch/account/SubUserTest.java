@@ -41,7 +41,7 @@ public class SubUserTest {
     public void subUserIsListedAndDeleted() {
         UserListActivity activity = Robolectric.buildActivity(UserListActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.lv_user);
-        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 2);
         UserSortModel row = (UserSortModel) list.getAdapter().getItem(0);
         assertTrue(TestSupport.visibleTexts(list.getAdapter().getView(0, null, list)).contains("operator"));
 
@@ -49,8 +49,8 @@ public class SubUserTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         TestSupport.waitUntil(() -> server.store().user("operator") == null);
-        // With no sub-user left the list gives way to the "no data" tip.
-        TestSupport.waitUntil(() -> activity.findViewById(R.id.nullTip).getVisibility() == View.VISIBLE);
+        // The list is loaded again with the other sub-user.
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() == 1);
         assertNull(server.store().user("operator"));
     }
 }

@@ -71,7 +71,7 @@ public class EcoPayTest {
         pay.findViewById(R.id.btn_recharge).performClick();
         TestSupport.waitUntil(() -> "not paid".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertTrue(server.store().items("orders").isEmpty());
+        assertEquals(2, server.store().items("orders").size());
     }
 
     @Test

@@ -70,11 +70,11 @@ public class InspectionAddTest {
         ArrayList<ImageItem> picked = new ArrayList<>();
         picked.add(item);
         shadowOf(activity).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", picked));
-        TestSupport.waitUntil(() -> !server.store().items("files").isEmpty());
+        TestSupport.waitUntil(() -> server.store().items("files").size() > 2);
         TestSupport.advance(500);
 
         activity.findViewById(R.id.acb_add).performClick();
-        TestSupport.waitUntil(() -> server.store().items("maintains").size() > 1);
+        TestSupport.waitUntil(() -> server.store().items("maintains").size() > 3);
         List<JsonObject> records = server.store().items("maintains");
         JsonObject record = records.get(records.size() - 1);
         assertEquals("门封老化", record.get("reason").getAsString());

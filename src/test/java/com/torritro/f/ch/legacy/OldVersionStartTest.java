@@ -71,7 +71,7 @@ public class OldVersionStartTest {
         MainActivityOld home = Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
         assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
-        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 10);
+        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 14);
         ListView list = ReflectionHelpers.getField(fragment, "mListView");
         List<String> first = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
         assertTrue(first.toString(), first.contains("一号冷库主机"));

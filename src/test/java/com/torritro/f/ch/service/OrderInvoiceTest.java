@@ -66,20 +66,20 @@ public class OrderInvoiceTest {
     public void paidOrderIsInvoicedAndUnpaidOneIsNot() {
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         ListView list = ReflectionHelpers.getField(history, "mListView");
-        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(history, "arrays")).size() == 2);
-        // row 0 is the list's header
-        List<String> unpaid = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
+        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(history, "arrays")).size() == 4);
+        // row 0 is the list's header, rows 1 and 2 the seed's orders
+        List<String> unpaid = TestSupport.visibleTexts(list.getAdapter().getView(3, null, list));
         assertTrue(unpaid.toString(), unpaid.contains("DD11") && unpaid.contains(history.getString(R.string.order_unpaid)));
-        assertTrue(TestSupport.visibleTexts(list.getAdapter().getView(2, null, list)).contains(history.getString(R.string.order_paid)));
+        assertTrue(TestSupport.visibleTexts(list.getAdapter().getView(4, null, list)).contains(history.getString(R.string.order_paid)));
 
-        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(3);
         assertNull(shadowOf(history).getNextStartedActivity());
 
-        shadowOf(list).performItemClick(2);
+        shadowOf(list).performItemClick(4);
         Intent apply = shadowOf(history).getNextStartedActivityForResult().intent;
         assertEquals(ApplyBillActivity.class.getName(), apply.getComponent().getClassName());
         ApplyBillActivity bill = Robolectric.buildActivity(ApplyBillActivity.class, apply).setup().get();
-        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(bill, "billList")).size() == 1);
+        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(bill, "billList")).size() == 3);
         bill.findViewById(R.id.btn_ok).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -88,6 +88,6 @@ public class OrderInvoiceTest {
         assertFalse(server.store().one("orders", "orderCode", "DD11").get("invoiceStatus").getAsBoolean());
 
         shadowOf(history).receiveResult(apply, Activity.RESULT_OK, shadowOf(bill).getResultIntent());
-        TestSupport.waitUntil(() -> TestSupport.visibleTexts(list.getAdapter().getView(2, null, list)).contains("已开票"));
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(list.getAdapter().getView(4, null, list)).contains("已开票"));
     }
 }

@@ -56,7 +56,7 @@ public class PremiumServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AdvanceAccountActivity.class).putExtra("serviceType", 2);
         AdvanceAccountActivity activity = Robolectric.buildActivity(AdvanceAccountActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_service);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == 4);
         return activity;
     }
 
@@ -84,7 +84,7 @@ public class PremiumServiceTest {
         activity.findViewById(R.id.tv_charge).performClick();
         assertEquals("支付调起失败，请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
-        assertTrue(server.store().items("orders").isEmpty());
+        assertEquals(2, server.store().items("orders").size());
     }
 
     @Test
