@@ -1,19 +1,24 @@
 package unnamed;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 /**
- * Byte, hex and bit conversions for the device protocols. Multi-byte values are big-endian
- * (first byte most significant); a frame that is sent low byte first swaps the bytes itself.
+ * Byte, hex and bit conversions for the device protocols, under the names the app calls them by.
+ * Multi-byte values are big-endian (first byte most significant); a frame that is sent low byte
+ * first swaps the bytes itself (BleControllerCRC). Several names do the same work; where a name
+ * and its callers disagree on the sign, the callers decide (see each member).
  */
 public class ByteUtils {
 
+    // ---- one byte ----
+
     public static byte intToByte(int value) {
+        return (byte) value;
+    }
+
+    public static byte toByte(int value) {
         return (byte) value;
     }
 
@@ -22,12 +27,51 @@ public class ByteUtils {
         return value & 0xFF;
     }
 
+    public static int byteToInt(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int unsignedByte(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int toUnsigned(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int byteToUnsignedInt(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int unsigned(byte value) {
+        return value & 0xFF;
+    }
+
+    public static int unsignedByteToInt(byte value) {
+        return value & 0xFF;
+    }
+
+    /** The unsigned value in decimal: a firmware version, a two-digit GUID part. */
+    public static String byteToDecimalString(byte value) {
+        return String.valueOf(value & 0xFF);
+    }
+
+    public static String byteToString(byte value) {
+        return String.valueOf(value & 0xFF);
+    }
+
+    // ---- bits ----
+
     /** Bit {@code index} (0 = lowest) of {@code value}, 0 or 1. */
     public static int getBit(int value, int index) {
         return (value >> index) & 1;
     }
 
-    /** The eight bits of a byte, highest first. */
+    public static int getBitValue(int value, int index) {
+        return getBit(value, index);
+    }
+
+    /** The eight bits of a byte, highest first: substring(7, 8) is bit 0. */
     public static String toBinaryString(byte value) {
         StringBuilder sb = new StringBuilder(8);
         for (int i = 7; i >= 0; i--) {
@@ -36,20 +80,41 @@ public class ByteUtils {
         return sb.toString();
     }
 
+    public static String byteToBinaryString(byte value) {
+        return toBinaryString(value);
+    }
+
+    public static String byteToBinary(byte value) {
+        return toBinaryString(value);
+    }
+
+    public static String toBinary(byte value) {
+        return toBinaryString(value);
+    }
+
     public static int parseInt(String value, int radix) {
         return Integer.parseInt(value, radix);
     }
 
-    /** Unsigned big-endian value of the bytes. */
-    public static int bytesToInt(byte[] bytes) {
-        int value = 0;
-        for (byte b : bytes) {
-            value = (value << 8) | (b & 0xFF);
-        }
-        return value;
+    public static int parseRadix(String value, int radix) {
+        return Integer.parseInt(value, radix);
     }
 
-    /** Big-endian value of the first {@code length} bytes. */
+    public static int binaryStringToInt(String value, int radix) {
+        return Integer.parseInt(value, radix);
+    }
+
+    public static int binaryToInt(String value, int radix) {
+        return Integer.parseInt(value, radix);
+    }
+
+    public static int parseBits(String value, int radix) {
+        return Integer.parseInt(value, radix);
+    }
+
+    // ---- bytes to numbers ----
+
+    /** Unsigned big-endian value of the first {@code length} bytes. */
     public static int bytesToIntWithLength(byte[] bytes, int length) {
         int value = 0;
         for (int i = 0; i < length && i < bytes.length; i++) {
@@ -58,19 +123,130 @@ public class ByteUtils {
         return value;
     }
 
-    /** Signed (two's complement) big-endian value of the bytes. */
-    public static int bytesToSignedInt(byte[] bytes) {
-        int value = bytesToInt(bytes);
-        int bits = bytes.length * 8;
-        if (bits > 0 && bits < 32 && (value & (1 << (bits - 1))) != 0) {
-            value -= 1 << bits;
-        }
-        return value;
+    private static int unsignedValue(byte[] bytes) {
+        return bytesToIntWithLength(bytes, bytes.length);
     }
 
-    /** Two bytes, big-endian. */
+    /** Two's-complement big-endian value of the bytes, as wide as they are (two bytes: a short). */
+    public static int bytesToSignedInt(byte[] bytes) {
+        return bytes.length == 0 ? 0 : new BigInteger(bytes).intValue();
+    }
+
+    /**
+     * The value of the bytes as a signed number of their width. Two bytes are a short: the NFC
+     * controller's two-byte parameters ("直接转就是真实结果", NfcToolsActivity) and the
+     * thermostat's temperature (BleThermostatCheckActivity) read below zero as negative. Four
+     * bytes (record counts, addresses) are the plain int.
+     */
+    public static int bytesToInt(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    /** Unsigned big-endian value: a count, an address. */
+    public static int toInt(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    public static int bytesToInt32(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    /** Seconds of a logger's alarm state, four bytes. */
+    public static int bytesToDuration(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    /** Unsigned 16-bit value: a logger's start index or record count. */
+    public static int bytesToInt16(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    /** Unsigned 16-bit value: bit and enum registers, a record width. */
+    public static int toUnsignedShort(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    public static int bytesToUnsignedInt(byte[] bytes) {
+        return unsignedValue(bytes);
+    }
+
+    /** Signed 16-bit value: a temperature in tenths (BleControllerScanActivity), a set index. */
+    public static int bytesToShort(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static int toSignedShort(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static int twoBytesToInt(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static int bytesToIntData(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static int limitBytesToInt(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static int bytesToLimitValue(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    public static double parseSignedDouble(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    /**
+     * A controller's int register or stored reading (BleControllerActivityNew). Despite the name
+     * given at the call sites, the value is signed: the registers hold temperatures in tenths, so
+     * -18.5 ℃ arrives as FF 45, and 0x7FFF is the "no probe" mark BleConParameterParseNew shows
+     * as "---". The NFC type and parameter codes read with it (NfcToolsActivity) lie below 0x8000.
+     */
+    public static int bytesToUnsignedShort(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    /** The int and int2 registers of BleSetParamActivity: signed, as {@link #bytesToUnsignedShort}. */
+    public static double parseUnsignedDouble(byte[] bytes) {
+        return bytesToSignedInt(bytes);
+    }
+
+    // ---- numbers to bytes ----
+
+    /** Two bytes, big-endian: a register address or value, a length, a count. */
     public static byte[] intToBytes(int value) {
         return new byte[]{(byte) (value >> 8), (byte) value};
+    }
+
+    public static byte[] toTwoBytes(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] intToTwoBytes(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] intToShortBytes(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] shortToBytes(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] intToLimitBytes(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] encodeLength(int value) {
+        return intToBytes(value);
+    }
+
+    public static byte[] encodeCommand(int value) {
+        return intToBytes(value);
     }
 
     /** Four bytes, big-endian. */
@@ -83,9 +259,27 @@ public class ByteUtils {
         return new byte[]{(byte) (value >> 24), (byte) (value >> 16), (byte) (value >> 8), (byte) value};
     }
 
+    public static byte[] toFourBytes(int value) {
+        return intToFourBytes(value);
+    }
+
+    public static byte[] longToBytes(long value) {
+        return intToFourBytes(value);
+    }
+
+    public static byte[] encodeInt(int value) {
+        return intToFourBytes(value);
+    }
+
+    public static byte[] encodeInt(long value) {
+        return intToFourBytes(value);
+    }
+
+    // ---- hex and text ----
+
     /**
      * Upper-case hex, two digits a byte, no separator: the scan-record filters look for "020106"
-     * in it and the device-type readers put "0x" before it.
+     * in it and the device-type readers put "0x" before it (LoggerTypeUtil: 32 B0 gives 0xB032).
      */
     public static String toHexString(byte[] bytes) {
         if (bytes == null) {
@@ -98,27 +292,26 @@ public class ByteUtils {
         return sb.toString();
     }
 
-    /** Bytes of a hex string (spaces ignored). */
-    public static byte[] hexToBytes(String hex) {
-        String s = hex.replace(" ", "");
-        byte[] bytes = new byte[s.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16);
-        }
-        return bytes;
+    public static String bytesToHexString(byte[] bytes) {
+        return toHexString(bytes);
     }
 
-    public static byte[] toBytes(String value) {
-        return value.getBytes(StandardCharsets.UTF_8);
+    public static String bytesToHex(byte[] bytes) {
+        return toHexString(bytes);
     }
 
-    public static String bytesToString(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
+    public static String toHex(byte[] bytes) {
+        return toHexString(bytes);
     }
 
-    /** Each byte as an unsigned number in {@code radix}, two digits for hex, no separator. */
-    public static String bytesToString(byte[] bytes, int radix) {
-        return toSeparatedHex(bytes, radix).replace(":", "");
+    /** A two-byte type code in upper-case hex, four digits ("0x" + it is a LoggerTypeUtil type). */
+    public static String toHexString(int value) {
+        return String.format(Locale.US, "%04X", value);
+    }
+
+    /** Each byte in {@code radix}, joined by ':' (e.g. "02:01:06"). */
+    public static String toHexString(byte[] bytes, int radix) {
+        return toSeparatedHex(bytes, radix);
     }
 
     /** Each byte as an unsigned number in {@code radix}, joined by ':' (e.g. "02:01:06"). */
@@ -137,6 +330,20 @@ public class ByteUtils {
         return sb.toString();
     }
 
+    /** Bytes of a hex string (spaces ignored). */
+    public static byte[] hexToBytes(String hex) {
+        String s = hex.replace(" ", "");
+        byte[] bytes = new byte[s.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
+    }
+
+    public static byte[] hexStringToBytes(String hex) {
+        return hexToBytes(hex);
+    }
+
     /** Hex dump, {@code perLine} bytes a line, bytes separated by spaces. */
     public static String formatHexLines(byte[] bytes, int perLine) {
         StringBuilder sb = new StringBuilder();
@@ -147,7 +354,7 @@ public class ByteUtils {
         return sb.toString();
     }
 
-    /** Hex bytes separated by spaces. */
+    /** Upper-case hex bytes separated by spaces ("7B 22 72"). */
     public static String formatBytes(byte[] bytes) {
         return formatHexLines(bytes, Integer.MAX_VALUE).trim();
     }
@@ -161,18 +368,38 @@ public class ByteUtils {
         return sb.toString();
     }
 
-    public static String byteToDecimalString(byte value) {
-        return String.valueOf(value & 0xFF);
+    /** A device GUID: two decimal digits a byte. */
+    public static String bytesToGuid(byte[] bytes) {
+        return formatBytes(bytes, "%02d");
+    }
+
+    public static byte[] toBytes(String value) {
+        return value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static byte[] stringToBytes(String value) {
+        return toBytes(value);
+    }
+
+    /** The text the bytes carry (a module's JSON reply, a Wi-Fi list). */
+    public static String bytesToString(byte[] bytes) {
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public static String bytesToText(byte[] bytes) {
+        return bytesToString(bytes);
     }
 
     public static String bytesToDisplayString(byte[] bytes) {
-        return new String(bytes, StandardCharsets.UTF_8);
+        return bytesToString(bytes);
     }
 
     /** The ASCII text of the bytes (a MAC address sent as characters). */
     public static String toMacString(byte[] bytes) {
         return new String(bytes, StandardCharsets.US_ASCII);
     }
+
+    // ---- frames ----
 
     /** CRC-16/MODBUS (polynomial 0xA001 reflected, initial 0xFFFF). */
     public static int crc16(byte[] bytes) {
@@ -186,21 +413,6 @@ public class ByteUtils {
         return crc;
     }
 
-    /** Whole content of a file, or null when it cannot be read. */
-    public static byte[] readFile(String path) {
-        try (InputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } catch (IOException e) {
-            return null;
-        }
-    }
-
     /**
      * The advertised text block of a BLE controller (BleControllerScanActivity). The code holds no
      * key or cipher for it, and its caller reads bytes inside the same block as plain values (the
@@ -211,7 +423,7 @@ public class ByteUtils {
         return bytes.clone();
     }
 
-    public static BleScanRecord parseScanRecord(byte[] scanRecord) {
+    public static BleScanRecord parseAdvertisement(byte[] scanRecord) {
         return BleScanRecord.parseFromBytes(scanRecord);
     }
 }

@@ -946,7 +946,7 @@ public class SmartBluetoothService extends Service{
             byte byte2 = (Byte) tempArray.get(3);
             // The length is high byte first. For bytes 1 and 44 it is 1*256+44 = 300, so the frame
             // uses buffer bytes 0 to 299.
-            int curDataCount = ByteUtils.toUnsignedInt(byte1) * 256 + ByteUtils.toUnsignedInt(byte2);
+            int curDataCount = ByteUtils.byteToInt(byte1) * 256 + ByteUtils.byteToInt(byte2);
             new StringBuilder().append("tempArray.size").append(tempArray.size());
             new StringBuilder().append("dataLength").append(curDataCount);
             // Lengths outside 5..600 mean this was not a real header. Only its two bytes are

@@ -323,11 +323,10 @@ public class SmartBleControllerService extends Service{
                             byte[] charaNotifyData = bundle.getByteArray("charaNotifyData");
                             String address = bundle.getString("address");
                             //process data,notice call back func or broadcast data;
-                            String notifyData = ByteUtils.toHexString(charaNotifyData);
+                            String notifyData = ByteUtils.formatBytes(charaNotifyData);
                             
-                            // This prefix test works on the hex text, so it depends on the spacing
-                            // ByteUtils.toHexString produces. Matching packets are broadcast as
-                            // received, without assembly.
+                            // This prefix test works on the spaced hex text of formatBytes: a JSON
+                            // reply ({"result":") is broadcast as received, without assembly.
                             if (notifyData.startsWith("7B 22 72 65 73 75 6C 74 22 3A 22")) {
                                 broadcastData("com.torritro.f.ch.ACTION_DATA_AVAILABLE", address, charaNotifyData);
                             }
@@ -558,7 +557,7 @@ public class SmartBleControllerService extends Service{
         byte[] bytes = scanRecord.getBytes();
         if (bytes.length > 5)
         {
-            String str = ByteUtils.toSeparatedHex(Arrays.copyOfRange(bytes, 0, 5), 16);
+            String str = ByteUtils.toHexString(Arrays.copyOfRange(bytes, 0, 5), 16);
             return str.startsWith("02:01:06") || str.startsWith("02:01:05:0B:FF");
 
         }

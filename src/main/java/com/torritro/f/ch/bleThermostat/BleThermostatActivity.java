@@ -357,7 +357,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                     return;
                 }
                 byte[] receivedValue = datas.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                AppLogger.i(LOG_TAG, "receive set_data -> " + ByteUtils.toHexString(receivedValue));
+                AppLogger.i(LOG_TAG, "receive set_data -> " + ByteUtils.bytesToHexString(receivedValue));
                 byte[] startKeyBytes = {receivedValue[2], receivedValue[3]};
                 int startKey = ByteUtils.bytesToInt(startKeyBytes);
 
@@ -427,7 +427,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                     } else {
                         resendCount++;
                         byte[] value = receiveData.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                        AppLogger.e(LOG_TAG, "重发！第" + resendCount + "次，value：" + ByteUtils.toHexString(value));
+                        AppLogger.e(LOG_TAG, "重发！第" + resendCount + "次，value：" + ByteUtils.bytesToHexString(value));
                         sendData(device.getMac(), value);
                     }
 
@@ -536,8 +536,8 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                     // data[3] and data[4] are the registers at 0x21D0 and 0x21D1. The timing icon
                     // appears only in humidity mode (1) with timingFunction 1, and it stays
                     // invisible while remoteOnOff is 0.
-                    timingOnOff = ByteUtils.toUnsignedInt(data[3]);
-                    timingFunction = ByteUtils.toUnsignedInt(data[4]);
+                    timingOnOff = ByteUtils.byteToUnsignedInt(data[3]);
+                    timingFunction = ByteUtils.byteToUnsignedInt(data[4]);
                     if (functionMode == 1 && timingFunction == 1) {
                         if (remoteOnOff == 0) {
                             iv_timing.setVisibility(View.INVISIBLE);
@@ -1205,7 +1205,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
         // data[3] is the function mode (0x10D0) and data[4] the remote on/off state (0x10D1 =
         // KEY_ON_OFF_MODE). The mode is stored in ApplicationEx so onResume and the other screens
         // see the device's real mode.
-        functionMode = ByteUtils.toUnsignedInt(data[3]);
+        functionMode = ByteUtils.byteToUnsignedInt(data[3]);
         ApplicationEx.getInstance().setBleThermostatFunction(functionMode);
         AppLogger.e(LOG_TAG, "functionMode -> " + functionMode);
         if (functionMode == 2) {
@@ -1220,7 +1220,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
         // 0 shows the label "ON" and hides the status row; any other value shows "OFF" and the
         // status row. The DEVICE_SET_SUCCESS branch for KEY_ON_OFF_MODE repeats this mapping and
         // must be kept the same.
-        remoteOnOff = ByteUtils.toUnsignedInt(data[4]);
+        remoteOnOff = ByteUtils.byteToUnsignedInt(data[4]);
         if (remoteOnOff == 0) {
             tv_device_on.setText("ON");
             iv_device_on.setImageResource(R.mipmap.ic_cold_storage_device_on);
@@ -1331,9 +1331,9 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                                                     } else {
                                                         dialog.dismiss();
                                                         mProgressDialog.show();
-                                                        byte[] bytes = ByteUtils.toBytes(name);
+                                                        byte[] bytes = ByteUtils.stringToBytes(name);
                                                         // When the device has no name yet, the name is
-                                                        // encoded with ByteUtils.toBytes and its
+                                                        // encoded with ByteUtils.stringToBytes and its
                                                         // character count is used as the length.
                                                         byte[] cmd = BleThermostatParse.getSet(0, name.length(), name.length(), bytes);
                                                         boolean isDone = sendData(device.getMac(), cmd);
@@ -1552,7 +1552,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
      * frame.
      */
     private boolean sendData(String mac, byte[] data) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(data));
         boolean flag = BleManager.writeCharacteristic(mac, CommonBluetoothUuid.uuidFff0.getUuid().toString(), CommonBluetoothUuid.uuidFff2.getUuid().toString(), data);
         if (flag) {
             timeout = true;
@@ -1574,7 +1574,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
         // from byte 3 up to the last two bytes, which are skipped. Write replies are exactly 8
         // bytes, and error replies are 5 bytes with a code above 0x80.
         if (ActivityUtil.isForeground(this)) {
-            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.toHexString(value));
+            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.bytesToHexString(value));
 
             Message msg = new Message();
             // value[1]: 0x03 read reply, 0x10 write reply, above 0x80 error reply
@@ -1586,9 +1586,9 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < dataStr.length; i++) {
                         if (dataStr[i] > 9) {
-                            sb.append(ByteUtils.byteToDecimalString(dataStr[i]));
+                            sb.append(ByteUtils.byteToString(dataStr[i]));
                         } else {
-                            sb.append("0").append(ByteUtils.byteToDecimalString(dataStr[i]));
+                            sb.append("0").append(ByteUtils.byteToString(dataStr[i]));
                         }
                     }
 
@@ -1638,7 +1638,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                 } else {
                     mHandler.sendMessageDelayed(msg, DEVICE_SETTING_DELAY);
                 }
-            } else if (ByteUtils.toUnsignedInt(value[1]) > 0x80 && value.length == 5) {
+            } else if (ByteUtils.byteToUnsignedInt(value[1]) > 0x80 && value.length == 5) {
                 if (timeout) {
                     timeout = false;
                     resendCount = 0;

@@ -443,7 +443,7 @@ public class BleThermostatChartActivity extends BaseActivity {
                             // recognises and drops them.
                             if (temper < 3276){
                                 // 按设备记录的单位与当前显示单位换算温度
-                                int opTem = ByteUtils.getBit(thermostatData.getFunctionMode(), 3);
+                                int opTem = ByteUtils.getBitValue(thermostatData.getFunctionMode(), 3);
                                 if (temperUnit.equals("\u2103") && opTem != 0) {
                                     // Fahrenheit to Celsius, one decimal, half-up. Example: (98.6
                                     // - 32) / 1.8 = 37.0.

@@ -126,8 +126,8 @@ public class BleThermostatCheckActivity extends BaseBTControllerActivity impleme
     }
 
     private boolean sendData(String mac, byte[] data) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(data));
-        tv_log.append(DateUtils.getTodayDate("") + " send: " + ByteUtils.toHexString(data) + "\n");
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHex(data));
+        tv_log.append(DateUtils.getTodayDate("") + " send: " + ByteUtils.toHex(data) + "\n");
         boolean ret = BleManager.writeCharacteristic(mac,
                 CommonBluetoothUuid.uuidFff0.getUuid().toString(),
                 CommonBluetoothUuid.uuidFff2.getUuid().toString(),
@@ -395,8 +395,8 @@ public class BleThermostatCheckActivity extends BaseBTControllerActivity impleme
     @Override
     public void onCharacteristicChanged(String mac, byte[] data) {
         if (ActivityUtil.isForeground(this)) {
-            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.toHexString(data));
-            tv_log.append(DateUtils.getTodayDate("") + " receive: " + ByteUtils.toHexString(data) + "\n");
+            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.toHex(data));
+            tv_log.append(DateUtils.getTodayDate("") + " receive: " + ByteUtils.toHex(data) + "\n");
             if (data[1] == (byte) 0x58 && setData[1] == (byte) 0x58){
                 if (setData[3] == (byte) 0x01){
                     if (checkCurrentStatus(data)){

@@ -425,7 +425,7 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
      * on FFF1, which onMtuChanged enables.
      */
     private boolean sendData(String mac, byte[] data) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(data));
         return BleManager.writeCharacteristic(mac, CommonBluetoothUuid.uuidFff0.getUuid().toString(),
                 CommonBluetoothUuid.uuidFff2.getUuid().toString(), data);
     }
@@ -470,7 +470,7 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
     @Override
     public void onCharacteristicChanged(String mac, byte[] data) {
         if (ActivityUtil.isForeground(this)) {
-            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.toHexString(data));
+            AppLogger.i(LOG_TAG, "receive data -> " + ByteUtils.bytesToHexString(data));
             // A 16-byte reply with command byte 0x15 answers the query: bytes 2 to 5 hold the
             // start index, 6 to 9 the end index and 10 to 13 the record count.
             if (data[1] == 0x15 && data.length == 16) {
@@ -621,8 +621,8 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 long index = ByteUtils.bytesToInt(indexS);
                 bleThermostatDataBean.setIndex(index);
                 // A year byte of 24 gives 2024.
-                int year = ByteUtils.toUnsignedInt(dataBytes[i + 4]) + 2000;
-                int month = ByteUtils.toUnsignedInt(dataBytes[i + 5]);
+                int year = ByteUtils.byteToInt(dataBytes[i + 4]) + 2000;
+                int month = ByteUtils.byteToInt(dataBytes[i + 5]);
                 String monthS;
                 // Zero padding keeps the time in "yyyy-MM-dd HH:mm" so the comparator and the
                 // range query can use it; 2024-3-5 7:9 becomes "2024-03-05 07:09".
@@ -631,21 +631,21 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 } else {
                     monthS = String.valueOf(month);
                 }
-                int day = ByteUtils.toUnsignedInt(dataBytes[i + 6]);
+                int day = ByteUtils.byteToInt(dataBytes[i + 6]);
                 String dayS;
                 if (day < 10) {
                     dayS = "0" + String.valueOf(day);
                 } else {
                     dayS = String.valueOf(day);
                 }
-                int hour = ByteUtils.toUnsignedInt(dataBytes[i + 7]);
+                int hour = ByteUtils.byteToInt(dataBytes[i + 7]);
                 String hourS;
                 if (hour < 10) {
                     hourS = "0" + String.valueOf(hour);
                 } else {
                     hourS = String.valueOf(hour);
                 }
-                int min = ByteUtils.toUnsignedInt(dataBytes[i + 8]);
+                int min = ByteUtils.byteToInt(dataBytes[i + 8]);
                 String minS;
                 if (min < 10) {
                     minS = "0" + String.valueOf(min);
@@ -655,7 +655,7 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 String time = new StringBuffer().append(year).append("-").append(monthS).
                         append("-").append(dayS).append(" ").append(hourS).append(":").append(minS).toString();
                 bleThermostatDataBean.setTime(time);
-                int fm = ByteUtils.toUnsignedInt(dataBytes[i + 9]);
+                int fm = ByteUtils.byteToInt(dataBytes[i + 9]);
                 bleThermostatDataBean.setFunctionMode(fm);
                 if (ByteUtils.getBit(fm, 5) != 0) {
                     bleThermostatDataBean.setCurrentFunction(2);
@@ -666,10 +666,10 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                     bleThermostatDataBean.setCurrentFunction(1);
                 }
                 // Raw values are tenths; 253 becomes 25.3.
-                bleThermostatDataBean.setTemper(ByteUtils.bytesToSignedInt(alarmCount) / 10f);
-                bleThermostatDataBean.setHumidity(ByteUtils.bytesToSignedInt(alarmCount2) / 10f);
-                bleThermostatDataBean.setStatus(ByteUtils.toUnsignedInt(dataBytes[i + 14]));
-                bleThermostatDataBean.setAlarm(ByteUtils.toUnsignedInt(dataBytes[i + 15]));
+                bleThermostatDataBean.setTemper(ByteUtils.twoBytesToInt(alarmCount) / 10f);
+                bleThermostatDataBean.setHumidity(ByteUtils.twoBytesToInt(alarmCount2) / 10f);
+                bleThermostatDataBean.setStatus(ByteUtils.byteToInt(dataBytes[i + 14]));
+                bleThermostatDataBean.setAlarm(ByteUtils.byteToInt(dataBytes[i + 15]));
                 bleThermostatDataBean.setMac(mac);
                 dataListTemp.add(bleThermostatDataBean);
                 // Records already stored with the same index and time are still listed but not

@@ -308,7 +308,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
    * 发送数据，发送成功后开始超时重发计时
    */
   private boolean sendData(final String mac, byte[] receiveData) {
-    AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(receiveData));
+    AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(receiveData));
     boolean sendCommand = BleManager.writeCharacteristic(mac, CommonBluetoothUuid.uuidFff0.getUuid().toString(),
     CommonBluetoothUuid.uuidFff2.getUuid().toString(), receiveData);
     if (sendCommand) {
@@ -865,7 +865,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
 
   @Override
   public void onCharacteristicChanged(String mac, byte[] receiveData) {
-    AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + mac + ",receiveData:" + ByteUtils.toHexString(receiveData));
+    AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + mac + ",receiveData:" + ByteUtils.bytesToHexString(receiveData));
     // 当操作来自另一个Activity时,防止当前Activity处于后台时,更新UI
     if (!ActivityUtil.isForeground(this)) {
       return;
@@ -907,7 +907,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
       bundle.putByteArray(MSG_EXTRA_RECEIVE_DATA, receiveData);
       message.setData(bundle);
       mHandler.sendMessageDelayed(message, DEVICE_SETTING_DELAY);
-    } else if (ByteUtils.toUnsignedInt(codeGroup) > 128 && receiveData.length == 5) {
+    } else if (ByteUtils.byteToUnsignedInt(codeGroup) > 128 && receiveData.length == 5) {
       //异常帧处理
       if (timeout) {
         timeout = false;
@@ -1053,7 +1053,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
       if (child.getDataType() == 3) {
         //参数是double类型，处理为int类型(乘于10转)
         int currentI = (int) (Double.parseDouble(setValue) * 10);
-        params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToBytes(currentI));
+        params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToTwoBytes(currentI));
       } else if (child.getDataType() == 13) {
         // For type 13, the option key chosen in the dialog is sent as a single byte.
         params = BleThermostatParse.getSet(child.getParamKey(), 1, 1, new byte[]{ByteUtils.intToByte(Integer.parseInt(setValue))});
@@ -1103,7 +1103,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
           if (child.getDataType() == 3) {
             //参数是double类型，处理为int类型(乘于10转)
             int currentI = (int) (Double.parseDouble(setValue) * 10);
-            params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToBytes(currentI));
+            params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToTwoBytes(currentI));
           } else if (child.getDataType() == 13) {
             params = BleThermostatParse.getSet(child.getParamKey(), 1, 1, new byte[]{ByteUtils.intToByte(Integer.parseInt(setValue))});
           }
@@ -1228,7 +1228,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
           }
           // Only the first data byte decides which branch of the read chain follows. A value of 2
           // continues at 12336, and any other value continues at 8240.
-          functionMode = ByteUtils.toUnsignedInt(receiveData[3]);
+          functionMode = ByteUtils.byteToUnsignedInt(receiveData[3]);
           ApplicationEx.getInstance().setBleThermostatFunction(functionMode);
           AppLogger.e(LOG_TAG, "functionMode -> " + functionMode);
           if (functionMode == 2) {

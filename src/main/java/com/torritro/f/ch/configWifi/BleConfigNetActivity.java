@@ -600,7 +600,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
         if (ActivityUtil.isForeground(this)) {
             // Received frames are added to the visible log only while the waiting dialog shows;
             // they are always written to AppLogger.
-            String hexArray = ByteUtils.toHexString(value);
+            String hexArray = ByteUtils.bytesToHexString(value);
             AppLogger.i(LOG_TAG, "receive data -> " + hexArray);
             if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
                 sbLog.append("接收数据：").append(hexArray).append("\n");
@@ -610,8 +610,8 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             // Replies are dispatched on byte 0 == 1 and byte 1; 82 and 83 equal 0x52 and 0x53, the
             // command bytes of the config frame and the guid frame. Replies must carry at least 6
             // bytes, since value[5] is read without a length check.
-            if ((int) ByteUtils.toUnsignedInt(value[0]) == 1) {
-                if ((int) ByteUtils.toUnsignedInt(value[1]) == 82) {//配网结果回调
+            if ((int) ByteUtils.byteToInt(value[0]) == 1) {
+                if ((int) ByteUtils.byteToInt(value[1]) == 82) {//配网结果回调
                     mHandler.removeMessages(MSG_CONFIG_WIFI);
                     Message message = Message.obtain();
                     message.what = MSG_CONFIG_RECEIVER_DATA;//判断配置结果
@@ -620,7 +620,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                     // value only dismisses the dialog.
                     message.arg1 = value[5];
                     mHandler.sendMessageDelayed(message, 100);
-                } else if ((int) ByteUtils.toUnsignedInt(value[1]) == 83) {
+                } else if ((int) ByteUtils.byteToInt(value[1]) == 83) {
                     // Any 0x53 reply stops the overall timeout and clears the timeout flag, so a
                     // later MSG_CONFIG_WIFI_TIMEOUT shows nothing.
                     mHandler.removeMessages(MSG_CONFIG_WIFI_TIMEOUT);
@@ -769,7 +769,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
     }
 
     private boolean sendData(String address,byte[] data){
-        String hexArray = ByteUtils.toHexString(data);
+        String hexArray = ByteUtils.bytesToHexString(data);
         AppLogger.i(LOG_TAG, "send data -> " + hexArray);
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
             sbLog.append("发送数据：").append(hexArray).append("\n");

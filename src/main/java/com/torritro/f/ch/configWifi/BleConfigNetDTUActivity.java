@@ -557,7 +557,7 @@ public class BleConfigNetDTUActivity
                 // For example, 200 becomes getLogData(0, 150), 80 becomes getLogData(0, 80), and 0
                 // sends nothing.
                 byte[] logCount = new byte[]{data[4], data[5]};
-                int count = ByteUtils.bytesToInt(logCount);
+                int count = ByteUtils.toInt(logCount);
                 this.logCount = count;
                 if (count > 0) {
                     if (count > 150) {
@@ -577,7 +577,7 @@ public class BleConfigNetDTUActivity
                 byte[] countByte = new byte[]{data[4], data[5]};
                 // The count is read from bytes 4-5 here too, with the same 150 cap and zero rule
                 // as the count reply.
-                int count = ByteUtils.bytesToInt(countByte);
+                int count = ByteUtils.toInt(countByte);
                 this.logCount = count;
                 if (count > 0) {
                     if (count > 150) {

@@ -247,7 +247,7 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
     }
 
     private boolean sendData(String mac, byte[] data) {
-        String dataStr = ByteUtils.toHexString(data);
+        String dataStr = ByteUtils.bytesToHex(data);
         AppLogger.i(LOG_TAG, "send data -> " + dataStr);
         sbLog.append("发送数据：").append(dataStr).append("\n");
         tv_config_log.setText(sbLog.toString());
@@ -389,11 +389,11 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
         if (!TextUtils.isEmpty(mac)) {
             if (mac.equals(this.mac)) {
                 mHandler.removeMessages(RESEND_DATA);
-                String dataStr = ByteUtils.toHexString(value);
+                String dataStr = ByteUtils.bytesToHex(value);
                 AppLogger.i(LOG_TAG, "receive data -> " + dataStr);
                 sbLog.append("接收数据：").append(dataStr).append("\n");
                 tv_config_log.setText(sbLog.toString());
-                int functionCode = ByteUtils.toUnsignedInt(value[0]);
+                int functionCode = ByteUtils.byteToInt(value[0]);
                 if (functionCode == 1) {
                     // Reply layout: byte 0 is the function code (1), byte 1 is the reply type, and
                     // byte 5 is the status. For an 'I' (Wi-Fi RSSI) reply, more than 7 bytes are
@@ -419,7 +419,7 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
                         } else {
                             Toast.makeText(mContext, "wifi rssi 设置失败！", Toast.LENGTH_SHORT).show();
                         }
-                    } else if (ByteUtils.toUnsignedInt(value[1]) == 'T') {
+                    } else if (ByteUtils.byteToInt(value[1]) == 'T') {
                         int activationFlag = value[5];
                         if (activationFlag == 0) {
                             Toast.makeText(mContext, "设备激活成功", Toast.LENGTH_SHORT).show();

@@ -767,16 +767,16 @@ public class BleConfigNetDTUWifiListActivity extends BaseBTControllerActivity im
     if (data == null || data.length < 2) {
       return;
     }
-    int head = ByteUtils.toUnsignedInt(data[0]);
+    int head = ByteUtils.byteToInt(data[0]);
     // Header byte 1 marks a reply. Second byte 80 is the WiFi count and 81 a list page. Both are
     // handed to the handler after 100 ms.
     if (head == 1) {
-      if (ByteUtils.toUnsignedInt(data[1]) == 80) {
+      if (ByteUtils.byteToInt(data[1]) == 80) {
         Message message = new Message();
         message.what = MSG_GET_WIFI_COUNT;
         message.obj = data;
         mHandler.sendMessageDelayed(message, 100);
-      } else if (ByteUtils.toUnsignedInt(data[1]) == 81) {
+      } else if (ByteUtils.byteToInt(data[1]) == 81) {
         Message message = new Message();
         message.what = MSG_GET_WIFI_LIST;
         message.obj = data;

@@ -923,7 +923,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
         // record hex contains "020105" is adopted. After that only the chosen address triggers a
         // connect.
         if (TextUtils.isEmpty(this.mac)) {
-            String hexString = ByteUtils.toHexString(scanRecord);
+            String hexString = ByteUtils.bytesToHex(scanRecord);
             if (!TextUtils.isEmpty(device.getName())) {
                 if (device.getName().contains("800W-V2") && hexString.contains("020105")) {
                     if (mWaitingDialog != null) {

@@ -543,7 +543,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
     }
 
     private boolean sendData( String mac, byte[] data ) {
-        String dataText = ByteUtils.toHexString(data);
+        String dataText = ByteUtils.bytesToHex(data);
         // 发送的数据包含Wi-Fi密码，日志中只输出长度
         AppLogger.i(LOG_TAG, "send data -> " + data.length + " bytes");
 
@@ -626,7 +626,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
     @Override
     public void onCharacteristicChanged( String address, byte[] data ) {
         if (ActivityUtil.isForeground(this)) {
-            String hexCode = ByteUtils.toHexString(data);
+            String hexCode = ByteUtils.bytesToText(data);
             AppLogger.i(LOG_TAG, "receive data -> " + hexCode);
             if (null != mWaitingDialog && mWaitingDialog.isShowing()) {
                 sbLog.append("接收数据：").append(hexCode).append("\n");
@@ -746,7 +746,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
         // Start skip scanning.
         if (TextUtils.isEmpty(this.mac)) {
             // TODO: 蓝牙广播处理（目前没有使用）
-            ByteUtils.parseScanRecord(scanRecord);
+            ByteUtils.parseAdvertisement(scanRecord);
 
             if (!TextUtils.isEmpty(device.getName())) {
                 if (device.getName().contains("RCW-3000-C3-MCD")) {

@@ -510,7 +510,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
         String mac = device.getAddress();
         AppLogger.e("BleConfigNetActivity", "mac：" + mac + " name："+device.getName());
         if (TextUtils.isEmpty(this.mac)) {
-            String scanRecordString=ByteUtils.toHexString(scanRecord);
+            String scanRecordString=ByteUtils.toHex(scanRecord);
             // A device is accepted only if its name contains "DTU" and the hex of its scan record
             // contains "020106". The first match becomes the target for the rest of this
             // activity's life.
@@ -587,8 +587,8 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
             int index=0;
             // Byte 0 must be 0x01 and byte 1 selects the reply type. 0x52 answers the Wi-Fi config
             // frame and 0x53 carries the guid exchange; all other frames are only logged.
-            if (ByteUtils.toUnsignedInt(data[index]) == 0x01) {
-                if (ByteUtils.toUnsignedInt(data[index+1]) == 0x52) {
+            if (ByteUtils.toUnsigned(data[index]) == 0x01) {
+                if (ByteUtils.toUnsigned(data[index+1]) == 0x52) {
                     // A 0x52 reply cancels any pending config resend. Its status byte at index 5
                     // is handed to MSG_CONFIG_RECEIVER_DATA after 100 ms.
                     mHandler.removeMessages(MSG_CONFIG_WIFI);
@@ -599,7 +599,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
                     // closes the dialog.
                     msg.arg1 = data[5];
                     mHandler.sendMessageDelayed(msg, 100);
-                }else if(ByteUtils.toUnsignedInt(data[index+1]) == 0x53){
+                }else if(ByteUtils.toUnsigned(data[index+1]) == 0x53){
                     // Any 0x53 reply cancels the 60 s timeout and clears the flag. Nothing in this
                     // class sets the flag back to true, so later timeout messages show nothing.
                     mHandler.removeMessages(MSG_CONFIG_WIFI_TIMEOUT);

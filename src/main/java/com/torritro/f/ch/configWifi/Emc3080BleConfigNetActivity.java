@@ -46,7 +46,7 @@ import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
 import unnamed.OnConnectListener;
-import unnamed.ByteUtils;
+import unnamed.BleDataUtils;
 import unnamed.BleDeviceListener;
 import unnamed.OnMtuChangedListener;
 import unnamed.BleManager;
@@ -212,7 +212,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     }
 
     private boolean sendData(final String address, final byte[] data) {
-        String str = ByteUtils.toHexString(data);
+        String str = BleDataUtils.bytesToHex(data);
         AppLogger.i(LOG_TAG, "send data -> " + str);
         // Writes are logged on screen only while a config run's dialog is showing. Writes go to
         // Fed7 in the Fff0 service.
@@ -458,7 +458,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
         sendDataNoCRC[1] = 0x52;
         // Both length bytes are taken as BleDataUtils.intToBytes returns them, and their order
         // must match what the device parses.
-        byte[] lengthBytes = ByteUtils.intToBytes(dataLength);
+        byte[] lengthBytes = BleDataUtils.intToBytes(dataLength);
         sendDataNoCRC[2] = lengthBytes[0];
         sendDataNoCRC[3] = lengthBytes[1];
         // The cast keeps only the low 8 bits, so an SSID of 300 bytes would go out with a length
@@ -632,7 +632,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
         // Until a device is chosen, the first one whose advertised name contains "DTU" is taken.
         // After that, scan hits only reconnect to that same address.
         if (TextUtils.isEmpty(this.mac)) {
-            ByteUtils.parseScanRecord(scanRecord);
+            BleDataUtils.parseScanRecord(scanRecord);
             if (!TextUtils.isEmpty(device.getName()) && device.getName().contains("DTU")) {
                 if (mWaitingDialog != null) {
                     sbLog.append("正在连接设备...").append("\n");
@@ -710,14 +710,14 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     @Override
     public void onCharacteristicChanged(String address, byte[] msgByte) {
         if (ActivityUtil.isForeground(this)) {
-            String str = ByteUtils.toHexString(msgByte);
+            String str = BleDataUtils.bytesToHex(msgByte);
             AppLogger.i(LOG_TAG, "receive data -> " + str);
             if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
                 sbLog.append("接收数据：" + str).append("\n");
                 tv_config_log.setText(sbLog.toString());
             }
-            if (ByteUtils.toUnsignedInt(msgByte[0]) == 0x01) {
-                if (ByteUtils.toUnsignedInt(msgByte[1]) == 0x52) {
+            if (BleDataUtils.byteToInt(msgByte[0]) == 0x01) {
+                if (BleDataUtils.byteToInt(msgByte[1]) == 0x52) {
                     mHandler.removeMessages(MSG_CONFIG_WIFI);
                     Message msg = new Message();
                     msg.what = MSG_CONFIG_RECEIVER_DATA;
@@ -726,7 +726,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
                     // the run.
                     msg.arg1 = msgByte[5];
                     mHandler.sendMessageDelayed(msg, 100);
-                } else if (ByteUtils.toUnsignedInt(msgByte[1]) == 0x53) {
+                } else if (BleDataUtils.byteToInt(msgByte[1]) == 0x53) {
                     // A 0x53 frame shows the device is on the network. The pending timeout is
                     // dropped, and the flag mutes any timeout message for the rest of this
                     // activity's life.
@@ -739,7 +739,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
                         for (int i = 0; i < 10; i++) {
                             guidByte[i] = msgByte[4 + i];
                         }
-                        guid = ByteUtils.formatBytes(guidByte, "%02d");
+                        guid = BleDataUtils.formatBytes(guidByte, "%02d");
                         sbLog.append("guid：" + guid).append("\n");
                         // The acknowledgement is posted rather than written from inside the
                         // notification callback.

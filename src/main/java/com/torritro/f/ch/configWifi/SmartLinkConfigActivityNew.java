@@ -341,9 +341,9 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             byte[] bytes = new byte[15];
             char c = 0x5A;
             bytes[0] = (byte) c;
-            bytes[1] = ByteUtils.intToByte(0xA5);
-            bytes[2] = ByteUtils.intToByte(0x0C);
-            bytes[3] = ByteUtils.intToByte(0xA6);
+            bytes[1] = ByteUtils.toByte(0xA5);
+            bytes[2] = ByteUtils.toByte(0x0C);
+            bytes[3] = ByteUtils.toByte(0xA6);
             // The guid is decoded into offsets 4 to 13. The next field starts at offset 14, so it
             // must decode to at most ten bytes.
             byte[] buffer = ByteUtils.hexToBytes(guid);
@@ -365,25 +365,25 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             String[] strips = ip.split("\\.");
             byte[] ips = new byte[4];
             for (int i = 0; i < 4; i++) {
-                ips[i] = ByteUtils.intToByte(Integer.parseInt(strips[i]));
+                ips[i] = ByteUtils.toByte(Integer.parseInt(strips[i]));
             }
 
             String[] strips2 = subnetMask.split("\\.");
             byte[] subnets = new byte[4];
             for (int i = 0; i < 4; i++) {
-                subnets[i] = ByteUtils.intToByte(Integer.parseInt(strips2[i]));
+                subnets[i] = ByteUtils.toByte(Integer.parseInt(strips2[i]));
             }
 
             String[] strips3 = gatewayAddress.split("\\.");
             byte[] gateways = new byte[4];
             for (int i = 0; i < 4; i++) {
-                gateways[i] = ByteUtils.intToByte(Integer.parseInt(strips3[i]));
+                gateways[i] = ByteUtils.toByte(Integer.parseInt(strips3[i]));
             }
 
             String[] strips4 = dnsAddress.split("\\.");
             byte[] dnss = new byte[4];
             for (int i = 0; i < 4; i++) {
-                dnss[i] = ByteUtils.intToByte(Integer.parseInt(strips4[i]));
+                dnss[i] = ByteUtils.toByte(Integer.parseInt(strips4[i]));
             }
 
             // The manual frame is the 15-byte prefix plus the IP, mask, gateway and DNS at offsets
@@ -391,9 +391,9 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             byte[] bytes = new byte[31];
             char c = 0x5A;
             bytes[0] = (byte) c;
-            bytes[1] = ByteUtils.intToByte(0xA5);
-            bytes[2] = ByteUtils.intToByte(31 - 3);
-            bytes[3] = ByteUtils.intToByte(0xA6);
+            bytes[1] = ByteUtils.toByte(0xA5);
+            bytes[2] = ByteUtils.toByte(31 - 3);
+            bytes[3] = ByteUtils.toByte(0xA6);
             byte[] buffer = ByteUtils.hexToBytes(guid);
             for (int i = 0; i < buffer.length; i++) {
                 bytes[i + 4] = buffer[i];
@@ -639,11 +639,11 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
         byte[] bytes = new byte[len];
         char c = 0x5A;
         bytes[0] = (byte) c;
-        bytes[1] = ByteUtils.intToByte(0xA5);
+        bytes[1] = ByteUtils.toByte(0xA5);
         // The length byte counts everything after the first three bytes, without the trailing
         // checksum: 29 - 3 = 26 in the example above.
-        bytes[2] = ByteUtils.intToByte(len - 3);
-        bytes[3] = ByteUtils.intToByte(0xA3);
+        bytes[2] = ByteUtils.toByte(len - 3);
+        bytes[3] = ByteUtils.toByte(0xA3);
         byte[] buffer = ByteUtils.hexToBytes(guid);
         for (int i = 0; i < buffer.length; i++) {
             bytes[i + 4] = buffer[i];
@@ -1066,9 +1066,9 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         byte[] bytes = new byte[15];
                         char c = 0x5A;
                         bytes[0] = (byte) c;
-                        bytes[1] = ByteUtils.intToByte(0xA5);
-                        bytes[2] = ByteUtils.intToByte(12);
-                        bytes[3] = ByteUtils.intToByte(0xA6);
+                        bytes[1] = ByteUtils.toByte(0xA5);
+                        bytes[2] = ByteUtils.toByte(12);
+                        bytes[3] = ByteUtils.toByte(0xA6);
                         byte[] buffer = ByteUtils.hexToBytes(guid);
                         for (int i = 0; i < buffer.length; i++) {
                             bytes[i + 4] = buffer[i];

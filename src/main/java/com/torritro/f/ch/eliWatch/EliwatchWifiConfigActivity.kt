@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.BleConnectionManager
-import unnamed.ByteUtils
+import unnamed.BleDataUtils
 import unnamed.BleDeviceListener
 import unnamed.OnMtuChangedListener
 import unnamed.OnServicesDiscoveredListener
@@ -123,7 +123,7 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
         // A refused command is neither logged nor written. It returns false, so bleConfigNet stays
         // on step 1.
         if (!EliwatchDeviceAccess.allowCommand(this, mac, sendPackage)) return false
-        val sendData = ByteUtils.toHexString(sendPackage)
+        val sendData = BleDataUtils.bytesToHexString(sendPackage)
         sbLog.append(getString(R.string.eliwatch_send_data, sendData)).append("\n")
         binding.tvConfigLog.text = sbLog.toString()
         val result = BleConnectionManager.writeCharacteristic(
@@ -380,7 +380,7 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
             launchOnUi(lifecycleScope) {
                 resendJob?.cancel()
                 resendCount = 0
-                val value = ByteUtils.toHexString(receiveData)
+                val value = BleDataUtils.bytesToHexString(receiveData)
                 sbLog.append(getString(R.string.eliwatch_receive_data, value)).append("\n")
                 binding.tvConfigLog.text = sbLog.toString()
                 delay(100)

@@ -218,7 +218,7 @@ public class BleConfigNetParse {
         for (int i = p1.length + byteArrType.length; i < (p1.length + byteArrType.length + p2.length); i++) {
             data[i] = p2[i - p1.length - byteArrType.length];
         }
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHexString(data));
         return data;
     }
 
@@ -230,7 +230,7 @@ public class BleConfigNetParse {
     public static byte[] getSendType(String typeName) {
         // The type name is sent as text: "LS-200" gives the bytes of "<ADVDATALS-200>".
         byte[] byteArrType = ("<ADVDATA" + typeName + ">").getBytes();
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(byteArrType));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHexString(byteArrType));
         return byteArrType;
     }
 
@@ -242,7 +242,7 @@ public class BleConfigNetParse {
     public static byte[] getSendName(String gatewayName) {
         // The name is sent as text between "<NAME" and ">", with no length or CRC.
         byte[] byteArrType = ("<NAME" + gatewayName + ">").getBytes();
-        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.toHexString(byteArrType));
+        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.bytesToHexString(byteArrType));
         return byteArrType;
     }
 
@@ -251,7 +251,7 @@ public class BleConfigNetParse {
      */
     public static void main(String[] args) {
         byte[] byteArrTypeTest = ("<ADVDATA" + "LS-200" + ">").getBytes();
-        System.out.println("getSendType data -> " + ByteUtils.toHexString(byteArrTypeTest));
+        System.out.println("getSendType data -> " + ByteUtils.bytesToHexString(byteArrTypeTest));
     }
 
 }

@@ -43,7 +43,7 @@ public class BleSendParse {
         // The decoded handset number is copied to indices 4 to 13, so it must fit in 10 bytes. A
         // shorter one leaves the remaining bytes zero; a longer one runs into the payload slot, or
         // past the end of a 14-byte frame.
-        byte[] handsetNumberByte = ByteUtils.hexToBytes(handsetNumber);
+        byte[] handsetNumberByte = ByteUtils.hexStringToBytes(handsetNumber);
         byte[] sendData = null;
 
         // Only the cased types build a frame. Any other value, CONFIG_WIFI and SET_IP included,
@@ -238,7 +238,7 @@ public class BleSendParse {
         // Example: GET_HANDSET_CURRENT_DATA with 0x01 at index 4 and zeros after it gives 11 - 128
         // + 1 = -116, which is stored as 0x8C, the same as 0x0B + 0x80 + 0x01.
         result[sendData.length] = (byte) check;
-        AppLogger.i(TAG, "getRead data -> " + ByteUtils.toHexString(result));
+        AppLogger.i(TAG, "getRead data -> " + ByteUtils.bytesToHexString(result));
         return result;
     }
 
@@ -250,7 +250,7 @@ public class BleSendParse {
         String head = "<NAME";
         String end = ">";
         byte[] result = (head + advName + end).getBytes();
-        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.toHexString(result));
+        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.bytesToHexString(result));
         return result;
     }
 
@@ -278,7 +278,7 @@ public class BleSendParse {
             sendData[i] = endByte[i - headByte.length - data.length];
         }
 
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(sendData));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHexString(sendData));
         return sendData;
     }
 
@@ -306,7 +306,7 @@ public class BleSendParse {
             result[index++] = b;
         }
 
-        System.out.println("getSendType data -> " + ByteUtils.toHexString(result));
+        System.out.println("getSendType data -> " + ByteUtils.bytesToHexString(result));
     }
 
     /**
@@ -317,7 +317,7 @@ public class BleSendParse {
         String head = "<ADVDATA";
         String end = ">";
         byte[] result = (head + commandType + end).getBytes();
-        AppLogger.i("BleSendParse", "getSendType data -> " + ByteUtils.toHexString(result));
+        AppLogger.i("BleSendParse", "getSendType data -> " + ByteUtils.bytesToHexString(result));
         return result;
     }
 }

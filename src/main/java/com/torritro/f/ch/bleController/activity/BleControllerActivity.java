@@ -590,7 +590,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
         // at offsets 3 and 5.
         for (int i = 3, j = 0; i < data.length - 2; i += 2, j++) {
             byte[] b2 = new byte[]{data[i], data[i + 1]};
-            value = ByteUtils.bytesToInt(b2);
+            value = ByteUtils.toUnsignedShort(b2);
             bitMap.put(768 + j, value);
         }
 
@@ -680,7 +680,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
         for (int i = 3, j = 0; i < data.length - 2; i += 2, j++) {
             // Enum values are unsigned 16-bit values stored under keys 1024, 1025, ….
             byte[] b2 = new byte[]{data[i], data[i + 1]};
-            value = ByteUtils.bytesToInt(b2);
+            value = ByteUtils.toUnsignedShort(b2);
             enumMap.put(1024 + j, value);
         }
         //封装所有寄存器数据，enumMap数据刷新了，其他还是原来数据
@@ -776,7 +776,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
         double value;
         for (int i = 3, j = 0; i < data.length - 2; i += 2, j++) {
             byte[] b2 = new byte[]{data[i], data[i + 1]};
-            value = ByteUtils.bytesToSignedInt(b2);
+            value = ByteUtils.toSignedShort(b2);
             intMap.put(256 + j, value);
         }
 
@@ -793,7 +793,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
         double value;
         for (int i = 3, j = 0; i < data.length - 2; i += 2, j++) {
             byte[] b2 = new byte[]{data[i], data[i + 1]};
-            value = ByteUtils.bytesToSignedInt(b2);
+            value = ByteUtils.toSignedShort(b2);
             int2Map.put(512 + j, value);
         }
     }
@@ -1852,7 +1852,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                     AppLogger.i(LOG_TAG, "receive run_param_data -> " + ByteUtils.toHexString(data));
                     // Bytes 9–10 of the reply hold the width of one stored record in bytes, read
                     // as unsigned. MyThread needs this value to be at least 19.
-                    oneDataLength = ByteUtils.bytesToInt(new byte[]{data[9], data[10]});
+                    oneDataLength = ByteUtils.toUnsignedShort(new byte[]{data[9], data[10]});
                     AppLogger.i(LOG_TAG, "数据宽度 -> " + oneDataLength);
                     byte[] getRecordByte = BleControllerParse.getReadStorage(185, 5);
                     sendData(device.getMac(), getRecordByte);
@@ -1875,7 +1875,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                     AppLogger.i(LOG_TAG, "receive statistics_data -> " + ByteUtils.toHexString(statisticsData));
                     // Bytes 8–11 of the 185 reply hold the number of stored records. A value of 0
                     // or below shows "no data" and sends no request.
-                    dataCount = ByteUtils.bytesToInt(new byte[]{statisticsData[8], statisticsData[9], statisticsData[10], statisticsData[11]});
+                    dataCount = ByteUtils.toInt(new byte[]{statisticsData[8], statisticsData[9], statisticsData[10], statisticsData[11]});
                     AppLogger.i(LOG_TAG, "记录数据条数 -> " + dataCount);
                     if (dataCount > 0) {
                         readingDataDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(mContext)
@@ -1905,15 +1905,15 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                             num = dataCount * oneDataLength;
                         }
                         // The byte count goes into bytes 7–8, so num must fit in two bytes.
-                        byte[] size = ByteUtils.intToBytes(num);
+                        byte[] size = ByteUtils.toTwoBytes(num);
                         packageBytes[0] = 0x01;
-                        packageBytes[1] = ByteUtils.intToByte(184);
+                        packageBytes[1] = ByteUtils.toByte(184);
                         packageBytes[2] = 0x06;
                         packageBytes[3] = 0x00;
                         packageBytes[4] = 0x05;
                         // Bytes 3–6 hold the start address in the same layout that
                         // RECEIVE_READ_DATA reads back from record[3..6].
-                        packageBytes[5] = ByteUtils.intToByte(160);
+                        packageBytes[5] = ByteUtils.toByte(160);
                         packageBytes[6] = 0x00;
                         packageBytes[7] = size[0];
                         packageBytes[8] = size[1];
@@ -1965,8 +1965,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                             // The next start address is the address echoed in bytes 3–6 of this
                             // reply, moved on by one full batch. With width 20 and 5 per batch
                             // that is +100.
-                            int startAddress = ByteUtils.bytesToInt(new byte[]{record[3], record[4], record[5], record[6]}) + (oneDataLength * onePackageCount);
-                            byte[] addressByte = ByteUtils.intToFourBytes(startAddress);
+                            int startAddress = ByteUtils.toInt(new byte[]{record[3], record[4], record[5], record[6]}) + (oneDataLength * onePackageCount);
+                            byte[] addressByte = ByteUtils.toFourBytes(startAddress);
                             byte[] packageBytes = new byte[9];
                             // A full batch is requested while it does not overshoot dataCount.
                             // Otherwise only the remainder is asked for. With width 20 and
@@ -1975,9 +1975,9 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                             // requested.
                             if ((dataArray.size() / oneDataLength + onePackageCount) <= dataCount) {
                                 int num = oneDataLength * onePackageCount;
-                                byte[] size = ByteUtils.intToBytes(num);
+                                byte[] size = ByteUtils.toTwoBytes(num);
                                 packageBytes[0] = 0x01;
-                                packageBytes[1] = ByteUtils.intToByte(184);
+                                packageBytes[1] = ByteUtils.toByte(184);
                                 packageBytes[2] = 0x06;
                                 packageBytes[3] = addressByte[0];
                                 packageBytes[4] = addressByte[1];
@@ -2003,9 +2003,9 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                                 // Remainder request: with dataCount 12, 10 records held and width
                                 // 20, this asks for (12 − 10) × 20 = 40 bytes.
                                 int num = (dataCount - dataArray.size() / oneDataLength) * oneDataLength;
-                                byte[] size = ByteUtils.intToBytes(num);
+                                byte[] size = ByteUtils.toTwoBytes(num);
                                 packageBytes[0] = 0x01;
-                                packageBytes[1] = ByteUtils.intToByte(184);
+                                packageBytes[1] = ByteUtils.toByte(184);
                                 packageBytes[2] = 0x06;
                                 packageBytes[3] = addressByte[0];
                                 packageBytes[4] = addressByte[1];
@@ -2290,7 +2290,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 BleControllerDataBean.BleControllerProbeBean bleControllerMainProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] mainValue = new byte[]{readRecordDataByte[i + 5], readRecordDataByte[i + 6]};
                 // Each reading is a signed 16-bit value in tenths: a raw −200 becomes −20.0.
-                float mainFloat = ByteUtils.bytesToSignedInt(mainValue) / 10f;
+                float mainFloat = ByteUtils.toSignedShort(mainValue) / 10f;
                 bleControllerMainProbeBean.setProbeName("库温");
                 bleControllerMainProbeBean.setProbeValue(mainFloat);
                 bleControllerMainProbeBean.setProbeUnit("℃");
@@ -2298,7 +2298,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //化霜温度
                 BleControllerDataBean.BleControllerProbeBean bleControllerEvaporatorProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] evaporatorValue = new byte[]{readRecordDataByte[i + 7], readRecordDataByte[i + 8]};
-                float evaporatorFloat = ByteUtils.bytesToSignedInt(evaporatorValue) / 10f;
+                float evaporatorFloat = ByteUtils.toSignedShort(evaporatorValue) / 10f;
                 bleControllerEvaporatorProbeBean.setProbeName("化霜温度");
                 bleControllerEvaporatorProbeBean.setProbeValue(evaporatorFloat);
                 bleControllerEvaporatorProbeBean.setProbeUnit("℃");
@@ -2306,7 +2306,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //备用传感器温度
                 BleControllerDataBean.BleControllerProbeBean bleControllerGasProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] gasValue = new byte[]{readRecordDataByte[i + 9], readRecordDataByte[i + 10]};
-                float gasFloat = ByteUtils.bytesToSignedInt(gasValue) / 10f;
+                float gasFloat = ByteUtils.toSignedShort(gasValue) / 10f;
                 bleControllerGasProbeBean.setProbeName("备用传感器温度");
                 bleControllerGasProbeBean.setProbeValue(gasFloat);
                 bleControllerGasProbeBean.setProbeUnit("℃");
@@ -2314,7 +2314,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //三项平均电流
                 BleControllerDataBean.BleControllerProbeBean bleControllerThreePhaseCurrentProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] threePhaseCurrentValue = new byte[]{readRecordDataByte[i + 11], readRecordDataByte[i + 12]};
-                float threePhaseCurrentFloat = ByteUtils.bytesToSignedInt(threePhaseCurrentValue) / 10f;
+                float threePhaseCurrentFloat = ByteUtils.toSignedShort(threePhaseCurrentValue) / 10f;
                 bleControllerThreePhaseCurrentProbeBean.setProbeName("三项平均电流");
                 bleControllerThreePhaseCurrentProbeBean.setProbeValue(threePhaseCurrentFloat);
                 bleControllerThreePhaseCurrentProbeBean.setProbeUnit("A");
@@ -2322,7 +2322,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //A相电流
                 BleControllerDataBean.BleControllerProbeBean bleControllerACurrentProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] aCurrentValue = new byte[]{readRecordDataByte[i + 13], readRecordDataByte[i + 14]};
-                float aCurrentFloat = ByteUtils.bytesToSignedInt(aCurrentValue) / 10f;
+                float aCurrentFloat = ByteUtils.toSignedShort(aCurrentValue) / 10f;
                 bleControllerACurrentProbeBean.setProbeName("A相电流");
                 bleControllerACurrentProbeBean.setProbeValue(aCurrentFloat);
                 bleControllerACurrentProbeBean.setProbeUnit("A");
@@ -2330,7 +2330,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //B相电流
                 BleControllerDataBean.BleControllerProbeBean bleControllerDCurrentProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] dCurrentValue = new byte[]{readRecordDataByte[i + 15], readRecordDataByte[i + 16]};
-                float dCurrentFloat = ByteUtils.bytesToSignedInt(dCurrentValue) / 10f;
+                float dCurrentFloat = ByteUtils.toSignedShort(dCurrentValue) / 10f;
                 bleControllerDCurrentProbeBean.setProbeName("B相电流");
                 bleControllerDCurrentProbeBean.setProbeValue(dCurrentFloat);
                 bleControllerDCurrentProbeBean.setProbeUnit("A");
@@ -2338,7 +2338,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 //C相电流
                 BleControllerDataBean.BleControllerProbeBean bleControllerNCurrentProbeBean = new BleControllerDataBean.BleControllerProbeBean();
                 byte[] nCurrentValue = new byte[]{readRecordDataByte[i + 17], readRecordDataByte[i + 18]};
-                float nCurrentFloat = ByteUtils.bytesToSignedInt(nCurrentValue) / 10f;
+                float nCurrentFloat = ByteUtils.toSignedShort(nCurrentValue) / 10f;
                 bleControllerNCurrentProbeBean.setProbeName("C相电流");
                 bleControllerNCurrentProbeBean.setProbeValue(nCurrentFloat);
                 bleControllerNCurrentProbeBean.setProbeUnit("A");

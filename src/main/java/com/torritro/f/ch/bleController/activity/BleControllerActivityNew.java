@@ -484,9 +484,9 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
     @Override
     public void onCharacteristicChanged(final String mac, final byte[] data) {
         if (!ActivityUtil.isForeground(this)) return;
-        AppLogger.i(LOG_TAG + "_Ble", "receive data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(LOG_TAG + "_Ble", "receive data -> " + ByteUtils.bytesToHexString(data));
         removeLoad();
-        tv_log.append(DateUtils.getTodayDate("HH:mm:ss:SSS") + " receive: " + ByteUtils.toHexString(data) + "\n");
+        tv_log.append(DateUtils.getTodayDate("HH:mm:ss:SSS") + " receive: " + ByteUtils.bytesToHexString(data) + "\n");
         Message msg = new Message();
         // Replies are told apart by byte 1, so every frame must hold at least two bytes. 0x03
         // replies carry a parameter block and are routed by readType, because the reply does not
@@ -511,8 +511,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
             } else {
                 mHandler.sendMessageDelayed(msg, DEVICE_SETTING_DELAY);
             }
-        } else if (ByteUtils.toUnsignedInt(data[1]) > 0x80) {
-            if (ByteUtils.toUnsignedInt(data[1]) == 0xB4) {
+        } else if (ByteUtils.unsignedByte(data[1]) > 0x80) {
+            if (ByteUtils.unsignedByte(data[1]) == 0xB4) {
                 // For 0xB4, 0xB9 and 0xB8, a 6-byte reply means the device refused the read. Any
                 // other length is treated as data.
                 if (data.length == 6) {
@@ -527,7 +527,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                     msg.setData(bundle);
                     mHandler.sendMessageDelayed(msg, 200);
                 }
-            } else if (ByteUtils.toUnsignedInt(data[1]) == 0xB9) {
+            } else if (ByteUtils.unsignedByte(data[1]) == 0xB9) {
                 if (data.length == 6) {
                     msg.what = RECEIVE_READ_STATISTICS_DATA_FAILED;
                     msg.obj = mac;
@@ -540,7 +540,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                     msg.setData(bundle);
                     mHandler.sendMessageDelayed(msg, 200);
                 }
-            } else if (ByteUtils.toUnsignedInt(data[1]) == 0xB8) {
+            } else if (ByteUtils.unsignedByte(data[1]) == 0xB8) {
                 if (data.length == 6) {
                     msg.what = RECEIVE_READ_DATA_FAILED;
                     msg.obj = mac;
@@ -590,7 +590,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         for (int i = 3; i < data.length - 2; i = i + 2) {
             // Integer blocks are read as unsigned 16-bit values, while the bit and enum blocks use
             // signed bytesToShort.
-            int intData = ByteUtils.bytesToInt(new byte[]{data[i], data[i + 1]});
+            int intData = ByteUtils.bytesToUnsignedShort(new byte[]{data[i], data[i + 1]});
             intMap.put(0x100 + num, String.valueOf(intData));
             num++;
         }
@@ -605,7 +605,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         int2Map.clear();
         int num = 0;
         for (int i = 3; i < data.length - 2; i = i + 2) {
-            int intData = ByteUtils.bytesToInt(new byte[]{data[i], data[i + 1]});
+            int intData = ByteUtils.bytesToUnsignedShort(new byte[]{data[i], data[i + 1]});
             int2Map.put(0x200 + num, String.valueOf(intData));
             num++;
         }
@@ -615,7 +615,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         bitMap.clear();
         int num = 0;
         for (int i = 3; i < data.length - 2; i = i + 2) {
-            int bitData = ByteUtils.bytesToSignedInt(new byte[]{data[i], data[i + 1]});
+            int bitData = ByteUtils.bytesToShort(new byte[]{data[i], data[i + 1]});
             bitMap.put(0x300 + num, String.valueOf(bitData));
             num++;
         }
@@ -626,7 +626,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         enumMap.clear();
         int num = 0;
         for (int i = 3; i < data.length - 2; i = i + 2) {
-            int enumData = ByteUtils.bytesToSignedInt(new byte[]{data[i], data[i + 1]});
+            int enumData = ByteUtils.bytesToShort(new byte[]{data[i], data[i + 1]});
             enumMap.put(0x400 + num, String.valueOf(enumData));
             num++;
         }
@@ -938,7 +938,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                                 // Recorded only on a successful write, so the acknowledgement
                                 // updates the switch label.
                                 setRemoteType = setRemoteSwitch;
-                                AppLogger.i(LOG_TAG, "send remoteOnOff -> " + ByteUtils.toHexString(setValueByte));
+                                AppLogger.i(LOG_TAG, "send remoteOnOff -> " + ByteUtils.bytesToHexString(setValueByte));
                             } else {
                                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                                     mProgressDialog.dismiss();
@@ -1094,8 +1094,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
      * Every outgoing frame is also logged and appended to the hidden log view.
      */
     private boolean sendData(String mac, byte[] data) {
-        AppLogger.i(LOG_TAG + "_Ble", "send data -> " + ByteUtils.toHexString(data));
-        tv_log.append(DateUtils.getTodayDate("HH:mm:ss:SSS") + " send: " + ByteUtils.toHexString(data) + "\n");
+        AppLogger.i(LOG_TAG + "_Ble", "send data -> " + ByteUtils.bytesToHexString(data));
+        tv_log.append(DateUtils.getTodayDate("HH:mm:ss:SSS") + " send: " + ByteUtils.bytesToHexString(data) + "\n");
         // Writes go to the Fff2 characteristic, while replies arrive as notifications on Fff1. The
         // return value only reports whether the write was accepted locally.
         return BleManager.writeCharacteristic(mac, CommonBluetoothUuid.uuidFff0.getUuid().toString(), CommonBluetoothUuid.uuidFff2.getUuid().toString(), data);
@@ -1179,7 +1179,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                     return;
                 }
                 data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                AppLogger.i(LOG_TAG, "receive set_data -> " + ByteUtils.toHexString(data));
+                AppLogger.i(LOG_TAG, "receive set_data -> " + ByteUtils.bytesToHexString(data));
                 // Time sync runs one field per acknowledgement, in the order second, minute, hour,
                 // day, month, year. Each step is sent only after the previous write was
                 // acknowledged. Each value is read from Calendar at that moment, so the fields
@@ -1317,7 +1317,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive run_param_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive run_param_data -> " + ByteUtils.bytesToHexString(data));
                     if (data == null || data.length < 11) {
                         mHandler.sendEmptyMessage(RECEIVE_READ_PARAM_DATA_FAILED);
                         return;
@@ -1325,7 +1325,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                     // The record width in bytes comes from bytes 9 and 10 of the run-parameter
                     // reply. Every later record read divides by it, so a value of zero or below
                     // stops the download here.
-                    oneDataLength = ByteUtils.bytesToSignedInt(new byte[]{data[9], data[10]});
+                    oneDataLength = ByteUtils.bytesToShort(new byte[]{data[9], data[10]});
                     AppLogger.i(LOG_TAG, "数据宽度 -> " + oneDataLength);
                     if (oneDataLength <= 0) {
                         mHandler.sendEmptyMessage(RECEIVE_READ_PARAM_DATA_FAILED);
@@ -1356,7 +1356,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "generated data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "generated data -> " + ByteUtils.bytesToHexString(data));
                     if (data != null && data.length >= 10 && oneDataLength > 0) {
                         // Only bytes 7 up to length - 3 are record payload. The first seven bytes
                         // echo the request header and the last two are the checksum, as in the
@@ -1381,7 +1381,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                             // Otherwise the else branch asks for just the remaining records.
                             if (dataArray.size() / oneDataLength + onePackageCount <= dataCount) {
                                 int read = onePackageCount * oneDataLength;
-                                byte[] readArray = ByteUtils.intToBytes(read);
+                                byte[] readArray = ByteUtils.intToShortBytes(read);
                                 // The read request is 9 bytes: 1, 184 (0xB8, the same function
                                 // byte onCharacteristicChanged routes to RECEIVE_READ_DATA), 6, a
                                 // 4-byte start address and a 2-byte length. The 2-byte CRC is
@@ -1407,7 +1407,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                                 // dataCount 12, 10 records held and a width of 20, it asks for (12
                                 // - 10) * 20 = 40 bytes.
                                 int read = (dataCount - dataArray.size() / oneDataLength) * oneDataLength;
-                                byte[] readArray = ByteUtils.intToBytes(read);
+                                byte[] readArray = ByteUtils.intToShortBytes(read);
                                 byte[] dataRead = new byte[]{1, ByteUtils.intToByte(184), 6,
                                         oneBytes[0], oneBytes[1], oneBytes[2], oneBytes[3], readArray[0], readArray[1]};
                                 byte[] crc = BleControllerCRC.getCRC(dataRead);
@@ -1458,7 +1458,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive statistics_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive statistics_data -> " + ByteUtils.bytesToHexString(data));
                     if (data == null || data.length < 12 || oneDataLength <= 0) {
                         mHandler.sendEmptyMessage(RECEIVE_READ_STATISTICS_DATA_FAILED);
                         return;
@@ -1487,7 +1487,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         // are no more than onePackageCount. For example, with 12 records of width
                         // 20 it asks for 100 bytes; with 3 records it asks for 60.
                         int num = dataCount > onePackageCount ? oneDataLength * onePackageCount : dataCount * oneDataLength;
-                        byte[] temp = ByteUtils.intToBytes(num);
+                        byte[] temp = ByteUtils.intToShortBytes(num);
                         byte[] state = new byte[]{1, ByteUtils.intToByte(184), 6,
                                 0, 5, ByteUtils.intToByte(160), 0, temp[0], temp[1]};
                         byte[] crc = BleControllerCRC.getCRC(state);
@@ -1532,7 +1532,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive int_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive int_data -> " + ByteUtils.bytesToHexString(data));
                     // Parsing happens before readType changes, so the next reply is routed to the
                     // next block's case.
                     parseIntData(data);
@@ -1566,7 +1566,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive int2_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive int2_data -> " + ByteUtils.bytesToHexString(data));
                     parseInt2Data(data);
                     int size = bitCount;
                     if (size > 0) {
@@ -1591,7 +1591,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive bit_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive bit_data -> " + ByteUtils.bytesToHexString(data));
                     parseBitData(data);
                     int size = enumCount;
                     if (size > 0) {
@@ -1609,7 +1609,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         return;
                     }
                     data = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
-                    AppLogger.i(LOG_TAG, "receive enum_data -> " + ByteUtils.toHexString(data));
+                    AppLogger.i(LOG_TAG, "receive enum_data -> " + ByteUtils.bytesToHexString(data));
                     // Enum is the last block of a poll. Nothing further is sent until the runnable
                     // fires again.
                     parseEnumData(data);
@@ -1941,29 +1941,29 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
             // 230 / 10 = 23.0. A record is decoded only if byte j + 18 exists, so a trailing
             // partial record is dropped. A width below 19 would make records overlap.
             for (int j = 0; oneDataLength > 0 && j + 18 < length; j += oneDataLength) {
-                int year = 2000 + ByteUtils.toUnsignedInt(allData[j]);
-                int allMonth = ByteUtils.toUnsignedInt(allData[j + 1]);
+                int year = 2000 + ByteUtils.unsignedByte(allData[j]);
+                int allMonth = ByteUtils.unsignedByte(allData[j + 1]);
                 String month;
                 if (allMonth < 10) {
                     month = "0" + String.valueOf(allMonth);
                 } else {
                     month = String.valueOf(allMonth);
                 }
-                int allDay = ByteUtils.toUnsignedInt(allData[j + 2]);
+                int allDay = ByteUtils.unsignedByte(allData[j + 2]);
                 String day;
                 if (allDay < 10) {
                     day = "0" + String.valueOf(allDay);
                 } else {
                     day = String.valueOf(allDay);
                 }
-                int allHour = ByteUtils.toUnsignedInt(allData[j + 3]);
+                int allHour = ByteUtils.unsignedByte(allData[j + 3]);
                 String hour;
                 if (allHour < 10) {
                     hour = "0" + String.valueOf(allHour);
                 } else {
                     hour = String.valueOf(allHour);
                 }
-                int allMinute = ByteUtils.toUnsignedInt(allData[j + 4]);
+                int allMinute = ByteUtils.unsignedByte(allData[j + 4]);
                 String minute;
                 if (allMinute < 10) {
                     minute = "0" + String.valueOf(allMinute);
@@ -1978,43 +1978,43 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
 
                 List<BleControllerDataBean.BleControllerProbeBean> probeBeanList = new ArrayList<>();
                 BleControllerDataBean.BleControllerProbeBean probeBean1 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue1 = ByteUtils.bytesToInt(new byte[]{allData[j + 5], allData[j + 6]}) / 10f;
+                float probeValue1 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 5], allData[j + 6]}) / 10f;
                 probeBean1.setProbeName("库温");
                 probeBean1.setProbeValue(probeValue1);
                 probeBean1.setProbeUnit("℃");
                 probeBeanList.add(probeBean1);
                 BleControllerDataBean.BleControllerProbeBean probeBean2 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue2 = ByteUtils.bytesToInt(new byte[]{allData[j + 7], allData[j + 8]}) / 10f;
+                float probeValue2 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 7], allData[j + 8]}) / 10f;
                 probeBean2.setProbeName("化霜温度");
                 probeBean2.setProbeValue(probeValue2);
                 probeBean2.setProbeUnit("℃");
                 probeBeanList.add(probeBean2);
                 BleControllerDataBean.BleControllerProbeBean probeBean3 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue3 = ByteUtils.bytesToInt(new byte[]{allData[j + 9], allData[j + 10]}) / 10f;
+                float probeValue3 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 9], allData[j + 10]}) / 10f;
                 probeBean3.setProbeName("备用传感器温度");
                 probeBean3.setProbeValue(probeValue3);
                 probeBean3.setProbeUnit("℃");
                 probeBeanList.add(probeBean3);
                 BleControllerDataBean.BleControllerProbeBean probeBean4 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue4 = ByteUtils.bytesToInt(new byte[]{allData[j + 11], allData[j + 12]}) / 10f;
+                float probeValue4 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 11], allData[j + 12]}) / 10f;
                 probeBean4.setProbeName("三项平均电流");
                 probeBean4.setProbeValue(probeValue4);
                 probeBean4.setProbeUnit("A");
                 probeBeanList.add(probeBean4);
                 BleControllerDataBean.BleControllerProbeBean probeBean5 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue5 = ByteUtils.bytesToInt(new byte[]{allData[j + 13], allData[j + 14]}) / 10f;
+                float probeValue5 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 13], allData[j + 14]}) / 10f;
                 probeBean5.setProbeName("A相电流");
                 probeBean5.setProbeValue(probeValue5);
                 probeBean5.setProbeUnit("A");
                 probeBeanList.add(probeBean5);
                 BleControllerDataBean.BleControllerProbeBean probeBean6 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue6 = ByteUtils.bytesToInt(new byte[]{allData[j + 15], allData[j + 16]}) / 10f;
+                float probeValue6 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 15], allData[j + 16]}) / 10f;
                 probeBean6.setProbeName("B相电流");
                 probeBean6.setProbeValue(probeValue6);
                 probeBean6.setProbeUnit("A");
                 probeBeanList.add(probeBean6);
                 BleControllerDataBean.BleControllerProbeBean probeBean7 = new BleControllerDataBean.BleControllerProbeBean();
-                float probeValue7 = ByteUtils.bytesToInt(new byte[]{allData[j + 17], allData[j + 18]}) / 10f;
+                float probeValue7 = ByteUtils.bytesToUnsignedShort(new byte[]{allData[j + 17], allData[j + 18]}) / 10f;
                 probeBean7.setProbeName("C相电流");
                 probeBean7.setProbeValue(probeValue7);
                 probeBean7.setProbeUnit("A");

@@ -731,7 +731,7 @@ public class BleControllerScanActivity extends BaseBTControllerActivity implemen
                                     temperUnit = "\u2109";
                                 }
                                 byte[] bData = new byte[]{bytes1[index + 1], bytes1[index + 2]};
-                                double currentTemper = ByteUtils.bytesToSignedInt(bData);
+                                double currentTemper = ByteUtils.bytesToShort(bData);
                                 // A short can never exceed 32767, so only exactly 32767 shows
                                 // "---". Other values are tenths of a degree: 253 becomes "25.3℃"
                                 // and -52 becomes "-5.2℉" when the unit bit is set.
@@ -796,7 +796,7 @@ public class BleControllerScanActivity extends BaseBTControllerActivity implemen
                                     temperUnit1 = "\u2109";
                                 }
                                 byte[] bData1 = new byte[]{scanRecord[26], scanRecord[27]};
-                                double currentTemper = ByteUtils.bytesToSignedInt(bData1);
+                                double currentTemper = ByteUtils.bytesToShort(bData1);
                                 if (currentTemper >= 32767) {
                                     deviceInfo.setCurrentTemper("---");
                                 } else {

@@ -810,7 +810,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
             bytes[1] = data[i + 1];
             // Read as unsigned here and in the int2 block; the bit and enum blocks use the signed
             // parse.
-            double value = ByteUtils.bytesToInt(bytes);
+            double value = ByteUtils.parseUnsignedDouble(bytes);
             intMap.put(256 + count,value);
             count++;
         }
@@ -828,7 +828,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
         for (int i = 3; i < data.length - 2; i = i + 2) {
             bytes[0] = data[i];
             bytes[1] = data[i + 1];
-            double value = ByteUtils.bytesToInt(bytes);
+            double value = ByteUtils.parseUnsignedDouble(bytes);
             int2Map.put(512 + count,value);
             count++;
         }
@@ -846,7 +846,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
         for (int i = 3; i < data.length - 2; i = i + 2) {
             bytes[0] = data[i];
             bytes[1] = data[i + 1];
-            double value = ByteUtils.bytesToSignedInt(bytes);
+            double value = ByteUtils.parseSignedDouble(bytes);
             bitMap.put(768 + count,value);
             count++;
         }
@@ -864,7 +864,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
         for (int i = 3; i < data.length - 2; i = i + 2) {
             bytes[0] = data[i];
             bytes[1] = data[i + 1];
-            double value = ByteUtils.bytesToSignedInt(bytes);
+            double value = ByteUtils.parseSignedDouble(bytes);
             enumMap.put(1024 + count,value);
             count++;
         }

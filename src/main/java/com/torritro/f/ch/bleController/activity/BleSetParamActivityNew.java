@@ -859,7 +859,7 @@ public class BleSetParamActivityNew
     }
 
     private boolean sendData(String macAddress, byte[] byteSend) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(byteSend));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(byteSend));
         // Writes to characteristic Fff2 under service Fff0 and returns the result of the write
         // call. Replies arrive through notifications on Fff1.
         return (BleManager.writeCharacteristic(macAddress, CommonBluetoothUuid.uuidFff0.getUuid().toString(),
@@ -1055,7 +1055,7 @@ public class BleSetParamActivityNew
 
                 byte[] revceivedData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
 
-                AppLogger.i(LOG_TAG, "generated int_data -> " + ByteUtils.toHexString(revceivedData));
+                AppLogger.i(LOG_TAG, "generated int_data -> " + ByteUtils.bytesToHexString(revceivedData));
                 parseIntData(revceivedData);
 
                 // Read replies chain in the fixed order int, int2, bit, enum, and any type with a
@@ -1088,7 +1088,7 @@ public class BleSetParamActivityNew
 
                 byte[] revceivedData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
 
-                AppLogger.i(LOG_TAG, "generated int2_data -> " + ByteUtils.toHexString(revceivedData));
+                AppLogger.i(LOG_TAG, "generated int2_data -> " + ByteUtils.bytesToHexString(revceivedData));
                 parseInt2Data(revceivedData);
 
                 if (bitCount > 0) {
@@ -1115,7 +1115,7 @@ public class BleSetParamActivityNew
 
                 byte[] revceivedData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
 
-                AppLogger.i(LOG_TAG, "generated bit_data -> " + ByteUtils.toHexString(revceivedData));
+                AppLogger.i(LOG_TAG, "generated bit_data -> " + ByteUtils.bytesToHexString(revceivedData));
 
                 parseBitData(revceivedData);
 
@@ -1139,7 +1139,7 @@ public class BleSetParamActivityNew
 
                 byte[] revceivedData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
 
-                AppLogger.i(LOG_TAG, "generated enum_data -> " + ByteUtils.toHexString(revceivedData));
+                AppLogger.i(LOG_TAG, "generated enum_data -> " + ByteUtils.bytesToHexString(revceivedData));
 
                 parseEnumData(revceivedData);
 
@@ -1171,7 +1171,7 @@ public class BleSetParamActivityNew
     @Override public void onCharacteristicChanged(String address, byte[] receiveData) {
         AppLogger.i(LOG_TAG,
                 "onCharacteristicChanged called ,address:" + address + ",receiveData:"
-                        + ByteUtils.toHexString(receiveData));
+                        + ByteUtils.bytesToHexString(receiveData));
         //收到char的变化往往代表收到数据,直接对数据进行处理
         if (ActivityUtil.isForeground(this)) {
             Message message = new Message();
@@ -1203,7 +1203,7 @@ public class BleSetParamActivityNew
                     // Success and failure are handled 2000 ms after the reply arrives.
                     mHandler.sendMessageDelayed(message, DEVICE_SETTING_DELAY);
                 }
-            } else if (ByteUtils.toUnsignedInt(b) > 128) { // 错误的指令
+            } else if (ByteUtils.byteToInt(b) > 128) { // 错误的指令
                 if (receiveData.length == 5) {
                     message.what = DEVICE_SET_FAILED;
                     message.obj = address;

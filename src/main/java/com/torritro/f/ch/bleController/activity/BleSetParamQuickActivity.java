@@ -319,7 +319,7 @@ public class BleSetParamQuickActivity extends BaseBTControllerActivity implement
      * @return true表示发送成功
      */
     private boolean sendData(String address, byte[] sendData) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(sendData));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(sendData));
         // Writes go to characteristic FFF2 of service FFF0, and replies come back as notifications
         // on FFF1.
         return BleManager.writeCharacteristic(address,
@@ -435,7 +435,7 @@ public class BleSetParamQuickActivity extends BaseBTControllerActivity implement
 	
 	@Override
 	public void onCharacteristicChanged(String address, byte[] receiveData) {
-        AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + address + ",receiveData:" + ByteUtils.toHexString(receiveData));
+        AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + address + ",receiveData:" + ByteUtils.bytesToHexString(receiveData));
         if (ActivityUtil.isForeground(this)) {
             Message msg = new Message();
             // 这里未对接收设备的校验

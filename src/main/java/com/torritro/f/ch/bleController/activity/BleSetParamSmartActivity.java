@@ -149,7 +149,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
         // two values, from bytes 3–4 and 5–6, and skips bytes 7–8.
         for (int i = 2 + 1; i <= data.length - 3; i = i + 2) {
             byte[] two = {data[i], data[i + 1]};
-            double mM = ByteUtils.bytesToInt(two);
+            double mM = ByteUtils.bytesToUnsignedInt(two);
             // Bit registers are keyed from 768, so the a-th pair becomes key 768+a. The value is
             // read as unsigned and stored as a Double.
             bitMap.put(768 + a, mM);
@@ -162,7 +162,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
         int a = 0;
         for (int i = 2 + 1; i <= data.length - 3; i = i + 2) {
             byte[] two = {data[i], data[i + 1]};
-            double mM = ByteUtils.bytesToInt(two);
+            double mM = ByteUtils.bytesToUnsignedInt(two);
             // Enum registers are keyed from 1024, so the a-th pair becomes key 1024+a. The value
             // is read as unsigned.
             enumMap.put(1024 + a, mM);
@@ -244,7 +244,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
     }
 
     private boolean sendData(String mac, byte data[]) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(data));
 
         // Writes go to characteristic FFF2 of service FFF0. Replies arrive as notifications on
         // FFF1, which onServicesDiscovered enables. A false return means the write was not queued,
@@ -753,7 +753,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     }
                     bytes = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
                     AppLogger.i(LOG_TAG, "generated int_data -> "
-                            + ByteUtils.toHexString(bytes));
+                            + ByteUtils.bytesToHexString(bytes));
                     // Each group reply parses its own data and then requests the next group with a
                     // non-zero count, always in the order int, int2, bit, enum. A count of 0 skips
                     // that group.
@@ -783,7 +783,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     }
                     bytes = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
                     AppLogger.i(LOG_TAG, "generated int2_data -> "
-                            + ByteUtils.toHexString(bytes));
+                            + ByteUtils.bytesToHexString(bytes));
                     parseInt2Data(bytes);
                     if (bitCount > 0) {
                         readType = 3;
@@ -805,7 +805,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     }
                     bytes = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
                     AppLogger.i(LOG_TAG, "generated bit_data -> "
-                            + ByteUtils.toHexString(bytes));
+                            + ByteUtils.bytesToHexString(bytes));
                     parseBitData(bytes);
                     if (enumCount > 0) {
                         readType = 4;
@@ -823,7 +823,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     }
                     bytes = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA);
                     AppLogger.i(LOG_TAG, "generated enum_data -> "
-                            + ByteUtils.toHexString(bytes));
+                            + ByteUtils.bytesToHexString(bytes));
                     parseEnumData(bytes);
                 }
                 break;
@@ -860,7 +860,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
     @Override
     public void onCharacteristicChanged(final String address, byte[] receiveData) {
         AppLogger.i(LOG_TAG, "onCharacteristicChanged called ," + "address:" + address + ","
-                + "receiveData:" + ByteUtils.toHexString(receiveData));
+                + "receiveData:" + ByteUtils.bytesToHexString(receiveData));
 
         // Replies that arrive while this screen is not in the foreground are dropped. A set
         // started here then gets no success or failure message.
@@ -888,7 +888,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                 // Success and failure are delivered 2 s later, so the progress dialog stays up at
                 // least that long.
                 mHandler.sendMessageDelayed(message, DEVICE_SETTING_DELAY);
-            } else if (ByteUtils.toUnsignedInt(type) > 128 && receiveData.length == 5) {
+            } else if (ByteUtils.byteToUnsignedInt(type) > 128 && receiveData.length == 5) {
                 // 设置失败
                 message.what = DEVICE_SET_FAILED;
                 message.obj = address;

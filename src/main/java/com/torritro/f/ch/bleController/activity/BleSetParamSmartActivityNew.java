@@ -224,7 +224,7 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
         int i = 0;
         for (int temp = 3; temp < bytes.length - 2; temp = temp + 2) {
             byte[] buf = new byte[]{bytes[temp], bytes[temp + 1]};
-            int o = ByteUtils.bytesToInt(buf);
+            int o = ByteUtils.bytesToIntData(buf);
             int2Map.put(512 + i, String.valueOf(o));
             i++;
         }
@@ -238,7 +238,7 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
         int i = 0;
         for (int temp = 3; temp < bytes.length - 2; temp = temp + 2) {
             byte[] buf = new byte[]{bytes[temp], bytes[temp + 1]};
-            int o = ByteUtils.bytesToInt(buf);
+            int o = ByteUtils.bytesToIntData(buf);
             intMap.put(256 + i, String.valueOf(o));
             i++;
         }

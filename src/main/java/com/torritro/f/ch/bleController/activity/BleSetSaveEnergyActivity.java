@@ -154,7 +154,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
      * BleManager.writeCharacteristic returns; false is shown as a failure by setDeviceParam.
      */
     private boolean sendData(String address, byte[] data) {
-        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.toHexString(data));
+        AppLogger.i(LOG_TAG, "send data -> " + ByteUtils.bytesToHexString(data));
         return BleManager.writeCharacteristic(address, CommonBluetoothUuid.uuidFff0.getUuid().toString(),
                 CommonBluetoothUuid.uuidFff2.getUuid().toString(), data);
     }
@@ -304,7 +304,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
      */
     @Override
     public void onCharacteristicChanged(String deviceAddress, byte[] receivedByteValue) {
-        AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + deviceAddress + ",receiveData:" + ByteUtils.toHexString(receivedByteValue));
+        AppLogger.i(LOG_TAG, "onCharacteristicChanged called ,address:" + deviceAddress + ",receiveData:" + ByteUtils.bytesToHexString(receivedByteValue));
         if (!ActivityUtil.isForeground(this)) {
             return;
         }
@@ -325,7 +325,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
             } else {
                 mHandler.sendMessageDelayed(message, DEVICE_SETTING_DELAY);
             }
-        } else if (ByteUtils.toUnsignedInt(receivedByteValue[1]) > 0x80//设置失败
+        } else if (ByteUtils.byteToInt(receivedByteValue[1]) > 0x80//设置失败
                 && receivedByteValue.length == 5) {
             message.what = DEVICE_SET_FAILED;
             message.obj = deviceAddress;

@@ -85,7 +85,7 @@ public class BleControllerParse {
         packet[6] = bytes1[0];
         packet[7] = bytes1[1];
 
-        AppLogger.i(TAG, "getRead data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getRead data -> " + ByteUtils.bytesToHex(packet));
 
         return packet;
     }
@@ -143,7 +143,7 @@ public class BleControllerParse {
         packet[9] = bytes1[0];
         packet[10] = bytes1[1];
 
-        AppLogger.i(TAG, "getReadStorage data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getReadStorage data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -167,7 +167,7 @@ public class BleControllerParse {
         }
         packet[6] = bytes1[0];
         packet[7] = bytes1[1];
-        AppLogger.i(TAG, "getSend data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSend data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -180,7 +180,7 @@ public class BleControllerParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<NAME").append(name).append(">");
         byte[] packet = builder.toString().getBytes();
-        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -206,7 +206,7 @@ public class BleControllerParse {
         for (int i = bytes1.length + bytes.length; i < bytes1.length + bytes.length + bytes2.length; i++) {
             bytes3[i] = bytes2[i - bytes1.length - bytes.length];
         }
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(bytes3));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHex(bytes3));
         return bytes3;
     }
 
@@ -214,7 +214,7 @@ public class BleControllerParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<ADVDATA").append(type).append(">");
         byte[] packet = builder.toString().getBytes();
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -226,7 +226,7 @@ public class BleControllerParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<ADVDATA").append("LS-200").append(">");
         byte[] packet = builder.toString().getBytes();
-        System.out.println("getSendType data -> " + ByteUtils.toHexString(packet));
+        System.out.println("getSendType data -> " + ByteUtils.bytesToHex(packet));
     }
 
 }

@@ -45,7 +45,7 @@ public class BleThermostatParse {
         packet[6] = bytes1[0];
         packet[7] = bytes1[1];
 
-        AppLogger.i(TAG, "getRead data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getRead data -> " + ByteUtils.bytesToHex(packet));
 
         return packet;
     }
@@ -76,7 +76,7 @@ public class BleThermostatParse {
         packet[15] = bytes1[0];
         packet[16] = bytes1[1];
 
-        AppLogger.i(TAG, "getRead data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getRead data -> " + ByteUtils.bytesToHex(packet));
 
         return packet;
     }
@@ -124,7 +124,7 @@ public class BleThermostatParse {
         }
         packet[13] = bytes1[0];
         packet[14] = bytes1[1];
-        AppLogger.i(TAG, "getRead data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getRead data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -156,7 +156,7 @@ public class BleThermostatParse {
 
         packet[packet.length - 2] = bytes1[0];
         packet[packet.length - 1] = bytes1[1];
-        AppLogger.i(TAG, "getSend data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSend data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -173,7 +173,7 @@ public class BleThermostatParse {
 
         packet[packet.length - 2] = bytes1[0];
         packet[packet.length - 1] = bytes1[1];
-        AppLogger.i(TAG, "getCheckRead data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getCheckRead data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -184,7 +184,7 @@ public class BleThermostatParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<NAME").append(name).append(">");
         byte[] packet = builder.toString().getBytes();
-        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSendName data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -209,7 +209,7 @@ public class BleThermostatParse {
         for (int i = bytes1.length + bytes.length; i < bytes1.length + bytes.length + bytes2.length; i++) {
             bytes3[i] = bytes2[i - bytes1.length - bytes.length];
         }
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(bytes3));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHex(bytes3));
         return bytes3;
     }
 
@@ -217,7 +217,7 @@ public class BleThermostatParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<ADVDATA").append(type).append(">");
         byte[] packet = builder.toString().getBytes();
-        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.toHexString(packet));
+        AppLogger.i(TAG, "getSendType data -> " + ByteUtils.bytesToHex(packet));
         return packet;
     }
 
@@ -225,6 +225,6 @@ public class BleThermostatParse {
         StringBuilder builder = new StringBuilder();
         builder.append("<ADVDATA").append("LS-200").append(">");
         byte[] packet = builder.toString().getBytes();
-        System.out.println("getSendType data -> " + ByteUtils.toHexString(packet));
+        System.out.println("getSendType data -> " + ByteUtils.bytesToHex(packet));
     }
 }

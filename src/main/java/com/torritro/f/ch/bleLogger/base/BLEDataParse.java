@@ -347,8 +347,8 @@ public class BLEDataParse {
                 message[6] = (byte) 0x00;
                 message[7] = (byte) 0x00;
                 // 0x80 is outside the positive range of a Java byte, so it is written through
-                // ByteUtils.intToByte.
-                message[8] = ByteUtils.intToByte(SET_CONFIG_PASSWORD);
+                // ByteUtils.toByte.
+                message[8] = ByteUtils.toByte(SET_CONFIG_PASSWORD);
                 message[9] = (byte) 0x00;
                 message[10] = (byte) 0x06;
                 message[11] = param[0];
@@ -380,7 +380,7 @@ public class BLEDataParse {
             case CONTROL_COMMAND:
                 int explosionLength = 13;
                 message = new byte[explosionLength];
-                message[4] = ByteUtils.intToByte(CONTROL_COMMAND);
+                message[4] = ByteUtils.toByte(CONTROL_COMMAND);
                 // The sub-command goes both into byte 5 and into the single data byte at 11;
                 // replies are matched on byte 5 against the EXPLOSION_COMMAND values. 13 = 11 +
                 // one data byte + checksum.
@@ -415,9 +415,9 @@ public class BLEDataParse {
                 message[8] = param[1];
                 message[9] = (byte) 0x00;
                 // READ_CONFIG asks for 0x80 (128) bytes from the address in param[0..1]. The count
-                // is written through ByteUtils.intToByte because it is above the positive range of a
+                // is written through ByteUtils.toByte because it is above the positive range of a
                 // Java byte.
-                message[10] = ByteUtils.intToByte(0x80);
+                message[10] = ByteUtils.toByte(0x80);
                 break;
         }
         // An unknown index gets an 8-byte frame: header, length, command slot, two zero bytes and
@@ -430,19 +430,19 @@ public class BLEDataParse {
         message[1] = (byte) HEADER1_2;
         // The length field counts the whole frame, header and checksum included, for example 14
         // for SET_CONFIG_LANGUAGE.
-        byte[] msgLengthBlock = ByteUtils.intToBytes(message.length);
+        byte[] msgLengthBlock = ByteUtils.shortToBytes(message.length);
         message[2] = msgLengthBlock[0];
         message[3] = msgLengthBlock[1];
         int sum = 0;
         // The checksum is the low eight bits of the sum of every byte before it, header and length
         // included. Java bytes are signed, but the sum mod 256 comes out the same as with unsigned
         // bytes. Example: 0x33 (51) plus 0xCC (-52) gives -1, and adding a length of 8 gives 7,
-        // whichever order ByteUtils.intToBytes uses. So the bare 8-byte frame ends in 0x07.
+        // whichever order ByteUtils.shortToBytes uses. So the bare 8-byte frame ends in 0x07.
         for (int i = 0; i < message.length - 1; i++) {
             sum = sum + message[i];
         }
         message[message.length - 1] = (byte) sum;
-        AppLogger.i(TAG, "generated data -> " + ByteUtils.toHexString(message));
+        AppLogger.i(TAG, "generated data -> " + ByteUtils.bytesToHex(message));
         return message;
     }
 
@@ -470,14 +470,14 @@ public class BLEDataParse {
         // The declared data length is message.length + 4, because the count at 11..12 and the
         // chunk length at 13..14 come before the chunk; 128 bytes gives 132. Unlike the config
         // frames, bytes 7..8 hold no address and byte 8 stays zero.
-        messageOut[9] = ByteUtils.intToBytes(message.length + 4)[0];
-        messageOut[10] =  ByteUtils.intToBytes(message.length + 4)[1];
+        messageOut[9] = ByteUtils.shortToBytes(message.length + 4)[0];
+        messageOut[10] =  ByteUtils.shortToBytes(message.length + 4)[1];
 
         // ota length
-        messageOut[11] = ByteUtils.intToBytes(count)[0];
-        messageOut[12] = ByteUtils.intToBytes(count)[1];
-        messageOut[13] = ByteUtils.intToBytes(message.length)[0];
-        messageOut[14] = ByteUtils.intToBytes(message.length)[1];
+        messageOut[11] = ByteUtils.shortToBytes(count)[0];
+        messageOut[12] = ByteUtils.shortToBytes(count)[1];
+        messageOut[13] = ByteUtils.shortToBytes(message.length)[0];
+        messageOut[14] = ByteUtils.shortToBytes(message.length)[1];
 
         // data
         for (int i=0; i<message.length; i++){
@@ -489,7 +489,7 @@ public class BLEDataParse {
         // header, length & checksum
         messageOut[0] = HEADER1_1;
         messageOut[1] = (byte) HEADER1_2;
-        byte[] dataLength = ByteUtils.intToBytes(messageOut.length);
+        byte[] dataLength = ByteUtils.shortToBytes(messageOut.length);
         messageOut[2] = dataLength[0];
         messageOut[3] = dataLength[1];
         int sum = 0;
@@ -497,7 +497,7 @@ public class BLEDataParse {
             sum = sum + messageOut[i];
         }
         messageOut[messageOut.length - 1] = (byte) sum;
-        AppLogger.i(TAG, "generateSetParamData -> " + ByteUtils.toHexString(messageOut));
+        AppLogger.i(TAG, "generateSetParamData -> " + ByteUtils.bytesToHex(messageOut));
         return messageOut;
     }
 
@@ -524,12 +524,12 @@ public class BLEDataParse {
         messageOut[9] = (byte)0x0000;
         // Data length 8 covers two four-byte fields: the image length at 11..14 and the CRC at
         // 15..18, leaving 19 for the checksum. The two copy loops below depend on
-        // ByteUtils.intToFourBytes giving four bytes here. A longer result would let the CRC
+        // ByteUtils.longToBytes giving four bytes here. A longer result would let the CRC
         // overwrite the length or run past index 19.
         messageOut[10] = (byte)0x0008;
 
         // length
-        byte[] stringLength = ByteUtils.intToFourBytes(message.length);
+        byte[] stringLength = ByteUtils.longToBytes(message.length);
         for (int i=0; i<stringLength.length; i++){
             messageOut[i+11] = stringLength[i];
         }
@@ -543,7 +543,7 @@ public class BLEDataParse {
         crC32.update(message, 12, message.length-12);
 
         // CRC32.getValue lies in 0..0xFFFFFFFF, so the value needs no more than four bytes.
-        byte[] crcLength = ByteUtils.intToFourBytes(crC32.getValue());
+        byte[] crcLength = ByteUtils.longToBytes(crC32.getValue());
         for (int i=0; i<crcLength.length;i++){
             messageOut[i+15] = crcLength[i];
         }
@@ -551,7 +551,7 @@ public class BLEDataParse {
         // header, length & checksum
         messageOut[0] = HEADER1_1;
         messageOut[1] = (byte) HEADER1_2;
-        byte[] dataLength = ByteUtils.intToBytes(len);
+        byte[] dataLength = ByteUtils.shortToBytes(len);
         messageOut[2] = dataLength[0];
         messageOut[3] = dataLength[1];
         int sum = 0;
@@ -561,7 +561,7 @@ public class BLEDataParse {
             sum = sum + messageOut[i];
         }
         messageOut[len-1] = (byte) sum;
-        AppLogger.i(TAG, "generateOTADataPre -> " + ByteUtils.toHexString(messageOut));
+        AppLogger.i(TAG, "generateOTADataPre -> " + ByteUtils.bytesToHex(messageOut));
         return messageOut;
     }
 
@@ -584,10 +584,10 @@ public class BLEDataParse {
         messageOut[6] = (byte)0x0000;
 
         // start length
-        messageOut[7] = ByteUtils.intToBytes(start)[0];
-        messageOut[8] = ByteUtils.intToBytes(start)[1];
-        messageOut[9] = ByteUtils.intToBytes(message.length)[0];
-        messageOut[10] =  ByteUtils.intToBytes(message.length)[1];
+        messageOut[7] = ByteUtils.shortToBytes(start)[0];
+        messageOut[8] = ByteUtils.shortToBytes(start)[1];
+        messageOut[9] = ByteUtils.shortToBytes(message.length)[0];
+        messageOut[10] =  ByteUtils.shortToBytes(message.length)[1];
 
         // data
         for (int i=0; i<message.length; i++){
@@ -597,7 +597,7 @@ public class BLEDataParse {
         // header, length & checksum
         messageOut[0] = HEADER1_1;
         messageOut[1] = (byte) HEADER1_2;
-        byte[] dataLength = ByteUtils.intToBytes(len);
+        byte[] dataLength = ByteUtils.shortToBytes(len);
         messageOut[2] = dataLength[0];
         messageOut[3] = dataLength[1];
 
@@ -606,7 +606,7 @@ public class BLEDataParse {
             sum += messageOut[i];
         }
         messageOut[messageOut.length-1] = (byte)sum;
-        AppLogger.i(TAG, "generateSetParamData -> " + ByteUtils.toHexString(messageOut));
+        AppLogger.i(TAG, "generateSetParamData -> " + ByteUtils.bytesToHex(messageOut));
         return  messageOut;
     }
 
@@ -631,7 +631,7 @@ public class BLEDataParse {
             // copyOfRange excludes its end, so this takes bytes 7 and 8, the two-byte address.
             // SET_CONFIG_DEVICE_NAME (0x013C) is the one case that needs both.
             byte[] indexBytes = Arrays.copyOfRange(configBytes, 7, 9);
-            int setIndex = ByteUtils.bytesToSignedInt(indexBytes);
+            int setIndex = ByteUtils.bytesToShort(indexBytes);
             AppLogger.i(TAG, "SetConfigResponse index: " + setIndex);
             switch (setIndex) {
                 case SET_CONFIG_LANGUAGE:
@@ -797,11 +797,11 @@ public class BLEDataParse {
                 // and this log line record it.
                 default:
                     AppLogger.w(TAG, "getConfigStatusFromBytes: unrecognized setIndex=" + setIndex
-                            + ", raw=" + ByteUtils.toHexString(configBytes));
+                            + ", raw=" + ByteUtils.bytesToHex(configBytes));
                     break;
             }
-        } else if (configBytes[4] == ByteUtils.intToByte(CONTROL_COMMAND)) {
-            // The test above compares with ByteUtils.intToByte(CONTROL_COMMAND), not the int 0xC0,
+        } else if (configBytes[4] == ByteUtils.toByte(CONTROL_COMMAND)) {
+            // The test above compares with ByteUtils.toByte(CONTROL_COMMAND), not the int 0xC0,
             // because a raw byte widens to a negative int and could never equal 0xC0. Only
             // sub-commands 2 and 3 are handled. EXPLOSION_COMMAND_CLEAN or any other value leaves
             // the response with just the command set.
@@ -1063,7 +1063,7 @@ public class BLEDataParse {
                 message[5] = (byte) 0x00;
                 message[6] = (byte) 0x00;
                 message[7] = (byte) 0x00;
-                message[8] = ByteUtils.intToByte(SET_CONFIG_PASSWORD);
+                message[8] = ByteUtils.toByte(SET_CONFIG_PASSWORD);
                 message[9] = (byte) 0x00;
                 message[10] = (byte) 0x06;
                 message[11] = param[0];
@@ -1091,7 +1091,7 @@ public class BLEDataParse {
             case CONTROL_COMMAND:
                 int explosionLength = 13;
                 message = new byte[explosionLength];
-                message[4] = ByteUtils.intToByte(CONTROL_COMMAND);
+                message[4] = ByteUtils.toByte(CONTROL_COMMAND);
                 message[5] = (byte) param[0];
                 message[6] = (byte) 0x00;
                 message[7] = (byte) 0x00;
@@ -1111,7 +1111,7 @@ public class BLEDataParse {
                 message[9] = (byte) 0x00;
                 // Byte 9 stays zero and only byte 10 carries readLength, so the requested count
                 // has to fit in one byte. The two-argument overload fixes it at 0x30.
-                message[10] = ByteUtils.intToByte(readLength);
+                message[10] = ByteUtils.toByte(readLength);
                 break;
             case READ_CONFIG:
                 int readConfigLength = 12;
@@ -1122,7 +1122,7 @@ public class BLEDataParse {
                 message[7] = param[0];
                 message[8] = param[1];
                 message[9] = (byte) 0x00;
-                message[10] = ByteUtils.intToByte(0x80);
+                message[10] = ByteUtils.toByte(0x80);
                 break;
         }
         if (message == null) {
@@ -1131,7 +1131,7 @@ public class BLEDataParse {
         }
         message[0] = (byte) HEADER1_1;
         message[1] = (byte) HEADER1_2;
-        byte[] msgLengthBlock = ByteUtils.intToBytes(message.length);
+        byte[] msgLengthBlock = ByteUtils.shortToBytes(message.length);
         message[2] = msgLengthBlock[0];
         message[3] = msgLengthBlock[1];
         int sum = 0;
@@ -1139,7 +1139,7 @@ public class BLEDataParse {
             sum = sum + message[i];
         }
         message[message.length - 1] = (byte) sum;
-        AppLogger.i(TAG, "generated data -> " + ByteUtils.toHexString(message));
+        AppLogger.i(TAG, "generated data -> " + ByteUtils.bytesToHex(message));
         return message;
     }
 }

@@ -28,12 +28,12 @@ public class ConfigAlarmLimitUtil {
      * -12.35 becomes -123.
      */
     public static byte[] getByteAlarmLimit(double value) {
-        byte[] bytes = ByteUtils.intToBytes((int) (value * 10));
+        byte[] bytes = ByteUtils.intToLimitBytes((int) (value * 10));
         return bytes;
     }
 
     public static double getDoubleAlarmLimit(byte[] bytes) {
-        double valuedouble = ByteUtils.bytesToSignedInt(bytes) / 10.0;
+        double valuedouble = ByteUtils.limitBytesToInt(bytes) / 10.0;
         return valuedouble;
     }
 
@@ -45,7 +45,7 @@ public class ConfigAlarmLimitUtil {
     }
 
     public static double getDoubleAlarmLimit2(byte[] bytes) {
-        double valuedouble = ByteUtils.bytesToSignedInt(bytes) / 10.0;
+        double valuedouble = ByteUtils.bytesToLimitValue(bytes) / 10.0;
         return valuedouble;
     }
 

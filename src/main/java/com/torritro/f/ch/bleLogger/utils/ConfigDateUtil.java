@@ -15,37 +15,37 @@ public class ConfigDateUtil {
      * Byte 2 does not appear in the output. Fields below 10 are padded, so month 3 becomes "03".
      */
     public static String getStartTimeStr(byte[] timeByte) {
-        String year = String.valueOf(2000 + ByteUtils.toUnsignedInt(timeByte[0]));
-        int monthInt = ByteUtils.toUnsignedInt(timeByte[1]);
+        String year = String.valueOf(2000 + ByteUtils.byteToInt(timeByte[0]));
+        int monthInt = ByteUtils.byteToInt(timeByte[1]);
         String month = "";
         if (monthInt < 10) {
             month = "0" + monthInt;
         } else {
             month = monthInt + "";
         }
-        String.valueOf(ByteUtils.toUnsignedInt(timeByte[2]));
-        int dayInt = ByteUtils.toUnsignedInt(timeByte[3]);
+        String.valueOf(ByteUtils.byteToInt(timeByte[2]));
+        int dayInt = ByteUtils.byteToInt(timeByte[3]);
         String day = "";
         if (dayInt < 10) {
             day = "0" + dayInt;
         } else {
             day = dayInt + "";
         }
-        int hourInt = ByteUtils.toUnsignedInt(timeByte[4]);
+        int hourInt = ByteUtils.byteToInt(timeByte[4]);
         String hour = "";
         if (hourInt < 10) {
             hour = "0" + hourInt;
         } else {
             hour = hourInt + "";
         }
-        int minuteInt = ByteUtils.toUnsignedInt(timeByte[5]);
+        int minuteInt = ByteUtils.byteToInt(timeByte[5]);
         String minute = "";
         if (minuteInt < 10) {
             minute = "0" + minuteInt;
         } else {
             minute = minuteInt + "";
         }
-        int secondInt = ByteUtils.toUnsignedInt(timeByte[6]);
+        int secondInt = ByteUtils.byteToInt(timeByte[6]);
         String second = "";
         if (secondInt < 10) {
             second = "0" + secondInt;
@@ -154,37 +154,37 @@ public class ConfigDateUtil {
      * Same layout and output as getStartTimeStr. Byte 2 is ignored.
      */
     public static String getTimeStr(byte[] timeByte) {
-        String year = String.valueOf(2000 + ByteUtils.toUnsignedInt(timeByte[0]));
-        int monthInt = ByteUtils.toUnsignedInt(timeByte[1]);
+        String year = String.valueOf(2000 + ByteUtils.byteToInt(timeByte[0]));
+        int monthInt = ByteUtils.byteToInt(timeByte[1]);
         String month = "";
         if (monthInt < 10) {
             month = "0" + monthInt;
         } else {
             month = monthInt + "";
         }
-        String.valueOf(ByteUtils.toUnsignedInt(timeByte[2]));
-        int dayInt = ByteUtils.toUnsignedInt(timeByte[3]);
+        String.valueOf(ByteUtils.byteToInt(timeByte[2]));
+        int dayInt = ByteUtils.byteToInt(timeByte[3]);
         String day = "";
         if (dayInt < 10) {
             day = "0" + dayInt;
         } else {
             day = dayInt + "";
         }
-        int hourInt = ByteUtils.toUnsignedInt(timeByte[4]);
+        int hourInt = ByteUtils.byteToInt(timeByte[4]);
         String hour = "";
         if (hourInt < 10) {
             hour = "0" + hourInt;
         } else {
             hour = hourInt + "";
         }
-        int minuteInt = ByteUtils.toUnsignedInt(timeByte[5]);
+        int minuteInt = ByteUtils.byteToInt(timeByte[5]);
         String minute = "";
         if (minuteInt < 10) {
             minute = "0" + minuteInt;
         } else {
             minute = minuteInt + "";
         }
-        int secondInt = ByteUtils.toUnsignedInt(timeByte[6]);
+        int secondInt = ByteUtils.byteToInt(timeByte[6]);
         String second = "";
         if (secondInt < 10) {
             second = "0" + secondInt;

@@ -24,11 +24,11 @@ public class ConfigSerialUtil {
      */
     public static int getIntProbeType(byte realTime) {
         // an external probe is reported when either of the two bits is set
-        String probeBinaryType = ByteUtils.toBinaryString(realTime).substring(6, 7);
-        int probeBit5 = ByteUtils.parseInt(probeBinaryType, 2);
+        String probeBinaryType = ByteUtils.byteToBinaryString(realTime).substring(6, 7);
+        int probeBit5 = ByteUtils.binaryStringToInt(probeBinaryType, 2);
 
-        probeBinaryType = ByteUtils.toBinaryString(realTime).substring(5, 6);
-        int probeBit6 = ByteUtils.parseInt(probeBinaryType, 2);
+        probeBinaryType = ByteUtils.byteToBinaryString(realTime).substring(5, 6);
+        int probeBit6 = ByteUtils.binaryStringToInt(probeBinaryType, 2);
 
         if (probeBit5 > 0 || probeBit6 > 0) {
             return 1;
@@ -40,8 +40,8 @@ public class ConfigSerialUtil {
 
     public static int getIntPasswordFlag(byte realTime) {
         // Takes the last character of the binary string, so its value is 0 or 1.
-        String passwordBinaryType = ByteUtils.toBinaryString(realTime).substring(7, 8);
-        int passwordBit = ByteUtils.parseInt(passwordBinaryType, 2);
+        String passwordBinaryType = ByteUtils.byteToBinaryString(realTime).substring(7, 8);
+        int passwordBit = ByteUtils.binaryStringToInt(passwordBinaryType, 2);
         return passwordBit;
     }
 

@@ -28,10 +28,10 @@ public class ConfigStartTypeUtil {
 
     public static String getStrStartType(Context context, byte startType) {
         String result = context.getString(R.string.dialog_logger_item_1);
-        String binaryStr = ByteUtils.toBinaryString(startType);
+        String binaryStr = ByteUtils.byteToBinaryString(startType);
         // Only the last three characters of the binary string count, so other bits in the byte are
         // ignored. Codes 3..7 keep the item_1 label.
-        int timeType = ByteUtils.parseInt(binaryStr.substring(5, 8), 2);
+        int timeType = ByteUtils.binaryStringToInt(binaryStr.substring(5, 8), 2);
         switch (timeType) {
             case 0:
                 result = context.getString(R.string.dialog_logger_item_1);

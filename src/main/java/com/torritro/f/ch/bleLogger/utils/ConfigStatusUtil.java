@@ -65,13 +65,13 @@ public class ConfigStatusUtil {
     }
 
     public static String getStrNormalStatusDuration(Context context, byte[] value) {
-        int second = ByteUtils.bytesToInt(value);
+        int second = ByteUtils.bytesToDuration(value);
 
         return DateUtils.getDurationTimeDifference(context, second);
     }
 
     public static String getStrTHStatusDuration(Context context, byte[] value) {
-        int second = ByteUtils.bytesToInt(value);
+        int second = ByteUtils.bytesToDuration(value);
 
         return DateUtils.getDurationTimeDifference(context, second);
     }
@@ -93,7 +93,7 @@ public class ConfigStatusUtil {
     }
 
     public static String getStrTLStatusDuration(Context context, byte[] value) {
-        int second = ByteUtils.bytesToInt(value);
+        int second = ByteUtils.bytesToDuration(value);
 
         return DateUtils.getDurationTimeDifference(context, second);
     }
@@ -112,7 +112,7 @@ public class ConfigStatusUtil {
     }
 
     public static String getStrHHStatusDuration(Context context, byte[] value) {
-        int second = ByteUtils.bytesToInt(value);
+        int second = ByteUtils.bytesToDuration(value);
 
         return DateUtils.getDurationTimeDifference(context, second);
     }
@@ -127,7 +127,7 @@ public class ConfigStatusUtil {
     }
 
     public static String getStrHLStatusDuration(Context context, byte[] value) {
-        int second = ByteUtils.bytesToInt(value);
+        int second = ByteUtils.bytesToDuration(value);
 
         return DateUtils.getDurationTimeDifference(context, second);
     }
@@ -138,7 +138,7 @@ public class ConfigStatusUtil {
      */
     public static String getStatusStartTime(String realTime, byte[] duration,String timeZone) {
         String result = "";
-        int second = ByteUtils.bytesToInt(duration);
+        int second = ByteUtils.bytesToDuration(duration);
         try {
             long startSeconds = DateUtils.dateToLong(DateUtils.stringToDate(realTime, "yyyy-MM-dd HH:mm:ss", timeZone)) + second;
             result = DateUtils.formatDate(startSeconds, "yyyy-MM-dd HH:mm:ss",timeZone);

@@ -261,11 +261,11 @@ public class ConfigTimeZoneUtil {
 
         // If the binary text is eight digits, characters 3..7 are the low five bits, so the index
         // is 0..31.
-        String timeZonesTwoByte = ByteUtils.toBinaryString(timeZone);
+        String timeZonesTwoByte = ByteUtils.toBinary(timeZone);
 
         timeZonesTwoByte = timeZonesTwoByte.substring(3, 8);
 
-        int selectedIndexTimeZone = ByteUtils.parseInt(timeZonesTwoByte, 2);
+        int selectedIndexTimeZone = ByteUtils.parseRadix(timeZonesTwoByte, 2);
 
         // Indexes 13..24 stand for negative offsets of 24 - index hours. Example: index 19 gives
         // "GMT-05" and 8 gives "GMT+08".
@@ -314,13 +314,13 @@ public class ConfigTimeZoneUtil {
 
         String timeZoneStr = "GMT+00";
 
-        String timeZonesTwoByte = ByteUtils.toBinaryString(timeZone);
+        String timeZonesTwoByte = ByteUtils.toBinary(timeZone);
 
         // Same five-bit field and encoding as getTimeZoneNfcStr, so both give the same text for
         // the same bytes.
         timeZonesTwoByte = timeZonesTwoByte.substring(3, 8);
 
-        int selectedIndexTimeZone = ByteUtils.parseInt(timeZonesTwoByte, 2);
+        int selectedIndexTimeZone = ByteUtils.parseRadix(timeZonesTwoByte, 2);
 
         if (selectedIndexTimeZone > 12) {
 

@@ -11,11 +11,11 @@ public class ConfigUnitUtil {
     public static int getIntUnit(byte unit) {
         int unitInt = 0;
 
-        String unitBin = ByteUtils.toBinaryString(unit);
+        String unitBin = ByteUtils.toBinary(unit);
         // If the binary text is eight digits, character 4 is the bit worth 8.
         unitBin = unitBin.substring(4,5);
         //0为摄氏度，1为华氏度
-        unitInt = ByteUtils.parseInt(unitBin, 2);
+        unitInt = ByteUtils.parseRadix(unitBin, 2);
 
         return unitInt;
     }

@@ -1,6 +1,5 @@
 package com.torritro.f.ch.bleLogger.utils;
 
-import com.torritro.f.ch.kotlin.utils.ByteUtil;
 import android.content.Context;
 
 import com.torritro.f.ch.R;
@@ -239,7 +238,7 @@ public class ExportCSVUtil {
     public boolean createNfcCSVAlert() {
         String sn = nfcAlertConfigBean.getDeviceSN();
         // The device type is looked up by its hex form with a "0x" prefix.
-        String exportDeviceType = "0x" + ByteUtils.toHexString(ByteUtil.intToTwoBytes(nfcAlertConfigBean.getDeviceType()));
+        String exportDeviceType = "0x" + ByteUtils.toHexString(nfcAlertConfigBean.getDeviceType());
         String exportDeviceName = LoggerTypeUtil.getDeviceType(exportDeviceType, 0);
         String exportTime_zone = ConfigTimeZoneUtil.getTimeZoneStr(nfcAlertConfigBean.getTimezoneRemainder(), nfcAlertConfigBean.getTimezone());
         String exportTempUnit = "℃";

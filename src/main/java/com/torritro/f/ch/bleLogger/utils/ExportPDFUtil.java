@@ -1,6 +1,5 @@
 package com.torritro.f.ch.bleLogger.utils;
 
-import com.torritro.f.ch.kotlin.utils.ByteUtil;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -3450,7 +3449,7 @@ public class ExportPDFUtil {
 
             String sn = nfcAlertConfigBean.getDeviceSN();
             // The type lookup receives the converted device type with a "0x" prefix.
-            String strDeviceType = LoggerTypeUtil.getDeviceType("0x" + ByteUtils.toHexString(ByteUtil.intToTwoBytes(nfcAlertConfigBean.getDeviceType())), 0);
+            String strDeviceType = LoggerTypeUtil.getDeviceType("0x" + ByteUtils.toHexString(nfcAlertConfigBean.getDeviceType()), 0);
             String timeZone = ConfigTimeZoneUtil.getTimeZoneStr(nfcAlertConfigBean.getTimezoneRemainder(), nfcAlertConfigBean.getTimezone());
             // Only unit value 1 gives Fahrenheit; every other value is shown as Celsius.
             String strTemp = nfcAlertConfigBean.getTemperatureUnit() == 1 ? "℉" : "℃";

@@ -6,7 +6,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import unnamed.ByteUtils;
+import unnamed.BleDataUtils;
 import unnamed.BleScanRecord;
 
 public class ParseScanRecordUtil {
@@ -44,7 +44,7 @@ public class ParseScanRecordUtil {
         String type;
         if (isNewBleModule(record)) {
             bytes = record.getBytes();
-            AppLogger.i("ParseScanRecordUtil", "getDevice(new) -> bleName=" + serial + ", rawData=" + ByteUtils.toHexString(bytes));
+            AppLogger.i("ParseScanRecordUtil", "getDevice(new) -> bleName=" + serial + ", rawData=" + BleDataUtils.bytesToHex(bytes));
             // This is the length of the first AD structure. The second structure's length byte is
             // at flagsLen+1 and its type byte at flagsLen+2, so its payload starts at flagsLen+3.
             int flagsLen = byteAt(bytes, 0);
@@ -63,13 +63,13 @@ public class ParseScanRecordUtil {
             // With flagsLen 2 and a 9-byte name, this is bytes 18 to 31. Missing bytes read as 0.
             byte[] data = copyRange(bytes, flagsLen + 2 + byText.length + 5, flagsLen + 2 + byText.length + 19);
             if (needLog) {
-                AppLogger.i("ParseScanRecordUtil", "bleName->" + serial + "\ndata -> " + ByteUtils.toHexString(data));
+                AppLogger.i("ParseScanRecordUtil", "bleName->" + serial + "\ndata -> " + BleDataUtils.bytesToHex(data));
             }
             // 第1个字节为工作状态，暂停，计时，延时，等待，结束，不活动
             localData = data[0];
             device.setWorkStatus(localData);
             // 电池电量
-            int ivBatteryValue = ByteUtils.toUnsignedInt(data[7]);
+            int ivBatteryValue = BleDataUtils.byteToInt(data[7]);
             //1000 0000
             //最高位表示探头出错
             int i = 128;
@@ -104,17 +104,17 @@ public class ParseScanRecordUtil {
             // -10.0.
             if ("0xD006".equals(type) || "0xD00B".equals(type)) {
                 // 温度：data[2]的第4位为符号位，data[2]的低4位与data[1]组成数值，除以10
-                String temStr = ByteUtils.toBinaryString(data[2]);
-                int signValue = ByteUtils.parseInt(temStr.substring(3, 4), 2);
-                int localValue = ByteUtils.parseInt(temStr.substring(4, 8) + ByteUtils.toBinaryString(data[1]).substring(0, 8), 2);
+                String temStr = BleDataUtils.byteToBinaryString(data[2]);
+                int signValue = BleDataUtils.parseInt(temStr.substring(3, 4), 2);
+                int localValue = BleDataUtils.parseInt(temStr.substring(4, 8) + BleDataUtils.byteToBinaryString(data[1]).substring(0, 8), 2);
                 if (signValue == 0) {
                     tem = localValue / 10d;
                 } else {
                     tem = 0 - (localValue / 10d);
                 }
                 //最大温度
-                signValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[9]).substring(3, 4), 2);
-                localValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[9]).substring(4, 8) + ByteUtils.toBinaryString(data[8]).substring(0, 8), 2);
+                signValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[9]).substring(3, 4), 2);
+                localValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[9]).substring(4, 8) + BleDataUtils.byteToBinaryString(data[8]).substring(0, 8), 2);
                 if (signValue == 0) {
                     maxTem = localValue / 10d;
                 } else {
@@ -122,8 +122,8 @@ public class ParseScanRecordUtil {
                 }
 
                 // 最小温度
-                signValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[11]).substring(3, 4), 2);
-                localValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[11]).substring(4, 8) + ByteUtils.toBinaryString(data[10]).substring(0, 8), 2);
+                signValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[11]).substring(3, 4), 2);
+                localValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[11]).substring(4, 8) + BleDataUtils.byteToBinaryString(data[10]).substring(0, 8), 2);
                 if (signValue == 0) {
                     minTem = localValue / 10d;
                 } else {
@@ -131,15 +131,15 @@ public class ParseScanRecordUtil {
                 }
 
                 // 湿度
-                localValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[4]).substring(4, 8) + ByteUtils.toBinaryString(data[3]).substring(0, 8), 2);
-                signValue = ByteUtils.parseInt(ByteUtils.toBinaryString(data[4]).substring(3, 4), 2);
+                localValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[4]).substring(4, 8) + BleDataUtils.byteToBinaryString(data[3]).substring(0, 8), 2);
+                signValue = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[4]).substring(3, 4), 2);
                 if (signValue == 0) {
                     huData = localValue / 10d;
                 } else {
                     huData = 0 - (localValue / 10d);
                 }
                 // 探头类型
-                device.setProbeType(ByteUtils.parseInt(ByteUtils.toBinaryString(data[4]).substring(2, 3), 2) == 0 ? 1 : ByteUtils.parseInt(ByteUtils.toBinaryString(data[4]).substring(0, 1), 2) == 1 ? 7 : 3);
+                device.setProbeType(BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[4]).substring(2, 3), 2) == 0 ? 1 : BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[4]).substring(0, 1), 2) == 1 ? 7 : 3);
                 //Probe 1 出错
                 if (tem == -100d) {
                     device.setErrorProbe1(true);
@@ -184,7 +184,7 @@ public class ParseScanRecordUtil {
 
             // Characters 0–4 of data[5] mean a temperature limit is set, and characters 5–6 a
             // humidity limit. Character 7 selects the unit.
-            String dataS = ByteUtils.toBinaryString(data[5]);
+            String dataS = BleDataUtils.byteToBinaryString(data[5]);
             // 设置单位，第6字节的第8位为温度单位（0：摄氏，1：华氏）
             device.setUnit(dataS.substring(7, 8).equals("0") ? "℃" : "℉");
             if (dataS.substring(0, 5).contains("1")) {
@@ -199,7 +199,7 @@ public class ParseScanRecordUtil {
             }
 
             // 第7字节
-            dataS = ByteUtils.toBinaryString(data[6]);
+            dataS = BleDataUtils.byteToBinaryString(data[6]);
             if (needLog) {
                 AppLogger.e("ParseScanRecordUtil", "alarmStatusStr -> " + dataS);
             }
@@ -225,15 +225,15 @@ public class ParseScanRecordUtil {
                 // Year is data[12] characters 1–7 plus 2000. Month is data[13] characters 5–7
                 // followed by data[12] character 0. Day is data[13] characters 0–4. Month and day
                 // are zero-padded to two digits.
-                int tempI = ByteUtils.parseInt(ByteUtils.toBinaryString(data[12]).substring(1, 8), 2);
+                int tempI = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[12]).substring(1, 8), 2);
                 stringBuilder.append(tempI + 2000).append("-");
-                tempI = ByteUtils.parseInt((ByteUtils.toBinaryString(data[13]).substring(5, 8) + ByteUtils.toBinaryString(data[12]).substring(0, 1)), 2);
+                tempI = BleDataUtils.parseInt((BleDataUtils.byteToBinaryString(data[13]).substring(5, 8) + BleDataUtils.byteToBinaryString(data[12]).substring(0, 1)), 2);
                 if (tempI < 10) {
                     stringBuilder.append("0").append(tempI).append("-");
                 } else {
                     stringBuilder.append(tempI).append("-");
                 }
-                tempI = ByteUtils.parseInt(ByteUtils.toBinaryString(data[13]).substring(0, 5), 2);
+                tempI = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[13]).substring(0, 5), 2);
                 if (tempI < 10) {
                     stringBuilder.append("0").append(tempI);
                 } else {
@@ -256,7 +256,7 @@ public class ParseScanRecordUtil {
 
         } else {
             bytes = record.getBytes();
-            AppLogger.i("ParseScanRecordUtil", "getDevice(old) -> bleName=" + serial + ", rawData=" + ByteUtils.toHexString(bytes));
+            AppLogger.i("ParseScanRecordUtil", "getDevice(old) -> bleName=" + serial + ", rawData=" + BleDataUtils.bytesToHex(bytes));
             // The old layout is fixed: the payload is bytes 15 to 30 of the record.
             byte[] data = copyRange(bytes, 15, 31);
 
@@ -269,7 +269,7 @@ public class ParseScanRecordUtil {
             huData = ConfigAlarmLimitUtil.getDoubleAlarmLimit(new byte[]{data[4], data[3]});
             device.setHumidity(huData);
 
-            String dataS = ByteUtils.toBinaryString(data[5]);
+            String dataS = BleDataUtils.byteToBinaryString(data[5]);
             device.setUnit(dataS.substring(7, 8).equals("0") ? "℃" : "℉");
             if (dataS.substring(0, 5).contains("1")) {
                 device.setTemLimitStatus(1);
@@ -282,7 +282,7 @@ public class ParseScanRecordUtil {
                 device.setHumLimitStatus(0);
             }
 
-            dataS = ByteUtils.toBinaryString(data[6]);
+            dataS = BleDataUtils.byteToBinaryString(data[6]);
             device.setCallMe(!dataS.substring(7, 8).equals("0"));
             if (dataS.substring(0, 3).contains("1") || dataS.substring(5, 6).equals("1")) {
                 device.setAlarmHighStatus(1);
@@ -308,19 +308,19 @@ public class ParseScanRecordUtil {
             device.setNewModule(false);
             if (localData >= STATUS_CONFIG_COMPLETE) {
                 // 判断是否是新PCB
-                int configStartTimeLocalData = ByteUtils.bytesToInt(new byte[]{data[14], data[15]});
+                int configStartTimeLocalData = BleDataUtils.bytesToInt(new byte[]{data[14], data[15]});
                 if (configStartTimeLocalData != 0) {
                     device.setNewPCB(true);
                     StringBuilder stringBuilder = new StringBuilder();
-                    int tempI = ByteUtils.parseInt(ByteUtils.toBinaryString(data[14]).substring(1, 8), 2);
+                    int tempI = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[14]).substring(1, 8), 2);
                     stringBuilder.append(tempI + 2000).append("-");
-                    tempI = ByteUtils.parseInt((ByteUtils.toBinaryString(data[15]).substring(5, 8) + ByteUtils.toBinaryString(data[14]).substring(0, 1)), 2);
+                    tempI = BleDataUtils.parseInt((BleDataUtils.byteToBinaryString(data[15]).substring(5, 8) + BleDataUtils.byteToBinaryString(data[14]).substring(0, 1)), 2);
                     if (tempI < 10) {
                         stringBuilder.append("0").append(tempI).append("-");
                     } else {
                         stringBuilder.append(tempI).append("-");
                     }
-                    tempI = ByteUtils.parseInt(ByteUtils.toBinaryString(data[15]).substring(0, 5), 2);
+                    tempI = BleDataUtils.parseInt(BleDataUtils.byteToBinaryString(data[15]).substring(0, 5), 2);
                     if (tempI < 10) {
                         stringBuilder.append("0").append(tempI);
                     } else {
@@ -366,7 +366,7 @@ public class ParseScanRecordUtil {
     public static boolean isNewBleModule(BleScanRecord record) {
         byte[] devData = record.getBytes();
         byte[] devLocalData = Arrays.copyOfRange(devData, 0, 7);
-        String devHex = ByteUtils.bytesToString(devLocalData, 16);
+        String devHex = BleDataUtils.bytesToString(devLocalData, 16);
         return !devHex.equals("02:01:06:03:03:58:69");
     }
 

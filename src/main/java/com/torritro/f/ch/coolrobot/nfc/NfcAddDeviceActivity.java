@@ -260,8 +260,8 @@ public class NfcAddDeviceActivity extends BaseNFCActivity {
                             //组装读取指令，末字节为校验和
                             sendData = new byte[5];
                             sendData[2] = (byte) (0x05);
-                            sendData[0] = ByteUtils.intToByte(0x55);
-                            sendData[1] = ByteUtils.intToByte(0x5A);
+                            sendData[0] = ByteUtils.toByte(0x55);
+                            sendData[1] = ByteUtils.toByte(0x5A);
                             sendData[3] = (byte) (0x30);
 
                             // The last byte is still 0 during the loop, so only the first four
@@ -346,7 +346,7 @@ public class NfcAddDeviceActivity extends BaseNFCActivity {
         // Needs mTag and sendData to be set already. It sends sendData as hex.
         Bundle b3 = new Bundle();
         b3.putInt("type", 0x06);
-        b3.putString("sendData", ByteUtils.toHexString(sendData));
+        b3.putString("sendData", ByteUtils.bytesToHex(sendData));
         b3.putString("length", "4");
         b3.putString("address", "0000");
         NfcCommands.handleTagCommand(mTag, b3);

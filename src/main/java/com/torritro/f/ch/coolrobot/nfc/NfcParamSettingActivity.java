@@ -895,7 +895,7 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
     public void readFifo(int type) {
         Bundle option = new Bundle();
         option.putInt("type", type);
-        option.putString("sendData", ByteUtils.toHexString(sendData));
+        option.putString("sendData", ByteUtils.bytesToHex(sendData));
         option.putString("length", "4");
         option.putString("address", "0000");
         NfcCommands.handleTagCommand(mTag, option);

@@ -698,7 +698,7 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
                     // bytes.
                     String qnfcData = receiveData.split("==>")[1].substring(2);
                     if (qnfcData.startsWith("555A") && qnfcData.length() >= 10) {
-                        byte[] temp = ByteUtils.hexToBytes(qnfcData);
+                        byte[] temp = ByteUtils.hexStringToBytes(qnfcData);
                         // Bytes 4–5 of the 0x30 reply carry the device type. The write frame is
                         // built only when it equals the deviceTypeCode passed in the intent.
                         if (temp[3] == 0x30) {//已经读取发送的数据
@@ -802,7 +802,7 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
     public void readFifo(int key) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", key);
-        bundle.putString("sendData", ByteUtils.toHexString(sendData));
+        bundle.putString("sendData", ByteUtils.bytesToHexString(sendData));
         bundle.putString("length", "4");
         bundle.putString("address", "0000");
         NfcCommands.handleTagCommand(mTag, bundle);

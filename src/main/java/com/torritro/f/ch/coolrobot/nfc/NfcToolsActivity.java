@@ -129,8 +129,8 @@ public class NfcToolsActivity extends BaseNFCActivity {
                         public void run() {
                             sendData = new byte[5];
                             sendData[2] = 0x05;
-                            sendData[0] = ByteUtils.intToByte(0x55);
-                            sendData[1] = ByteUtils.intToByte(0x5A);
+                            sendData[0] = ByteUtils.toByte(0x55);
+                            sendData[1] = ByteUtils.toByte(0x5A);
                             sendData[3] = 0x30;
                             // The request frame is 55 5A 05 30 followed by a one-byte sum of the
                             // bytes before it: 0x55+0x5A+0x05+0x30 = 0xE4. The last slot is still
@@ -168,12 +168,12 @@ public class NfcToolsActivity extends BaseNFCActivity {
                             byte[] temp = new byte[2];
                             temp[0] = readData3[4];
                             temp[1] = readData3[5];
-                            deviceTypeCode = ByteUtils.bytesToInt(temp);
+                            deviceTypeCode = ByteUtils.bytesToUnsignedShort(temp);
                             AppLogger.e("onReceive", "typeCode -》" + deviceTypeCode);
 
                             // GUID（10个字节）
                             byte[] guid = Arrays.copyOfRange(readData3, 6, 16);
-                            AppLogger.e("onReceive", "guid -》" + ByteUtils.formatBytes(guid, "%02d"));
+                            AppLogger.e("onReceive", "guid -》" + ByteUtils.bytesToGuid(guid));
 
                             //获取报文的全部参数（第17位到倒数第2位）
                             byte[] read = Arrays.copyOfRange(readData3, 17, readData3.length - 1);
@@ -191,7 +191,7 @@ public class NfcToolsActivity extends BaseNFCActivity {
                                 add[0] = read[m];
                                 add[1] = read[m + 1];
                                 //将参数代码转换成int
-                                int addInt = ByteUtils.bytesToInt(add);
+                                int addInt = ByteUtils.bytesToUnsignedShort(add);
 
                                 byte valueLength = read[m + 2];//获取参数长度
                                 // The length byte is signed, so lengths of 0x80 and above read as
@@ -289,7 +289,7 @@ public class NfcToolsActivity extends BaseNFCActivity {
     public void readFifo() {
         Bundle bundle = new Bundle();
         bundle.putInt("type", 6);
-        bundle.putString("sendData", ByteUtils.toHexString(sendData));
+        bundle.putString("sendData", ByteUtils.bytesToHex(sendData));
         bundle.putString("length", 4 + "");//读取长度
         bundle.putString("address", "0000");//buff的地址
         NfcCommands.handleTagCommand(mTag, bundle);

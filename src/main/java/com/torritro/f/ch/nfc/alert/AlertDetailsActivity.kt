@@ -52,7 +52,7 @@ import java.util.Locale
 
 import okhttp3.internal.toHexString
 
-import unnamed.ByteUtils
+import unnamed.BleDataUtils
 import com.afollestad.materialdialogs.GravityEnum
 import com.squareup.okhttp.Request
 import com.squareup.okhttp.Response
@@ -269,7 +269,7 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
         setParameterData?.set(43, currentTimeData[4])
         setParameterData?.set(44, currentTimeData[5])
         setParameterData?.set(45, currentTimeData[6])
-        AppLogger.i(TAG, "currentTimeData->" + ByteUtils.toHexString(currentTimeData))
+        AppLogger.i(TAG, "currentTimeData->" + BleDataUtils.bytesToHexString(currentTimeData))
 
         setParameterData?.let { data ->
             commandVM.writeConfig(0, data, tag) { success, err ->
@@ -539,7 +539,7 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
         setParameterData?.set(18, byteInterval[0])
         setParameterData?.set(19, byteInterval[1])
 
-        val recorderDeviceTime = ByteUtils
+        val recorderDeviceTime = BleDataUtils
             .intToBytes(if (data.dataMode == 0) 7000 else 30000)
         setParameterData?.set(24, recorderDeviceTime[0])
         setParameterData?.set(25, recorderDeviceTime[1])
@@ -671,9 +671,9 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
         }
 
         // 报警开启、下限报警、累计模式的标志位
-        setParameterData?.set(27, ByteUtils.intToByte(enabledFlag))
-        setParameterData?.set(28, ByteUtils.intToByte(enableLow))
-        setParameterData?.set(29, ByteUtils.intToByte(cumulativeFlag))
+        setParameterData?.set(27, BleDataUtils.intToByte(enabledFlag))
+        setParameterData?.set(28, BleDataUtils.intToByte(enableLow))
+        setParameterData?.set(29, BleDataUtils.intToByte(cumulativeFlag))
         return true
     }
 

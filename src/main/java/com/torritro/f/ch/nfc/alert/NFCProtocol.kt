@@ -360,7 +360,7 @@ object NFCProtocol {
                 pData[6] = 0
                 // 0x13C does not fit in one byte, so the address is split across bytes 7 and 8.
                 // The other set-config branches leave byte 7 zero and put the address in byte 8.
-                val mCommand = ByteUtils.intToBytes(SET_CONFIG_DEVICE_NAME)
+                val mCommand = ByteUtils.encodeCommand(SET_CONFIG_DEVICE_NAME)
                 pData[7] = mCommand[0] //cmd
                 pData[8] = mCommand[1] //cmd
                 pData[9] = 0
@@ -403,7 +403,7 @@ object NFCProtocol {
         pData[0] = HEADER1_1.toByte()
         pData[1] = HEADER1_2.toByte()
         //协议长度
-        val lengthBytes = ByteUtils.intToBytes(pData.size)
+        val lengthBytes = ByteUtils.encodeLength(pData.size)
         pData[2] = lengthBytes[0]
         pData[3] = lengthBytes[1]
         //各参数叠加
@@ -416,7 +416,7 @@ object NFCProtocol {
         }
         //校验和
         pData[pData.size - 1] = (crc).toByte()
-        AppLogger.i(TAG, "generated data -> ${ByteUtils.toHexString(pData)}")
+        AppLogger.i(TAG, "generated data -> ${ByteUtils.toHex(pData)}")
         return pData
     }
 
@@ -450,18 +450,18 @@ object NFCProtocol {
             nData[1] = HEADER1_2.toByte()
             // The frame is 11 fixed bytes plus data plus the checksum; 4 bytes of data give a
             // 16-byte frame and encode 16.
-            nData[2] = ByteUtils.intToBytes(nData.size)[0]
-            nData[3] = ByteUtils.intToBytes(nData.size)[1]
+            nData[2] = ByteUtils.encodeLength(nData.size)[0]
+            nData[3] = ByteUtils.encodeLength(nData.size)[1]
             //具体操作
             nData[4] = SET_CONFIG.toByte()
             nData[5] = 0x00.toByte()
             nData[6] = 0x00.toByte() //参数开始位置
             //参数地址
-            nData[7] = ByteUtils.intToBytes(index)[0]
-            nData[8] = ByteUtils.intToBytes(index)[1]
+            nData[7] = ByteUtils.encodeLength(index)[0]
+            nData[8] = ByteUtils.encodeLength(index)[1]
             //长度
-            nData[9] = ByteUtils.intToBytes(data.size)[0]
-            nData[10] = ByteUtils.intToBytes(data.size)[1]
+            nData[9] = ByteUtils.encodeLength(data.size)[0]
+            nData[10] = ByteUtils.encodeLength(data.size)[1]
             //参数数据
             for (index in data.indices) nData[11 + index] = data[index]
             //校验和
@@ -473,7 +473,7 @@ object NFCProtocol {
             }
 
             nData[nData.size - 1] = crc.toByte()
-            AppLogger.i(TAG, "generateSetParamData -> ${ByteUtils.toHexString(nData)}")
+            AppLogger.i(TAG, "generateSetParamData -> ${ByteUtils.toHex(nData)}")
         }
 
     /*
@@ -494,30 +494,30 @@ object NFCProtocol {
             nData[7] = 0x00.toByte()
             nData[8] = 0x00.toByte() //参数开始位置
             //长度
-            nData[9] = ByteUtils.intToBytes(data.size + 4)[0]
-            nData[10] = ByteUtils.intToBytes(data.size + 4)[1] //PACK和DATA长度
+            nData[9] = ByteUtils.encodeLength(data.size + 4)[0]
+            nData[10] = ByteUtils.encodeLength(data.size + 4)[1] //PACK和DATA长度
             //包序号
-            nData[11] = ByteUtils.intToBytes(index)[0]
-            nData[12] = ByteUtils.intToBytes(index)[1]
+            nData[11] = ByteUtils.encodeLength(index)[0]
+            nData[12] = ByteUtils.encodeLength(index)[1]
 
             //长度
-            nData[13] = ByteUtils.intToBytes(data.size)[0]
-            nData[14] = ByteUtils.intToBytes(data.size)[1]
+            nData[13] = ByteUtils.encodeLength(data.size)[0]
+            nData[14] = ByteUtils.encodeLength(data.size)[1]
             //固件包
             for (index in data.indices) nData[15 + index] = data[index]
 
             //生成数据长度
             nData[0] = HEADER1_1.toByte() //especial bytes
             nData[1] = HEADER1_2.toByte()
-            nData[2] = ByteUtils.intToBytes(nData.size)[0]
-            nData[3] = ByteUtils.intToBytes(nData.size)[1]
+            nData[2] = ByteUtils.encodeLength(nData.size)[0]
+            nData[3] = ByteUtils.encodeLength(nData.size)[1]
             //校验和
             var crc = 0.toChar()
             for (index in 0 until (nData.size - 1)) {
                 crc = ((nData[index].toShort().toUShort().toInt() and 0xffff) + crc.toInt()).toChar()
             }
             nData[nData.size - 1] = crc.toByte()
-            AppLogger.i(TAG, "generateSetParamData -> ${ByteUtils.toHexString(nData)}")
+            AppLogger.i(TAG, "generateSetParamData -> ${ByteUtils.toHex(nData)}")
         }
 
     fun generateOTADataPre(packageData: ByteArray): ByteArray {
@@ -536,13 +536,13 @@ object NFCProtocol {
             nData[9] = 0x00
             nData[10] = 0x08 //PACK和DATA长度
             //长度
-            ByteUtils.intToFourBytes(packageData.size).apply {
+            ByteUtils.encodeInt(packageData.size).apply {
                 for (index in this.indices) {
                     nData[11 + index] = this[index]
                 }
             }
             //检验码
-            ByteUtils.intToFourBytes(crc.value).apply {
+            ByteUtils.encodeInt(crc.value).apply {
                 for (index in this.indices) {
                     nData[15 + index] = this[index]
                 }
@@ -550,15 +550,15 @@ object NFCProtocol {
             //生成数据长度
             nData[0] = HEADER1_1.toByte() //especial bytes
             nData[1] = HEADER1_2.toByte()
-            nData[2] = ByteUtils.intToBytes(nData.size)[0]
-            nData[3] = ByteUtils.intToBytes(nData.size)[1]
+            nData[2] = ByteUtils.encodeLength(nData.size)[0]
+            nData[3] = ByteUtils.encodeLength(nData.size)[1]
             //校验和
             var checkSum = 0.toChar()
             for (index in 0 until (nData.size - 1)) {
                 checkSum = ((nData[index].toShort().toUShort().toInt() and 0xffff) + checkSum.toInt()).toChar()
             }
             nData[nData.size - 1] = checkSum.toByte()
-            AppLogger.i(TAG, "generateOTADataPre -> ${ByteUtils.toHexString(nData)}")
+            AppLogger.i(TAG, "generateOTADataPre -> ${ByteUtils.toHex(nData)}")
         }
     }
 }

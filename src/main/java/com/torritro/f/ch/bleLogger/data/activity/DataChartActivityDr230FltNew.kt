@@ -66,7 +66,7 @@ import unnamed.OnMtuChangedListener
 import unnamed.PreferenceHelper
 import unnamed.OnLeScanListener
 import unnamed.OnServicesDiscoveredListener
-import unnamed.ByteUtils
+import unnamed.ByteConverter
 import com.afollestad.materialdialogs.DialogAction
 import unnamed.EventKeys
 import com.squareup.okhttp.Request
@@ -675,7 +675,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         val data = BLEDataParse.generateBleData(
             1, byteArrayOf(
                 startByte[0], startByte[1], startByte[2],
-                ByteUtils.intToByte(dataCount)
+                ByteConverter.intToByte(dataCount)
             )
         )
 
@@ -735,7 +735,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
     private fun sendData(mac: String?, write: ByteArray?): Boolean {
         var result: Boolean
 
-        AppLogger.i(logTag, "send data -> ${ByteUtils.toHexString(write)}")
+        AppLogger.i(logTag, "send data -> ${ByteConverter.bytesToHex(write)}")
         sendDataAll = write
 
         if (loggerStopData.loggerType == "0xE001" || loggerStopData.loggerType == "0xE002") {
@@ -954,11 +954,11 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                             val data = ByteArray(2)
                             data[0] = dataInfo[7]
                             data[1] = dataInfo[8]
-                            val start = ByteUtils.bytesToInt(data)
+                            val start = ByteConverter.bytesToInt(data)
                             val precision = dataInfo[10]
-                            val localData = start + (ByteUtils.toUnsignedInt(precision) / 2)
+                            val localData = start + (ByteConverter.byteToInt(precision) / 2)
                             AppLogger.i(logTag, "generated startInt -> $localData")
-                            val startByte = ByteUtils.intToBytes(localData)
+                            val startByte = ByteConverter.intToBytes(localData)
                             var dataCount = recordDataNum - parsedDataLength
                             if (dataCount >= dataLength) {
                                 dataCount = dataLength
@@ -1017,8 +1017,8 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     }
                     val dataInfo = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA)!!
                     if (dataInfo.size >= 12) {
-                        val type = ByteUtils.toUnsignedInt(dataInfo[5])
-                        val errorCode = ByteUtils.toUnsignedInt(dataInfo[11])
+                        val type = ByteConverter.byteToInt(dataInfo[5])
+                        val errorCode = ByteConverter.byteToInt(dataInfo[11])
                         if (errorCode == 1) {
                             if (type == 0x01) {
                                 mProgressDialog!!.setMessage(getString(R.string.dialog_content_update_ing))
@@ -1033,7 +1033,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                                 sendData(mac, otaData)
                                 mProgressDialog!!.progress = 48 * 100 / updatePackage!!.size
                             } else if (type == 0x02) {
-                                val sort = ByteUtils.bytesToInt(
+                                val sort = ByteConverter.bytesToInt(
                                     byteArrayOf(
                                         dataInfo[7], dataInfo[8]
                                     )
@@ -1044,7 +1044,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                                     sendData(
                                         mac,
                                         byteArrayOf(
-                                            0x33.toByte(), ByteUtils.intToByte(204), 0, 8, 0x11, 0x03, 0, 0x1b
+                                            0x33.toByte(), ByteConverter.intToByte(204), 0, 8, 0x11, 0x03, 0, 0x1b
                                         )
                                     )
                                 } else {
@@ -1088,7 +1088,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
             DOWNLOAD_SUCCESS -> {
                 if (mProgressDialog!!.isShowing) mProgressDialog!!.dismiss()
                 val file = msg.obj as File
-                updatePackage = ByteUtils.readFile(file.path)
+                updatePackage = ByteConverter.readFile(file.path)
                 if (updatePackage == null) {
                     Toast.makeText(mContext, getString(R.string.toast_update_null), Toast.LENGTH_SHORT).show()
                     return
@@ -1385,14 +1385,14 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
     }
 
     override fun onCharacteristicChanged(mac: String?, receiveData: ByteArray) {
-        AppLogger.i(logTag, "onCharacteristicChanged called ," + "address:" + mac + ",receiveData:" + ByteUtils.toHexString(receiveData))
+        AppLogger.i(logTag, "onCharacteristicChanged called ," + "address:" + mac + ",receiveData:" + ByteConverter.bytesToHex(receiveData))
         resendCount = 0
         mHandler.removeMessages(RESEND_DATA)
         if (!ActivityUtil.isForeground(this)) {
             return
         }
         val message = Message()
-        if (receiveData[4] == ByteUtils.intToByte(192) && receiveData[5] == 0x03.toByte()) {
+        if (receiveData[4] == ByteConverter.intToByte(192) && receiveData[5] == 0x03.toByte()) {
             // stop
             message.what = RECEIVE_STOP_DATA
             message.obj = mac
@@ -1419,7 +1419,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
             return
         } else if (receiveData[3].toInt() == 13
             && receiveData[4] == 3.toByte()
-            && ByteUtils.toUnsignedInt(receiveData[11]) != 1
+            && ByteConverter.byteToInt(receiveData[11]) != 1
         ) {
             AppLogger.e(logTag, "重发!")
             sendData(mac, sendDataAll)

@@ -616,7 +616,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                             // humidity history 4, unit 8, alarm type 16 (an alarm type of 2 lands
                             // on weight 32), probe selection 64. Example: password 1, unit 1,
                             // alarm type 1, everything else 0 gives 1 + 8 + 16 = 25.
-                            bgsData[1] = ByteUtils.intToByte(TempHistoryType * 2 + HumHistoryType * 4 + timeUnit * 8 + alarmType * 16 + Probe_selection * 64 + password);
+                            bgsData[1] = ByteUtils.toByte(TempHistoryType * 2 + HumHistoryType * 4 + timeUnit * 8 + alarmType * 16 + Probe_selection * 64 + password);
                             // 告警方式
                             int temAlarmType = loggerConfigDto.getTemUpAlarmType3() +
                                     loggerConfigDto.getTemUpAlarmType2() * 2 +
@@ -628,16 +628,16 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                             // One bit per limit: up 3 = 1, up 2 = 2, up 1 = 4, low 1 = 8, low 2 =
                             // 16, humidity up = 64, humidity low = 128. Weight 32 is never set.
                             // Example: only up 1 and humidity low with type 1 gives 4 + 128 = 132.
-                            bgsData[2] = ByteUtils.intToByte(temAlarmType);
+                            bgsData[2] = ByteUtils.toByte(temAlarmType);
 
                             // The upper nibble is taken from the first four characters of
                             // resetData35's binary string. The probe type fills the low nibble, so
                             // it has to stay below 16 to keep the kept bits intact.
                             int bKeyLockNot = ByteUtils.parseInt(ByteUtils.toBinaryString(resetData35).substring(0, 4), 2);
 
-                            bgsData[3] = ByteUtils.intToByte(loggerConfigDto.getProbeType() + bKeyLockNot * 16);
+                            bgsData[3] = ByteUtils.toByte(loggerConfigDto.getProbeType() + bKeyLockNot * 16);
 
-                            bgsData[4] = ByteUtils.intToByte(loggerConfigDto.getTimeZone());
+                            bgsData[4] = ByteUtils.toByte(loggerConfigDto.getTimeZone());
 
                             //背光和声音使用原始数据, 不使用默认常量
                             bgsData[5] = resetData37;
@@ -648,7 +648,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                                 int ScreenTime = screenTime<<4;//回传时高4位
                                 // The low nibble is kept from the device byte. Example:
                                 // resetData38 = 0x25 and screen time 3 give 0x05 | 0x30 = 0x35.
-                                bgsData[6] = ByteUtils.intToByte((resetData38 & 0xf) | ScreenTime); //保留低4位
+                                bgsData[6] = ByteUtils.toByte((resetData38 & 0xf) | ScreenTime); //保留低4位
                             } else {
                                 bgsData[6] = resetData38; //保持不变
                             }
@@ -885,7 +885,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                             // kept low value 2, minMaxType 1 and kept top value 0 give 2 + 8 = 10.
                             int rTempUnitCha = ByteUtils.parseInt(ByteUtils.toBinaryString(resetData119).substring(5, 8), 2);
                             int rTempFahChg = ByteUtils.parseInt(ByteUtils.toBinaryString(resetData119).substring(0, 1), 2);
-                            humbyte[7] = ByteUtils.intToByte(rTempUnitCha + loggerConfigDto.getMinMaxType() * 8 + rTempFahChg * 128);
+                            humbyte[7] = ByteUtils.toByte(rTempUnitCha + loggerConfigDto.getMinMaxType() * 8 + rTempFahChg * 128);
 
                             byte[] data17 = BLEDataParse.generateBleData(112, humbyte);
                             if (sendData(deviceAddress, data17)) {
@@ -911,10 +911,10 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                             sData18[1] = humHighDelay1Array[1];
                             sData18[2] = humLowDelay1Array[0];
                             sData18[3] = humLowDelay1Array[1];
-                            sData18[4] = ByteUtils.intToByte(loggerConfigDto.getAlarmSound());//告警声鸣
+                            sData18[4] = ByteUtils.toByte(loggerConfigDto.getAlarmSound());//告警声鸣
                             // The interval is sent in units of 5 using integer division: 30 is
                             // sent as 6, and 12 is sent as 2.
-                            sData18[5] = ByteUtils.intToByte(loggerConfigDto.getAlarmSoundInterval() / 5);//告警声鸣间隔
+                            sData18[5] = ByteUtils.toByte(loggerConfigDto.getAlarmSoundInterval() / 5);//告警声鸣间隔
 
 
                             AppLogger.e(LOG_TAG, "配置告警声音和间隔 -> " + loggerConfigDto.getAlarmSound() + " " + loggerConfigDto.getAlarmSoundInterval());
@@ -934,11 +934,11 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                             // 设置密码
                             startConfigStepTimer("PASSWORD");
                             // With the password flag at 0, a fixed six-byte payload is sent.
-                            // Otherwise the bytes come from ByteUtils.toBytes of the entered
+                            // Otherwise the bytes come from ByteUtils.stringToBytes of the entered
                             // text.
                             byte[] passwordArray = {0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
                             if (loggerConfigDto.getPasswordFlag() == 1) {
-                                passwordArray = ByteUtils.toBytes(loggerConfigDto.getPassword());
+                                passwordArray = ByteUtils.stringToBytes(loggerConfigDto.getPassword());
                             }
                             byte[] data19 = BLEDataParse.generateBleData(128, passwordArray);
                             if (sendData(deviceAddress, data19)) {
@@ -1069,12 +1069,12 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                     // Example: read 0x85 with cycle off sends 0x05; read 0x05 with cycle on sends
                     // 0x85.
                     if (loggerConfigDto.getLogCycle() != 1) {
-                        bgsData[1] = ByteUtils.intToByte(ByteUtils.toUnsignedInt(resetData30) - 128);
+                        bgsData[1] = ByteUtils.toByte(ByteUtils.toUnsignedInt(resetData30) - 128);
                     } else {
                         bgsData[1] = resetData30;
                     }
                 } else {
-                    bgsData[1] = ByteUtils.intToByte(loggerConfigDto.getLogCycle() * 128 + ByteUtils.toUnsignedInt(resetData30));
+                    bgsData[1] = ByteUtils.toByte(loggerConfigDto.getLogCycle() * 128 + ByteUtils.toUnsignedInt(resetData30));
                 }
 
                 // 发送记录配置
@@ -1265,7 +1265,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
         if (ActivityUtil.isForeground(this)) {
             final Message message = new Message();
             // Dispatch on byte 4: 3 is a read-config reply, 4 is a set ack, and 192 with byte 5 ==
-            // 2 is a reset reply. Bytes are signed, so 192 is compared through ByteUtils.intToByte.
+            // 2 is a reset reply. Bytes are signed, so 192 is compared through ByteUtils.toByte.
             // Anything else is only logged and leaves the timers running.
             if (receiveData[4] == 3) {
                 // 读取配置响应
@@ -1286,7 +1286,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                 bundle.putByteArray(MSG_EXTRA_RECEIVE_DATA, receiveData);
                 message.setData(bundle);
                 mHandler.sendMessage(message);
-            } else if(receiveData[4] == ByteUtils.intToByte(192) && receiveData[5] == 0x02){
+            } else if(receiveData[4] == ByteUtils.toByte(192) && receiveData[5] == 0x02){
                 // The reset reply also stops the resend of the reset command.
                 mHandler.removeMessages(RESEND_DATA);
                 message.what = RECEIVE_RESET_CONFIG;
@@ -2038,12 +2038,12 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                     //最高位为循环模式标志
                     if (ByteUtils.toUnsignedInt(resetData30) >= 128) {
                         if (loggerConfigDto.getLogCycle() != 1) {
-                            temp[1] = ByteUtils.intToByte(ByteUtils.toUnsignedInt(resetData30) - 128);
+                            temp[1] = ByteUtils.toByte(ByteUtils.toUnsignedInt(resetData30) - 128);
                         } else {
                             temp[1] = resetData30;
                         }
                     } else {
-                        temp[1] = ByteUtils.intToByte(loggerConfigDto.getLogCycle() * 128 + ByteUtils.toUnsignedInt(resetData30));
+                        temp[1] = ByteUtils.toByte(loggerConfigDto.getLogCycle() * 128 + ByteUtils.toUnsignedInt(resetData30));
                     }
 
                     byte[] data = BLEDataParse.generateBleData(29, temp);

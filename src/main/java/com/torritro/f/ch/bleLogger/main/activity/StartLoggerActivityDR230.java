@@ -734,17 +734,17 @@ public class StartLoggerActivityDR230 extends BaseBTActivity implements OnLeScan
 		int logMode = ByteUtils.parseInt(ByteUtils.toBinaryString(configData[33]).substring(6, 7), 2);
 		int uplinkSelection = ByteUtils.parseInt(ByteUtils.toBinaryString(configData[33]).substring(5, 6), 2);
 		int decimal = 10 * 16 + unit * 8 + uplinkSelection * 4 + logMode * 2 + reserved;
-		configData[33] = ByteUtils.intToByte(decimal);
+		configData[33] = ByteUtils.toByte(decimal);
 		int probeType = loggerConfigDto.getProbeType();
 		// Byte 35 keeps its high nibble (workMode) and takes probeType as its low nibble, so
 		// probeType must stay within 0–15. For example, workMode 2 with probeType 5 gives 2 * 16 +
 		// 5 = 37.
 		int workMode = ByteUtils.parseInt(ByteUtils.toBinaryString(configData[35]).substring(0, 4), 2);
 		decimal = workMode * 16 + probeType;
-		configData[35] = ByteUtils.intToByte(decimal);
+		configData[35] = ByteUtils.toByte(decimal);
 		int timeZone = loggerConfigDto.getTimeZone();
 		// The time zone index is stored as a single byte.
-		configData[36] = ByteUtils.intToByte(timeZone);
+		configData[36] = ByteUtils.toByte(timeZone);
 		// 开始时间
 		bytes = ConfigDateUtil.setTime(tv_logger_config_timeZone.getText().toString());
 		// The start-time bytes are copied in at offset 40. Their length is whatever ConfigDateUtil
@@ -791,10 +791,10 @@ public class StartLoggerActivityDR230 extends BaseBTActivity implements OnLeScan
 		configData[122] = bytes[0];
 		configData[123] = bytes[1];
 		//蜂鸣器
-		configData[124] = ByteUtils.intToByte(loggerConfigDto.getAlarmSound());
+		configData[124] = ByteUtils.toByte(loggerConfigDto.getAlarmSound());
 		// The interval is sent in units of 5 using integer division. For example, 30 becomes 6,
 		// and 12 would become 2.
-		configData[125] = ByteUtils.intToByte(loggerConfigDto.getAlarmSoundInterval()/5);
+		configData[125] = ByteUtils.toByte(loggerConfigDto.getAlarmSoundInterval()/5);
 
 		// Channel 1 humidity compensation sits at 94–95, apart from the other channel 1 fields.
 		// Every field has its own offset, so the order of these writes does not matter.
@@ -1106,7 +1106,7 @@ public class StartLoggerActivityDR230 extends BaseBTActivity implements OnLeScan
 				bundle.putByteArray(MSG_EXTRA_RECEIVE_DATA, data);
 				message.setData(bundle);
 				mHandler.sendMessage(message);
-			} else if (data[4] == ByteUtils.intToByte(0xC0) && data[5] == 0x02) {
+			} else if (data[4] == ByteUtils.toByte(0xC0) && data[5] == 0x02) {
 				message.what = RECEIVE_RESET_CONFIG;
 				message.obj = address;
 				Bundle bundle = new Bundle();

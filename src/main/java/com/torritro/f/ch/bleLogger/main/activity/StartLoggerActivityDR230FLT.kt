@@ -43,7 +43,7 @@ import com.torritro.f.ch.kotlin.utils.onClick
 import com.torritro.f.ch.util.log.AppLogger
 import unnamed.OnConnectListener
 import unnamed.BleConnectionManager
-import unnamed.ByteUtils
+import unnamed.BleDataUtils
 import unnamed.BleDeviceListener
 import unnamed.OnMtuChangedListener
 import unnamed.OnServicesDiscoveredListener
@@ -469,7 +469,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         // after 1000 ms. Any notification from the device, or a disconnect, removes it. Otherwise
         // the resend calls this method again and re-arms it, so the packet repeats every second
         // until one of those happens. A failed write arms nothing.
-        logD("send data -> " + ByteUtils.toHexString(data), Companion.TAG)
+        logD("send data -> " + BleDataUtils.bytesToHex(data), Companion.TAG)
         val result = BleConnectionManager.writeCharacteristic(
             address, CommonBluetoothUuid.uuidFf00.uuid.toString(),
             CommonBluetoothUuid.uuidFf02.uuid.toString(), data
@@ -526,27 +526,27 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         // 1, 2 and 4. Then 160 (0b1010_0000) is added. Example: unit 1 with kept characters 1, 0,
         // 1 gives 8 + 1 + 0 + 4 + 160 = 173. Nothing else from the old byte is carried over.
         temp = temp * 8
-        val unitBit = ByteUtils.toBinaryString(configData[33]).substring(7, 8)
-        temp += ByteUtils.parseInt(unitBit, 2)
-        val hourDisBit = ByteUtils.toBinaryString(configData[33]).substring(6, 7)
-        temp += ByteUtils.parseInt(hourDisBit, 2) * 2
-        val tempChannelBit = ByteUtils.toBinaryString(configData[33]).substring(5, 6)
-        temp += ByteUtils.parseInt(tempChannelBit, 2) * 4
+        val unitBit = BleDataUtils.byteToString(configData[33]).substring(7, 8)
+        temp += BleDataUtils.parseInt(unitBit, 2)
+        val hourDisBit = BleDataUtils.byteToString(configData[33]).substring(6, 7)
+        temp += BleDataUtils.parseInt(hourDisBit, 2) * 2
+        val tempChannelBit = BleDataUtils.byteToString(configData[33]).substring(5, 6)
+        temp += BleDataUtils.parseInt(tempChannelBit, 2) * 4
         temp += 160
-        configData[33] = ByteUtils.intToByte(temp)
+        configData[33] = BleDataUtils.intToByte(temp)
 
         //探头类型
         var temp1: Int = loggerConfigDto.probeType
         // Byte 35 keeps the first four characters of the old byte's binary string as its high part
         // (times 16) and adds probeType below them. Example: kept value 0b0010 with probeType 5
         // gives 2 × 16 + 5 = 37.
-        val probeBit = ByteUtils.toBinaryString(configData[35]).substring(0, 4)
-        temp1 += ByteUtils.parseInt(probeBit, 2) * 16
-        configData[35] = ByteUtils.intToByte(temp1)
+        val probeBit = BleDataUtils.byteToString(configData[35]).substring(0, 4)
+        temp1 += BleDataUtils.parseInt(probeBit, 2) * 16
+        configData[35] = BleDataUtils.intToByte(temp1)
 
         //时区
         val temp2: Int = loggerConfigDto.timeZone
-        configData[36] = ByteUtils.intToByte(temp2)
+        configData[36] = BleDataUtils.intToByte(temp2)
 
         //设置开始记录时间
         val timeBCD = ConfigDateUtil.setTime(mBinding.containerBaseConfig.tvLoggerConfigTimeZone.text.toString())
@@ -607,10 +607,10 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
         configData[123] = byteHumLowAlarmDelay[1]
 
         //报警声音
-        configData[124] = ByteUtils.intToByte(loggerConfigDto.alarmSound)
+        configData[124] = BleDataUtils.intToByte(loggerConfigDto.alarmSound)
 
         //报警间隔
-        configData[125] = ByteUtils.intToByte(loggerConfigDto.alarmSoundInterval / 5)
+        configData[125] = BleDataUtils.intToByte(loggerConfigDto.alarmSoundInterval / 5)
 
         //内部湿度校准
         val ch1HumComp = ConfigAlarmLimitUtil.getByteAlarmLimit2(loggerConfigDto.ch1HumComp)
@@ -1042,7 +1042,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                 // This literal key equals MSG_EXTRA_RECEIVE_DATA, the key under which
                 // onCharacteristicChanged stores the reply.
                 val btData = bundle.getByteArray("receiveData")
-                logD("generated data -> " + ByteUtils.toHexString(btData), Companion.TAG)
+                logD("generated data -> " + BleDataUtils.bytesToHex(btData), Companion.TAG)
                 // Indices 7 and 8 are read below, so replies shorter than 9 bytes are dropped and
                 // no further packet goes out.
                 if (btData == null || btData.size < 9) {
@@ -1050,7 +1050,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                     return
                 }
                 // data[7..8]为已写入成功的数据偏移
-                val temp = ByteUtils.bytesToInt(btData.copyOfRange(7, 9))
+                val temp = BleDataUtils.bytesToInt(btData.copyOfRange(7, 9))
                 //总条数
                 val dataSize = (configData.size + PACKAGE_LENGTH - 1) / PACKAGE_LENGTH
                 // 下一包数据的起始偏移
@@ -1109,7 +1109,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                     return
                 }
                 val btData = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA)
-                logD("generated data -> " + ByteUtils.toHexString(btData), Companion.TAG)
+                logD("generated data -> " + BleDataUtils.bytesToHex(btData), Companion.TAG)
                 val config = BLEDataParse.getConfigStatusFromBytes(btData, mac)
                 setConfigDialog?.setProgress(100)
                 setConfigDialog?.cancel()
@@ -1263,7 +1263,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
      * 均交给 Handler 处理。
      */
     override fun onCharacteristicChanged(address: String, receiveData: ByteArray) {
-        logD("onCharacteristicChanged called ,address:$address,receiveData:" + ByteUtils.toHexString(receiveData), Companion.TAG)
+        logD("onCharacteristicChanged called ,address:$address,receiveData:" + BleDataUtils.bytesToHex(receiveData), Companion.TAG)
 
         // Any incoming notification cancels the pending resend. This holds even when the
         // notification is neither a 0x04 nor a 0xC0 reply, and even when the screen is not in
@@ -1286,7 +1286,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
                 bundle.putByteArray(MSG_EXTRA_RECEIVE_DATA, receiveData)
                 message.data = bundle
                 mHandler.sendMessage(message)
-            } else if (flag == ByteUtils.intToByte(0xC0) && receiveData[5].toInt() == 2) {
+            } else if (flag == BleDataUtils.intToByte(0xC0) && receiveData[5].toInt() == 2) {
                 message.what = RECEIVE_RESET_CONFIG
                 message.obj = address
                 val bundle = Bundle()

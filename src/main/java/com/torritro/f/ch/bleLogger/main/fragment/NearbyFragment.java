@@ -564,7 +564,7 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
                     // toUnsigned. Byte 10 is the count this reply carried, so a value like 0xF0
                     // adds 240 rather than -16. Example: offset 96 with byte 10 = 48 gives a next
                     // request at 144.
-                    int startInt = ByteUtils.bytesToInt(new byte[]{generatedData[7], generatedData[8]}) + ByteUtils.toUnsignedInt(generatedData[10]);
+                    int startInt = ByteUtils.bytesToInt(new byte[]{generatedData[7], generatedData[8]}) + ByteUtils.toUnsigned(generatedData[10]);
                     AppLogger.i(LOG_TAG, "generated startInt -> " + startInt);
                     byte[] sendData = ByteUtils.intToBytes(startInt);
                     byte[] sendDataByte;
@@ -1575,16 +1575,16 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
         // read, up to 10, exists.
         return receiveData != null
                 && receiveData.length > 10
-                && ByteUtils.toUnsignedInt(receiveData[3]) == 0x0D
-                && ByteUtils.toUnsignedInt(receiveData[4]) == 0x03;
+                && ByteUtils.toUnsigned(receiveData[3]) == 0x0D
+                && ByteUtils.toUnsigned(receiveData[4]) == 0x03;
     }
 
     private static boolean isReadStatisticsEmptyPacket(byte[] receiveData) {
         return receiveData != null
                 && receiveData.length > 10
-                && ByteUtils.toUnsignedInt(receiveData[4]) == 0x05
-                && ByteUtils.toUnsignedInt(receiveData[9]) == 0
-                && ByteUtils.toUnsignedInt(receiveData[10]) == 0;
+                && ByteUtils.toUnsigned(receiveData[4]) == 0x05
+                && ByteUtils.toUnsigned(receiveData[9]) == 0
+                && ByteUtils.toUnsigned(receiveData[10]) == 0;
     }
 
     /**
@@ -1759,29 +1759,29 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
         // plus 2000. The month is positions 5–7 of byte 3 followed by position 0 of byte 2 ("010"
         // + "1" = 5). The day is positions 0–4 of byte 3 ("01111" = 15).
         for (int i = 0; i < byteData.length; i = i + 8) {
-            int year = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 2]).substring(1, 8), 2) + 2000;
-            int monDay = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 3]).substring(5, 8) + ByteUtils.toBinaryString(byteData[i + 2]).substring(0, 1), 2);
+            int year = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 2]).substring(1, 8), 2) + 2000;
+            int monDay = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 3]).substring(5, 8) + ByteUtils.toBinaryString(byteData[i + 2]).substring(0, 1), 2);
             String monDayRealStr = monDay < 10 ? "0" + String.valueOf(monDay) : String.valueOf(monDay);
-            int day = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 3]).substring(0, 5), 2);
+            int day = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 3]).substring(0, 5), 2);
             String dayRealStr = day < 10 ? "0" + String.valueOf(day) : String.valueOf(day);
-            int hour = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 4]).substring(3, 8), 2);
+            int hour = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 4]).substring(3, 8), 2);
             String hourRealStr = hour < 10 ? "0" + String.valueOf(hour) : String.valueOf(hour);
-            int min = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 6]).substring(2, 8), 2);
+            int min = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 6]).substring(2, 8), 2);
             String minRealStr = min < 10 ? "0" + String.valueOf(min) : String.valueOf(min);
-            int sec = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 1]).substring(0, 6), 2);
+            int sec = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 1]).substring(0, 6), 2);
             String secRealStr = sec < 10 ? "0" + String.valueOf(sec) : String.valueOf(sec);
             String monYearDayStr = new StringBuffer().append(year).append("-").append(monDayRealStr).append("-").append(dayRealStr).append(" ").append(hourRealStr).append(":").append(minRealStr).append(":").append(secRealStr).toString();
 
             //对数据进行解析和处理
-            int standTag = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i]).substring(7, 8), 2);// 7
-            int throw_fangqi = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i]).substring(6, 7), 2);// 6
-            int stop = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i]).substring(5, 6), 2);// 5
-            int sign = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i]).substring(4, 5), 2);// 4
+            int standTag = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i]).substring(7, 8), 2);// 7
+            int throw_fangqi = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i]).substring(6, 7), 2);// 6
+            int stop = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i]).substring(5, 6), 2);// 5
+            int sign = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i]).substring(4, 5), 2);// 4
             // Temperature is 11 bits: all 8 of byte 5 followed by positions 0–2 of byte 4, in
             // tenths. Example: byte 5 = 0x0F and byte 4 = "00001010" give "00001111000" = 120, so
             // 12.0. The same byte 4 gives hour "01010" = 10. The sign comes from position 4 of
             // byte 0, not from these bits.
-            int temperature = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 5]).substring(0, 8) + ByteUtils.toBinaryString(byteData[i + 4]).substring(0, 3), 2);
+            int temperature = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 5]).substring(0, 8) + ByteUtils.toBinaryString(byteData[i + 4]).substring(0, 3), 2);
             double tem = 0;
             if (sign == 0) {
                 tem = temperature / 10.0;
@@ -1791,7 +1791,7 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
             // Humidity is 10 bits: all 8 of byte 7 followed by positions 0–1 of byte 6, in tenths,
             // so 0 to 102.3. Positions 2–7 of byte 6 hold the minute, so the two fields share byte
             // 6.
-            double hum = ByteUtils.parseInt(ByteUtils.toBinaryString(byteData[i + 7]).substring(0, 8) + ByteUtils.toBinaryString(byteData[i + 6]).substring(0, 2), 2) / 10.0;
+            double hum = ByteUtils.parseBits(ByteUtils.toBinaryString(byteData[i + 7]).substring(0, 8) + ByteUtils.toBinaryString(byteData[i + 6]).substring(0, 2), 2) / 10.0;
             //生成对象
             DataDetail dataDetail = new DataDetail();
             dataDetail.logTime = monYearDayStr;

@@ -72,7 +72,7 @@ public abstract class BaseLoggerDeviceProxy
 	 */
 	public byte[] createReadDataRequestPayload(int startIndex, int readCount)
 	{
-		byte[] startIndexTwoBytes = ByteUtils.intToBytes(startIndex);
+		byte[] startIndexTwoBytes = ByteUtils.intToTwoBytes(startIndex);
 		return new byte[]{startIndexTwoBytes[0], startIndexTwoBytes[1], ByteUtils.intToByte(readCount)};
 	}
 	
@@ -106,7 +106,7 @@ public abstract class BaseLoggerDeviceProxy
 			return 0;
 		}
 		byte[] startIndexTwoBytes = new byte[]{readPayload[7], readPayload[8]};
-		return ByteUtils.bytesToInt(startIndexTwoBytes);
+		return ByteUtils.bytesToInt16(startIndexTwoBytes);
 	}
 
 	/**
@@ -119,7 +119,7 @@ public abstract class BaseLoggerDeviceProxy
 		{
 			return 0;
 		}
-		int actualLength = ByteUtils.toUnsignedInt(readPayload[10]);
+		int actualLength = ByteUtils.unsignedByteToInt(readPayload[10]);
 		return actualLength;
 	}
 	
@@ -241,7 +241,7 @@ public abstract class BaseLoggerDeviceProxy
 	}
 	
 	/**
-	 * Byte 32 packs several settings, read as positions of ByteUtils.toBinaryString: 0 button sound,
+	 * Byte 32 packs several settings, read as positions of ByteUtils.byteToBinary: 0 button sound,
 	 * 1 multi-record switch, 2 timed stop, 3 software stop, 4 button stop, 5 to 7 start type. A
 	 * subclass that moves the button-sound byte must keep these positions from colliding.
 	 */
@@ -355,7 +355,7 @@ public abstract class BaseLoggerDeviceProxy
 	 */
 	public void parseStartType(byte[] configData, LoggerStopData loggerData, android.content.Context context)
 	{
-		int startType = ByteUtils.parseInt(ByteUtils.toBinaryString(configData[32]).substring(1 + 4, 4 + 4), 2);
+		int startType = ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[32]).substring(1 + 4, 4 + 4), 2);
 		loggerData.setStartType(startType);
 		int startDelay = ConfigStartDelayUtil.getIntStartDelay(java.util.Arrays.copyOfRange(configData, ConfigStartDelayUtil.INDEX_1, ConfigStartDelayUtil.INDEX_1 + 2));
 		// For type 0 the numeric delay is stored only when the subclass keeps it and the delay is
@@ -517,17 +517,17 @@ public abstract class BaseLoggerDeviceProxy
 	{
 		byte stopTypeSetByte = configData[32];
 		StringBuffer setStopType = new StringBuffer();
-		if (ByteUtils.parseInt(ByteUtils.toBinaryString(stopTypeSetByte).substring(2, 3), 2) == 1)
+		if (ByteUtils.parseRadix(ByteUtils.byteToBinary(stopTypeSetByte).substring(2, 3), 2) == 1)
 		{
 			setStopType.append(context.getString(R.string.logger_set_stop_timing));
 			setStopType.append("+");
 		}
-		if (ByteUtils.parseInt(ByteUtils.toBinaryString(stopTypeSetByte).substring(3, 4), 2) == 1)
+		if (ByteUtils.parseRadix(ByteUtils.byteToBinary(stopTypeSetByte).substring(3, 4), 2) == 1)
 		{
 			setStopType.append(context.getString(R.string.logger_set_stop_software));
 			setStopType.append("+");
 		}
-		int buttonStop = ByteUtils.parseInt(ByteUtils.toBinaryString(stopTypeSetByte).substring(4, 5), 2);
+		int buttonStop = ByteUtils.parseRadix(ByteUtils.byteToBinary(stopTypeSetByte).substring(4, 5), 2);
 		loggerData.setButtonStop(buttonStop == 1);
 		if (buttonStop == 1)
 		{
@@ -540,7 +540,7 @@ public abstract class BaseLoggerDeviceProxy
 		// The stop type is positions 5 to 7 of byte 38. The whole byte also goes to
 		// getLcdShowTime.
 		byte stopTypeByte = configData[38];
-		loggerData.setStopType(ByteUtils.parseInt(ByteUtils.toBinaryString(stopTypeByte).substring(5, 8), 2));
+		loggerData.setStopType(ByteUtils.parseRadix(ByteUtils.byteToBinary(stopTypeByte).substring(5, 8), 2));
 		loggerData.setLcdShowTime(getLcdShowTime(stopTypeByte));
 	}
 
@@ -555,7 +555,7 @@ public abstract class BaseLoggerDeviceProxy
 		loggerData.setStartTime(statisticsStart);
 		loggerData.setEndTime(ConfigDateUtil.getStartTimeStr(java.util.Arrays.copyOfRange(statisticData, 8 + 0xa, 15 + 0xa)));
 		loggerData.setFirstDataTime(statisticsStart);
-		loggerData.setLoggerDuration(ConfigStartDelayUtil.getStrDuration(context, ByteUtils.bytesToInt(java.util.Arrays.copyOfRange(statisticData, 0x80, 0x84))));
+		loggerData.setLoggerDuration(ConfigStartDelayUtil.getStrDuration(context, ByteUtils.bytesToInt32(java.util.Arrays.copyOfRange(statisticData, 0x80, 0x84))));
 		// This overwrites the record count taken from the config block, so the statistics count
 		// wins when both are read.
 		parseStatisticsCount(statisticData, loggerData);
@@ -572,7 +572,7 @@ public abstract class BaseLoggerDeviceProxy
 		// The count here is 16 bits at 0x84, while the config block holds 32 bits at 0x46. The log
 		// line records both values before the overwrite.
 		int startAddress = 0x84;
-		int statisticsLoggerCount = ByteUtils.bytesToInt(java.util.Arrays.copyOfRange(statisticData, startAddress, startAddress + 2));
+		int statisticsLoggerCount = ByteUtils.bytesToInt16(java.util.Arrays.copyOfRange(statisticData, startAddress, startAddress + 2));
 		AppLogger.i("LoggerRecordCount", "type=" + type + ", source=statistics, configCount=" + loggerData.getLoggerCount() + ", statisticsCount=" + statisticsLoggerCount);
 		loggerData.setLoggerCount(statisticsLoggerCount);
 	}
@@ -675,7 +675,7 @@ public abstract class BaseLoggerDeviceProxy
 		for (int i = 0; i < itemCount; i++)
 		{
 			byte[] markEventItem = java.util.Arrays.copyOfRange(markEventBytes, i * itemLength, (i + 1) * itemLength);
-			if (ByteUtils.toHexString(markEventItem).equals("FFFFFFFFFFFFFFFF") || ByteUtils.toHexString(markEventItem).equals("0000000000000000"))
+			if (ByteUtils.bytesToHex(markEventItem).equals("FFFFFFFFFFFFFFFF") || ByteUtils.bytesToHex(markEventItem).equals("0000000000000000"))
 			{
 				continue;
 			}
@@ -780,8 +780,8 @@ public abstract class BaseLoggerDeviceProxy
 		loggerData.setLoggerInterval(getIntervalText(context, intInterval));
 
 		// 记录模式设定
-		loggerData.setLoggerProperty(ByteUtils.parseInt(ByteUtils.toBinaryString(configData[30]).substring(4, 4 + 4), 2));
-		loggerData.setLogCycle(ByteUtils.parseInt(ByteUtils.toBinaryString(configData[30]).substring(0, 0 + 1), 2) == 1);
+		loggerData.setLoggerProperty(ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[30]).substring(4, 4 + 4), 2));
+		loggerData.setLogCycle(ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[30]).substring(0, 0 + 1), 2) == 1);
 
 		// 固件版本
 		String programVer = ByteUtils.byteToDecimalString(configData[0x1f]);
@@ -793,10 +793,10 @@ public abstract class BaseLoggerDeviceProxy
 		loggerData.setFirmwareVersion("v" + programVer);
 
 		// 多次记录开关与按钮声音
-		loggerData.setLogMulSw(ByteUtils.parseInt(ByteUtils.toBinaryString(configData[32]).substring(1, 2), 2) == 1);
+		loggerData.setLogMulSw(ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[32]).substring(1, 2), 2) == 1);
 		if (supportsButtonSound())
 		{
-			loggerData.setButtonSound(ByteUtils.parseInt(ByteUtils.toBinaryString(getButtonSoundByte(configData)).substring(0, 0 + 1), 2) == 1);
+			loggerData.setButtonSound(ByteUtils.parseRadix(ByteUtils.byteToBinary(getButtonSoundByte(configData)).substring(0, 0 + 1), 2) == 1);
 		}
 		
 		// 启动方式
@@ -813,7 +813,7 @@ public abstract class BaseLoggerDeviceProxy
 		parseTimeZone(configData, loggerData);
 		
 		// 探头类型
-		int probeType = ByteUtils.parseInt(ByteUtils.toBinaryString(configData[35]).substring(4, 4 + 4), 2);
+		int probeType = ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[35]).substring(4, 4 + 4), 2);
 		if (probeType == 0)
 		{
 			probeType = ConfigSerialUtil.getIntProbeType(configData[0x21]);
@@ -829,7 +829,7 @@ public abstract class BaseLoggerDeviceProxy
 		parseStopType(configData, loggerData, context);
 		
 		// 记录数目
-		loggerData.setLoggerCount(ByteUtils.bytesToInt(java.util.Arrays.copyOfRange(configData, 0x46, 0x4a)));
+		loggerData.setLoggerCount(ByteUtils.bytesToInt32(java.util.Arrays.copyOfRange(configData, 0x46, 0x4a)));
 		
 		// 读取协议版本
 		String protocolVersion = ByteUtils.byteToDecimalString(configData[0x94 + 0x1]);
@@ -855,7 +855,7 @@ public abstract class BaseLoggerDeviceProxy
 		loggerData.setAlarmInterval(configData[0x74]);
 		
 		// 最大最小值计算方式
-		loggerData.setMinMaxType(ConfigMinMaxTypeUtil.getStrMinMaxType(context, ByteUtils.parseInt(ByteUtils.toBinaryString(configData[0x77]).substring(1, 1 + 4), 2)));
+		loggerData.setMinMaxType(ConfigMinMaxTypeUtil.getStrMinMaxType(context, ByteUtils.parseRadix(ByteUtils.byteToBinary(configData[0x77]).substring(1, 1 + 4), 2)));
 
 		
 		// 报警声音

@@ -55,7 +55,7 @@ public class Dr230LoggerDeviceProxy extends StandardLoggerDeviceProxy {
     public void afterParseStatistics(byte[] receiverData, LoggerStopData stopData, Context context) {
         // Byte 168 is a bit mask. Bits 0 to 7 set Th1, Tl1, Hh1, Hl1, then the four Ch2 flags in
         // the same order. For example, 0x05 sets Th1 and Hh1 to 1 and all the others to 0.
-        int statisticsStatus = ByteUtils.toUnsignedInt(receiverData[168]);
+        int statisticsStatus = ByteUtils.unsigned(receiverData[168]);
         stopData.setTh1Status((statisticsStatus & 1) == 1 ? 1 : 0);
         stopData.setTl1Status((statisticsStatus & 2) == 2 ? 1 : 0);
         stopData.setHh1Status((statisticsStatus & 4) == 4 ? 1 : 0);
