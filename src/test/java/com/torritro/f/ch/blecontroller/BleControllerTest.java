@@ -93,8 +93,8 @@ public class BleControllerTest {
         });
     }
 
-    /** From the scan list to the controller screen, connected and showing the controller's readings. */
-    private ActivityController<BleControllerActivityNew> openController() {
+    /** From the scan list to the controller screen, connected and showing the store temperature. */
+    private ActivityController<BleControllerActivityNew> openController(String temperature) {
         ActivityController<BleControllerScanActivity> scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup();
         TestSupport.advance(100);
         BleLink.advertise(device, controller.scanRecord());
@@ -102,7 +102,7 @@ public class BleControllerTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         BleControllerDevice found = (BleControllerDevice) list.getAdapter().getItem(0);
         assertEquals("LK-300", found.getType());
-        assertEquals("4.5\u2103", found.getCurrentTemper());
+        assertEquals(temperature + "\u2103", found.getCurrentTemper());
 
         list.performItemClick(null, 0, 0);
         waitFor(() -> shadowOf(scan.get()).peekNextStartedActivity() != null);
@@ -112,13 +112,13 @@ public class BleControllerTest {
         ActivityController<BleControllerActivityNew> screen = Robolectric.buildActivity(BleControllerActivityNew.class, intent).setup();
         BleLink.connected(device);
         TextView current = screen.get().findViewById(R.id.tv_temperature_current);
-        waitFor(() -> current.getText().toString().contains("4.5"));
+        waitFor(() -> current.getText().toString().contains(temperature));
         return screen;
     }
 
     @Test
     public void aSetPointTypedInTheParametersIsTheRegisterValueAfter() {
-        ActivityController<BleControllerActivityNew> controllerScreen = openController();
+        ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
 
         controllerScreen.get().findViewById(R.id.btn_config).performClick();
         Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
@@ -141,7 +141,7 @@ public class BleControllerTest {
 
     @Test
     public void aFrameWithAWrongCrcIsRefusedAndChangesNothing() {
-        BleControllerActivityNew screen = openController().get();
+        BleControllerActivityNew screen = openController("4.5").get();
 
         // a set-point frame spoilt on the way: the controller refuses it, the screen says so
         byte[] frame = BleControllerParse.getSet(0x101, 50);
@@ -156,19 +156,31 @@ public class BleControllerTest {
         for (int i = 0; i < 7; i++) {
             controller.addRecord(2026, 12, 14, 8, i * 5, 30 + i);
         }
-        ActivityController<BleControllerActivityNew> controllerScreen = openController();
-
         // seven records: a package of five, then the two left
+        ListView rows = downloadRecords(openController("4.5"));
+        assertEquals(7, rows.getAdapter().getCount());
+        BleControllerDataBean last = (BleControllerDataBean) rows.getAdapter().getItem(6);
+        assertEquals("2026-12-14 08:30", last.getTime());
+        assertEquals(3.6f, last.getProbeBeanList().get(0).getProbeValue(), 0.001f);
+    }
+
+    /** The data button downloads the records and opens the data screen; its list of records. */
+    private static ListView downloadRecords(ActivityController<BleControllerActivityNew> controllerScreen) {
         controllerScreen.get().findViewById(R.id.btn_data).performClick();
         waitFor(() -> shadowOf(controllerScreen.get()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
         controllerScreen.pause().stop();
         BleControllerDataActivity data = Robolectric.buildActivity(BleControllerDataActivity.class, intent).setup().get();
+        return data.findViewById(R.id.mListView);
+    }
 
-        ListView rows = data.findViewById(R.id.mListView);
-        assertEquals(7, rows.getAdapter().getCount());
-        BleControllerDataBean last = (BleControllerDataBean) rows.getAdapter().getItem(6);
-        assertEquals("2026-12-14 08:30", last.getTime());
-        assertEquals(3.6f, last.getProbeBeanList().get(0).getProbeValue(), 0.001f);
+    @Test
+    public void aStoreBelowZeroIsShownAndRecordedBelowZero() {
+        controller.registers.put(0x100, -185);
+        controller.addRecord(2026, 12, 14, 8, 0, -185);
+
+        ListView rows = downloadRecords(openController("-18.5"));
+        BleControllerDataBean record = (BleControllerDataBean) rows.getAdapter().getItem(0);
+        assertEquals(-18.5f, record.getProbeBeanList().get(0).getProbeValue(), 0.001f);
     }
 }
