@@ -12,8 +12,7 @@ public class ProbeBean implements Serializable {
     private int number;
 
     public ProbeBean(String currentValue, String type) {
-        this.currentValue = currentValue;
-        this.type = type;
+        this(currentValue, 1, type);
     }
 
     public ProbeBean(String currentValue, int state, String type) {

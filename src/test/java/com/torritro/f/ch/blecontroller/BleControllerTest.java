@@ -170,5 +170,7 @@ public class BleControllerTest {
         BleControllerDataBean last = (BleControllerDataBean) rows.getAdapter().getItem(6);
         assertEquals("2026-12-14 08:30", last.getTime());
         assertEquals(3.6f, last.getProbeBeanList().get(0).getProbeValue(), 0.001f);
+        TextView shown = rows.getAdapter().getView(6, null, rows).findViewById(R.id.itemValueTv);
+        assertEquals("3.6" + last.getProbeBeanList().get(0).getProbeUnit(), shown.getText().toString());
     }
 }
