@@ -6,7 +6,7 @@ public class InformationBean implements Serializable {
     private int serialNumber;
     private String title;
     private String content;
-    private int id;
+    private long id;
 
     public int getSerialNumber() {
         return serialNumber;
@@ -32,11 +32,11 @@ public class InformationBean implements Serializable {
         this.content = content;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 }

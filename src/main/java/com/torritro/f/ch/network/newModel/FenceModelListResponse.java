@@ -12,13 +12,13 @@ public class FenceModelListResponse implements Serializable {
 
         public static class ListBean implements Serializable {
             private String electricFenceName;
-            private int id;
+            private long id;
 
             public String getElectricFenceName() {
                 return electricFenceName;
             }
 
-            public int getId() {
+            public long getId() {
                 return id;
             }
         }

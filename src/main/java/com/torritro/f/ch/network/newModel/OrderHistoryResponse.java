@@ -15,7 +15,7 @@ public class OrderHistoryResponse implements Serializable {
             private int payStatus;
             private String orderCode;
             private float payFee;
-            private int ecoBillId;
+            private long ecoBillId;
             private String gmtCreate;
             private long orderId;
             private boolean invoiceStatus;
@@ -36,7 +36,7 @@ public class OrderHistoryResponse implements Serializable {
                 return payFee;
             }
 
-            public int getEcoBillId() {
+            public long getEcoBillId() {
                 return ecoBillId;
             }
 
