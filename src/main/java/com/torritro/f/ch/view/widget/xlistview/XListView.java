@@ -238,14 +238,18 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /**
-     * 首次显示时自动加载第一页（允许下拉刷新时）；列表页面不另行发起首次查询
+     * 首次显示时自动加载第一页：允许下拉刷新时刷新，否则列表为空时加载更多；列表页面不另行发起首次查询
      */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!mFirstLoaded && mEnablePullRefresh && mListViewListener != null) {
+        if (!mFirstLoaded && mListViewListener != null) {
             mFirstLoaded = true;
-            firstLoad();
+            if (mEnablePullRefresh) {
+                firstLoad();
+            } else if (getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
+                startLoadMore();
+            }
         }
     }
 
