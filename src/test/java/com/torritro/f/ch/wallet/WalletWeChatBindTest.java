@@ -1,0 +1,74 @@
+package com.torritro.f.ch.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Parcel;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.wallet.activity.MyWalletActivityNew;
+import com.torritro.f.ch.wxapi.WXEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
+import backend.Store;
+
+/** Job 35: a withdrawal asks for WeChat, and WeChat's answer binds the open wallet. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletWeChatBindTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSignedIn();
+        server.store().col("contractors").add(Store.of("id", 1, "accountId", 1, "contractorName", "上海演示制冷工程有限公司",
+                "contactName", "张三", "contactPhone", "13800138000", "certified", true));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void weChatCodeReachesTheOpenWallet() throws Exception {
+        ActivityController<MyWalletActivityNew> wallet = Robolectric.buildActivity(MyWalletActivityNew.class).setup();
+        TestSupport.waitUntil(() -> {
+            wallet.get().findViewById(R.id.tv_applyWithdraw).performClick();
+            return ShadowDialog.getLatestDialog() instanceof MaterialDialog;
+        });
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        // WeChat answers the sign-in request through the app's entry screen
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-code-1";
+        entry.onResp(resp);
+        Intent next = shadowOf(entry).getNextStartedActivity();
+
+        // the wallet is single in its task, so the system hands the intent to the open one
+        ActivityInfo info = entry.getPackageManager().getActivityInfo(next.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        wallet.newIntent(Intent.CREATOR.createFromParcel(parcel));
+        TestSupport.waitUntil(() -> server.store().user("demo").has("wechatOpenId"));
+        assertEquals("wx-code-1", server.store().user("demo").get("wechatOpenId").getAsString());
+    }
+}
