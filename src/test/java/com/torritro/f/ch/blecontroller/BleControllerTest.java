@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +22,7 @@ import com.torritro.f.ch.bleController.activity.BleControllerActivityNew;
 import com.torritro.f.ch.bleController.activity.BleControllerDataActivity;
 import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
 import com.torritro.f.ch.bleController.activity.BleSetParamActivityNew;
+import com.torritro.f.ch.bleController.activity.BleSetParamQuickActivityNew;
 import com.torritro.f.ch.bleController.model.BleControllerDataBean;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleControllerParse;
@@ -172,5 +177,27 @@ public class BleControllerTest {
         assertEquals(3.6f, last.getProbeBeanList().get(0).getProbeValue(), 0.001f);
         TextView shown = rows.getAdapter().getView(6, null, rows).findViewById(R.id.itemValueTv);
         assertEquals("3.6" + last.getProbeBeanList().get(0).getProbeUnit(), shown.getText().toString());
+    }
+
+    @Test
+    public void quickSettingListsTheFoodsAndTheirLimits() {
+        ActivityController<BleControllerActivityNew> controllerScreen = openController();
+
+        controllerScreen.get().findViewById(R.id.btn_quick_set).performClick();
+        Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
+        controllerScreen.pause().stop();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BleSetParamQuickActivityNew quick = Robolectric.buildActivity(BleSetParamQuickActivityNew.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+
+        // three kinds of food, each under its header
+        assertEquals("肉类", ((TextView) quick.findViewById(R.id.right_title)).getText().toString());
+        RecyclerView foods = quick.findViewById(R.id.rec_right);
+        assertEquals(8, foods.getAdapter().getItemCount());
+        foods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View limits = ((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView();
+        assertEquals("-18", ((TextView) limits.findViewById(R.id.et_off_temper)).getText().toString());
+        assertEquals("-15", ((TextView) limits.findViewById(R.id.et_on_temper)).getText().toString());
     }
 }

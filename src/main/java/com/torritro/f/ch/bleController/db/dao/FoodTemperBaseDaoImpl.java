@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.j256.ormlite.dao.Dao;
 import com.torritro.f.ch.bleController.db.RefsDatabaseHelper;
+import com.torritro.f.ch.util.DBUtil;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -18,6 +19,8 @@ public class FoodTemperBaseDaoImpl<T> {
 
     public FoodTemperBaseDaoImpl(Context context, Class<T> clazz) {
         this.clazz = clazz;
+        // 首次使用时把 assets 中预置的食品温度库复制到数据库目录
+        DBUtil.importData(false);
         this.helper = RefsDatabaseHelper.getHelperInstance(context);
     }
 
