@@ -13,7 +13,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
@@ -38,8 +41,9 @@ import backend.BackendServer;
 import backend.Store;
 
 /**
- * Jobs 1 and 2: the splash asks for consent first, logs the saved account in and opens Home; the
- * login screen signs in by password or SMS code; WeChat and QQ are not signed in.
+ * Jobs 1 and 2: the splash asks for consent first (its text links to the user agreement and the
+ * privacy policy), logs the saved account in and opens Home; the login screen signs in by password
+ * or SMS code; WeChat and QQ are not signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -84,6 +88,14 @@ public class LoginTest {
         assertEquals(LoginActivityNew.class.getName(), next(splash));
         LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
         AlertDialog terms = ShadowAlertDialog.getLatestAlertDialog();
+        // the consent text links to the user agreement and the privacy policy
+        TextView text = (TextView) shadowOf(terms).getView();
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(text);
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").endsWith("/user_service.html"));
+        links[1].onClick(text);
+        assertTrue(shadowOf(login).getNextStartedActivity().getStringExtra("url").endsWith("/privacy_policy.html"));
         terms.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         TestSupport.advance(100);
         assertTrue(login.isFinishing());
