@@ -782,7 +782,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                         NoticeResponse.DataBean data = list.get(0);
                         String noticePic = data.getNoticePic();
                         String noticeLink = data.getNoticeLink();
-                        if (!TextUtils.isEmpty(noticePic)) {
+                        if (!TextUtils.isEmpty(noticePic) && PreferenceUtils.getPrefBoolean(mContext, "preference_home_banner_enabled", true)) {
                             xbanner.setVisibility(View.VISIBLE);
                             bannerDataList.clear();
                             // Pictures and links are paired by position after splitting on commas,

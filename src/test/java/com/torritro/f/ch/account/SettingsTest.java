@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.main.UserProfileSettingActivity;
+import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.util.PreferenceUtils;
 
 import org.junit.After;
@@ -23,7 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 5: the settings show the account's temperature unit; push and the home banner switch off. */
+/**
+ * Job 5: the settings show the account's temperature unit; push and the home banner switch off, and
+ * Home shows no banner then.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -57,5 +62,8 @@ public class SettingsTest {
 
         activity.findViewById(R.id.ll_home_banner).performClick();
         assertFalse(PreferenceUtils.getPrefBoolean(app, "preference_home_banner_enabled", true));
+        // Home then leaves the platform's banner out
+        View banner = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.xbanner);
+        TestSupport.waitUntil(() -> banner.getVisibility() == View.GONE);
     }
 }
