@@ -6,11 +6,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.dcloud.feature.sdk.Interface.IDCUniMPPreInitCallback;
 import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 
 /**
- * Opens uni mini programs. There is no mini-program runtime here: each opening is only kept in
- * {@link #opened} (its app id and configuration), and no script runs.
+ * Starts the mini-program runtime and opens uni mini programs. There is no runtime here: the start
+ * keeps its configuration in {@link #initConfig}, each opening is only kept in {@link #opened} (its
+ * app id and configuration), and no script runs.
  */
 public class DCUniMPSDK {
     private static final DCUniMPSDK INSTANCE = new DCUniMPSDK();
@@ -26,6 +28,9 @@ public class DCUniMPSDK {
         }
     }
 
+    /** The configuration the runtime was started with; null until it is. */
+    public DCSDKInitConfig initConfig;
+
     /** The openings so far, oldest first. */
     public final List<Opening> opened = new ArrayList<>();
 
@@ -34,6 +39,13 @@ public class DCUniMPSDK {
 
     public static DCUniMPSDK getInstance() {
         return INSTANCE;
+    }
+
+    public void initialize(Context context, DCSDKInitConfig config, IDCUniMPPreInitCallback callback) {
+        initConfig = config;
+        if (callback != null) {
+            callback.onInitFinished(true);
+        }
     }
 
     public Object openUniMP(Context context, String appid, UniMPOpenConfiguration configuration) throws Exception {

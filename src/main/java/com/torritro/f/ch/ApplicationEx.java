@@ -6,11 +6,17 @@ import android.content.SharedPreferences;
 
 import com.baidu.location.LocationClient;
 import com.torritro.f.ch.network.newModel.UserInfoResponse;
+import com.torritro.f.ch.uniapp.UniModule;
 import com.torritro.f.ch.util.AppSignatureGuard;
 import com.torritro.f.ch.util.Policy;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.dcloud.feature.sdk.DCSDKInitConfig;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.uniapp.UniSDKEngine;
+import io.dcloud.feature.uniapp.common.UniException;
 
 /**
  * The application. Holds the state the screens share while the app runs (selected tab and scene,
@@ -66,6 +72,13 @@ public class ApplicationEx extends Application {
      */
     public void initAfterPrivacyAgree() {
         LocationClient.setAgreePrivacy(true);
+        // uni小程序：启动小程序运行环境，注册小程序回调 App 的原生模块
+        DCUniMPSDK.getInstance().initialize(this, new DCSDKInitConfig.Builder().setCapsule(true).build(), null);
+        try {
+            UniSDKEngine.registerUniModule("CoolModule", UniModule.class);
+        } catch (UniException e) {
+            e.printStackTrace();
+        }
     }
 
     private SharedPreferences userPreferences() {

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.fridge.FridgeListFragment;
+import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.view.activity.SelectMenuActivity;
 
@@ -19,18 +21,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
 import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.uniapp.UniSDKEngine;
 import io.dcloud.feature.uniapp.UniSDKInstance;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
 
 /**
  * Job 53: the freezer list's tools button opens the freezer-tools mini program, and the mini
- * program calls back into the app's module: a refrigerant picked in the app comes back to it.
+ * program calls back into the module the app registered at its start: a refrigerant picked in the
+ * app comes back to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreezerToolsTest {
@@ -45,6 +50,9 @@ public class FreezerToolsTest {
     @Test
     public void theFreezerToolsOpenAndTheMiniProgramGetsTheAppsAnswers() throws Exception {
         server = TestSupport.startSignedIn();
+        // consent on the login screen starts the mini-program runtime with the app's module
+        Robolectric.buildActivity(LoginActivityNew.class).setup();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity host = Robolectric.buildActivity(SelectMenuActivity.class).setup().get();
         FridgeListFragment freezers = FridgeListFragment.getInstance(3);
         ((SelectMenuActivity) host).getSupportFragmentManager().beginTransaction().add(android.R.id.content, freezers).commitNow();
@@ -53,8 +61,7 @@ public class FreezerToolsTest {
         assertEquals(before + 1, DCUniMPSDK.getInstance().opened.size());
 
         // the mini program's script calls the app's module, as the runtime would
-        UniModule module = new UniModule();
-        module.mUniSDKInstance = new UniSDKInstance(host);
+        UniModule module = (UniModule) UniSDKEngine.createModule("CoolModule", new UniSDKInstance(host));
         List<Object> answers = new ArrayList<>();
         UniJSCallback callback = new UniJSCallback() {
             @Override
