@@ -238,7 +238,8 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /**
-     * 首次显示时自动加载第一页：允许下拉刷新时刷新，否则列表为空时加载更多；列表页面不另行发起首次查询
+     * 首次显示时自动加载第一页：允许下拉刷新时刷新；滑动到底部自动加载的空列表一显示就在底部，
+     * 允许上拉加载时加载更多，否则刷新。列表页面不另行发起首次查询
      */
     @Override
     protected void onAttachedToWindow() {
@@ -247,8 +248,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             mFirstLoaded = true;
             if (mEnablePullRefresh) {
                 firstLoad();
-            } else if (getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
-                startLoadMore();
+            } else if (mFetchMore == FETCH_MORE_AUTO && getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
+                if (mEnablePullLoad) {
+                    startLoadMore();
+                } else {
+                    firstLoad();
+                }
             }
         }
     }
