@@ -2,13 +2,22 @@ package com.torritro.f.ch.iot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.device.activity.SelectDeviceListByScenesActivity;
 import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
 
 import org.junit.After;
@@ -18,13 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 29: sharing a device with another user by phone number, and a wrong number refused. */
+/**
+ * Job 29: sharing a device, and another picked from the device list, with another user by phone
+ * number, and a wrong number refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceTest {
 
@@ -52,14 +65,49 @@ public class ShareDeviceTest {
 
     @Test
     public void shareReachesTheBackend() {
+        // a second device, picked from the list the add button opens, is shared along
+        activity.findViewById(R.id.iv_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        SelectDeviceListByScenesActivity select = Robolectric.buildActivity(SelectDeviceListByScenesActivity.class, parcelled(pick.intent)).setup().get();
+        ListView devices = select.findViewById(R.id.lv_device);
+        TestSupport.waitUntil(() -> devices.getCount() > 3);
+        devices.getAdapter().getView(2, null, devices).findViewById(R.id.tv_name).performClick();
+        for (View save : select.getWindow().getDecorView().getTouchables()) {
+            // the screen's own save button, not one of a row's
+            if (save.getId() == R.id.btn_save && !isInside(save, devices)) {
+                save.performClick();
+            }
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, parcelled(shadowOf(select).getResultIntent()));
+        RecyclerView picked = activity.findViewById(R.id.rv_device);
+        assertEquals(1, picked.getAdapter().getItemCount());
+
         ((EditText) activity.findViewById(R.id.et_phone_number)).setText("13800000002");
         EditText name = activity.findViewById(R.id.et_user_name);
         TestSupport.waitUntil(() -> name.getText().length() > 0);
         activity.findViewById(R.id.btn_save).performClick();
-        TestSupport.waitUntil(() -> !shares().isEmpty());
+        TestSupport.waitUntil(() -> shares().size() == 2);
         JsonObject share = shares().get(0);
         assertEquals(106, share.get("deviceId").getAsInt());
         assertEquals(2, share.get("accountId").getAsInt());
+        assertEquals(107, shares().get(1).get("deviceId").getAsInt());
+    }
+
+    private static boolean isInside(View view, View group) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == group) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The intent as the phone hands it over: parcelled. */
+    private static Intent parcelled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 
     @Test

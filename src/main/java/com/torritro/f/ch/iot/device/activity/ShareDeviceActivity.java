@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -197,6 +198,10 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
         ll_device_list = (LinearLayout) findViewById(R.id.ll_device_list);
         iv_add = (ImageView) findViewById(R.id.iv_add);
         rv_device = (RecyclerView) findViewById(R.id.rv_device);
+        devicesAdapter = new DeviceListAdapter(this, mContext, R.layout.item_share_device, devicesList);
+        rv_device.setLayoutManager(new LinearLayoutManager(mContext));
+        rv_device.setAdapter(devicesAdapter);
+        iv_add.setOnClickListener(new OpenDeviceSelectListener(this));
     }
 
     /**
