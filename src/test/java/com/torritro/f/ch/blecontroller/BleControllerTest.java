@@ -173,7 +173,7 @@ public class BleControllerTest {
 
     @Test
     public void quickSettingListsTheFoodsAndTheirLimits() {
-        ActivityController<BleControllerActivityNew> controllerScreen = openController();
+        ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
 
         controllerScreen.get().findViewById(R.id.btn_quick_set).performClick();
         Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
