@@ -1098,7 +1098,9 @@ final class DevicePlatform {
     }
 
     private List<JsonObject> labelReadings(Call c) {
-        return Store.between(filter(store.mine("labelRecords", c), c, "deviceId"), c, "monitorTime", "startTime", "endTime");
+        List<JsonObject> rows = Store.between(filter(store.mine("labelRecords", c), c, "deviceId"), c, "monitorTime", "startTime", "endTime");
+        rows.sort((a, b) -> text(a.get("monitorTime")).compareTo(text(b.get("monitorTime"))));
+        return rows;
     }
 
     private static boolean overLimit(JsonObject label, double t) {
