@@ -26,7 +26,8 @@ import java.util.Map;
  * <p>
  * It serves the three addresses AppEnvironment builds from one root: the new platform's REST API
  * under "/api" (bearer token), the old platform's "/iot/api...Action.do?method=..." actions
- * (session in the "token" parameter, the "JSESSIONID" header or cookie), and at the root the H5
+ * (session in the "token" parameter, the "JSESSIONID" header or cookie; the old login's answer, and
+ * an answer to a session named otherwise, set that cookie as a servlet server does), and at the root the H5
  * pages, images and uploaded files the store holds. Point the app at it with the system property
  * app.backend = {@link #root()}.
  * <p>
