@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +51,8 @@ public class PremiumGateTest {
 
     /** Home once the account info has come, as the user taps a service entry in the drawer. */
     private static HomeActivity tap(int entry) {
+        // each Home loads the account info anew: wait for this one's, not an earlier screen's
+        PreferenceUtils.setPrefInt(RuntimeEnvironment.getApplication(), "user_id_platform_new", 0);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TestSupport.waitUntil(() -> PreferenceUtils.getPrefInt(home, "user_id_platform_new", 0) == 1);
         RecyclerView services = home.findViewById(R.id.rcv_app_service);

@@ -144,7 +144,7 @@ class LabelGraphFragment : MvvmBindingFragment<FragmentEliwatchLabelGraphBinding
                     } else {
                         val listType = object : TypeToken<List<LabelChartDataItem>>() {}.type
                         try {
-                            getGson().fromJson(body.data.toString(), listType)
+                            getGson().fromJson<List<LabelChartDataItem>>(body.data.toString(), listType)
                         } catch (e: JsonParseException) {
                             AppLogger.e(TAG, "[LabelDetailTrace] invalid chart items $requestTrace", e)
                             showChartError()
