@@ -946,7 +946,7 @@ final class DevicePlatform {
     private void labels() {
         api("/device/DigitalTempLabel/page", c -> pageTop(page(filter(store.mine("labels", c), c, "~deviceName>deviceName|deviceGuid",
                 "lastReaderId", "~keyword>deviceName|deviceGuid", "readerId>lastReaderId", "state"), c)));
-        api("/device/DigitalTempLabel/getByGuid", c -> store.one("labels", "deviceGuid", c.str("labelGuid")));
+        api("/device/DigitalTempLabel/getByGuid", c -> store.find("labels", "deviceGuid", c.str("labelGuid")));
         api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid",
                 "~keyword>deviceName|deviceGuid", "overLimitState"), c)));
         api("/device/DigitalTempReader/reader/detail", c -> readerDetail(c, store.one("readers", "id", c.str("id", c.str("readerId")))));

@@ -13,8 +13,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.nfc.activity.NFCActivity;
 import com.torritro.f.ch.nfc.fmsh.NfcFMSHActivity;
 import com.torritro.f.ch.nfc.fmsh.NfcFMSHConfigActivity;
 import com.torritro.f.ch.nfc.model.NfcFmshBean;
@@ -32,7 +34,10 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import devices.FmshTempTag;
 
-/** Job 50: an FMSH NFC temperature tag read into the data list and chart, and configured. */
+/**
+ * Job 50: an FMSH NFC temperature tag read into the data list and chart, and configured; a 2S tag
+ * read and its records synced to the cloud.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NfcFmshTest {
     private BackendServer server;
@@ -40,7 +45,7 @@ public class NfcFmshTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestSupport.startBackend();
+        server = TestSupport.startSignedIn();
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(RuntimeEnvironment.getApplication())).setEnabled(true);
@@ -74,6 +79,26 @@ public class NfcFmshTest {
         assertEquals("5.5\u2103", ((TextView) row.findViewById(R.id.tv_log_max)).getText().toString());
         LineChart chart = activity.findViewById(R.id.chart);
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void aTwoSTagIsReadAndItsRecordsSyncedToTheCloud() {
+        tag.samples.add(4.0f);
+        tag.samples.add(9.2f);
+        NFCActivity activity = Robolectric.buildActivity(NFCActivity.class).setup().get();
+
+        tap(activity, tag);
+
+        assertEquals("FM0001", ((TextView) activity.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals("9.2\u2103", ((TextView) activity.findViewById(R.id.tv_temperature)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_run).getVisibility());
+        // 9.2 is above the upper limit 8
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_alarm).getVisibility());
+
+        activity.findViewById(R.id.btn_sync_time).performClick();
+        TestSupport.waitUntil(() -> server.store().find("labelRecords", "labelGuid", "FM0001") != null);
+        JsonObject record = server.store().find("labelRecords", "labelGuid", "FM0001");
+        assertEquals(2, record.getAsJsonArray("dataList").size());
     }
 
     private NfcFMSHConfigActivity startConfig() {
