@@ -113,6 +113,11 @@ final class DevicePlatform {
                     "probeReadWriteStatus", true));
         }
         v.remove("probes");
+        // the seed's positions are map (GCJ-02) coordinates: the map screens read them as gaode*
+        if (d.has("latitude") && !d.has("gaodeLatitude")) {
+            v.add("gaodeLatitude", d.get("latitude"));
+            v.add("gaodeLongitude", d.get("longitude"));
+        }
         v.add("data", data);
         v.add("customSensorList", sensors);
         v.add("probeList", probeList);
@@ -188,6 +193,7 @@ final class DevicePlatform {
             d.add("deviceTypeName", type.get("typeName"));
             d.add("deviceTypeCode", type.get("typeCode"));
             d.add("netType", type.get("netType"));
+            d.add("wifiType", type.get("wifiType"));
         }
         d.addProperty("onlineFlag", false);
         d.addProperty("alarmFlag", false);
@@ -202,7 +208,7 @@ final class DevicePlatform {
             added.addProperty("fridgeId", store.nextId("devices") + 2000);
         }
         return of("deviceId", added.get("id"), "deviceTypeId", added.get("typeId"), "deviceTypeCode", added.get("deviceTypeCode"),
-                "deviceTypeName", added.get("deviceTypeName"), "netType", added.get("netType"), "wifiType", 0);
+                "deviceTypeName", added.get("deviceTypeName"), "netType", added.get("netType"), "wifiType", added.get("wifiType"));
     }
 
     // ----- jobs 18, 22, 24: one device -----
@@ -216,7 +222,7 @@ final class DevicePlatform {
             active.removeIf(a -> a.get("handleState").getAsInt() != 0);
             return of("customSensorList", v.get("customSensorList"), "bitStateModelList", new JsonArray(),
                     "bitStateModelList1", new JsonArray(), "bitStateModelList2", new JsonArray(), "remoteList", new JsonArray(),
-                    "alarmRecordList", active, "supportDiagnoseType", 0);
+                    "alarmRecordList", active, "supportDiagnoseType", v.has("supportDiagnoseType") ? v.get("supportDiagnoseType") : 0);
         });
         api("/device/DeviceFridge/fridgeBaseInfo", c -> {
             JsonObject v = fridge(c);
@@ -435,21 +441,20 @@ final class DevicePlatform {
         };
         api("/device/app/DeviceParam/saveParam", save);
         api("/device/DeviceParam/remoteParamSet", save);
-        api("/device/DeviceParam/selectListByDevice", c -> {
-            List<JsonObject> classes = new ArrayList<>();
-            for (JsonObject p : store.items("params")) {
-                JsonObject cls = of("dataValue", p.get("paramClassify"), "label", p.get("classifyName"), "dataCode", p.get("paramClassify"));
-                if (!classes.contains(cls)) {
-                    classes.add(cls);
-                }
-            }
-            return classes;
-        });
+        // the parameter categories: each dataCode is the permission code that shows its tab
+        api("/device/DeviceParam/selectListByDevice", c -> Store.where(store.items("dicts"), of("dataType", "PARAM_CLASSIFY")));
         api("/device/DeviceParam/queryTempParam", c -> new JsonArray());
         api("/device/DeviceParam/queryOnOffParam", c -> {
+            // the main sensor's start (upper) and stop (lower) temperatures with their ranges; paramUnit 1 is ℃
             JsonObject d = device(c.str("deviceId"));
-            return of("deviceId", d.get("id"), "startupTemp", value(text(d.get("id")), "startupTemp", "-18"),
-                    "shutdownTemp", value(text(d.get("id")), "shutdownTemp", "-22"));
+            List<JsonObject> out = new ArrayList<>();
+            String[][] pairs = {{"startupTemp", "CUSTOM_MAIN_SENSOR_UPPER"}, {"shutdownTemp", "CUSTOM_MAIN_SENSOR_LOWER"}};
+            for (String[] pair : pairs) {
+                JsonObject p = store.one("params", "paramKey", pair[0]);
+                out.add(of("vocationalWorkCode", pair[1], "paramDefault", value(text(d.get("id")), pair[0], text(p.get("paramDefault"))),
+                        "paramMax", p.get("paramMax"), "paramMin", p.get("paramMin"), "paramUnit", 1));
+            }
+            return out;
         });
     }
 
@@ -471,12 +476,50 @@ final class DevicePlatform {
         api("/device/app/DevicePush/selectDeviceSetting", c -> pushSetting(c, c.str("deviceId")));
         BackendServer.Handler update = c -> Store.set(pushSetting(c, c.str("deviceId")), c.params, "id", "deviceId");
         api("/device/app/DevicePush/update", update);
-        api("/device/app/DevicePush/updateWarn", update);
-        api("/device/app/DevicePush/updateRule", update);
-        api("/device/app/DevicePush/insertRuleList", update);
-        api("/device/app/DevicePush/insertMessageList", c -> {
+        api("/device/app/DevicePush/updateWarn", c -> {
             JsonObject s = pushSetting(c, c.str("deviceId"));
-            s.add("items", c.array != null ? c.array : c.params.has("list") ? c.params.get("list") : c.params.get("items"));
+            if (!c.has("ruleId")) {
+                return update.handle(c);
+            }
+            // one threshold of a warning rule
+            for (JsonElement w : s.getAsJsonArray("warnRuleList")) {
+                if (text(w.getAsJsonObject().get("id")).equals(c.str("id")) && text(w.getAsJsonObject().get("ruleId")).equals(c.str("ruleId"))) {
+                    w.getAsJsonObject().addProperty("value", c.str("value"));
+                }
+            }
+            return null;
+        });
+        // the alarm rules pushed (ruleList) or not (unRuleList): one rule switched, or the chosen set
+        api("/device/app/DevicePush/updateRule", c -> {
+            JsonObject s = pushSetting(c, c.str("deviceId"));
+            List<String> on = ruleIds(s.getAsJsonArray("ruleList"));
+            on.remove(c.str("ruleId"));
+            if (Boolean.parseBoolean(c.str("ruleStatus"))) {
+                on.add(c.str("ruleId"));
+            }
+            return pushRules(s, on);
+        });
+        api("/device/app/DevicePush/insertRuleList", c -> pushRules(pushSetting(c, c.str("deviceId")), c.list("ruleIds")));
+        api("/device/app/DevicePush/insertMessageList", c -> {
+            // the receivers, one row each with its deviceId; a row with neither phone nor e-mail only names the device
+            JsonArray sent = c.array != null ? c.array : new JsonArray();
+            List<String> devices = new ArrayList<>();
+            for (JsonElement e : sent) {
+                String deviceId = text(e.getAsJsonObject().get("deviceId"));
+                if (!devices.contains(deviceId)) {
+                    devices.add(deviceId);
+                    pushSetting(c, deviceId).add("items", new JsonArray());
+                }
+            }
+            for (JsonElement e : sent) {
+                JsonObject item = e.getAsJsonObject();
+                if (!text(item.get("phone")).isEmpty() || !text(item.get("email")).isEmpty()) {
+                    JsonArray items = pushSetting(c, text(item.get("deviceId"))).getAsJsonArray("items");
+                    JsonObject row = item.deepCopy();
+                    row.addProperty("id", items.size() + 1);
+                    items.add(row);
+                }
+            }
             return null;
         });
         api("/device/app/DevicePush/applyAllDevice", c -> {
@@ -495,11 +538,38 @@ final class DevicePlatform {
         if (s == null) {
             s = store.add("pushSettings", of("deviceId", Long.parseLong(deviceId), "pushEnable", true, "pushMode", "1",
                     "alarmActive", true, "warnActive", false, "pushTimeStart", 0, "pushTimeEnd", 24, "pushCount", 1,
-                    "pushIntervalMinute", 30, "items", new JsonArray(), "ruleList", new JsonArray(), "unRuleList", new JsonArray(),
-                    "warnRuleList", new JsonArray()), c);
+                    "pushIntervalMinute", 30, "items", new JsonArray(), "warnRuleList", new JsonArray()), c);
             s.remove("accountId");
+            // every alarm rule of the device is pushed until the user leaves one out
+            List<String> all = new ArrayList<>();
+            for (JsonObject r : Store.where(store.items("alarmRules"), of("deviceId", deviceId))) {
+                all.add(text(r.get("id")));
+            }
+            pushRules(s, all);
         }
         return s;
+    }
+
+    private static List<String> ruleIds(JsonArray rules) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement r : rules) {
+            ids.add(text(r.getAsJsonObject().get("ruleId")));
+        }
+        return ids;
+    }
+
+    /** Splits the device's alarm rules into the pushed ones (ruleList) and the others (unRuleList). */
+    private Object pushRules(JsonObject s, List<String> on) {
+        JsonArray pushed = new JsonArray();
+        JsonArray others = new JsonArray();
+        for (JsonObject r : Store.where(store.items("alarmRules"), of("deviceId", text(s.get("deviceId"))))) {
+            boolean status = on.contains(text(r.get("id")));
+            (status ? pushed : others).add(of("ruleId", r.get("id"), "ruleName", r.get("ruleName"), "deviceId", r.get("deviceId"),
+                    "ruleStatus", status));
+        }
+        s.add("ruleList", pushed);
+        s.add("unRuleList", others);
+        return null;
     }
 
     // ----- job 29: share, transfer, permission models -----
@@ -529,9 +599,26 @@ final class DevicePlatform {
         api("/device/DeviceFridge/transferFridge", c -> transfer(c, "fridgeId", c.list("fridgeId"), c.str("receiveUserName")));
         api("/device/app/DevicePermission/selectModelList", c -> store.mine("permissionModels", c));
         api("/device/DevicePermissionModel/selectModelList", c -> filter(store.mine("permissionModels", c), c, "typeScene"));
+        // a model with every permission and what the model allows of each (viewStatus, setStatus)
         api("/device/DevicePermissionModel/selectByModel", c -> {
-            JsonObject m = store.find("permissionModels", "id", c.str("modelId"));
-            return m != null && m.has("detailList") ? m.get("detailList") : store.items("permissionCodes");
+            JsonObject m = store.one("permissionModels", "id", c.str("modelId"));
+            List<JsonObject> allowed = new ArrayList<>();
+            for (JsonElement e : m.has("detailList") ? m.getAsJsonArray("detailList") : new JsonArray()) {
+                allowed.add(e.getAsJsonObject());
+            }
+            JsonArray details = new JsonArray();
+            List<JsonObject> codes = store.items("permissionCodes");
+            for (int i = 0; i < codes.size(); i++) {
+                JsonObject p = codes.get(i);
+                List<JsonObject> given = Store.where(allowed, of("permissionCode", p.get("permissionCode")));
+                JsonObject g = given.isEmpty() ? of("viewStatus", 0, "setStatus", 0) : given.get(0);
+                details.add(of("id", i + 1, "permissionId", i + 1, "permissionCode", p.get("permissionCode"),
+                        "permissionName", p.get("permissionName"), "viewStatus", g.get("viewStatus"), "setStatus", g.get("setStatus"),
+                        "modelId", m.get("id"), "parentId", 0));
+            }
+            JsonObject out = m.deepCopy();
+            out.add("detailList", details);
+            return out;
         });
         api("/device/app/DevicePermission/savePermission", c -> store.add("permissionModels", c.params, c).get("id"));
     }
@@ -575,7 +662,17 @@ final class DevicePlatform {
             return store.add("maintains", m, c).get("id");
         };
         api("/device/DeviceMaintainRecord/insert", insert);
-        api("/device/DeviceMaintainRecord/insert/inspection", insert);
+        api("/device/DeviceMaintainRecord/insert/inspection", c -> {
+            // a scanned device: named by its GUID as shown (a GUID of ten leading zeros is shown without them)
+            String guid = c.str("deviceGuid", "");
+            JsonObject d = store.find("devices", "deviceGuid", guid);
+            d = d != null ? d : store.find("devices", "deviceGuid", "0000000000" + guid);
+            if (d == null) {
+                throw new Fail(3001, "设备GUID不存在");
+            }
+            c.params.add("deviceId", visible(c, text(d.get("id"))).get("id"));
+            return insert.handle(c);
+        });
         api("/device/DeviceMaintainRecord/updateMaintainRecord", c -> Store.set(store.one("maintains", "id", c.str("id")), c.params, "id", "accountId"));
         api("/device/DeviceMaintainRecord/delete", c -> store.remove("maintains", "id", ids(c, "id")));
         api("/device/MaintenanceNotification/get/page", c -> page(filter(store.mine("maintainNotices", c), c, "deviceId"), c));
@@ -594,8 +691,14 @@ final class DevicePlatform {
 
     private void waybills() {
         open("/device/DeviceWaybillInfo/getPageInfoByCondition", c -> page(waybillRows(c), c));
-        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
-        api("/device/app/DeviceWaybillInfo/getWayNum", c -> store.one("waybills", "id", c.str("waybillId", c.str("id"))).get("waybillNum"));
+        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(c, store.one("waybills", "id", c.str("waybillPk"))));
+        // a fresh waybill number for the create form: WB, today's date and the next free sequence
+        api("/device/app/DeviceWaybillInfo/getWayNum", c -> {
+            String day = "WB" + Store.now().substring(0, 10).replace("-", "");
+            int n = 1;
+            while (store.find("waybills", "waybillNum", String.format("%s%03d", day, n)) != null) n++;
+            return String.format("%s%03d", day, n);
+        });
         api("/device/DeviceWaybillInfo/insertWaybill", c -> {
             JsonObject d = own(c, c.str("deviceId"));
             JsonObject w = Store.set(new JsonObject(), c.params);
@@ -606,14 +709,10 @@ final class DevicePlatform {
             return store.add("waybills", w, c).get("id");
         });
         api("/device/DeviceWaybillInfo/updateWaybill", c -> Store.set(store.one("waybills", "id", c.str("id")), c.params, "id", "accountId"));
-        api("/device/app/DeviceWaybillInfo/operateWaybill", c -> {
-            JsonObject w = store.one("waybills", "waybillNum", c.str("waybillNum"));
-            w.addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
-            return null;
-        });
+        api("/device/app/DeviceWaybillInfo/operateWaybill", c -> operate(c, store.one("waybills", "waybillNum", c.str("waybillNum"))));
         api("/device/DeviceWaybillInfo/batchOperateWaybill", c -> {
             for (String id : c.list("ids")) {
-                store.one("waybills", "id", id).addProperty("waybillState", c.num("openOrCloseFlag", 1) == 1 ? 1 : 2);
+                operate(c, store.one("waybills", "id", id));
             }
             return null;
         });
@@ -635,8 +734,17 @@ final class DevicePlatform {
                 if (text(a.get("alarmName")).contains("高")) high++;
                 if (text(a.get("alarmName")).contains("低")) low++;
             }
+            // the durations carry their unit (minutes), as the screens show them
+            int highMax = 0, highSum = 0, lowMax = 0, lowSum = 0;
+            for (JsonObject a : rows) {
+                int minutes = a.has("alarmDuration") ? a.get("alarmDuration").getAsInt() : 0;
+                if (text(a.get("alarmName")).contains("高")) { highMax = Math.max(highMax, minutes); highSum += minutes; }
+                if (text(a.get("alarmName")).contains("低")) { lowMax = Math.max(lowMax, minutes); lowSum += minutes; }
+            }
             return of("th_times", String.valueOf(high), "tl_times", String.valueOf(low), "hh_times", "0", "hl_times", "0",
-                    "total_size", String.valueOf(rows.size()));
+                    "th_max_time", highMax + "分钟", "th_total_time", highSum + "分钟", "tl_max_time", lowMax + "分钟",
+                    "tl_total_time", lowSum + "分钟", "hh_max_time", "0分钟", "hh_total_time", "0分钟", "hl_max_time", "0分钟",
+                    "hl_total_time", "0分钟", "total_size", String.valueOf(rows.size()), "total_time", (highSum + lowSum) + "分钟");
         });
         api("/device/Device/get/waybill/deviceListNew", c -> page(views(filter(store.mine("devices", c), c,
                 "~dimContent>deviceName|deviceGuid", "typeScenes")), c));
@@ -647,7 +755,7 @@ final class DevicePlatform {
             return null;
         });
         api("/device/DeviceWaybillInfo/getColdChainControlPageInfoByCondition", c -> page(waybillRows(c), c));
-        api("/device/DeviceWaybillInfo/getColdChainControlDetailsInfo", c -> waybillView(store.one("waybills", "id", c.str("waybillPk"))));
+        api("/device/DeviceWaybillInfo/getColdChainControlDetailsInfo", c -> waybillView(c, store.one("waybills", "id", c.str("waybillPk"))));
         api("/device/app/DeviceCompanyInfo/getPageInfoByCondition", c -> page(store.mine("waybillTemplates", c), c));
         api("/device/app/DeviceCompanyInfo/insert", c -> store.add("waybillTemplates", c.params, c).get("id"));
         api("/device/app/DeviceCompanyInfo/updateWithNotEmptyFiled", c -> Store.set(store.one("waybillTemplates", "id", c.str("id")), c.params, "id", "accountId"));
@@ -664,9 +772,44 @@ final class DevicePlatform {
                 "~guidOrWaybill>waybillNum|deviceGuid", "~waybillNumOrGuid>waybillNum|deviceGuid");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : rows) {
-            out.add(waybillView(w));
+            out.add(waybillView(c, w));
         }
         return out;
+    }
+
+    /** Starts (openOrCloseFlag true) or receives a waybill; receiving is for its receiver only. */
+    private Object operate(Call c, JsonObject w) {
+        boolean open = Boolean.parseBoolean(c.str("openOrCloseFlag"));
+        if (!open && !receiver(c, w)) {
+            throw new Fail(403, "无权收货");
+        }
+        w.addProperty("waybillState", open ? 1 : 2);
+        w.addProperty(open ? "waybillStart" : "waybillEnd", Store.now());
+        return null;
+    }
+
+    /** The receiving account (receiverAccountId, else the waybill's owner) may take the goods over. */
+    private static boolean receiver(Call c, JsonObject w) {
+        return c.user != null && text(w.has("receiverAccountId") ? w.get("receiverAccountId") : w.get("accountId"))
+                .equals(String.valueOf(c.userId()));
+    }
+
+    private JsonObject waybillView(Call c, JsonObject w) {
+        JsonObject v = waybillView(w);
+        v.addProperty("hasReceivePermission", receiver(c, w));
+        // the waybill's alarms: count, minutes (with the unit) and count by alarm name
+        List<JsonObject> alarms = Store.where(store.items("alarms"), of("waybillNum", text(w.get("waybillNum"))));
+        JsonObject byName = new JsonObject();
+        int minutes = 0;
+        for (JsonObject a : alarms) {
+            String name = text(a.get("alarmName"));
+            byName.addProperty(name, byName.has(name) ? byName.get(name).getAsInt() + 1 : 1);
+            minutes += a.has("alarmDuration") ? a.get("alarmDuration").getAsInt() : 0;
+        }
+        v.add("alarmStatistics", of("alarmCount", String.valueOf(alarms.size()), "alarmDuration", minutes + "分钟",
+                "alarmName", alarms.isEmpty() ? null : alarms.get(0).get("alarmName"), "alarmTypeCountMap", byName));
+        v.addProperty("waybillHasAlarm", !alarms.isEmpty());
+        return v;
     }
 
     private JsonObject waybillView(JsonObject w) {
@@ -732,7 +875,8 @@ final class DevicePlatform {
                     "fileCreated", true), c);
             f.addProperty("path", "/upload/files/" + f.get("id").getAsLong() + (text(f.get("typeName")).equals("PDF") ? ".pdf" : ".xlsx"));
             store.putFile(text(f.get("path")), ("report " + f.get("title").getAsString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return of("fileRecordId", f.get("id"), "id", f.get("id"));
+            // the file record's id (a Long), which the download centre lists
+            return f.get("id");
         };
         for (String path : new String[]{"/data/app/device/data/export/excel", "/data/app/device/report/export/pdf",
                 "/device/app/export/excel", "/data/attribute/export/bluetoothRecord/excel", "/data/attribute/export/bluetoothRecord/report",
@@ -744,8 +888,8 @@ final class DevicePlatform {
             open(path, export);
         }
         // these two hand the file itself to the caller
-        open("/data/attribute/export/waybillReport", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
-        api("/device/DeviceEcoStatistics/exportEnergy", c -> file(store.one("files", "id", text(((JsonObject) export.handle(c)).get("id")))));
+        open("/data/attribute/export/waybillReport", c -> file(store.one("files", "id", text((JsonElement) export.handle(c)))));
+        api("/device/DeviceEcoStatistics/exportEnergy", c -> file(store.one("files", "id", text((JsonElement) export.handle(c)))));
         api("/device/app/FileDownload/getPageInfoByCondition", c -> page(filter(store.mine("files", c), c, "~deviceName"), c));
         open("/device/FileDownload/selectList", c -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -755,7 +899,7 @@ final class DevicePlatform {
             }
             return rows;
         });
-        api("/device/FileDownload/delete", c -> store.remove("files", "id", c.list("id")));
+        api("/device/FileDownload/delete", c -> store.remove("files", "id", c.list(c.has("pk") ? "pk" : "id")));
         open("/device/app/FileDownload/downLoadSysFile", c -> file(store.one("files", "id", c.str("fileId"))));
     }
 
@@ -865,16 +1009,26 @@ final class DevicePlatform {
             }
             return v;
         });
-        api("/device/iceMaker/remoteParams", c -> plcParams(c));
+        // the unit's remote controls ("remoteParams" of the device row: paramId, type, values and range)
+        api("/device/iceMaker/remoteParams", c -> {
+            JsonObject d = visible(c, c.str("deviceId"));
+            return d.has("remoteParams") ? d.get("remoteParams") : new JsonArray();
+        });
         api("/device/iceMaker/remoteParamsSet", c -> {
-            JsonObject d = own(c, c.str("deviceId"));
-            JsonArray sent = c.params.has("params") && c.params.get("params").isJsonArray() ? c.params.getAsJsonArray("params") : new JsonArray();
-            for (JsonElement e : sent) {
-                for (JsonElement p : d.getAsJsonArray("plcParams")) {
-                    if (text(p.getAsJsonObject().get("paramCode")).equals(text(e.getAsJsonObject().get("paramCode")))) {
-                        p.getAsJsonObject().add("paramDefault", e.getAsJsonObject().get("paramDefault"));
+            // the body: [{deviceId, paramId, paramDefault}, ...]
+            for (JsonElement e : c.array != null ? c.array : new JsonArray()) {
+                JsonObject sent = e.getAsJsonObject();
+                JsonObject d = own(c, text(sent.get("deviceId")));
+                JsonObject param = null;
+                for (JsonElement p : d.has("remoteParams") ? d.getAsJsonArray("remoteParams") : new JsonArray()) {
+                    if (text(p.getAsJsonObject().get("paramId")).equals(text(sent.get("paramId")))) {
+                        param = p.getAsJsonObject();
                     }
                 }
+                if (param == null) {
+                    throw new Fail(500, "参数不存在");
+                }
+                param.addProperty("currentValue", text(sent.get("paramDefault")));
             }
             return null;
         });
@@ -943,10 +1097,21 @@ final class DevicePlatform {
         return out;
     }
 
+    private List<JsonObject> labelReadings(Call c) {
+        List<JsonObject> rows = Store.between(filter(store.mine("labelRecords", c), c, "deviceId"), c, "monitorTime", "startTime", "endTime");
+        rows.sort((a, b) -> text(a.get("monitorTime")).compareTo(text(b.get("monitorTime"))));
+        return rows;
+    }
+
+    private static boolean overLimit(JsonObject label, double t) {
+        return t > label.get("tempUpperLimit").getAsDouble() || t < label.get("tempLowerLimit").getAsDouble();
+    }
+
     private void labels() {
         api("/device/DigitalTempLabel/page", c -> pageTop(page(filter(store.mine("labels", c), c, "~deviceName>deviceName|deviceGuid",
                 "lastReaderId", "~keyword>deviceName|deviceGuid", "readerId>lastReaderId", "state"), c)));
-        api("/device/DigitalTempLabel/getByGuid", c -> store.one("labels", "deviceGuid", c.str("labelGuid")));
+        // a tag the cloud does not know yet: no data
+        api("/device/DigitalTempLabel/getByGuid", c -> store.find("labels", "deviceGuid", c.str("labelGuid")));
         api("/device/DigitalTempReader/reader/page", c -> pageTop(page(filter(store.mine("readers", c), c, "~deviceName>deviceName|deviceGuid",
                 "~keyword>deviceName|deviceGuid", "overLimitState"), c)));
         api("/device/DigitalTempReader/reader/detail", c -> readerDetail(c, store.one("readers", "id", c.str("id", c.str("readerId")))));
@@ -967,13 +1132,48 @@ final class DevicePlatform {
             }
             return null;
         });
-        BackendServer.Handler records = c -> {
-            List<JsonObject> rows = Store.between(filter(store.mine("labelRecords", c), c, "deviceId", "labelGuid"), c,
-                    "monitorTime", "startTime", "endTime");
-            return of("data", rows, "hasNext", false, "pageIndex", c.num("pageIndex", 1), "pageSize", rows.size(), "pageMode", 0);
-        };
-        api("/data/digitalTempLabel/realtimeData", records);
-        api("/data/digitalTempLabel/getChartData", records);
+        // a label's temperature readings (labelRecords with a deviceId) in the asked time range
+        // (epoch seconds): as the chart's probes, and as pages of records in the probe-value shape
+        api("/data/digitalTempLabel/realtimeData", c -> {
+            JsonObject label = store.one("labels", "deviceId", c.str("deviceId"));
+            JsonArray points = new JsonArray();
+            double max = -Double.MAX_VALUE, min = Double.MAX_VALUE, sum = 0;
+            List<JsonObject> rows = labelReadings(c);
+            for (JsonObject r : rows) {
+                double t = r.get("temp").getAsDouble();
+                max = Math.max(max, t);
+                min = Math.min(min, t);
+                sum += t;
+                points.add(of("monitorTime", r.get("monitorTime"), "value", text(r.get("temp")), "unitCode", "℃",
+                        "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")), "alarm", overLimit(label, t)));
+            }
+            List<JsonObject> probes = new ArrayList<>();
+            probes.add(of("paramId", 1, "probeName", "温度", "unitCode", "℃", "currentValue", text(label.get("currentTemp")),
+                    "maxValue", rows.isEmpty() ? null : String.valueOf(max), "minValue", rows.isEmpty() ? null : String.valueOf(min),
+                    "averageValue", rows.isEmpty() ? null : String.format("%.1f", sum / rows.size()),
+                    "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")), "probeDataList", points));
+            return probes;
+        });
+        api("/data/digitalTempLabel/getChartData", c -> {
+            JsonObject label = store.one("labels", "deviceId", c.str("deviceId"));
+            List<JsonObject> rows = labelReadings(c);
+            int size = Math.max(1, c.num("pageSize", 20));
+            int from = Math.min(rows.size(), (Math.max(1, c.num("pageIndex", 1)) - 1) * size);
+            int to = Math.min(rows.size(), from + size);
+            JsonArray data = new JsonArray();
+            for (JsonObject r : rows.subList(from, to)) {
+                double t = r.get("temp").getAsDouble();
+                JsonArray values = new JsonArray();
+                values.add(of("paramId", 1, "probeName", "温度", "unitCode", "℃", "paramValue", text(r.get("temp")),
+                        "upperLimit", text(label.get("tempUpperLimit")), "lowerLimit", text(label.get("tempLowerLimit")),
+                        "alarm", overLimit(label, t), "fault", false));
+                data.add(of("deviceId", label.get("deviceId"), "monitorTime", r.get("monitorTime"), "rowKey", r.get("rowKey"),
+                        "alarm", overLimit(label, t), "paramDataModelList", values));
+            }
+            return of("data", data, "hasNext", to < rows.size(), "pageIndex", c.num("pageIndex", 1), "pageSize", size, "pageMode", 0,
+                    "startRowKey", data.size() == 0 ? null : text(rows.get(from).get("rowKey")),
+                    "endRowKey", data.size() == 0 ? null : text(rows.get(to - 1).get("rowKey")));
+        });
         api("/data/app/device/chartDataNew", c -> {
             List<JsonObject> rows = filter(store.mine("cloudRecordData", c), c, "recordId");
             return of("data", rows, "hasNext", false, "startRowKey", "", "endRowKey", "");
