@@ -1,0 +1,102 @@
+package com.torritro.f.ch.bleLogger;
+
+import static com.torritro.f.ch.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
+import com.torritro.f.ch.bleLogger.main.activity.SetConfigActivityNew;
+import com.torritro.f.ch.bleLogger.main.activity.StartLoggerActivity3New;
+import com.torritro.f.ch.blecontroller.BleLink;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import devices.BleLoggerStandIn;
+import unnamed.BleConnectionManager;
+
+/**
+ * Job 46: a stopped logger picked in the nearby list is configured again (its config read, the
+ * interval set, the settings written) and starts recording.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoggerStartTest {
+
+    private static final String MAC = "C0:11:22:33:44:99";
+
+    /** The intent as the next screen gets it on a phone. */
+    private static Intent parcel(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private static Intent next(android.app.Activity screen) {
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return parcel(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStoppedLoggerIsConfiguredAgainAndRecords() {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000003");
+        logger.startedAt(2026, 12, 1, 8, 0, 600);
+        logger.record(40, 0);
+        logger.workStatus = BleLoggerStandIn.STATUS_STOPPED;
+        BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
+
+        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
+        waitUntil(() -> BleConnectionManager.service != null);
+        main.findViewById(R.id.nav_imgBtn_to).performClick();
+        waitUntil(LoggerLink::scanning);
+        LoggerLink.advertise(device, logger.advertisement());
+        ListView list = main.findViewById(R.id.lv_stop);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        // the stopped logger's actions: configure again, which clears its records
+        MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TestSupport.advance(100);
+        actions.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.advance(100);
+        BleLink.connected(device);
+
+        SetConfigActivityNew set = Robolectric.buildActivity(SetConfigActivityNew.class, next(main)).setup().get();
+        Context c = RuntimeEnvironment.getApplication();
+        ((TextView) set.findViewById(R.id.tv_logger_config_interval)).setText("00" + c.getString(R.string.logger_hour)
+                + " 05" + c.getString(R.string.logger_minute) + " 00" + c.getString(R.string.logger_second));
+        set.findViewById(R.id.nav_tv_to).performClick();
+
+        StartLoggerActivity3New start = Robolectric.buildActivity(StartLoggerActivity3New.class, next(set)).setup().get();
+        start.findViewById(R.id.nav_imgBtn_text).performClick();
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return logger.workStatus == BleLoggerStandIn.STATUS_RECORDING;
+        });
+        assertEquals(start.getString(R.string.toast_logger_config_sync_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, logger.records.size());
+        assertEquals(30, ((logger.config[76] & 0xFF) << 8) | (logger.config[77] & 0xFF));
+    }
+}
