@@ -19,7 +19,8 @@ import java.util.Map;
  * The SDK entry. It keeps the token and server addresses it is given. Without a token every query
  * fails (110002, the token is not valid). With one, the account holds the devices the app asks
  * for by serial, as the user added them: each on line, with channel 1 and any channel a player was
- * made for; they have recorded nothing. Only the stream itself fails, in EZPlayer.
+ * made for; they have recorded nothing. Only the stream itself fails, in EZPlayer. The Hikvision
+ * cloud SDK stand-in works through this account.
  */
 public class EZOpenSDK {
     public static final int ERROR_NETWORK = 120006;
@@ -67,38 +68,34 @@ public class EZOpenSDK {
     }
 
     public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
-        return device(devices, accessToken, deviceSerial, 1);
+        return device(deviceSerial, 1);
     }
 
     public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo, Calendar startTime,
                                                                Calendar endTime, EZConstants.EZVideoRecordType type)
             throws BaseException {
-        device(devices, accessToken, deviceSerial, cameraNo);
+        device(deviceSerial, cameraNo);
         return new ArrayList<>();
     }
 
     public List<EZCloudRecordFile> searchRecordFileFromCloud(String deviceSerial, int cameraNo, Calendar startTime,
                                                              Calendar endTime) throws BaseException {
-        device(devices, accessToken, deviceSerial, cameraNo);
+        device(deviceSerial, cameraNo);
         return new ArrayList<>();
     }
 
     public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
         try {
-            device(devices, accessToken, deviceSerial, cameraNo);
+            device(deviceSerial, cameraNo);
         } catch (BaseException e) {
             // the player then fails when it plays
         }
         return new EZPlayer();
     }
 
-    /**
-     * The device of the account opened by the token, with the channel asked for; the Hikvision
-     * cloud SDK keeps its account the same way.
-     */
-    public static EZDeviceInfo device(Map<String, EZDeviceInfo> devices, String token, String serial, int channel)
-            throws BaseException {
-        if (token == null || token.isEmpty()) {
+    /** The device of the account the token opens, with the channel asked for. */
+    private EZDeviceInfo device(String serial, int channel) throws BaseException {
+        if (accessToken == null || accessToken.isEmpty()) {
             throw new BaseException("accessToken is not valid", ERROR_TOKEN);
         }
         EZDeviceInfo device = devices.get(serial);

@@ -11,20 +11,15 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The SDK entry. init keeps the account's token (an empty one fails, 110002); then the account
- * holds the devices the app asks for by serial, as the user added them (see EZOpenSDK.device), and
- * takes PTZ commands for them. Only the streams fail, in CloudVideoPlayer.
+ * The SDK entry, over the EZVIZ SDK it contains: init opens the account with the token (an empty
+ * one fails, 110002); the account holds the devices the app asks for by serial, as the user added
+ * them (see EZOpenSDK), and takes PTZ commands for them. Only the streams fail, in CloudVideoPlayer.
  */
 public class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
     private boolean logDebugMode;
     private boolean dataCacheEncrypt;
-    private String token;
-    private final Map<String, EZDeviceInfo> devices = new HashMap<>();
 
     private CloudOpenSDK() {
     }
@@ -44,7 +39,7 @@ public class CloudOpenSDK {
     }
 
     public void init(Application application, String token, OnCommonCallBack callBack) {
-        this.token = token;
+        EZOpenSDK.getInstance().setAccessToken(token);
         if (token == null || token.isEmpty()) {
             callBack.onFailed(new BaseException("accessToken is not valid", EZOpenSDK.ERROR_TOKEN));
         } else {
@@ -53,22 +48,18 @@ public class CloudOpenSDK {
     }
 
     public CloudVideoPlayer createPlayer(String deviceSerial, int channelNo) {
-        try {
-            EZOpenSDK.device(devices, token, deviceSerial, channelNo);
-        } catch (BaseException e) {
-            // the player then fails when it plays
-        }
+        EZOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         return new CloudVideoPlayer(deviceSerial, channelNo);
     }
 
     public static EZDeviceInfo getEZDeviceInfo(String deviceSerial) throws BaseException {
-        return EZOpenSDK.device(INSTANCE.devices, INSTANCE.token, deviceSerial, 1);
+        return EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
     }
 
     public void controlPTZ(String deviceSerial, int channelNo, PTZCommand command, PTZAction action, int speed,
                            OnCommonCallBack callBack) {
         try {
-            EZOpenSDK.device(devices, token, deviceSerial, channelNo);
+            EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
             callBack.onSuccess();
         } catch (BaseException e) {
             callBack.onFailed(e);
