@@ -52,16 +52,20 @@ public class LoggerReadTest {
         device = BleLink.device(MAC, "LOG800000002", logger);
     }
 
-    /** The user refreshes the list, the logger shows up and is tapped; the phone connects. */
+    /** The user refreshes the list, two loggers show up, this one is tapped; the phone connects. */
     private void pick() {
         screen = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
         waitUntil(() -> BleConnectionManager.service != null);
         screen.findViewById(R.id.nav_imgBtn_to).performClick();
         waitUntil(LoggerLink::scanning);
+        BleLoggerStandIn other = new BleLoggerStandIn(0x3308, "LOG800000009");
+        other.startedAt(2026, 12, 14, 7, 0, 600);
+        other.record(-180, 0);
+        LoggerLink.advertise(BleLink.device("C0:11:22:33:44:89", "LOG800000009", other), other.advertisement());
         LoggerLink.advertise(device, logger.advertisement());
         ListView list = screen.findViewById(R.id.lv_stop);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
+        waitUntil(() -> list.getAdapter().getCount() == 2);
+        shadowOf(list).performItemClick(1);
         TestSupport.advance(100);
         BleLink.connected(device);
     }

@@ -73,10 +73,13 @@ public class BleThermostatTest {
         thermostat.registers.put(0x10D1, 1);      // switched off remotely
         ActivityController<BleControllerScanActivity> scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup();
         TestSupport.advance(100);
+        BleThermostatStandIn other = new BleThermostatStandIn();
+        other.functionMode = "H";
+        BleLink.advertise(BleLink.device("C0:11:22:33:44:67", "STC-1100M", other), other.scanRecord());
         BleLink.advertise(device, thermostat.scanRecord());
         ListView list = scan.get().findViewById(R.id.lv_stop);
-        BleControllerTest.waitFor(() -> list.getAdapter().getCount() == 1);
-        list.performItemClick(null, 0, 0);
+        BleControllerTest.waitFor(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 0);
         Intent intent = shadowOf(scan.get()).getNextStartedActivity();
         assertEquals(BleThermostatActivity.class.getName(), intent.getComponent().getClassName());
         scan.pause().stop();

@@ -51,6 +51,8 @@ public class BleDtuSetupTest {
     /** Flags 02 01 06 and the complete name "DTU-67890". */
     private static final byte[] ADVERTISEMENT = {0x02, 0x01, 0x06, 0x0A, 0x09, 'D', 'T', 'U', '-', '6', '7', '8', '9', '0'};
 
+    private static final byte[] OTHER_ADVERTISEMENT = {0x02, 0x01, 0x06, 0x0A, 0x09, 'D', 'T', 'U', '-', '1', '1', '1', '1', '1'};
+
     private BleNetModuleStandIn module;
     private BluetoothDevice device;
 
@@ -85,9 +87,12 @@ public class BleDtuSetupTest {
                 .putExtra("guid", GUID).putExtra("addDevice", true);
         ActivityController<BleConfigNetDTUScanActivity> scan = Robolectric.buildActivity(BleConfigNetDTUScanActivity.class, start).setup();
         TestSupport.advance(100);
-        // the tip on putting the device into setup mode, then the scan
+        // the tip on putting the device into setup mode, then the scan: another device's module
+        // is in reach too
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         TestSupport.advance(100);
+        BleNetModuleStandIn other = new BleNetModuleStandIn("12345678901234511111", true);
+        BleLink.advertise(BleLink.device("C0:11:22:33:44:78", "DTU-11111", other), OTHER_ADVERTISEMENT);
         BleLink.advertise(device, ADVERTISEMENT);
         TestSupport.advance(100);
         BleLink.connected(device);
@@ -118,6 +123,7 @@ public class BleDtuSetupTest {
         assertEquals(GUID, add.getStringExtra("guid"));
         assertEquals("ColdRoom-2G", module.joinedSsid);
         assertTrue(module.activated);
+        assertTrue(module.received.size() > 0);
     }
 
     @Test

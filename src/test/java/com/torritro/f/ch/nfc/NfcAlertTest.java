@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ import devices.EliAlertTag;
 @RunWith(RobolectricTestRunner.class)
 public class NfcAlertTest {
     private EliAlertTag tag;
+    private ActivityController<NFCAlertScanActivity> scan;
     private NFCAlertScanActivity screen;
 
     @Before
@@ -47,7 +49,8 @@ public class NfcAlertTest {
         for (int i = 0; i < 40; i++) {
             tag.addRecord(2026, 12, 14, 8 + i / 12, (i % 12) * 5, 0, i == 20 ? -12 : 40 + i);
         }
-        screen = Robolectric.buildActivity(NFCAlertScanActivity.class).setup().get();
+        scan = Robolectric.buildActivity(NFCAlertScanActivity.class).setup();
+        screen = scan.get();
     }
 
     @Test
@@ -63,10 +66,21 @@ public class NfcAlertTest {
         assertEquals(40, records.size());
         assertEquals(-1.2f, records.get(20).getTemp(), 0.001f);
         assertEquals("2026-12-14 09:40:00", records.get(20).getTime());
-        AlertDetailsActivity details = Robolectric.buildActivity(AlertDetailsActivity.class, next).setup().get();
+        ActivityController<AlertDetailsActivity> detailsScreen = Robolectric.buildActivity(AlertDetailsActivity.class, next).setup();
+        AlertDetailsActivity details = detailsScreen.get();
         TestSupport.advance(500);
         assertTrue(TestSupport.visibleTexts(details.getWindow().getDecorView()).toString(),
                 TestSupport.visibleTexts(details.getWindow().getDecorView()).contains("EA2026000017"));
+
+        // back on the scan screen, a second tag
+        detailsScreen.pause().stop().destroy();
+        scan.pause().resume();
+        EliAlertTag second = new EliAlertTag(new byte[]{0x04, 0x21, 0x32, 0x44}, "EA2026000018", 10);
+        second.addRecord(2026, 12, 15, 6, 0, 0, 25);
+        shadowOf(NfcAdapter.getDefaultAdapter(screen)).dispatchTagDiscovered(second.tag());
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("EA2026000018", NFCTagNotify.INSTANCE.getConfigBean().getDeviceSN());
+        assertEquals(1, NFCTagNotify.INSTANCE.getRecordDataList().size());
     }
 
     @Test
