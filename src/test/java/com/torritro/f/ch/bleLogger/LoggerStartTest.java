@@ -93,9 +93,9 @@ public class LoggerStartTest {
         start.findViewById(R.id.nav_imgBtn_text).performClick();
         waitUntil(() -> {
             TestSupport.advance(100);
-            return logger.workStatus == BleLoggerStandIn.STATUS_RECORDING;
+            return ShadowToast.showedToast(start.getString(R.string.toast_logger_config_sync_ok));
         });
-        assertEquals(start.getString(R.string.toast_logger_config_sync_ok), ShadowToast.getTextOfLatestToast());
+        assertEquals(BleLoggerStandIn.STATUS_RECORDING, logger.workStatus);
         assertEquals(0, logger.records.size());
         assertEquals(30, ((logger.config[76] & 0xFF) << 8) | (logger.config[77] & 0xFF));
     }
