@@ -42,8 +42,8 @@ public class BackendLoginTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private String call(java.util.function.Consumer<BaseCallback<String>> request) {

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.torritro.f.ch.app.AppEnvironment;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.util.PreferenceUtils;
+import com.squareup.okhttp.OkHttpClient;
+import androidx.core.content.FileProvider;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +20,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -41,6 +44,10 @@ public final class TestSupport {
         Field helper = OkHttpHelper.class.getDeclaredField("mOkHttpHelperInstance");
         helper.setAccessible(true);
         helper.set(null, null);
+        // the file provider keeps the folders of the first application that asked it
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         BackendServer server = BackendServer.start(0);
         System.setProperty(AppEnvironment.PROPERTY_BACKEND, server.root());
         return server;
@@ -57,6 +64,28 @@ public final class TestSupport {
         app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).edit()
                 .putString("JSESSIONID", server.store().signIn(server.store().user("demo"), true)).commit();
         return server;
+    }
+
+    /**
+     * Stops the backend stand-in once the app's HTTP calls have ended and their answers have been
+     * handed to the screens, so that none reaches the next test's application.
+     */
+    public static void stop(BackendServer server) throws Exception {
+        List<OkHttpClient> clients = new ArrayList<>();
+        Field shared = OkHttpHelper.class.getDeclaredField("mClientInstance");
+        shared.setAccessible(true);
+        clients.add((OkHttpClient) shared.get(null));
+        Field helper = OkHttpHelper.class.getDeclaredField("mOkHttpHelperInstance");
+        helper.setAccessible(true);
+        if (helper.get(null) != null) {
+            Field account = OkHttpHelper.class.getDeclaredField("accountClient");
+            account.setAccessible(true);
+            clients.add((OkHttpClient) account.get(helper.get(null)));
+        }
+        waitUntil(() -> clients.stream().allMatch(c -> c == null
+                || c.getDispatcher().getRunningCallCount() + c.getDispatcher().getQueuedCallCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        server.stop();
     }
 
     /** Runs the main looper until the condition holds: the answers come on OkHttp's threads. */

@@ -36,8 +36,8 @@ public class IdentityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The screen's own save button, beside the list (the rows' layout repeats its id). */

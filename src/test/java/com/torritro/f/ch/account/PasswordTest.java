@@ -32,8 +32,8 @@ public class PasswordTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private ModifyPwdActivity fill(String oldPassword) {

@@ -39,8 +39,8 @@ public class ProjectTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private ProjectSelectDeviceListActivity open() {

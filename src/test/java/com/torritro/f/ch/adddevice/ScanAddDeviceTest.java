@@ -37,8 +37,8 @@ public class ScanAddDeviceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The scanner as the add-device entries start it, handed the text it decoded. */

@@ -59,8 +59,8 @@ public class VideoSurveillanceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Confirms the wheel picker that is showing (its first item is preselected). */

@@ -50,8 +50,8 @@ public class ColdStorageDetailTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private Intent started() {

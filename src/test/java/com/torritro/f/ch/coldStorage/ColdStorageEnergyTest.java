@@ -35,8 +35,8 @@ public class ColdStorageEnergyTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     @Test

@@ -46,8 +46,8 @@ public class EcoPayTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static EcoInfoResponse.DataBean eco(int payType) {

@@ -54,8 +54,8 @@ public class EcoSetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private void type(int id, String text) {

@@ -37,8 +37,8 @@ public class EcoTariffTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private EcoAdvanceSetStep2PeakValleyActivity open() {

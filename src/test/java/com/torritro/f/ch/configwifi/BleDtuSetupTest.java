@@ -128,6 +128,6 @@ public class BleDtuSetupTest {
 
         waitFor(() -> ShadowToast.showedToast("WiFi密码错误"));
         assertNull(module.joinedSsid);
-        server.stop();
+        TestSupport.stop(server);
     }
 }

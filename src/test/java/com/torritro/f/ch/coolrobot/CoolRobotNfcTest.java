@@ -42,8 +42,8 @@ public class CoolRobotNfcTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private Intent pickTemperatures(String off, String on) {

@@ -33,8 +33,8 @@ public class EliwatchAccountTest {
     private BackendServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     @Test

@@ -51,8 +51,8 @@ public class EliwatchCloudTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> type) {

@@ -57,8 +57,8 @@ public class EliwatchNetworkCacheTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     @Test

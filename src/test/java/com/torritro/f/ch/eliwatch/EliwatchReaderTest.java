@@ -49,8 +49,8 @@ public class EliwatchReaderTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private EliwatchNewDetailActivity openDetail() {

@@ -59,8 +59,8 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     static Adapter rows(ListView list) {

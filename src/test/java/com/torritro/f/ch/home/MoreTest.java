@@ -41,8 +41,8 @@ public class MoreTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Home with its More tab picked, as the tab bar does. */

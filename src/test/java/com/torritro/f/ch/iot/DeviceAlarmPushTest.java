@@ -47,8 +47,8 @@ public class DeviceAlarmPushTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private void openTab(int title) {

@@ -44,8 +44,8 @@ public class DeviceDetailTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** The intent the list's first row starts, after the user pulls the list down and taps the row. */

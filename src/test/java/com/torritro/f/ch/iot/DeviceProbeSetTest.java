@@ -44,8 +44,8 @@ public class DeviceProbeSetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private JsonObject probe() {

@@ -55,8 +55,8 @@ public class ShareDeviceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private List<JsonObject> shares() {

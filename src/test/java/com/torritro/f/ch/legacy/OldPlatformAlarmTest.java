@@ -53,8 +53,8 @@ public class OldPlatformAlarmTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static AlarmListActivity open(int alarmLevel) {

@@ -51,8 +51,8 @@ public class OldVersionStartTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     @Test

@@ -53,8 +53,8 @@ public class NfcFmshTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static void tap(Activity activity, FmshTempTag tag) {

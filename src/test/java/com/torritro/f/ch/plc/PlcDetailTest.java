@@ -45,8 +45,8 @@ public class PlcDetailTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private List<String> texts(PlcDetailActivity detail) {

@@ -55,8 +55,8 @@ public class PlcParamSetTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private void enter(String value) {

@@ -45,8 +45,8 @@ public class PremiumGateTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Home once the account info has come, as the user taps a service entry in the drawer. */

@@ -35,8 +35,8 @@ public class InvoiceTitleTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private AddBillActivity fill(String companyName) {

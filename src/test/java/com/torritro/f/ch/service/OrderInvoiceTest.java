@@ -51,8 +51,8 @@ public class OrderInvoiceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** An order of the demo user as the platform keeps it. */

@@ -43,8 +43,8 @@ public class RenewServiceTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private RechargeServiceActivity open() {

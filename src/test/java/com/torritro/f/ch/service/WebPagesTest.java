@@ -50,8 +50,8 @@ public class WebPagesTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Taps the service menu's entry with that label; returns the screen the home screen starts. */

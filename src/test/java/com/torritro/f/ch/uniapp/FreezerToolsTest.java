@@ -43,8 +43,8 @@ public class FreezerToolsTest {
     private BackendServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     @Test

@@ -40,8 +40,8 @@ public class DownloadCenterTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {

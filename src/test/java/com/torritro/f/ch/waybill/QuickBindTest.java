@@ -34,8 +34,8 @@ public class QuickBindTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private BindWayBillActivity open(String trackNumber, String guid) {

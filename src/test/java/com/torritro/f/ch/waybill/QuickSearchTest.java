@@ -41,8 +41,8 @@ public class QuickSearchTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     private static Adapter rows(ListView list) {
