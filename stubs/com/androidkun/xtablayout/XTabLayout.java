@@ -2,6 +2,7 @@
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -26,6 +27,20 @@ public class XTabLayout extends HorizontalScrollView {
     private int mode = MODE_FIXED;
     private int displayNum;
     private ViewPager viewPager;
+    private PagerAdapter pagerAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private ViewPager.OnAdapterChangeListener adapterChangeListener;
+    private final DataSetObserver pagerAdapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populateFromPagerAdapter();
+        }
+
+        @Override
+        public void onInvalidated() {
+            populateFromPagerAdapter();
+        }
+    };
 
     public interface OnTabSelectedListener {
         void onTabSelected(Tab tab);
@@ -44,6 +59,8 @@ public class XTabLayout extends HorizontalScrollView {
         strip = new LinearLayout(context);
         strip.setOrientation(LinearLayout.HORIZONTAL);
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // Fixed tabs share the whole width, as in the library.
+        setFillViewport(true);
     }
 
     public Tab newTab() {
@@ -57,9 +74,7 @@ public class XTabLayout extends HorizontalScrollView {
     public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
-        strip.addView(tab.view, new LinearLayout.LayoutParams(
-                mode == MODE_FIXED ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT,
-                mode == MODE_FIXED ? 1f : 0f));
+        strip.addView(tab.view, tabLayoutParams());
         if (setSelected) {
             tab.select();
         }
@@ -81,6 +96,15 @@ public class XTabLayout extends HorizontalScrollView {
 
     public void setTabMode(int mode) {
         this.mode = mode;
+        for (Tab t : tabs) {
+            t.view.setLayoutParams(tabLayoutParams());
+        }
+    }
+
+    private LinearLayout.LayoutParams tabLayoutParams() {
+        return new LinearLayout.LayoutParams(
+                mode == MODE_FIXED ? 0 : LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT,
+                mode == MODE_FIXED ? 1f : 0f);
     }
 
     public void setxTabDisplayNum(int num) {
@@ -105,32 +129,73 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
-    /** Makes one tab per page of the pager's adapter and keeps tabs and pages in step. */
+    /**
+     * Makes one tab per page of the pager's adapter and keeps tabs and pages in step: like the
+     * library, it watches the adapter (notifyDataSetChanged) and the pager (setAdapter) and
+     * rebuilds the tabs from getPageTitle whenever either changes.
+     */
     public void setupWithViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            if (adapterChangeListener != null) {
+                viewPager.removeOnAdapterChangeListener(adapterChangeListener);
+            }
+        }
         viewPager = pager;
-        removeAllTabs();
         if (pager == null) {
+            setPagerAdapter(null);
             return;
         }
-        PagerAdapter adapter = pager.getAdapter();
-        if (adapter != null) {
-            for (int i = 0; i < adapter.getCount(); i++) {
-                addTab(newTab().setText(adapter.getPageTitle(i)), false);
-            }
-            Tab current = getTabAt(pager.getCurrentItem());
-            if (current != null) {
-                current.select();
-            }
-        }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                Tab tab = getTabAt(position);
-                if (tab != null && tab != selectedTab) {
-                    tab.select();
+        if (pageChangeListener == null) {
+            pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    Tab tab = getTabAt(position);
+                    if (tab != null && tab != selectedTab) {
+                        tab.select();
+                    }
                 }
-            }
-        });
+            };
+            adapterChangeListener = new ViewPager.OnAdapterChangeListener() {
+                @Override
+                public void onAdapterChanged(ViewPager p, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                    if (p == viewPager) {
+                        setPagerAdapter(newAdapter);
+                    }
+                }
+            };
+        }
+        pager.addOnPageChangeListener(pageChangeListener);
+        pager.addOnAdapterChangeListener(adapterChangeListener);
+        setPagerAdapter(pager.getAdapter());
+    }
+
+    private void setPagerAdapter(PagerAdapter adapter) {
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagerAdapterObserver);
+        }
+        pagerAdapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(pagerAdapterObserver);
+        }
+        populateFromPagerAdapter();
+    }
+
+    /** One tab per page, titled by the adapter; the pager's current page is the selected tab. */
+    private void populateFromPagerAdapter() {
+        removeAllTabs();
+        if (pagerAdapter == null) {
+            return;
+        }
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            addTab(newTab().setText(pagerAdapter.getPageTitle(i)), false);
+        }
+        Tab current = viewPager == null ? null : getTabAt(viewPager.getCurrentItem());
+        if (current != null) {
+            current.select();
+        }
     }
 
     void selectTab(Tab tab) {
@@ -170,6 +235,12 @@ public class XTabLayout extends HorizontalScrollView {
             this.parent = parent;
             this.view = new TextView(parent.getContext());
             this.view.setGravity(android.view.Gravity.CENTER);
+            int pad = Math.round(12 * parent.getResources().getDisplayMetrics().density);
+            this.view.setPadding(pad, 0, pad, 0);
+            // The selected tab's text stands out from the others, as the library's indicator does.
+            this.view.setTextColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_selected}, {}},
+                    new int[]{0xFF1976D2, 0xFF616161}));
             this.view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
