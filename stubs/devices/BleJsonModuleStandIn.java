@@ -16,10 +16,13 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stands in for a Wi-Fi module set up over BLE with JSON text (the app's BleConfigNetJsonActivity):
- * service A00A, write characteristic B003, notify characteristic B002. It answers the two objects
- * the app writes, each with a {"result": ...} object:
+ * Stands in for a Wi-Fi module set up over BLE with JSON text (the app's BleConfigNetJsonActivity
+ * and BleConfigNetJsonMDLActivity): service A00A, write characteristic B003, notify characteristic
+ * B002, or, for the MDL module of type 9042, A002, C304 and C305. It answers the objects the app
+ * writes, each with a {"result": ...} object:
  * <ul>
+ * <li>{"ssid", "pwd", "server", "port"} (MDL): joins as below and takes the platform's address
+ * when the port is 1 to 65535 ("success"), otherwise "failed";</li>
  * <li>{"ssid", "pwd"}: joins when the network is one of {@link #networks} with that password
  * ("connect success"), otherwise "connect failed";</li>
  * <li>{"ip", "mask", "gw", "dns"} (empty strings: addresses by DHCP): takes them once joined
@@ -33,14 +36,29 @@ public class BleJsonModuleStandIn implements GattLink.Device {
     public String joinedSsid;
     /** The address settings taken, as the app sent them (null until set). */
     public JsonObject addresses;
+    /** The platform address an MDL module reports to, as "server:port" (null until set). */
+    public String platform;
+    private final UUID serviceUuid;
+    private final UUID writeUuid;
+    private final UUID notifyUuid;
+
+    public BleJsonModuleStandIn() {
+        this(CommonBluetoothUuid.uuidA00a.getUuid(), CommonBluetoothUuid.uuidB003.getUuid(), CommonBluetoothUuid.uuidB002.getUuid());
+    }
+
+    public BleJsonModuleStandIn(UUID service, UUID write, UUID notify) {
+        serviceUuid = service;
+        writeUuid = write;
+        notifyUuid = notify;
+    }
 
     @Override
     public BluetoothGattService service() {
-        BluetoothGattService service = new BluetoothGattService(CommonBluetoothUuid.uuidA00a.getUuid(), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(CommonBluetoothUuid.uuidB002.getUuid(),
+        BluetoothGattService service = new BluetoothGattService(serviceUuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(notifyUuid,
                 BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
         notify.addDescriptor(new BluetoothGattDescriptor(GattLink.CLIENT_CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
-        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(CommonBluetoothUuid.uuidB003.getUuid(),
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(writeUuid,
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
         service.addCharacteristic(notify);
@@ -50,7 +68,7 @@ public class BleJsonModuleStandIn implements GattLink.Device {
 
     @Override
     public UUID notifyUuid() {
-        return CommonBluetoothUuid.uuidB002.getUuid();
+        return notifyUuid;
     }
 
     @Override
@@ -61,11 +79,17 @@ public class BleJsonModuleStandIn implements GattLink.Device {
         if (request.has("ssid")) {
             String ssid = request.get("ssid").getAsString();
             String password = request.has("pwd") ? request.get("pwd").getAsString() : "";
-            if (password.equals(networks.get(ssid))) {
+            boolean joins = password.equals(networks.get(ssid));
+            if (joins) {
                 joinedSsid = ssid;
-                result = "connect success";
+            }
+            if (request.has("server")) {
+                int port = request.get("port").getAsInt();
+                joins = joins && port > 0 && port < 65536;
+                platform = joins ? request.get("server").getAsString() + ":" + port : platform;
+                result = joins ? "success" : "failed";
             } else {
-                result = "connect failed";
+                result = joins ? "connect success" : "connect failed";
             }
         } else if (joinedSsid != null) {
             addresses = request;

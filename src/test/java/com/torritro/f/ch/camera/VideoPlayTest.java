@@ -55,8 +55,8 @@ public class VideoPlayTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        TestSupport.stop(server);
     }
 
     /** Taps the live-view entry of the listed device of that name. */
