@@ -238,14 +238,23 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /**
-     * 首次显示时自动加载第一页（允许下拉刷新时）；列表页面不另行发起首次查询
+     * 首次显示时自动加载第一页：允许下拉刷新时刷新；滑动到底部自动加载的空列表一显示就在底部，
+     * 允许上拉加载时加载更多，否则刷新。列表页面不另行发起首次查询
      */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!mFirstLoaded && mEnablePullRefresh && mListViewListener != null) {
+        if (!mFirstLoaded && mListViewListener != null) {
             mFirstLoaded = true;
-            firstLoad();
+            if (mEnablePullRefresh) {
+                firstLoad();
+            } else if (mFetchMore == FETCH_MORE_AUTO && getCount() == getHeaderViewsCount() + getFooterViewsCount()) {
+                if (mEnablePullLoad) {
+                    startLoadMore();
+                } else {
+                    firstLoad();
+                }
+            }
         }
     }
 
