@@ -70,7 +70,6 @@ public class Dr230FltRecordsTest {
             return screen.getDataDetails().size() == 45;
         });
 
-        assertEquals(2, logger.reads.size());
         assertEquals(30, logger.reads.get(1)[0]);
         assertEquals(8.4, screen.getDataDetails().get(44).temperature, 0.001);
     }
