@@ -8,11 +8,13 @@ import com.hikvision.cloud.sdk.core.OnCommonCallBack;
 import com.hikvision.cloud.sdk.core.ptz.PTZAction;
 import com.hikvision.cloud.sdk.core.ptz.PTZCommand;
 import com.videogo.exception.BaseException;
+import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
 /**
- * The SDK entry. The cloud cannot be reached here: init and PTZ control report failure and
- * device queries throw a network error.
+ * The SDK entry, over the EZVIZ SDK it contains: init opens the account with the token (an empty
+ * one fails, 110002); the account holds the devices the app asks for by serial, as the user added
+ * them (see EZOpenSDK), and takes PTZ commands for them. Only the streams fail, in CloudVideoPlayer.
  */
 public class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
@@ -37,19 +39,30 @@ public class CloudOpenSDK {
     }
 
     public void init(Application application, String token, OnCommonCallBack callBack) {
-        callBack.onFailed(new BaseException("cloud service not reachable", 120006));
+        EZOpenSDK.getInstance().setAccessToken(token);
+        if (token == null || token.isEmpty()) {
+            callBack.onFailed(new BaseException("accessToken is not valid", EZOpenSDK.ERROR_TOKEN));
+        } else {
+            callBack.onSuccess();
+        }
     }
 
     public CloudVideoPlayer createPlayer(String deviceSerial, int channelNo) {
+        EZOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         return new CloudVideoPlayer(deviceSerial, channelNo);
     }
 
     public static EZDeviceInfo getEZDeviceInfo(String deviceSerial) throws BaseException {
-        throw new BaseException("cloud service not reachable", 120006);
+        return EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
     }
 
     public void controlPTZ(String deviceSerial, int channelNo, PTZCommand command, PTZAction action, int speed,
                            OnCommonCallBack callBack) {
-        callBack.onFailed(new BaseException("cloud service not reachable", 120006));
+        try {
+            EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
+            callBack.onSuccess();
+        } catch (BaseException e) {
+            callBack.onFailed(e);
+        }
     }
 }
