@@ -15,7 +15,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.torritro.f.ch.ApplicationEx;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.app.APIAction;
@@ -34,6 +33,7 @@ import com.torritro.f.ch.bleLogger.main.proxy.BaseLoggerDeviceProxy;
 import com.torritro.f.ch.bleLogger.main.proxy.LoggerDeviceProxyFactory;
 import com.torritro.f.ch.bleLogger.utils.ActivityUtil;
 import com.torritro.f.ch.bleLogger.utils.BleGattCommandQueue;
+import com.torritro.f.ch.bleLogger.utils.DataDetailUtils;
 import com.torritro.f.ch.bleLogger.utils.LoggerTypeUtil;
 import com.torritro.f.ch.bleLogger.utils.LoggerWorkStatusUtil;
 import com.torritro.f.ch.databinding.ActivityLoggerDataNewBinding;
@@ -62,10 +62,10 @@ import unnamed.OnMtuChangedListener;
 import unnamed.OnServicesDiscoveredListener;
 
 /**
- * 记录仪数据页：附近页读完记录后打开本页（extra "loggerStopData"），记录以 JSON 存在
- * "dataDetails" 偏好里。顶部显示设备状态，下面三个标签页：曲线、数据、参数。
- * 右上角停止记录；有新固件时提示升级，升级包经 BLE 分包写入。指令经 BleGattCommandQueue 发送，
- * 未应答的重发，重发失败交给 DataChartActivityNewBleGattErrorHandler。
+ * 记录仪数据页：附近页读完配置和统计后打开本页（extra "loggerStopData"，设备仍连着），本页读出
+ * 记录（解析后也存在 "dataDetails" 偏好里）。顶部显示设备状态，下面三个标签页：曲线、数据、参数。
+ * 右上角停止记录；有新固件时提示升级，升级包经 BLE 分包写入。停止和升级指令经
+ * BleGattCommandQueue 发送，未应答的重发，重发失败交给 DataChartActivityNewBleGattErrorHandler。
  */
 public class DataChartActivityNew extends BaseBTActivity implements OnLeScanListener, OnConnectListener,
         OnServicesDiscoveredListener, BleDeviceListener, OnMtuChangedListener {
@@ -73,13 +73,18 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
     private static final int DEVICE_DISCONNECTED = 102;
     private static final int RECEIVE_STOP_DATA = 103;
     private static final int DEVICE_SERVICES_DISCOVERED = 104;
+    private static final int RECEIVE_READ_DATA = 105;
     private static final int RECEIVE_OTA_DATA = 107;
+    private static final int RESEND_DATA = 108;
     private static final long RESEND_DATA_DELAY = 1000L;
     /** 升级包下载（DataChartActivityNewUpdatePackageThread）：完成、进度、失败 */
     private static final int DOWNLOAD_SUCCESS = 300;
     private static final int DOWNLOAD_PROGRESS = 301;
     private static final int DOWNLOAD_ERROR = 302;
     private static final String MSG_EXTRA_RECEIVE_DATA = "receiveData";
+    /** 每条记录 8 字节，每次读 30 条：应答第 10 字节的数据长度（240）放得下 */
+    private static final int ONE_DATA_LENGTH = 8;
+    private static final int DATA_LENGTH = 30;
     /** 固件升级包每包的字节数 */
     private static final int OTA_PACKAGE_SIZE = 48;
 
@@ -100,6 +105,11 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
     /** 用户点了停止记录：连上设备后发停止指令 */
     private boolean clickStop;
     private boolean deviceStop;
+    /** 已读到的记录字节 */
+    private final List<Byte> tempDataArray = new ArrayList<>();
+    /** 最后一次读记录的请求，设备不应答时重发 */
+    private byte[] readRequest;
+    private int resendCount;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -113,16 +123,86 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
         bleGattQueue = new BleGattCommandQueue(LifecycleOwnerKt.getLifecycleScope(this), RESEND_DATA_DELAY, 120L, 3,
                 new DataChartActivityNewBleGattIsConnectedRef(this), new DataChartActivityNewBleGattWriteRef(this),
                 new DataChartActivityNewBleGattErrorHandler(this));
-        String json = PreferenceUtils.getPrefString(this, "dataDetails", "");
-        if (!TextUtils.isEmpty(json)) {
-            List<DataDetail> list = new Gson().fromJson(json, new TypeToken<List<DataDetail>>() {
-            }.getType());
-            if (list != null) {
-                dataDetails.addAll(list);
-            }
-        }
         initFragments();
         initView();
+        readData();
+    }
+
+    /**
+     * 从第 0 条读起，每次最多 30 条；地址以 2 字节（字）为单位，一条记录 4 个字。
+     * 没有记录时直接显示页面。
+     */
+    private void readData() {
+        int recordCount = loggerStopData.getLoggerCount();
+        if (recordCount == 0) {
+            Toast.makeText(this, R.string.toast_logger_no_data, Toast.LENGTH_SHORT).show();
+            readDataFinish();
+            return;
+        }
+        mBinding.tabBarView.controlLoadingOrNormal(true);
+        sendReadData(0, Math.min(recordCount, DATA_LENGTH));
+    }
+
+    /** 读记录请求：地址的 8-15 位、0-7 位、16-23 位，再是条数 */
+    private void sendReadData(int wordAddress, int count) {
+        byte[] address = ByteConverter.intToBytes(wordAddress);
+        readRequest = BLEDataParse.appendHeader(BLEDataParse.generateBleData(1,
+                new byte[]{address[2], address[3], address[1], ByteConverter.intToByte(count)}), 8);
+        resendCount = 0;
+        writeReadRequest();
+    }
+
+    private void writeReadRequest() {
+        if (writeGattDirect(loggerStopData.getMac(), readRequest)) {
+            mHandler.sendEmptyMessageDelayed(RESEND_DATA, RESEND_DATA_DELAY);
+        } else {
+            Toast.makeText(this, R.string.toast_send_error, Toast.LENGTH_SHORT).show();
+            readDataFinish();
+        }
+    }
+
+    /**
+     * 一包记录：第 11 字节起到校验和前为记录，第 7、8 字节为起始地址，第 10 字节为字节数；
+     * 没读完就从这包之后接着读
+     */
+    private void receiveReadData(byte[] dataInfo) {
+        mHandler.removeMessages(RESEND_DATA);
+        if (dataInfo.length < 15) {
+            return;
+        }
+        for (int i = 11; i < dataInfo.length - 1; i++) {
+            tempDataArray.add(dataInfo[i]);
+        }
+        int parsed = tempDataArray.size() / ONE_DATA_LENGTH;
+        int recordCount = loggerStopData.getLoggerCount();
+        if (parsed < recordCount) {
+            int start = ByteConverter.bytesToInt(new byte[]{dataInfo[7], dataInfo[8]});
+            sendReadData(start + ByteConverter.byteToInt(dataInfo[10]) / 2, Math.min(DATA_LENGTH, recordCount - parsed));
+        } else {
+            readDataOK();
+        }
+    }
+
+    /** DR230 的记录是两个探头，其他型号的记录带时间 */
+    private void readDataOK() {
+        byte[] allByte = new byte[tempDataArray.size()];
+        for (int i = 0; i < allByte.length; i++) {
+            allByte[i] = tempDataArray.get(i);
+        }
+        tempDataArray.clear();
+        dataDetails.clear();
+        if (LoggerTypeUtil.DEVICE_TYPE_DR230.equals(loggerStopData.getLoggerType())) {
+            dataDetails.addAll(DataDetailUtils.getPackage8DR230(loggerStopData, allByte, ONE_DATA_LENGTH));
+        } else {
+            dataDetails.addAll(DataDetailUtils.getPackage8Common(allByte, ONE_DATA_LENGTH));
+        }
+        PreferenceUtils.setPrefString(this, "dataDetails", new Gson().toJson(dataDetails));
+        BleConnectionManager.disconnect(loggerStopData.getMac());
+        readDataFinish();
+    }
+
+    private void readDataFinish() {
+        mBinding.tabBarView.controlLoadingOrNormal(false);
         setSelected(0);
         checkVersion();
     }
@@ -359,6 +439,18 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
     @Override
     public void handleCallBack(Message msg) {
         switch (msg.what) {
+            case RECEIVE_READ_DATA:
+                receiveReadData(msg.getData().getByteArray(MSG_EXTRA_RECEIVE_DATA));
+                break;
+            case RESEND_DATA:
+                resendCount++;
+                if (resendCount < 3) {
+                    writeReadRequest();
+                } else {
+                    Toast.makeText(this, R.string.toast_send_error, Toast.LENGTH_SHORT).show();
+                    readDataFinish();
+                }
+                break;
             case DEVICE_DISCONNECTED:
                 if (connectDialog != null && connectDialog.isShowing()) {
                     connectDialog.dismiss();
@@ -483,6 +575,8 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
         Message message = new Message();
         if (receiveData[4] == ByteConverter.intToByte(192) && receiveData[5] == 0x03) {
             message.what = RECEIVE_STOP_DATA;
+        } else if (receiveData[4] == 0x01) {
+            message.what = RECEIVE_READ_DATA;
         } else if (receiveData[4] == 0x11) {
             message.what = RECEIVE_OTA_DATA;
         } else {

@@ -1,0 +1,97 @@
+package com.torritro.f.ch.bleLogger;
+
+import static com.torritro.f.ch.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.os.Parcel;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.blecontroller.BleLink;
+import com.torritro.f.ch.bleLogger.data.activity.DataChartActivityNew;
+import com.torritro.f.ch.bleLogger.data.activity.ExportFileListActivity;
+import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import devices.BleLoggerStandIn;
+import unnamed.BleConnectionManager;
+
+/**
+ * Job 45: a standard logger read from the nearby list opens its data screen, whose graph, data
+ * and config views show, and whose data view exports the records to Excel and to PDF.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoggerDataViewsTest {
+
+    @Test
+    public void theDataScreenShowsItsViewsAndExports() {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000004");
+        logger.startedAt(2026, 12, 14, 8, 0, 300);
+        logger.record(45, 0);
+        logger.record(-185, 0);
+        BluetoothDevice device = BleLink.device("C0:11:22:33:44:99", "LOG800000004", logger);
+
+        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
+        waitUntil(() -> BleConnectionManager.service != null);
+        main.findViewById(R.id.nav_imgBtn_to).performClick();
+        waitUntil(LoggerLink::scanning);
+        LoggerLink.advertise(device, logger.advertisement());
+        ListView list = main.findViewById(R.id.lv_stop);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        TestSupport.advance(100);
+        BleLink.connected(device);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DataChartActivityNew screen = Robolectric.buildActivity(DataChartActivityNew.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return screen.dataDetails.size() == 2;
+        });
+        assertEquals(-18.5, screen.dataDetails.get(1).temperature, 0.001);
+
+        screen.findViewById(R.id.rb_tab2).performClick();
+        TestSupport.advance(500);
+        for (int format = 0; format < 2; format++) {
+            screen.findViewById(R.id.btn_export).performClick();
+            MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+            choose.getRecyclerView().measure(0, 0);
+            choose.getRecyclerView().layout(0, 0, 1080, 1920);
+            choose.getRecyclerView().findViewHolderForAdapterPosition(format).itemView.performClick();
+            waitUntil(() -> {
+                TestSupport.advance(100);
+                Intent next = shadowOf(screen).getNextStartedActivity();
+                return next != null && ExportFileListActivity.class.getName().equals(next.getComponent().getClassName());
+            });
+        }
+        File[] exported = new File(screen.getExternalFilesDir(null), "Export/LOG800000004").listFiles();
+        String[] names = {exported[0].getName().replaceAll(".*\\.", ""), exported[1].getName().replaceAll(".*\\.", "")};
+        Arrays.sort(names);
+        assertEquals("[pdf, xls]", Arrays.toString(names));
+
+        screen.findViewById(R.id.rb_tab3).performClick();
+        TestSupport.advance(500);
+        assertEquals("LOG800000004", ((TextView) screen.findViewById(R.id.tv_logger_config_name)).getText().toString());
+    }
+}
