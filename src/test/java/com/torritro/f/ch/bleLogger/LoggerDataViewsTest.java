@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -70,6 +72,12 @@ public class LoggerDataViewsTest {
             return screen.dataDetails.size() == 2;
         });
         assertEquals(-18.5, screen.dataDetails.get(1).temperature, 0.001);
+        // the graph shows first; the exports take the picture it saves
+        SharedPreferences appData = screen.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return !appData.getString("chart_path", "").isEmpty();
+        });
 
         screen.findViewById(R.id.rb_tab2).performClick();
         TestSupport.advance(500);
@@ -81,7 +89,7 @@ public class LoggerDataViewsTest {
             choose.getRecyclerView().findViewHolderForAdapterPosition(format).itemView.performClick();
             waitUntil(() -> {
                 TestSupport.advance(100);
-                Intent next = shadowOf(screen).getNextStartedActivity();
+                    Intent next = shadowOf(screen).getNextStartedActivity();
                 return next != null && ExportFileListActivity.class.getName().equals(next.getComponent().getClassName());
             });
         }
