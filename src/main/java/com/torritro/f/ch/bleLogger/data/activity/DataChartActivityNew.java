@@ -330,7 +330,9 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                OTAUpdateDataDTO update = JsonUtils.fromJson(result, OTAUpdateResponse.class).getData();
+                // JsonUtils gives null for an answer not in this shape
+                OTAUpdateResponse updateResponse = JsonUtils.fromJson(result, OTAUpdateResponse.class);
+                OTAUpdateDataDTO update = updateResponse == null ? null : updateResponse.getData();
                 if (update != null && update.getLatestVersionValue() > loggerStopData.getFirmwareVersionInt()) {
                     String notes = TextUtils.isEmpty(update.getVersionDescrip()) ? "" : update.getVersionDescrip();
                     new MaterialDialog.Builder(mContext)
