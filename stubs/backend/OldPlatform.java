@@ -217,16 +217,37 @@ final class OldPlatform {
      * A store device in the old platform's device shape. Cold storages (scenes 2 and 4) are of the
      * cold-storage department (2) with the old platform's type code ("oldTypeCode", from 32768 up).
      */
-    static JsonObject oldDevice(JsonObject d) {
+    JsonObject oldDevice(JsonObject d) {
         String scene = text(d.get("typeScenes"));
+        JsonObject creator = store.find("users", "id", text(d.get("accountId")));
+        JsonArray probes = oldProbes(d);
         JsonObject o = of("id", d.get("id"), "guid", d.get("deviceGuid"), "name", d.get("deviceName"), "type", text(d.get("typeId")),
                 "typeCode", d.has("oldTypeCode") ? d.get("oldTypeCode") : d.get("typeId"),
                 "deviceDepartmentId", scene.equals("2") || scene.equals("4") ? 2 : 1, "authLevel", d.has("levelId") ? d.get("levelId") : 1,
                 "latitude", text(d.get("latitude")), "longitude", text(d.get("longitude")),
-                "installAddress", d.get("address"), "online", NewPlatform.flag(d, "onlineFlag"),
+                "installAddress", d.get("address"), "realAddress", d.get("address"), "online", NewPlatform.flag(d, "onlineFlag"),
                 "alarm", NewPlatform.flag(d, "alarmFlag") ? 1 : 0, "active", 1, "lastDataTime", date(d, "gmtRealTimeData"),
-                "serviceExpiredTime", date(d, "serviceExpiredDate"), "creatorId", d.get("accountId"), "supportMap", true);
+                "serviceExpiredTime", date(d, "serviceExpiredDate"), "creatorId", d.get("accountId"), "supportMap", true,
+                "creatorName", creator == null ? null : creator.get("userName"), "projectId", d.get("projectId"),
+                "projectName", d.get("projectName"), "probeCount", probes.size(), "probes", probes);
         return o;
+    }
+
+    /**
+     * A device's probes in the old shape: the unit as "type" (℃, ℉, %RH), limits and value as text,
+     * and the old state codes (1 normal, 3 high, 2 low) for the store's (0 normal, 1 or 2 high, 3 low).
+     */
+    static JsonArray oldProbes(JsonObject d) {
+        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < probes.size(); i++) {
+            JsonObject p = probes.get(i).getAsJsonObject();
+            int state = p.has("state") ? p.get("state").getAsInt() : 0;
+            out.add(of("name", p.get("probeName"), "type", p.get("unitCode"), "lowerLimit", text(p.get("lowerLimit")),
+                    "upperLimit", text(p.get("upperLimit")), "currentValue", text(p.get("value")),
+                    "state", state == 0 ? 1 : state == 3 ? 2 : 3, "number", i + 1));
+        }
+        return out;
     }
 
     private JsonObject own(Call c, String id) {

@@ -89,4 +89,8 @@ public class ProbeBean implements Serializable {
     public void setNumber(int number) {
         this.number = number;
     }
+
+    /** For fastjson, which sets only a constructor's parameters when the class has no empty one. */
+    public ProbeBean() {
+    }
 }
