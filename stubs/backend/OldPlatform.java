@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import static backend.Store.of;
 import static backend.Store.text;
@@ -189,7 +190,7 @@ final class OldPlatform {
     /** A date in the old platform's object shape, {"time": epoch milliseconds}; null when absent. */
     static JsonObject dateObject(JsonObject o, String key) {
         try {
-            return of("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(o.get(key))).getTime());
+            return of("time", chinaTime().parse(text(o.get(key))).getTime());
         } catch (Exception e) {
             return null;
         }
@@ -207,10 +208,17 @@ final class OldPlatform {
     /** A time as the old platform's device bean reads it: {"time": milliseconds}, or null. */
     static JsonObject date(JsonObject o, String key) {
         try {
-            return of("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text(o.get(key))).getTime());
+            return of("time", chinaTime().parse(text(o.get(key))).getTime());
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The store's times as the old platform keeps them, in China time: the app prints its epochs in GMT+8. */
+    private static SimpleDateFormat chinaTime() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f;
     }
 
     /**
@@ -332,9 +340,9 @@ final class OldPlatform {
             return info.get(info.size() - 1);
         });
         server.action("/apiAboutAction.do", "getAppVersion", false, c -> store.obj("settings").get("androidVersion"));
-        server.action(DATA, "getList", false, c -> top(data(c, true)));
-        server.action(DATA, "getListForChart", false, c -> top(data(c, false)));
-        server.action(DATA, "getList4Track", false, c -> top(data(c, true)));
+        server.action(DATA, "getList", false, c -> top(data(c)));
+        server.action(DATA, "getListForChart", false, c -> top(chart(c)));
+        server.action(DATA, "getList4Track", false, c -> top(data(c)));
         for (String[] order : new String[][]{{"/apiWechatPayOrderAction.do", "createMoreOrder"}, {"/apiWechatPayOrderAction.do", "createSystemServiceOrder"},
                 {"/apiWechatPayOrderAction.do", "createThirdPartyOrder"}, {"/apiAbroadPayOrderAction.do", "createOrder"},
                 {"/apiAbroadPayOrderAction.do", "createPaypalOrder"}}) {
@@ -345,33 +353,64 @@ final class OldPlatform {
         server.action("/apiPayOrderHistoryAction.do", "getPayOrderList", false, c -> top(of("rows", store.mine("orders", c))));
     }
 
-    /** A device's readings in the old shape: rows of probe1..probe8 values, and the probes. */
-    private JsonObject data(Call c, boolean paged) {
+    /**
+     * A device's readings in the old shape: rows of probe1..probe8 values with their units and old
+     * state codes, the time as the old date object, and the probes.
+     */
+    private JsonObject data(Call c) {
         JsonObject d = own(c, c.str("deviceId"));
-        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        JsonArray probes = oldProbes(d);
         List<JsonObject> readings = Store.filter(store.items("readings"), c, "deviceId");
         readings = Store.between(readings, c, "time", "startDate", "endDate");
         JsonArray rows = new JsonArray();
         List<JsonObject> shown = new ArrayList<>();
-        for (com.google.gson.JsonElement e : paged ? Store.page(readings, c).getAsJsonArray("list") : Store.json(readings).getAsJsonArray()) {
+        for (com.google.gson.JsonElement e : Store.page(readings, c).getAsJsonArray("list")) {
             shown.add(e.getAsJsonObject());
         }
         for (JsonObject r : shown) {
-            JsonObject row = of("createTime", iso(r, "time"), "latitude", r.get("latitude"), "longitude", r.get("longitude"),
+            JsonObject row = of("createTime", dateObject(r, "time"), "latitude", r.get("latitude"), "longitude", r.get("longitude"),
                     "realAddress", r.get("address"));
             for (int i = 0; i < probes.size() && i < 8; i++) {
-                row.addProperty("probe" + (i + 1), text(r.getAsJsonArray("values").get(i)));
-                row.add("probe" + (i + 1) + "Type", probes.get(i).getAsJsonObject().get("paramName"));
+                JsonObject p = probes.get(i).getAsJsonObject();
+                String value = text(r.getAsJsonArray("values").get(i));
+                row.addProperty("probe" + (i + 1), value);
+                row.add("probe" + (i + 1) + "Type", p.get("type"));
+                row.addProperty("probe" + (i + 1) + "State", oldState(value, text(p.get("lowerLimit")), text(p.get("upperLimit"))));
             }
             rows.add(row);
         }
-        JsonArray probeRows = new JsonArray();
-        for (int i = 0; i < probes.size(); i++) {
-            JsonObject p = probes.get(i).getAsJsonObject();
-            probeRows.add(of("name", p.get("probeName"), "type", p.get("paramName"), "lowerLimit", text(p.get("lowerLimit")),
-                    "upperLimit", text(p.get("upperLimit")), "currentValue", p.get("value"), "state", p.get("state"), "number", i + 1));
+        return of("rows", rows, "probes", probes, "total", readings.size());
+    }
+
+    /** The old state code of a reading against its probe's limits: 3 above, 2 below, 1 between. */
+    private static int oldState(String value, String lower, String upper) {
+        try {
+            double v = Double.parseDouble(value);
+            return !upper.isEmpty() && v > Double.parseDouble(upper) ? 3 : !lower.isEmpty() && v < Double.parseDouble(lower) ? 2 : 1;
+        } catch (NumberFormatException notNumber) {
+            return 1;
         }
-        return of("rows", rows, "probes", probeRows, "total", readings.size());
+    }
+
+    /** A device's readings as the old charts read them: the times, and one column of values per probe. */
+    private JsonObject chart(Call c) {
+        JsonObject d = own(c, c.str("deviceId"));
+        List<JsonObject> readings = Store.between(Store.filter(store.items("readings"), c, "deviceId"), c, "time", "startDate", "endDate");
+        readings.sort((a, b) -> Long.compare(Store.time(text(a.get("time"))), Store.time(text(b.get("time")))));
+        int probes = d.has("probes") ? d.getAsJsonArray("probes").size() : 0;
+        JsonArray times = new JsonArray();
+        JsonArray columns = new JsonArray();
+        for (int i = 0; i < probes; i++) {
+            columns.add(new JsonArray());
+        }
+        for (JsonObject r : readings) {
+            times.add(text(r.get("time")));
+            for (int i = 0; i < probes; i++) {
+                JsonArray values = r.getAsJsonArray("values");
+                columns.get(i).getAsJsonArray().add(i < values.size() ? text(values.get(i)) : "-");
+            }
+        }
+        return of("timeArray", times, "dataArray", columns, "total", readings.size());
     }
 
     // ----- job 55: old parameter, service and wallet screens -----
