@@ -333,9 +333,9 @@ final class OldPlatform {
             return top(of("rows", rows));
         });
         server.action("/apiInformationAction.do", "getInfo", false, c -> {
-            List<JsonObject> info = Store.filter(store.items("informations"), c, "type");
+            List<JsonObject> info = Store.filter(store.items("informations"), c, "type", "id");
             if (info.isEmpty()) {
-                throw new Fail(1, "");
+                throw new Fail(1, "", "inforamtionempty");
             }
             return info.get(info.size() - 1);
         });
