@@ -113,6 +113,8 @@ final class DevicePlatform {
                     "probeReadWriteStatus", true));
         }
         v.remove("probes");
+        // the app writes a device's address as "address"; its detail and map screens read it as "deviceAddress"
+        v.add("deviceAddress", d.get("address"));
         // the seed's positions are map (GCJ-02) coordinates: the map screens read them as gaode*
         if (d.has("latitude") && !d.has("gaodeLatitude")) {
             v.add("gaodeLatitude", d.get("latitude"));
@@ -214,7 +216,7 @@ final class DevicePlatform {
     // ----- jobs 18, 22, 24: one device -----
 
     private void detail() {
-        api("/device/DeviceApp/app/queryDeviceDetailInfo/", c -> view(visible(c, c.tail)));
+        api("/device/DeviceApp/app/queryDeviceDetailInfo/", c -> detailView(visible(c, c.tail)));
         api("/device/DeviceColdStorage/coldStorageBaseInfo", c -> storage(c));
         api("/device/DeviceColdStorage/coldStorageOverview", c -> {
             JsonObject v = storage(c);
@@ -286,16 +288,24 @@ final class DevicePlatform {
         return own(c, text(d.get("id")));
     }
 
+    /** A device as its detail and info screens read it: with the name of the account that added it. */
+    private JsonObject detailView(JsonObject d) {
+        JsonObject v = view(d);
+        JsonObject creator = store.find("users", "id", text(d.get("accountId")));
+        v.add("creatorName", creator == null ? null : creator.get("userName"));
+        return v;
+    }
+
     private JsonObject storage(Call c) {
         JsonObject d = c.has("deviceId") ? device(c.str("deviceId")) : store.one("devices", "storageId", c.str("coldStorageId"));
-        JsonObject v = view(d);
+        JsonObject v = detailView(d);
         v.addProperty("storageCreate", text(d.get("gmtCreate")));
         return v;
     }
 
     private JsonObject fridge(Call c) {
         JsonObject d = c.has("deviceId") ? device(c.str("deviceId")) : store.one("devices", "fridgeId", c.str("fridgeId"));
-        JsonObject v = view(d);
+        JsonObject v = detailView(d);
         v.addProperty("fridgeCreate", text(d.get("gmtCreate")));
         return v;
     }
