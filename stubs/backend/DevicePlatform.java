@@ -1064,7 +1064,9 @@ final class DevicePlatform {
             return groups;
         });
         api("/device/DeviceTypeParam/queryRemoteControlParamByDeviceType", c -> filter(store.items("remoteControls"), c, "typeId"));
-        api("/device/DeviceSoftwareVersion/deviceType", c -> filter(store.items("firmwares"), c, "deviceTypeCode"));
+        // the newest firmware of the type (OTAUpdateResponse.data), or none
+        api("/device/DeviceSoftwareVersion/deviceType", c -> filter(store.items("firmwares"), c, "deviceTypeCode").stream()
+                .max(java.util.Comparator.comparingInt(f -> f.get("latestVersionValue").getAsInt())).orElse(null));
         api("/device/DeviceSoftwareVersion/getSoftwareFileByTypeCode", c -> {
             JsonObject f = store.one("firmwares", "deviceTypeCode", c.str("typeCode", c.str("deviceTypeCode")));
             return new BackendServer.Bytes("application/octet-stream", text(f.get("latestVersionLabel")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
