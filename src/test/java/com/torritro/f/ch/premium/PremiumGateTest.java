@@ -67,8 +67,9 @@ public class PremiumGateTest {
         server.store().user("demo").getAsJsonArray("premiumServices").add(Store.of("serviceType", 4));
         HomeActivity home = tap(BACKUP);
         // the offer to buy, with a trial to claim since none was had
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && TestSupport.visibleTexts(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("领取体验"));
+        // Home's own reminders may show after it, so any shown dialog counts
+        TestSupport.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> TestSupport.visibleTexts(
+                dialog.getWindow().getDecorView()).contains("领取体验")));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
 
