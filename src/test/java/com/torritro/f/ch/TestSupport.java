@@ -3,6 +3,8 @@ package com.torritro.f.ch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import com.squareup.okhttp.OkHttpClient;
 import androidx.core.content.FileProvider;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -86,6 +89,15 @@ public final class TestSupport {
                 || c.getDispatcher().getRunningCallCount() + c.getDispatcher().getQueuedCallCount() == 0));
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /** The phone joined to a 2.4 GHz Wi-Fi network of that name. */
+    public static void phoneOnWifi(String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setNetworkId(3);
+        shadowOf(info).setFrequency(2437);
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
     /** Runs the main looper until the condition holds: the answers come on OkHttp's threads. */

@@ -2,14 +2,9 @@ package com.torritro.f.ch.bleLogger;
 
 import static com.torritro.f.ch.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
-import android.os.Parcel;
-import android.widget.ListView;
 
-import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.blecontroller.BleLink;
 import com.torritro.f.ch.bleLogger.data.activity.DataChartActivityDr230FltNew;
@@ -17,11 +12,9 @@ import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import devices.BleLoggerStandIn;
-import unnamed.BleConnectionManager;
 
 /**
  * Job 45, DR230-FLT: picked in the nearby list, the logger's data screen reads its records 30 at
@@ -40,25 +33,8 @@ public class Dr230FltRecordsTest {
         }
         BluetoothDevice device = BleLink.device("C0:11:22:33:44:E2", "FLT000000001", logger);
 
-        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
-        waitUntil(() -> BleConnectionManager.service != null);
-        main.findViewById(R.id.nav_imgBtn_to).performClick();
-        waitUntil(LoggerLink::scanning);
-        LoggerLink.advertise(device, logger.advertisement());
-        ListView list = main.findViewById(R.id.lv_stop);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
-        TestSupport.advance(100);
-        BleLink.connected(device);
-        waitUntil(() -> {
-            TestSupport.advance(100);
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Parcel parcel = Parcel.obtain();
-        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        DataChartActivityDr230FltNew screen = Robolectric.buildActivity(DataChartActivityDr230FltNew.class,
-                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
+        DataChartActivityDr230FltNew screen = LoggerLink.dataScreen(main, device, DataChartActivityDr230FltNew.class);
         waitUntil(() -> {
             TestSupport.advance(50);
             return screen.getDataDetails().size() == 45;

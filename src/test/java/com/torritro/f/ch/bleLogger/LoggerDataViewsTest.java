@@ -8,8 +8,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Parcel;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -25,12 +23,10 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.BleLoggerStandIn;
-import unnamed.BleConnectionManager;
 
 /**
  * Job 45: a standard logger read from the nearby list opens its data screen, whose graph, data
@@ -48,25 +44,8 @@ public class LoggerDataViewsTest {
         logger.record(-185, 0);
         BluetoothDevice device = BleLink.device("C0:11:22:33:44:99", "LOG800000004", logger);
 
-        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
-        waitUntil(() -> BleConnectionManager.service != null);
-        main.findViewById(R.id.nav_imgBtn_to).performClick();
-        waitUntil(LoggerLink::scanning);
-        LoggerLink.advertise(device, logger.advertisement());
-        ListView list = main.findViewById(R.id.lv_stop);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
-        TestSupport.advance(100);
-        BleLink.connected(device);
-        waitUntil(() -> {
-            TestSupport.advance(100);
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Parcel parcel = Parcel.obtain();
-        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        DataChartActivityNew screen = Robolectric.buildActivity(DataChartActivityNew.class,
-                Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
+        DataChartActivityNew screen = LoggerLink.dataScreen(main, device, DataChartActivityNew.class);
         waitUntil(() -> {
             TestSupport.advance(100);
             return screen.dataDetails.size() == 2;

@@ -1,8 +1,10 @@
 package com.torritro.f.ch.bleLogger;
 
+import static com.torritro.f.ch.TestSupport.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -12,13 +14,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Parcel;
+import android.widget.ListView;
 
 import com.smart.ble.service.SmartBluetoothService;
+import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.blecontroller.BleLink;
+import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import unnamed.BleConnectionManager;
 
 /**
  * The phone side of the logger tests: Bluetooth on and allowed, the app's logger BLE service
@@ -62,5 +72,38 @@ final class LoggerLink {
         for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter()).getLeScanCallbacks())) {
             callback.onLeScan(device, -60, scanRecord);
         }
+    }
+
+    /** The nearby list once the logger service is bound and the user has tapped refresh: scanning. */
+    static LoggerMainActivity nearby() {
+        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
+        waitUntil(() -> BleConnectionManager.service != null);
+        main.findViewById(R.id.nav_imgBtn_to).performClick();
+        waitUntil(LoggerLink::scanning);
+        return main;
+    }
+
+    /** The nearby list with the one logger it hears, which the user taps. */
+    static LoggerMainActivity tap(BluetoothDevice device, byte[] scanRecord) {
+        LoggerMainActivity main = nearby();
+        advertise(device, scanRecord);
+        ListView list = main.findViewById(R.id.lv_stop);
+        waitUntil(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).performItemClick(0);
+        return main;
+    }
+
+    /** The tapped logger connects and is read; the data screen it opens, from the parcelled intent. */
+    static <T extends Activity> T dataScreen(LoggerMainActivity main, BluetoothDevice device, Class<T> screen) {
+        TestSupport.advance(100);
+        BleLink.connected(device);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 }

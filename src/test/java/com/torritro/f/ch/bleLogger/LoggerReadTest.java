@@ -21,13 +21,11 @@ import com.torritro.f.ch.blecontroller.BleLink;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import devices.BleLoggerStandIn;
-import unnamed.BleConnectionManager;
 
 /**
  * Job 45: a recording logger picked in the nearby list is read (config, then statistics) and its
@@ -54,10 +52,7 @@ public class LoggerReadTest {
 
     /** The user refreshes the list, two loggers show up, this one is tapped; the phone connects. */
     private void pick() {
-        screen = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
-        waitUntil(() -> BleConnectionManager.service != null);
-        screen.findViewById(R.id.nav_imgBtn_to).performClick();
-        waitUntil(LoggerLink::scanning);
+        screen = LoggerLink.nearby();
         BleLoggerStandIn other = new BleLoggerStandIn(0x3308, "LOG800000009");
         other.startedAt(2026, 12, 14, 7, 0, 600);
         other.record(-180, 0);

@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcel;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import devices.BleLoggerStandIn;
-import unnamed.BleConnectionManager;
 
 /**
  * Job 46: a stopped logger picked in the nearby list is configured again (its config read, the
@@ -67,14 +65,7 @@ public class LoggerStartTest {
         logger.workStatus = BleLoggerStandIn.STATUS_STOPPED;
         BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
 
-        LoggerMainActivity main = Robolectric.buildActivity(LoggerMainActivity.class).setup().get();
-        waitUntil(() -> BleConnectionManager.service != null);
-        main.findViewById(R.id.nav_imgBtn_to).performClick();
-        waitUntil(LoggerLink::scanning);
-        LoggerLink.advertise(device, logger.advertisement());
-        ListView list = main.findViewById(R.id.lv_stop);
-        waitUntil(() -> list.getAdapter().getCount() == 1);
-        shadowOf(list).performItemClick(0);
+        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
         // the stopped logger's actions: configure again, which clears its records
         MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
         TestSupport.advance(100);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.EditText;
 
 import com.smart.ble.model.bluetooth.CommonBluetoothUuid;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.BleJsonModuleStandIn;
 
@@ -47,11 +43,7 @@ public class BleJsonMdlSetupTest {
     @Before
     public void setUp() {
         BleLink.phoneReady();
-        Context app = RuntimeEnvironment.getApplication();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("ColdRoom-2G");
-        shadowOf(info).setNetworkId(3);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        TestSupport.phoneOnWifi("ColdRoom-2G");
         module = new BleJsonModuleStandIn(CommonBluetoothUuid.uuidA002.getUuid(), CommonBluetoothUuid.uuidC304.getUuid(),
                 CommonBluetoothUuid.uuidC305.getUuid());
         module.networks.put("ColdRoom-2G", "secret88");

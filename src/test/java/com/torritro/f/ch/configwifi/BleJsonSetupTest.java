@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -22,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.BleJsonModuleStandIn;
 
@@ -41,10 +38,7 @@ public class BleJsonSetupTest {
     public void theModuleJoinsTheNetworkAndTakesTheAddresses() {
         BleLink.phoneReady();
         Context app = RuntimeEnvironment.getApplication();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("ColdRoom-2G");
-        shadowOf(info).setNetworkId(3);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        TestSupport.phoneOnWifi("ColdRoom-2G");
         BleJsonModuleStandIn module = new BleJsonModuleStandIn();
         module.networks.put("ColdRoom-2G", "secret88");
         BluetoothDevice device = BleLink.device("C0:11:22:33:44:77", "800W-V2", module);

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.EditText;
 
 import com.torritro.f.ch.R;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.BleNetModuleStandIn;
 
@@ -51,12 +47,7 @@ public class BleNetSetupTest {
     @Before
     public void setUp() {
         BleLink.phoneReady();
-        Context app = RuntimeEnvironment.getApplication();
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("ColdRoom-2G");
-        shadowOf(info).setNetworkId(3);
-        shadowOf(info).setFrequency(2437);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        TestSupport.phoneOnWifi("ColdRoom-2G");
         module = new BleNetModuleStandIn(GUID, false);
         module.networks.put("ColdRoom-2G", "secret88");
         device = BleLink.device(MAC, "DTU-W", module);

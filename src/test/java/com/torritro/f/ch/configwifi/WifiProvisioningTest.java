@@ -13,8 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -33,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import devices.WifiModuleStandIn;
 
@@ -53,11 +50,7 @@ public class WifiProvisioningTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("ColdRoom-2G");
-        shadowOf(info).setNetworkId(3);
-        shadowOf(info).setFrequency(2437);
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        TestSupport.phoneOnWifi("ColdRoom-2G");
         // the SmartLink screen binds the app's BLE service (for BLE modules); Robolectric hands it this one
         SmartBluetoothService service = Robolectric.setupService(SmartBluetoothService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
