@@ -521,7 +521,7 @@ final class NewPlatform {
             });
         }
         api("/payment/PayOrder/get", c -> {
-            JsonObject order = store.find("orders", "id", c.str("id", c.str("orderId")));
+            JsonObject order = store.find("orders", "id", c.str("pk"));
             return order == null ? of("payState", 0, "state", 0) : order;
         });
         api("/payment/payment/sign/agreement", c -> of("state", 0, "signed", false));

@@ -140,7 +140,7 @@ final class OldPlatform {
         server.action(USER, "get", false, c -> oldUser(c.user));
         server.action(USER, "setTempUnit", false, c -> {
             c.user.addProperty("temperatureUnit", c.num("user.temperatureUnit", 0));
-            return null;
+            return oldUser(c.user);
         });
         server.action(USER, "updateUser", false, c -> {
             for (String k : new String[]{"timezone", "timezonecity"}) {

@@ -725,7 +725,9 @@ final class ServicePlatform {
             }
             JsonObject stats = readings.isEmpty() ? of("unitCode", p.get("unitCode")) : of("max", String.valueOf(max),
                     "min", String.valueOf(min), "avg", String.format("%.1f", sum / readings.size()), "unitCode", p.get("unitCode"));
-            out.add(of("paramName", p.get("paramName"), "vocationalCode", text(p.get("unitCode")).contains("%") ? "HUMIDITY" : "TEMPERATURE",
+            // the first probe is the main sensor, as the overview lists it (DevicePlatform.view)
+            out.add(of("paramName", p.get("paramName"), "vocationalCode", i == 0 ? "CUSTOM_MAIN_SENSOR"
+                    : text(p.get("unitCode")).contains("%") ? "HUMIDITY" : "TEMPERATURE",
                     "data", rows, "statistics", stats));
         }
         return out;

@@ -88,7 +88,7 @@ public class DeviceOtaTest {
         // As the detail adds the OTA tab, for a freezer of the series with a newer firmware.
         show(DeviceOtaFragment.getInstance(104, new ArrayList<>()));
         TextView version = host.findViewById(R.id.ota_version_TextView);
-        TestSupport.waitUntil(() -> version.getText().toString().endsWith("V1.2.0"));
+        TestSupport.waitUntil(() -> version.getText().toString().endsWith("：1.2.0"));
         host.findViewById(R.id.upgrade_Button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.update_Button).performClick();
         JsonObject device = server.store().one("devices", "id", "104");
