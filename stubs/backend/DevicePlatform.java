@@ -375,7 +375,7 @@ final class DevicePlatform {
             return null;
         });
         api("/data/operatorLog/page", c -> {
-            List<JsonObject> rows = Store.between(filter(store.mine("operatorLogs", c), c, "deviceId"), c,
+            List<JsonObject> rows = Store.between(filter(store.mine("operatorLogs", c), c, "deviceId", "operateType"), c,
                     "operateTime", "startTimeStamp", "endTimeStamp");
             return of("data", rows, "hasNext", false, "pageIndex", 1, "pageSize", rows.size(), "pageMode", 0, "startRowKey", "", "endRowKey", "");
         });
@@ -687,7 +687,7 @@ final class DevicePlatform {
         api("/device/DeviceMaintainRecord/delete", c -> store.remove("maintains", "id", ids(c, "id")));
         api("/device/MaintenanceNotification/get/page", c -> page(filter(store.mine("maintainNotices", c), c, "deviceId"), c));
         api("/device/MaintenanceNotification/handlerNotication", c -> {
-            store.one("maintainNotices", "id", c.str("pk")).addProperty("handled", true);
+            store.one("maintainNotices", "id", c.str("pk")).addProperty("isHandled", true);
             return null;
         });
         api("/device/MaintenanceConfig/get/model", c -> store.find("maintainConfigs", "deviceId", c.str("deviceId")));

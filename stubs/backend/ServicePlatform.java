@@ -514,10 +514,28 @@ final class ServicePlatform {
         api("/device/DeviceCustomAlarmTriggerRule/addPlcAlarmRule", c -> insert("plcAlarmRules", c));
         api("/device/DeviceCustomAlarmTriggerRule/updateWithNotEmptyFiled", c -> update("plcAlarmRules", c, c.str("id")));
         api("/device/DeviceCustomAlarmTriggerRule/delete", c -> delete("plcAlarmRules", c, c.list("pk").isEmpty() ? c.list("id") : c.list("pk")));
+        // the list sent is the device's whole rule list: its rules left out of it are dropped
         api("/device/DeviceCustomAlarmTriggerRule/batchInsertOrUpdate", c -> {
-            for (JsonElement e : c.params.has("list") ? c.params.getAsJsonArray("list") : new JsonArray()) {
+            JsonArray list = c.params.has("list") ? c.params.getAsJsonArray("list") : new JsonArray();
+            List<String> gone = new ArrayList<>();
+            for (JsonObject r : filter(store.mine("plcAlarmRules", c), c, "deviceId")) {
+                gone.add(text(r.get("id")));
+            }
+            for (JsonElement e : list) {
+                gone.remove(text(e.getAsJsonObject().get("id")));
+            }
+            store.remove("plcAlarmRules", "id", gone);
+            JsonObject d = store.one("devices", "id", text(c.params.get("deviceId")));
+            for (JsonElement e : list) {
                 JsonObject rule = e.getAsJsonObject();
                 rule.add("deviceId", c.params.get("deviceId"));
+                // the rule's parameter as the device's parameter table names it
+                for (JsonElement p : d.has("plcParams") ? d.getAsJsonArray("plcParams") : new JsonArray()) {
+                    if (text(p.getAsJsonObject().get("id")).equals(text(rule.get("paramId")))) {
+                        rule.add("paramName", p.getAsJsonObject().get("paramName"));
+                        rule.add("paramCode", p.getAsJsonObject().get("paramCode"));
+                    }
+                }
                 JsonObject old = rule.has("id") ? store.find("plcAlarmRules", "id", text(rule.get("id"))) : null;
                 if (old != null) Store.set(old, rule, "id"); else store.add("plcAlarmRules", rule, c);
             }
