@@ -447,8 +447,9 @@ final class OldPlatform {
             return null;
         });
         BackendServer.Handler typeParams = c -> Store.filter(store.items("typeParams"), c, "deviceType>typeCode");
-        server.action("/apiDeviceParamAction.do", "getDeviceTypeParamList", false, typeParams);
-        server.action("/apiDeviceParamAction.do", "getDeviceTypeGroupParamList", false,
+        // a type's parameter table is no user's data: the app asks for it without a session
+        server.action("/apiDeviceParamAction.do", "getDeviceTypeParamList", true, typeParams);
+        server.action("/apiDeviceParamAction.do", "getDeviceTypeGroupParamList", true,
                 c -> of("name", c.str("deviceType"), "deviceParamList", typeParams.handle(c)));
         BackendServer.Handler coldStorage = c -> {
             JsonObject d = own(c, text(store.one("devices", "deviceGuid", c.str("deviceGuid")).get("id")));
@@ -458,7 +459,10 @@ final class OldPlatform {
                 JsonObject p = e.getAsJsonObject();
                 vo.add(text(p.get("unitCode")).contains("%") ? "currentHumi" : "currentTemperature", p.get("value"));
             }
-            return top(of("coldStorageParamVo", vo, "deviceVo", oldDevice(d)));
+            // the storage's screens read the device's service-level needs from the device itself
+            JsonObject device = oldDevice(d);
+            device.add("authorityMap", store.obj("settings").get("oldAuthorityMap"));
+            return top(of("coldStorageParamVo", vo, "deviceVo", device));
         };
         server.action("/apiDeviceParamAction.do", "getColdStorageParam", false, coldStorage);
         server.action("/apiDeviceParamAction.do", "getENColdStorageParam", false, coldStorage);
