@@ -222,7 +222,15 @@ final class DevicePlatform {
             JsonObject v = storage(c);
             List<JsonObject> active = filter(store.items("alarms"), c, "deviceId");
             active.removeIf(a -> a.get("handleState").getAsInt() != 0);
-            return of("customSensorList", v.get("customSensorList"), "bitStateModelList", new JsonArray(),
+            // the main sensor is also chamber 1's, which the ECO and alarm overviews read; that entry is not listed again
+            JsonArray sensors = v.getAsJsonArray("customSensorList");
+            if (sensors.size() > 0) {
+                JsonObject chamber = sensors.get(0).getAsJsonObject().deepCopy();
+                chamber.addProperty("vocationalDetailCode", "CUSTOM_MAIN_SENSOR_1");
+                chamber.addProperty("opened", false);
+                sensors.add(chamber);
+            }
+            return of("customSensorList", sensors, "bitStateModelList", new JsonArray(),
                     "bitStateModelList1", new JsonArray(), "bitStateModelList2", new JsonArray(), "remoteList", new JsonArray(),
                     "alarmRecordList", active, "supportDiagnoseType", v.has("supportDiagnoseType") ? v.get("supportDiagnoseType") : 0);
         });

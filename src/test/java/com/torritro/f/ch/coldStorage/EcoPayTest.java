@@ -1,6 +1,7 @@
 package com.torritro.f.ch.coldStorage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +84,7 @@ public class EcoPayTest {
         assertTrue(TestSupport.visibleTexts(plans).containsAll(Arrays.asList("1年", "299", "199")));
         select.findViewById(R.id.tv_ok).performClick();
         payFails(select);
-        assertNull(server.store().find("ecos", "deviceId", "101"));
+        assertFalse(server.store().one("ecos", "deviceId", "101").has("gmtModified"));
     }
 
     @Test
@@ -114,6 +115,6 @@ public class EcoPayTest {
         select.findViewById(R.id.tv_ok).performClick();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && TestSupport.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您有未支付的账单，请先支付再切换支付方式"));
-        assertNull(server.store().find("ecos", "deviceId", "101"));
+        assertFalse(server.store().one("ecos", "deviceId", "101").has("gmtModified"));
     }
 }

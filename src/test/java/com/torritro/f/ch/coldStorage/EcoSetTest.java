@@ -37,7 +37,7 @@ public class EcoSetTest {
         server = TestSupport.startSignedIn();
         JsonArray valleys = new JsonArray();
         valleys.add(Store.of("deviceId", 101, "startTime", "23:00", "endTime", "07:00", "priceType", 3));
-        server.store().col("ecos").add(Store.of("id", 1, "deviceId", 101, "cityNo", "CN", "timeZone", "Asia/Shanghai",
+        Store.set(server.store().one("ecos", "deviceId", "101"), Store.of("cityNo", "CN", "timeZone", "Asia/Shanghai",
                 "contact", "张三", "email", "eco@example.com", "phone", "13800000001", "valleyList", valleys));
         EcoInfoResponse.DataBean eco = new EcoInfoResponse.DataBean();
         eco.setDeviceId(101);

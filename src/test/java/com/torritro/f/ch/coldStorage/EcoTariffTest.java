@@ -2,7 +2,6 @@ package com.torritro.f.ch.coldStorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -96,6 +95,6 @@ public class EcoTariffTest {
 
         TestSupport.advance(500);
         assertFalse(activity.isFinishing());
-        assertNull(server.store().find("ecos", "deviceId", "101"));
+        assertFalse(server.store().one("ecos", "deviceId", "101").has("gmtModified"));
     }
 }
