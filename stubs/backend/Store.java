@@ -16,6 +16,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -23,6 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in platform's data: named collections of JSON objects (users, devices, alarms, ...)
@@ -71,14 +75,28 @@ public class Store {
     public static Store seeded() throws IOException {
         Path path = Paths.get(System.getProperty("backend.seed", SEED));
         if (Files.exists(path)) {
-            return new Store(JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject());
+            return new Store(JsonParser.parseString(toToday(new String(Files.readAllBytes(path), StandardCharsets.UTF_8))).getAsJsonObject());
         }
         try (InputStream in = Store.class.getResourceAsStream("/backend/seed.json")) {
             if (in == null) {
                 throw new IOException("seed not found: " + path.toAbsolutePath());
             }
-            return new Store(JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject());
+            return new Store(JsonParser.parseString(toToday(new String(in.readAllBytes(), StandardCharsets.UTF_8))).getAsJsonObject());
         }
+    }
+
+    /** The day the seed was written for: its readings, alarms and waybills are that day's. */
+    public static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 14);
+
+    /** The seed's dates moved by whole days, so that the seed day is today and "today" lists its rows. */
+    static String toToday(String seed) {
+        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
+        Matcher m = Pattern.compile("\\b\\d{4}-\\d{2}-\\d{2}\\b").matcher(seed);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            m.appendReplacement(out, LocalDate.parse(m.group()).plusDays(days).toString());
+        }
+        return m.appendTail(out).toString();
     }
 
     // ----- collections -----
