@@ -1067,9 +1067,21 @@ final class DevicePlatform {
         // the newest firmware of the type (OTAUpdateResponse.data), or none
         api("/device/DeviceSoftwareVersion/deviceType", c -> filter(store.items("firmwares"), c, "deviceTypeCode").stream()
                 .max(java.util.Comparator.comparingInt(f -> f.get("latestVersionValue").getAsInt())).orElse(null));
+        // that firmware's file: the one stored at its "path", or a plain image made from the row
+        // (type code, version value and text length, four bytes each, then label and notes)
         api("/device/DeviceSoftwareVersion/getSoftwareFileByTypeCode", c -> {
-            JsonObject f = store.one("firmwares", "deviceTypeCode", c.str("typeCode", c.str("deviceTypeCode")));
-            return new BackendServer.Bytes("application/octet-stream", text(f.get("latestVersionLabel")).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            JsonObject f = filter(store.items("firmwares"), c, "deviceTypeCode").stream()
+                    .max(java.util.Comparator.comparingInt(r -> r.get("latestVersionValue").getAsInt()))
+                    .orElseThrow(() -> new Fail(404, "no firmware for type " + c.str("deviceTypeCode"), 404));
+            byte[] stored = f.has("path") ? store.file(text(f.get("path"))) : null;
+            if (stored != null) {
+                return new BackendServer.Bytes("application/octet-stream", stored);
+            }
+            byte[] words = (text(f.get("latestVersionLabel")) + " " + text(f.get("versionDescrip")))
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            return new BackendServer.Bytes("application/octet-stream", java.nio.ByteBuffer.allocate(12 + words.length)
+                    .putInt(f.get("deviceTypeCode").getAsInt()).putInt(f.get("latestVersionValue").getAsInt())
+                    .putInt(words.length).put(words).array());
         });
     }
 

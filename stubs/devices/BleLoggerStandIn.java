@@ -21,7 +21,8 @@ import java.util.UUID;
  * a manufacturer structure with the type (low byte first) and the name, then one with 14 status
  * bytes: work status, temperature and humidity (tenths, signed, high byte second), the alarm byte
  * (top five bits: a temperature limit is exceeded), the battery level, the highest and lowest
- * temperature.
+ * temperature, and the date of the time at config 40 (stopped: the day it stopped) packed as the
+ * records pack it (year and month in byte 12, month and day in 13).
  * <p>
  * Over GATT it answers the frames of the app's BLEDataParse: 0x55 or zero bytes may come first,
  * then 33 CC, the total length (two bytes), the command, two zero bytes, an address, a length,
@@ -40,7 +41,12 @@ import java.util.UUID;
  * readDataOK decodes them), DR230 loggers two probes without it (as DataDetailUtils.getDR230Flt);</li>
  * <li>04 writes config memory, answered with status 1 at byte 11;</li>
  * <li>C0 02 starts recording as configured (start byte 32: 0 at once, 1 by button, 2 at a set
- * time), dropping the records; C0 03 stops it; both answered with status 1.</li>
+ * time), dropping the records; C0 03 stops it; both answered with status 1;</li>
+ * <li>11 updates the firmware: 11 01 announces the image (its length, then the CRC32 of its bytes
+ * from 12 on, four bytes each, high first), each 11 02 brings the next piece (number, length,
+ * bytes, at 11, 13 and 15) and is answered with its number at 7, and the eight-byte 11 03 ends it;
+ * every answer carries status 1 at byte 11, or 0 when a piece comes out of turn or the image
+ * taken does not match its length and CRC. The image taken is {@link #firmware}.</li>
  * </ul>
  */
 public class BleLoggerStandIn implements GattLink.Device {
@@ -60,6 +66,14 @@ public class BleLoggerStandIn implements GattLink.Device {
     public final List<int[]> records = new ArrayList<>();
     public final List<byte[]> received = new ArrayList<>();
     private final ByteArrayOutputStream input = new ByteArrayOutputStream();
+    /** The firmware image of the last update that ended well, or null. */
+    public byte[] firmware;
+    private final ByteArrayOutputStream otaImage = new ByteArrayOutputStream();
+    private int otaPieces;
+    private long otaLength;
+    private long otaCrc;
+    /** Year, month, day the logger stopped. */
+    private int[] stopDate;
 
     public BleLoggerStandIn(int type, String name) {
         this.type = type;
@@ -132,6 +146,12 @@ public class BleLoggerStandIn implements GattLink.Device {
         data[9] = (byte) (tempTenths >> 8);
         data[10] = (byte) tempTenths;
         data[11] = (byte) (tempTenths >> 8);
+        if (workStatus >= STATUS_CONFIGURED) {
+            int[] date = workStatus == STATUS_STOPPED && stopDate != null ? stopDate
+                    : new int[]{2000 + config[40], config[41], config[43]};
+            data[12] = (byte) ((date[0] - 2000) | ((date[1] & 1) << 7));
+            data[13] = (byte) ((date[1] >> 1) | (date[2] << 3));
+        }
         out.write(1 + data.length);
         out.write(0xFF);
         out.write(data, 0, data.length);
@@ -174,7 +194,7 @@ public class BleLoggerStandIn implements GattLink.Device {
         input.reset();
         input.write(bytes, start + frame.length, bytes.length - start - frame.length);
         received.add(frame);
-        if (frame.length >= 12 && sum(frame, frame.length - 1) == frame[frame.length - 1]) {
+        if (frame.length >= 8 && sum(frame, frame.length - 1) == frame[frame.length - 1]) {
             byte[] reply = reply(frame);
             if (reply != null) {
                 replies.add(reply);
@@ -184,6 +204,12 @@ public class BleLoggerStandIn implements GattLink.Device {
     }
 
     private byte[] reply(byte[] f) {
+        if ((f[4] & 0xFF) == 0x11) {
+            return ota(f);
+        }
+        if (f.length < 12) {
+            return null;
+        }
         int address = get(f, 7);
         switch (f[4] & 0xFF) {
             case 0x03:
@@ -209,11 +235,44 @@ public class BleLoggerStandIn implements GattLink.Device {
                     workStatus = startType == 1 ? STATUS_WAIT_START : startType == 2 ? STATUS_START_TIMING : STATUS_RECORDING;
                 } else if (f[5] == 0x03) {
                     workStatus = STATUS_STOPPED;
+                    java.util.Calendar now = java.util.Calendar.getInstance();
+                    stopDate = new int[]{now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
+                            now.get(java.util.Calendar.DAY_OF_MONTH)};
                 }
                 return frame(0xC0, f[5], 0, new byte[]{1});
             default:
                 return null;
         }
+    }
+
+    /** The firmware update frames: announce, pieces in turn (a repeated one is answered again), end. */
+    private byte[] ota(byte[] f) {
+        if (f[5] == 0x01 && f.length >= 20) {
+            otaImage.reset();
+            otaPieces = 0;
+            otaLength = java.nio.ByteBuffer.wrap(f, 11, 4).getInt() & 0xFFFFFFFFL;
+            otaCrc = java.nio.ByteBuffer.wrap(f, 15, 4).getInt() & 0xFFFFFFFFL;
+            return frame(0x11, 1, 0, new byte[]{1});
+        }
+        if (f[5] == 0x02 && f.length >= 16) {
+            int number = get(f, 11);
+            if (number == otaPieces) {
+                otaImage.write(f, 15, Math.min(get(f, 13), f.length - 16));
+                otaPieces++;
+            }
+            return frame(0x11, 2, number, new byte[]{(byte) (number == otaPieces - 1 ? 1 : 0)});
+        }
+        if (f[5] == 0x03) {
+            byte[] image = otaImage.toByteArray();
+            java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+            crc.update(image, Math.min(12, image.length), Math.max(0, image.length - 12));
+            boolean whole = image.length == otaLength && crc.getValue() == otaCrc;
+            if (whole) {
+                firmware = image;
+            }
+            return frame(0x11, 3, 0, new byte[]{(byte) (whole ? 1 : 0)});
+        }
+        return null;
     }
 
     /** The records as the logger stores them, 8 bytes each. */

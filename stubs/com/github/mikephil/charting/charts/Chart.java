@@ -126,7 +126,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
             return;
         }
         drawChart(canvas);
-        if (mDescription.isEnabled() && mDescription.getText() != null) {
+        if (mDescription != null && mDescription.isEnabled() && mDescription.getText() != null) {
             mInfoPaint.setTextAlign(Paint.Align.RIGHT);
             mInfoPaint.setColor(mDescription.getTextColor());
             mInfoPaint.setTextSize(mDescription.getTextSize());
