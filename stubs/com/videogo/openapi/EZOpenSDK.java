@@ -18,9 +18,10 @@ import java.util.Map;
 /**
  * The SDK entry. It keeps the token and server addresses it is given. Without a token every query
  * fails (110002, the token is not valid). With one, the account holds the devices the app asks
- * for by serial, as the user added them: each on line, with channel 1 and any channel a player was
- * made for; they have recorded nothing. Only the stream itself fails, in EZPlayer. The Hikvision
- * cloud SDK stand-in works through this account.
+ * for by serial, as the user added them: each on line, supporting PTZ, with channel 1 and any
+ * channel a player was made for; they have recorded nothing. The PTZ commands the account takes are
+ * kept in {@link #ptzCommands}. Only the stream itself fails, in EZPlayer. The Hikvision cloud SDK
+ * stand-in works through this account.
  */
 public class EZOpenSDK {
     public static final int ERROR_NETWORK = 120006;
@@ -33,6 +34,8 @@ public class EZOpenSDK {
     private String apiUrl;
     private String authUrl;
     private final Map<String, EZDeviceInfo> devices = new HashMap<>();
+    /** Each PTZ command taken, as "serial/channel command action speed", e.g. "HK0001/1 UP START 2". */
+    public final List<String> ptzCommands = new ArrayList<>();
 
     private EZOpenSDK() {
     }
@@ -93,6 +96,12 @@ public class EZOpenSDK {
         return new EZPlayer();
     }
 
+    /** A PTZ command for a channel of a device of the account (the Hikvision cloud SDK sends them). */
+    public void controlPTZ(String deviceSerial, int cameraNo, String command, String action, int speed) throws BaseException {
+        device(deviceSerial, cameraNo);
+        ptzCommands.add(deviceSerial + "/" + cameraNo + " " + command + " " + action + " " + speed);
+    }
+
     /** The device of the account the token opens, with the channel asked for. */
     private EZDeviceInfo device(String serial, int channel) throws BaseException {
         if (accessToken == null || accessToken.isEmpty()) {
@@ -104,6 +113,7 @@ public class EZOpenSDK {
             device.setDeviceSerial(serial);
             device.setDeviceName(serial);
             device.setStatus(1);
+            device.setSupportPTZ(true);
             devices.put(serial, device);
         }
         for (EZCameraInfo camera : device.getCameraInfoList()) {

@@ -59,7 +59,7 @@ public class CloudOpenSDK {
     public void controlPTZ(String deviceSerial, int channelNo, PTZCommand command, PTZAction action, int speed,
                            OnCommonCallBack callBack) {
         try {
-            EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
+            EZOpenSDK.getInstance().controlPTZ(deviceSerial, channelNo, command.name(), action.name(), speed);
             callBack.onSuccess();
         } catch (BaseException e) {
             callBack.onFailed(e);

@@ -49,6 +49,10 @@ public class EZDeviceInfo implements java.io.Serializable {
         return supportPTZ;
     }
 
+    public void setSupportPTZ(boolean supportPTZ) {
+        this.supportPTZ = supportPTZ;
+    }
+
     public EZConstants.EZTalkbackCapability isSupportTalk() {
         return talkCapability;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.camera.activity.EZVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.HikVisionVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.VideoDeviceListActivity;
+import com.videogo.openapi.EZOpenSDK;
 
 import java.util.ArrayList;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +38,8 @@ import backend.Store;
 
 /**
  * Job 54: live view of a Hikvision cloud device and of an EZVIZ device opens from the device list
- * with the device the user added, and only the stream itself fails; a Hikvision device without a
- * channel is refused.
+ * with the device the user added, and only the stream itself fails (the Hikvision camera still
+ * turns on the PTZ pad); a Hikvision device without a channel is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -103,10 +106,18 @@ public class VideoPlayTest {
     @Test
     public void liveViewOpensForEachPlatformAndOnlyTheStreamFails() {
         watch("一号冷库门口");
-        play(HikVisionVideoRealPlayActivity.class);
+        Activity hik = play(HikVisionVideoRealPlayActivity.class);
         TestSupport.waitUntil(() -> {
             TestSupport.advance(100);
             return "errorCode：400031, device not reachable".equals(ShadowToast.getTextOfLatestToast());
+        });
+        // the camera turns up while the PTZ pad's up arrow is held
+        hik.findViewById(R.id.realplay_id_ptz_btn).performClick();
+        View up = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ptz_top_btn);
+        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return EZOpenSDK.getInstance().ptzCommands.contains("HK0001/1 UP START 2");
         });
 
         watch("二号冷库");
