@@ -491,12 +491,35 @@ final class ServicePlatform {
                     continue;
                 }
                 String token = "vt-" + text(v.get("id")) + "-" + c.token;
+                JsonArray channels = v.has("channelList") ? v.getAsJsonArray("channelList") : new JsonArray();
                 out.add(of("id", v.get("id"), "deviceNumber", v.get("deviceNumber"), "accessToken", token, "appAccessToken", token,
-                        "playInfo", v.has("playInfo") ? v.get("playInfo") : v.get("streamAddress"),
-                        "channelList", v.has("channelList") ? v.get("channelList") : new JsonArray()));
+                        "playInfo", text(v.get("platformType")).equals("3") ? dahuaPlayInfo(v, channels, token)
+                                : v.has("playInfo") ? v.get("playInfo") : v.get("streamAddress"),
+                        "channelList", channels));
             }
             return out;
         });
+    }
+
+    /**
+     * A Dahua (LeChange) device's play info: its id, the token and its first channel's stream,
+     * sealed as the LeChange platform hands it out, Base64 of AES/ECB/PKCS5 keyed with the MD5 of
+     * the device's serial (the decrypter stand-in opens it).
+     */
+    private static String dahuaPlayInfo(JsonObject v, JsonArray channels, String token) {
+        String serial = text(v.get("deviceNumber"));
+        int channel = channels.size() == 0 ? 0 : channels.get(0).getAsJsonObject().get("channelNo").getAsInt();
+        JsonObject info = of("deviceId", serial, "userToken", token,
+                "streamInfo", of("streamId", serial + "_" + channel, "channelId", channel));
+        try {
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(java.security.MessageDigest
+                    .getInstance("MD5").digest(serial.getBytes(java.nio.charset.StandardCharsets.UTF_8)), "AES"));
+            return java.util.Base64.getEncoder().encodeToString(
+                    cipher.doFinal(info.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ----- job 27 (PLC): alarm rules and receiver groups -----

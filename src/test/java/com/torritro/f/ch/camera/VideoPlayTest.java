@@ -11,14 +11,18 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.camera.activity.DaHuaMediaPlayActivity;
+import com.torritro.f.ch.camera.activity.DaHuaRecordListActivity;
 import com.torritro.f.ch.camera.activity.EZVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.HikVisionVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.VideoDeviceListActivity;
+import com.torritro.f.ch.camera.model.ChannelLocalInfo;
 import com.videogo.openapi.EZOpenSDK;
 
 import java.util.ArrayList;
@@ -39,7 +43,8 @@ import backend.Store;
 /**
  * Job 54: live view of a Hikvision cloud device and of an EZVIZ device opens from the device list
  * with the device the user added, and only the stream itself fails (the Hikvision camera still
- * turns on the PTZ pad); a Hikvision device without a channel is refused.
+ * turns on the PTZ pad); a Dahua device opens its player and its record list, whose play and query
+ * fail; a Hikvision device without a channel is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -64,13 +69,18 @@ public class VideoPlayTest {
 
     /** Taps the live-view entry of the listed device of that name. */
     private void watch(String name) {
+        tap(name, R.id.tv_monitor);
+    }
+
+    /** Taps that entry (live view or playback) of the listed device of that name. */
+    private void tap(String name, int entry) {
         RecyclerView devices = list.findViewById(R.id.recyclerView);
         TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 4);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
             devices.getAdapter().bindViewHolder(row, i);
             if (TestSupport.visibleTexts(row.itemView).contains(name)) {
-                row.itemView.findViewById(R.id.tv_monitor).performClick();
+                row.itemView.findViewById(entry).performClick();
                 return;
             }
         }
@@ -123,6 +133,24 @@ public class VideoPlayTest {
         watch("二号冷库");
         play(EZVideoRealPlayActivity.class);
         assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDahuaDeviceOpensItsPlayerAndItsRecordList() {
+        watch("门店收银台");
+        Activity player = play(DaHuaMediaPlayActivity.class);
+        TestSupport.advance(100);
+        TextView failed = player.findViewById(R.id.live_play_pressed);
+        assertEquals("播放失败，点击重试", failed.getText().toString());
+        assertEquals("DH0002", ((ChannelLocalInfo) player.getIntent().getSerializableExtra("channelInfo")).getDeviceId());
+
+        // its recordings are asked of the LeChange platform, which cannot be reached; the player's
+        // permission request is passed by
+        shadowOf(player).getNextStartedActivity();
+        tap("门店收银台", R.id.tv_playback);
+        Activity records = play(DaHuaRecordListActivity.class);
+        TestSupport.waitUntil(() -> "查询录像失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.list_records_novideo).getVisibility());
     }
 
     @Test
