@@ -20,7 +20,7 @@ import static backend.Store.text;
 /**
  * The new platform's device endpoints: adding devices, one device's detail, readings, track,
  * parameters, push rules, sharing and transfer, maintenance, waybills and the quick search.
- * A device row of the store carries its probes ("probes": name, unit, limits, current value);
+ * A device row of the store carries its probes ("probes": name, unit, limits, measuring range, current value);
  * the "readings" collection holds its past values ("values" in probe order) and positions.
  */
 final class DevicePlatform {
@@ -313,26 +313,15 @@ final class DevicePlatform {
     // ----- readings: data list, chart, track -----
 
     private void readings() {
-        BackendServer.Handler chart = c -> {
-            JsonObject d = visible(c, c.str("deviceId"));
-            JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
-            List<JsonObject> rows = readingsOf(c);
-            List<JsonObject> out = new ArrayList<>();
-            for (int i = 0; i < probes.size(); i++) {
-                JsonObject p = probes.get(i).getAsJsonObject();
-                JsonArray points = new JsonArray();
-                for (JsonObject r : rows) {
-                    points.add(of("monitorTime", r.get("time"), "value", text(r.getAsJsonArray("values").get(i)),
-                            "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit")));
-                }
-                out.add(of("probeName", p.get("probeName"), "unitCode", p.get("unitCode"), "currentValue", p.get("value"),
-                        "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit"), "probeDataList", points));
-            }
-            return out;
-        };
+        BackendServer.Handler chart = c -> probeData(visible(c, c.str("deviceId")), readingsOf(c));
         api("/data/app/probe/realtimeData", chart);
         open("/data/attribute/probe/realtimeData", chart);
-        open("/data/attribute/waybill/probe/realtimeData", chart);
+        // a waybill's max and min: those of the device's temperature probes in the waybill's time
+        open("/data/attribute/waybill/probe/realtimeData", c -> {
+            List<JsonObject> out = probeData(visible(c, c.str("deviceId")), readingsOf(c));
+            out.removeIf(p -> text(p.get("unitCode")).contains("%"));
+            return out;
+        });
         BackendServer.Handler list = c -> {
             JsonObject d = visible(c, c.str("deviceId"));
             JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
@@ -379,6 +368,28 @@ final class DevicePlatform {
                     "operateTime", "startTimeStamp", "endTimeStamp");
             return of("data", rows, "hasNext", false, "pageIndex", 1, "pageSize", rows.size(), "pageMode", 0, "startRowKey", "", "endRowKey", "");
         });
+    }
+
+    /** A device's probes with their readings among the rows given, and the highest and lowest of them. */
+    static List<JsonObject> probeData(JsonObject d, List<JsonObject> rows) {
+        JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = 0; i < probes.size(); i++) {
+            JsonObject p = probes.get(i).getAsJsonObject();
+            JsonArray points = new JsonArray();
+            Double max = null, min = null;
+            for (JsonObject r : rows) {
+                double v = r.getAsJsonArray("values").get(i).getAsDouble();
+                max = max == null ? v : Math.max(max, v);
+                min = min == null ? v : Math.min(min, v);
+                points.add(of("monitorTime", r.get("time"), "value", text(r.getAsJsonArray("values").get(i)),
+                        "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit")));
+            }
+            out.add(of("paramId", p.get("paramId"), "probeName", p.get("probeName"), "unitCode", p.get("unitCode"), "currentValue", p.get("value"),
+                    "lowerLimit", p.get("lowerLimit"), "upperLimit", p.get("upperLimit"), "maxValue", max == null ? null : String.valueOf(max),
+                    "minValue", min == null ? null : String.valueOf(min), "probeDataList", points));
+        }
+        return out;
     }
 
     /** A device's readings in a time range (startTime/endTime or startTimeStamp/endTimeStamp). */
@@ -701,7 +712,12 @@ final class DevicePlatform {
 
     private void waybills() {
         open("/device/DeviceWaybillInfo/getPageInfoByCondition", c -> page(waybillRows(c), c));
-        api("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> waybillView(c, store.one("waybills", "id", c.str("waybillPk"))));
+        // open like the list: the quick search's waybill screen refreshes through it without sign-in
+        open("/device/DeviceWaybillInfo/getWaybillextInfoByPkForWeb", c -> {
+            JsonObject w = store.one("waybills", "id", c.str("waybillPk"));
+            if (c.user == null) visible(c, text(w.get("deviceId")));
+            return waybillView(c, w);
+        });
         // a fresh waybill number for the create form: WB, today's date and the next free sequence
         api("/device/app/DeviceWaybillInfo/getWayNum", c -> {
             String day = "WB" + Store.now().substring(0, 10).replace("-", "");
@@ -736,7 +752,9 @@ final class DevicePlatform {
         api("/device/app/DeviceWaybillInfo/deleteCheckAccountId", c -> store.remove("waybills", "waybillNum", c.list("waybillNum")));
         // The share link itself, as the list reads it: a string.
         api("/device/DeviceWaybillShare/shareWaybill", c -> "http://share.example/waybill/" + c.str("waybillIds", ""));
-        api("/device/DeviceWaybillInfo/getAlarmCount", c -> {
+        // open to the quick search too, for a device open to it
+        open("/device/DeviceWaybillInfo/getAlarmCount", c -> {
+            if (c.user == null) visible(c, c.str("deviceId"));
             // alarm counts of the device in the time range, by kind: temperature high/low (th, tl), humidity (hh, hl)
             List<JsonObject> rows = Store.between(filter(store.mine("alarms", c), c, "deviceId"), c, "alarmTime", "startTime", "endTime");
             int high = 0, low = 0;
@@ -756,8 +774,16 @@ final class DevicePlatform {
                     "tl_total_time", lowSum + "分钟", "hh_max_time", "0分钟", "hh_total_time", "0分钟", "hl_max_time", "0分钟",
                     "hl_total_time", "0分钟", "total_size", String.valueOf(rows.size()), "total_time", (highSum + lowSum) + "分钟");
         });
-        api("/device/Device/get/waybill/deviceListNew", c -> page(views(filter(store.mine("devices", c), c,
-                "~dimContent>deviceName|deviceGuid", "typeScenes")), c));
+        api("/device/Device/get/waybill/deviceListNew", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : filter(store.mine("devices", c), c, "~dimContent>deviceName|deviceGuid", "typeScenes")) {
+                // the waybill feature (itemCode WAY_BILL) is the cold chain monitoring devices'
+                if (!"WAY_BILL".equals(c.str("itemCode")) || text(d.get("typeScenes")).equals("1")) {
+                    out.add(waybillDevice(d));
+                }
+            }
+            return page(out, c);
+        });
         api("/device/DeviceWaybillInfo/bindExpressNumber", c -> {
             JsonObject d = store.one("devices", "deviceGuid", c.str("deviceGuid"));
             d.addProperty("quickSearchWaybillNum", c.str("expressNumber"));
@@ -772,6 +798,60 @@ final class DevicePlatform {
         api("/device/app/DeviceCompanyInfo/deleteLogicByPk", c -> store.remove("waybillTemplates", "id", c.list("pk")));
         api("/device/app/DeviceFenceModel/getPageInfoByCondition", c -> page(store.mine("fenceModels", c), c));
         api("/device/app/DeviceFenceModel/get", c -> store.one("fenceModels", "id", c.str("pk", c.str("id"))));
+    }
+
+    /** The device's first temperature probe (humidity false) or its humidity probe (true), or null. */
+    private static JsonObject probe(JsonObject d, boolean humidity) {
+        for (JsonElement e : d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray()) {
+            if (text(e.getAsJsonObject().get("unitCode")).contains("%") == humidity) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A device as the waybill form reads it: the limits of its temperature and humidity probes with
+     * the range each may be set in (the probe's measuring range), and its record and upload intervals.
+     */
+    private JsonObject waybillDevice(JsonObject d) {
+        JsonObject v = view(d);
+        JsonObject t = probe(d, false);
+        if (t != null) {
+            v.add("tempUnitCode", t.get("unitCode"));
+            v.addProperty("upperLimit", text(t.get("upperLimit")));
+            v.addProperty("lowerLimit", text(t.get("lowerLimit")));
+            for (String k : new String[]{"upperLimit", "lowerLimit"}) {
+                v.add(k + "Min", t.get("rangeMin"));
+                v.add(k + "Max", t.get("rangeMax"));
+            }
+        }
+        JsonObject h = probe(d, true);
+        if (h != null) {
+            v.add("humUnitCode", h.get("unitCode"));
+            v.addProperty("humUpper", text(h.get("upperLimit")));
+            v.addProperty("humLower", text(h.get("lowerLimit")));
+            for (String k : new String[]{"humUpper", "humLower"}) {
+                v.add(k + "Min", h.get("rangeMin"));
+                v.add(k + "Max", h.get("rangeMax"));
+            }
+        }
+        String id = text(d.get("id"));
+        v.addProperty("recordInterval", value(id, "collectInterval", text(store.one("params", "paramKey", "collectInterval").get("paramDefault"))));
+        v.addProperty("uploadInterval", value(id, "uploadInterval", text(store.one("params", "paramKey", "uploadInterval").get("paramDefault"))));
+        return v;
+    }
+
+    /** 0 within the limits, 1 above the upper, 2 below the lower (limits that are no number do not count). */
+    private static int limitFlag(String value, String lower, String upper) {
+        try {
+            double v = Double.parseDouble(value);
+            if (upper != null && !upper.isEmpty() && v > Double.parseDouble(upper)) return 1;
+            if (lower != null && !lower.isEmpty() && v < Double.parseDouble(lower)) return 2;
+        } catch (NumberFormatException notNumber) {
+            // a fault text or a limit that is no number: no flag
+        }
+        return 0;
     }
 
     /** The caller's waybills; without sign-in, the waybills of devices open to the quick search. */
@@ -830,6 +910,33 @@ final class DevicePlatform {
             v.add("deviceName", d.get("deviceName"));
             v.add("deviceGuid", d.get("deviceGuid"));
             v.add("deviceTypeId", d.get("typeId"));
+            // the device's last readings against the waybill's limits, its last contact and interval
+            v.add("lastsessionTime", d.get("gmtRealTimeData"));
+            if (text(v.get("recordInterval")).isEmpty()) {
+                v.addProperty("recordInterval", text(waybillDevice(d).get("recordInterval")));
+            }
+            JsonArray temps = new JsonArray();
+            boolean tempShown = false, humShown = false;
+            for (JsonElement e : d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray()) {
+                JsonObject p = e.getAsJsonObject();
+                boolean humidity = text(p.get("unitCode")).contains("%");
+                String lowerKey = humidity ? "humLower" : "lowerLimit", upperKey = humidity ? "humUpper" : "upperLimit";
+                String lower = text(w.has(lowerKey) ? w.get(lowerKey) : p.get("lowerLimit"));
+                String upper = text(w.has(upperKey) ? w.get(upperKey) : p.get("upperLimit"));
+                int flag = limitFlag(text(p.get("value")), lower, upper);
+                if (!humidity) {
+                    temps.add(of("senorName", p.get("probeName"), "unitCode", p.get("unitCode"), "paramValue", text(p.get("value")),
+                            "limitFlag", flag, "lowerLimit", lower, "upperLimit", upper));
+                }
+                if (humidity ? !humShown : !tempShown) {
+                    String kind = humidity ? "hum" : "temp";
+                    v.addProperty(kind + "RealData", text(p.get("value")));
+                    v.add(kind + "UnitCode", p.get("unitCode"));
+                    v.addProperty(kind + "LimitFlag", flag);
+                    if (humidity) humShown = true; else tempShown = true;
+                }
+            }
+            v.add("tempList", temps);
         }
         return v;
     }
@@ -1102,6 +1209,14 @@ final class DevicePlatform {
                 batches.add(batch);
             }
             batch.getAsJsonArray("records").add(r);
+            // the batch's scan: from its first record's scan start to its last one's scan end
+            String start = text(r.get("scanningStartTime")), end = text(r.has("scanningEndTime") ? r.get("scanningEndTime") : r.get("scanningStartTime"));
+            if (!start.isEmpty() && (!batch.has("scanningStartTime") || start.compareTo(text(batch.get("scanningStartTime"))) < 0)) {
+                batch.addProperty("scanningStartTime", start);
+            }
+            if (!end.isEmpty() && (!batch.has("scanningEndTime") || end.compareTo(text(batch.get("scanningEndTime"))) > 0)) {
+                batch.addProperty("scanningEndTime", end);
+            }
             batch.addProperty("totalScanCount", batch.get("totalScanCount").getAsInt() + 1);
             batch.addProperty("overLimitCount", batch.get("overLimitCount").getAsInt() + (r.has("overLimitCount") ? r.get("overLimitCount").getAsInt() : 0));
         }
@@ -1133,7 +1248,12 @@ final class DevicePlatform {
             JsonArray records = c.array != null ? c.array : new JsonArray();
             if (c.array == null) records.add(c.params);
             for (JsonElement e : records) {
-                store.add("labelRecords", e.getAsJsonObject(), c);
+                JsonObject r = store.add("labelRecords", e.getAsJsonObject(), c);
+                // the label the records came from was last uploaded now
+                JsonObject label = store.find("labels", "deviceGuid", text(r.get("labelGuid")));
+                if (label != null) {
+                    label.add("lastUploadTime", r.get("gmtCreate"));
+                }
             }
             return records.size();
         });

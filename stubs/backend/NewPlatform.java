@@ -390,7 +390,13 @@ final class NewPlatform {
         api("/device/app/alarm/pageByUser", c -> page(alarms(c), c));
         api("/device/app/alarm/page", c -> page(alarms(c), c));
         api("/device/DeviceAlarmRecord/alarm/cold", c -> page(alarms(c), c));
-        api("/device/DeviceAlarmRecord/waybillAlarm/page", c -> page(filter(alarms(c), c, "waybillNum"), c));
+        // open to the quick search too: without sign-in, the alarms of a device open to it
+        open("/device/DeviceAlarmRecord/waybillAlarm/page", c -> {
+            if (c.user == null && !flag(store.one("devices", "id", c.str("deviceId")), "quickSearch")) {
+                throw new Fail(403, "无权查看该设备");
+            }
+            return page(Store.between(filter(alarms(c), c, "waybillNum"), c, "alarmTime", "startTimeStamp", "endTimeStamp"), c);
+        });
         api("/device/app/alarm/handle", c -> handle(c, c.list("id"), c.str("handleResult", c.str("handleContent"))));
         api("/device/DeviceAlarmRecord/alarm/batchHandle", c -> handle(c, c.list("ids"), c.str("handleContent")));
         api("/device/DeviceAlarmRecord/handleAlarm", c -> handle(c, c.list("id"), c.str("handleContent")));

@@ -268,6 +268,19 @@ final class OldPlatform {
 
     private void devices() {
         server.action(DEVICE, "getList", false, c -> {
+            if ("1".equals(c.str("typeList"))) {
+                // type list 1: the caller's recorders (NFC tags added from the phone), each with its uploaded files
+                // as "<file id>_<file name>", comma-separated
+                JsonArray recorders = new JsonArray();
+                for (JsonObject r : store.mine("recorders", c)) {
+                    List<String> ids = new ArrayList<>();
+                    for (JsonObject f : Store.where(store.mine("recorderFiles", c), of("hardid", text(r.get("hardid"))))) {
+                        ids.add(text(f.get("id")) + "_" + text(f.get("fileName")));
+                    }
+                    recorders.add(of("id", r.get("id"), "hardid", r.get("hardid"), "name", r.get("name"), "recordIds", String.join(",", ids)));
+                }
+                return top(of("rows", recorders, "authorityMap", store.obj("settings").get("oldAuthorityMap")));
+            }
             JsonArray rows = new JsonArray();
             for (JsonObject d : Store.filter(store.mine("devices", c), c, "projectId")) {
                 rows.add(oldDevice(d));
@@ -513,11 +526,38 @@ final class OldPlatform {
             return null;
         });
         server.action(DEVICE, "addRecorder", false, c -> {
-            JsonObject rec = store.find("cloudRecords", "deviceSN", c.str("device.hardid"));
-            return rec != null ? rec.get("id") : store.add("cloudRecords", of("deviceSN", c.str("device.hardid"),
-                    "deviceName", c.str("device.name"), "dataName", c.str("device.name")), c).get("id");
+            JsonObject rec = Store.where(store.mine("recorders", c), of("hardid", c.str("device.hardid"))).stream().findFirst().orElse(null);
+            return rec != null ? rec.get("id") : store.add("recorders", of("hardid", c.str("device.hardid"), "name", c.str("device.name")), c).get("id");
         });
-        server.action(DATA, "addRecorderData", false, c -> store.add("cloudRecordData", c.params, c).get("id"));
+        // the file part ("records") of the upload, kept under the recorder and served by its name
+        server.action(DATA, "addRecorderData", false, c -> {
+            if (Store.where(store.mine("recorders", c), of("hardid", c.str("device.hardid"))).isEmpty()) {
+                throw new Fail(1, "nodevice", "nodevice");
+            }
+            String body = new String(c.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            String boundary = c.contentType.contains("boundary=") ? "--" + c.contentType.substring(c.contentType.indexOf("boundary=") + 9) : null;
+            int name = body.indexOf("filename=\"");
+            int start = body.indexOf("\r\n\r\n", Math.max(name, 0));
+            int end = boundary == null ? -1 : body.indexOf("\r\n" + boundary, start);
+            if (name < 0 || start < 0 || end <= start + 4) {
+                throw new Fail(1, "norecords ", "norecords ");
+            }
+            String fileName = new String(body.substring(name + 10, body.indexOf('"', name + 10)).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            JsonObject f = store.add("recorderFiles", of("hardid", c.str("device.hardid"), "fileName", fileName), c);
+            f.addProperty("path", "/upload/recorder/" + f.get("id").getAsLong() + "_" + fileName);
+            store.putFile(text(f.get("path")), java.util.Arrays.copyOfRange(c.body, start + 4, end));
+            return f.get("id");
+        });
+        // a recorder file by its id as the cloud list hands it out ("1_" and the file's name), read without a session
+        server.action("/apiResourceAction.do", "get", true, c -> {
+            String fileId = c.str("fileId", "");
+            JsonObject f = store.find("recorderFiles", "fileName", fileId.substring(fileId.indexOf('_') + 1));
+            if (f == null || store.file(text(f.get("path"))) == null) {
+                throw new Fail(404, "no such file", 404);
+            }
+            return new BackendServer.Bytes("application/pdf", store.file(text(f.get("path"))));
+        });
         server.action("/apiAlarmPushConfigAction.do", "getPushConfigInfo", false, c -> {
             JsonObject d = own(c, text(store.one("devices", "deviceGuid", c.str("device.guid")).get("id")));
             JsonObject cfg = pushConfig(d);

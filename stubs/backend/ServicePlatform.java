@@ -404,20 +404,34 @@ final class ServicePlatform {
                     "operateTime", "startTimeStamp", "endTimeStamp");
             return of("data", rows, "hasNext", false, "pageIndex", 1, "pageSize", rows.size(), "pageMode", 0);
         });
+        // the asset's devices with their probes' readings of the period (type 0: the last 24 hours,
+        // 1: the last 7 days, counted back from the device's newest reading); with a device id in
+        // the path, that device's probes only
         api("/data/asset/realTimeData/", c -> {
             if (!c.tail.isEmpty()) {
-                // one device of the asset, by its GUID
-                return DevicePlatform.view(store.one("devices", "deviceGuid", c.tail));
+                return DevicePlatform.probeData(store.one("devices", "id", c.tail), assetReadings(c, c.tail));
             }
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject d : store.mine("devices", c)) {
                 if (text(d.get("combId")).equals(c.str("assetId"))) {
-                    rows.add(DevicePlatform.view(d));
+                    rows.add(of("deviceId", d.get("id"), "deviceName", d.get("deviceName"),
+                            "probeData", DevicePlatform.probeData(d, assetReadings(c, text(d.get("id"))))));
                 }
             }
             return rows;
         });
         api("/base/BaseOrganization/queryOrganizationTree", c -> store.items("organizations"));
+    }
+
+    private List<JsonObject> assetReadings(Call c, String deviceId) {
+        List<JsonObject> rows = Store.where(store.items("readings"), of("deviceId", deviceId));
+        rows.sort((a, b) -> text(a.get("time")).compareTo(text(b.get("time"))));
+        if (!rows.isEmpty()) {
+            long last = Store.time(text(rows.get(rows.size() - 1).get("time")));
+            long from = last - (c.num("type", 0) == 1 ? 7L : 1L) * 24 * 3600 * 1000;
+            rows.removeIf(r -> Store.time(text(r.get("time"))) < from);
+        }
+        return rows;
     }
 
     /** The label of a dictionary value. */

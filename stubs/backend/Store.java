@@ -56,6 +56,10 @@ public class Store {
         for (JsonObject f : items("files")) {
             files.put(text(f.get("path")), ("report " + text(f.get("title"))).getBytes(StandardCharsets.UTF_8));
         }
+        // and the files uploaded from the seed's recorders (NFC tags)
+        for (JsonObject f : items("recorderFiles")) {
+            files.put(text(f.get("path")), ("records " + text(f.get("fileName"))).getBytes(StandardCharsets.UTF_8));
+        }
         for (JsonObject page : items("pages")) {
             String title = text(page.get("title"));
             files.put(text(page.get("path")), ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
