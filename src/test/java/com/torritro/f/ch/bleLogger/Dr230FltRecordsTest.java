@@ -2,13 +2,22 @@ package com.torritro.f.ch.bleLogger;
 
 import static com.torritro.f.ch.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.blecontroller.BleLink;
 import com.torritro.f.ch.bleLogger.data.activity.DataChartActivityDr230FltNew;
+import com.torritro.f.ch.bleLogger.data.activity.ExportFileListActivity;
 import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,15 +27,17 @@ import devices.BleLoggerStandIn;
 
 /**
  * Job 45, DR230-FLT: picked in the nearby list, the logger's data screen reads its records 30 at
- * a time, each request starting where the last answer ended, until it holds them all.
+ * a time, each request starting where the last answer ended, until it holds them all; its data
+ * view exports them to a PDF that gives the logger's compensation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Dr230FltRecordsTest {
 
     @Test
-    public void moreThanOnePackageOfRecordsIsReadWhole() {
+    public void moreThanOnePackageOfRecordsIsReadWholeAndExported() throws Exception {
         LoggerLink.phoneReady();
         BleLoggerStandIn logger = new BleLoggerStandIn(0xE002, "FLT000000001");
+        logger.config[79] = 5;    // temperature compensation 0.5
         logger.startedAt(2026, 12, 14, 8, 0, 300);
         for (int i = 0; i < 45; i++) {
             logger.record(40 + i, 0);
@@ -41,5 +52,17 @@ public class Dr230FltRecordsTest {
         });
 
         assertEquals(8.4, screen.getDataDetails().get(44).temperature, 0.001);
+
+        screen.findViewById(R.id.rb_tab2).performClick();
+        TestSupport.advance(500);
+        screen.findViewById(R.id.btn_export).performClick();
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            return next != null && ExportFileListActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        File pdf = new File(screen.getExternalFilesDir(null), "Export/FLT000000001").listFiles()[0];
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text, text.contains("+0.5") && text.contains("+0.0 %RH"));
     }
 }

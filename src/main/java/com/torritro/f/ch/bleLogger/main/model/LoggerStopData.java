@@ -94,20 +94,20 @@ public class LoggerStopData implements Serializable {
      * getCh1TempCompStr never returns this field; it rebuilds the text from ch1TempComp. Reading
      * the field directly gives whatever was last assigned.
      */
-    public String ch1TempCompStr; //通道1的温度补偿
+    private String ch1TempCompStr; //通道1的温度补偿
     public double ch1HumComp; //通道1的湿度补偿
-    public String ch1HumCompStr; //通道1的湿度补偿
+    private String ch1HumCompStr; //通道1的湿度补偿
     public double ch2TempComp; //通道2的温度补偿
     /**
      * getCh2TempCompStr overwrites this field on every call. After a getter call it no longer
      * holds a value given to the setter.
      */
-    public String ch2TempCompStr; //通道2的温度补偿
+    private String ch2TempCompStr; //通道2的温度补偿
     public double ch2HumComp; //通道2的湿度补偿
     /**
      * getCh2HumCompStr overwrites this field on every call, the same way as ch2TempCompStr.
      */
-    public String ch2HumCompStr; //通道2的湿度补偿
+    private String ch2HumCompStr; //通道2的湿度补偿
     private String firstDataTime; //数据点中的第一个数据点记录时间
     private String currentTemp; //当前快照温度
     private int storageCapacity; //存储容量
