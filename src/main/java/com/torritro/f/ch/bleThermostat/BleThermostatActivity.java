@@ -207,8 +207,8 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
         }
         functionList.add("Mod_Hum");
         functionList.add("Mod_TmpHum");
-        onOffList.add("OFF");
         onOffList.add("ON");
+        onOffList.add("OFF");
         getCount();
 
         mProgressDialog = new ProgressDialog(mContext);
@@ -1242,7 +1242,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                 .itemsCallbackSingleChoice(remoteOnOff, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                        // which is the index in onOffList: 0 is "OFF" and 1 is "ON". The index
+                        // which is the index in onOffList: 0 is "ON" and 1 is "OFF". The index
                         // itself is the byte written to KEY_ON_OFF_MODE. The dialog preselects the
                         // current remoteOnOff.
                         if (which < 0) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,9 +40,10 @@ import devices.BleThermostatStandIn;
 import unnamed.BleManager;
 
 /**
- * Job 49: the thermostat found by the scan screen shows its GUID and readings; the thermostat's
- * parameter screen, opened as the thermostat screen opens it, writes the value the user types into
- * the thermostat's register; the read-data screen reads the logged records.
+ * Job 49: the thermostat found by the scan screen shows its GUID and readings, and its soft switch
+ * turns it on; the thermostat's parameter screen, opened as the thermostat screen opens it, writes
+ * the value the user types into the thermostat's register; the read-data screen reads the logged
+ * records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleThermostatTest {
@@ -92,7 +94,19 @@ public class BleThermostatTest {
         assertEquals("10131619222528313437", ((TextView) screen.findViewById(R.id.tv_device_guid)).getText().toString());
         assertEquals("60.5%", ((TextView) screen.findViewById(R.id.tv_p2)).getText().toString());
         TextView onOff = screen.findViewById(R.id.tv_device_on);
-        BleControllerTest.waitFor(() -> "OFF".equals(onOff.getText().toString()));
+        ImageView onOffIcon = screen.findViewById(R.id.iv_device_on);
+        BleControllerTest.waitFor(() -> shadowOf(onOffIcon.getDrawable()).getCreatedFromResId() == R.mipmap.ic_cold_storage_device_off);
+        assertEquals("OFF", onOff.getText().toString());
+
+        // the soft switch offers what the screen shows; the user switches it on
+        screen.findViewById(R.id.ll_switch).performClick();
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("OFF", choose.getItems().get(choose.getSelectedIndex()).toString());
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(choose.getItems().indexOf("ON")).itemView.performClick();
+        BleControllerTest.waitFor(() -> "ON".equals(onOff.getText().toString()));
+        assertEquals(Integer.valueOf(0), thermostat.registers.get(0x10D1));
     }
 
     private BleThermostatSetParamActivity openSetParam() {
