@@ -3,13 +3,16 @@ package com.torritro.f.ch.blecontroller;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.torritro.f.ch.bleController.activity.BleControllerDataActivity;
 import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
 import com.torritro.f.ch.bleController.activity.BleSetParamActivityNew;
 import com.torritro.f.ch.bleController.activity.BleSetParamQuickActivityNew;
+import com.torritro.f.ch.bleController.activity.BleSetSaveEnergyActivity;
 import com.torritro.f.ch.bleController.model.BleControllerDataBean;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleControllerParse;
@@ -44,12 +48,13 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
+import backend.Store;
 import devices.BleControllerStandIn;
 import unnamed.BleManager;
 
 /**
  * Job 48: a BLE cold-storage controller found by the scan screen, opened with its parameter list
- * from the backend, read, and a parameter written.
+ * from the backend, read, and a parameter written; its night saving switched on and its period set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BleControllerTest {
@@ -211,5 +216,67 @@ public class BleControllerTest {
         ListView rows = downloadRecords(openController("-18.5"));
         BleControllerDataBean record = (BleControllerDataBean) rows.getAdapter().getItem(0);
         assertEquals(-18.5f, record.getProbeBeanList().get(0).getProbeValue(), 0.001f);
+    }
+
+    /** The first view of that type under root, or with that text when text is given. */
+    private static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last among the screen's dialogs, loading dialogs left aside. */
+    private static MaterialDialog latestMaterialDialog() {
+        return (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).reduce((a, b) -> b).get();
+    }
+
+    @Test
+    public void theNightSavingPeriodSetAfterSwitchingSavingOnIsTheRegisterValueAfter() {
+        // saving from 22:30 to 6:30, switched off
+        String[] period = {"夜晚节能模式开始小时", "夜晚节能模式开始分钟", "夜晚节能模式结束小时", "夜晚节能模式结束分钟"};
+        int[] values = {22, 30, 6, 30};
+        for (int i = 0; i < period.length; i++) {
+            server.store().col("typeParams").add(Store.of("id", 20 + i, "typeName", "LK-300", "paramKey", 0x103 + i,
+                    "paramName", period[i], "dataType", 3, "readWriteType", 2));
+            controller.registers.put(0x103 + i, values[i]);
+        }
+        server.store().col("typeParams").add(Store.of("id", 30, "typeName", "LK-300", "paramKey", 0x401,
+                "paramName", "夜晚节能模式", "dataType", 13, "readWriteType", 2, "valueRange", "0:节能已关闭,1:节能已开启"));
+        controller.registers.put(0x401, 0);
+        ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
+
+        controllerScreen.get().findViewById(R.id.btn_save_energy).performClick();
+        MaterialDialog choose = latestMaterialDialog();
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> latestMaterialDialog() != choose);
+        assertEquals(Integer.valueOf(1), controller.registers.get(0x401));
+        latestMaterialDialog().getActionButton(DialogAction.POSITIVE).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(controllerScreen.get()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        controllerScreen.pause().stop();
+        BleSetSaveEnergyActivity energy = Robolectric.buildActivity(BleSetSaveEnergyActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        TextView start = energy.findViewById(R.id.tv_start_time);
+        assertEquals("22 小时 30 分钟", start.getText().toString());
+
+        // the start hour wheeled on to 23 (the minutes start again at 00) and confirmed
+        energy.findViewById(R.id.ll_set_start_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker hour = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
+        hour.setValue(hour.getValue() + 1);
+        shadowOf(hour).getOnValueChangeListener().onValueChange(hour, hour.getValue() - 1, hour.getValue());
+        find(picker.getWindow().getDecorView(), TextView.class, energy.getString(R.string.done)).performClick();
+        waitFor(() -> "23 小时 00 分钟".equals(start.getText().toString()));
+        assertEquals(Integer.valueOf(23), controller.registers.get(0x103));
+        assertEquals(Integer.valueOf(0), controller.registers.get(0x104));
     }
 }

@@ -1,5 +1,7 @@
 package com.torritro.f.ch.network.newModel;
 
+import com.torritro.f.ch.unit.model.ApiDeviceTypeParamVo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,7 +13,10 @@ public class BleParamListResponse implements Serializable {
         private String groupName;
         private List<DataBean.TypeParamListBean> paramList;
 
-        public static class TypeParamListBean implements Serializable {
+        /**
+         * 新平台的型号参数定义；也是一个 ApiDeviceTypeParamVo，节能设置页按后者的成员读写新老控制器页面交给它的参数
+         */
+        public static class TypeParamListBean extends ApiDeviceTypeParamVo implements Serializable {
             private int paramKey;
             private String paramName;
             private int dataType;
@@ -120,6 +125,74 @@ public class BleParamListResponse implements Serializable {
 
             public String getVocationalWorkCode() {
                 return vocationalWorkCode;
+            }
+
+            @Override
+            public int getKey() {
+                return paramKey;
+            }
+
+            @Override
+            public String getLabel() {
+                return paramName;
+            }
+
+            /** 数值类（3、4、5）为 INT，其余为类型号 */
+            @Override
+            public String getType() {
+                return dataType == 3 || dataType == 4 || dataType == 5 ? "INT" : String.valueOf(dataType);
+            }
+
+            @Override
+            public Object getValue() {
+                return paramDefault;
+            }
+
+            @Override
+            public int getScale() {
+                return viewPrecisionUnit;
+            }
+
+            /** 可读写的参数（readWriteType 2）可设置 */
+            @Override
+            public boolean isSet() {
+                return readWriteType == 2;
+            }
+
+            @Override
+            public boolean isUserSet() {
+                return readWriteType == 2;
+            }
+
+            @Override
+            public Object getMax() {
+                return paramMax;
+            }
+
+            @Override
+            public Object getMin() {
+                return paramMin;
+            }
+
+            /** 新平台不按参数号引用别的参数作上下限 */
+            @Override
+            public Integer getMaxKey() {
+                return 0;
+            }
+
+            @Override
+            public Integer getMinKey() {
+                return 0;
+            }
+
+            @Override
+            public boolean isEqualMax() {
+                return paramMaxEqual;
+            }
+
+            @Override
+            public boolean isEqualMin() {
+                return paramMinEqual;
             }
         }
 
