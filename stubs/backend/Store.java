@@ -93,7 +93,7 @@ public class Store {
     public static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 14);
 
     /** The seed's dates moved by whole days, so that the seed day is today and "today" lists its rows. */
-    static String toToday(String seed) {
+    public static String toToday(String seed) {
         long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
         Matcher m = Pattern.compile("\\b\\d{4}-\\d{2}-\\d{2}\\b").matcher(seed);
         StringBuffer out = new StringBuffer();

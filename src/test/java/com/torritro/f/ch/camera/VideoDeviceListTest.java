@@ -51,7 +51,7 @@ public class VideoDeviceListTest {
         server.store().add("videoGroups", Store.of("accountId", 1, "groupName", "一号库区", "parentId", 0), null);
         server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "冷库门口", "platformType", 4,
                 "deviceNumber", "E12345678", "groupId", 3, "groupName", "一号库区", "onlineFlag", 1, "deviceTypeId", 1,
-                "packageId", 1, "levelName", "标准版", "serviceExpireDate", "2026-12-31"), null);
+                "packageId", 1, "levelName", "标准版", "serviceExpireDate", Store.toToday("2026-12-31")), null);
     }
 
     @After
@@ -100,6 +100,6 @@ public class VideoDeviceListTest {
         TestSupport.waitUntil(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("not paid", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
-        assertEquals("2026-12-31", server.store().one("videoDevices", "deviceNumber", "E12345678").get("serviceExpireDate").getAsString());
+        assertEquals(Store.toToday("2026-12-31"), server.store().one("videoDevices", "deviceNumber", "E12345678").get("serviceExpireDate").getAsString());
     }
 }

@@ -33,7 +33,7 @@ public class AIDiagnosisTest {
     public void setUp() throws Exception {
         server = TestSupport.startSignedIn();
         server.store().col("predictions").add(Store.of("id", 7, "deviceId", 101, "diagClfLabel", "冷凝器脏堵",
-                "diagnosticTypeLabel", "故障", "diagnosticType", 1, "startTime", "2026-12-14 07:00:00", "confirmResult", 0));
+                "diagnosticTypeLabel", "故障", "diagnosticType", 1, "startTime", Store.toToday("2026-12-14 07:00:00"), "confirmResult", 0));
     }
 
     @After
@@ -55,7 +55,7 @@ public class AIDiagnosisTest {
         ColdStorageAITroubleListActivity faults = Robolectric.buildActivity(ColdStorageAITroubleListActivity.class, next).setup().get();
         ListView list = faults.findViewById(R.id.xl_data);
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(list).contains("冷凝器脏堵"));
-        assertTrue(TestSupport.visibleTexts(list).contains("2026-12-14 07:00:00"));
+        assertTrue(TestSupport.visibleTexts(list).contains(Store.toToday("2026-12-14 07:00:00")));
 
         int row = list.getHeaderViewsCount();
         list.getChildAt(row).findViewById(R.id.tv_ok).performClick();

@@ -40,7 +40,7 @@ public class DeviceAlarmPushTest {
     public void setUp() throws Exception {
         server = TestSupport.startSignedIn();
         server.store().col("alarms").add(Store.of("id", 9, "accountId", 1, "deviceId", 106, "deviceName", "冷链记录仪1",
-                "alarmName", "温度过高", "alarmMessage", "温度 9.0℃ 超过上限 8.0℃", "alarmTime", "2026-12-14 07:40:00",
+                "alarmName", "温度过高", "alarmMessage", "温度 9.0℃ 超过上限 8.0℃", "alarmTime", Store.toToday("2026-12-14 07:40:00"),
                 "alarmGrade", 2, "type", 1, "handleState", 0, "pushMode", 1, "userName", "demo", "faultCode", ""));
         detail = Robolectric.buildActivity(DeviceDetailActivity.class,
                 DeviceDetailTest.openFirstRow(ColdChainListFragment.getInstance(1))).setup().get();

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.LocalDate;
 import java.util.List;
 
 import backend.BackendServer;
@@ -75,7 +74,7 @@ public class DeviceDetailTest {
 
         // The user opens the data tab: the readings the device reported.
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
-        TestSupport.waitUntil(() -> texts(detail).contains(LocalDate.now() + " 06:00:00"));
+        TestSupport.waitUntil(() -> texts(detail).contains(Store.toToday("2026-12-14 06:00:00")));
         assertTrue(texts(detail).toString(), texts(detail).contains("3.5℃"));
     }
 

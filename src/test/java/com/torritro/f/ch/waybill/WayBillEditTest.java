@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import backend.BackendServer;
+import backend.Store;
 
 /** Job 37: a waybill is edited, shared as a link and exported as a report from the list and its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class WayBillEditTest {
     public void setUp() throws Exception {
         server = TestSupport.startSignedIn();
         // the seed's waybill is under way: it has its start time
-        server.store().one("waybills", "id", "1").addProperty("waybillStart", "2026-12-14 06:00:00");
+        server.store().one("waybills", "id", "1").addProperty("waybillStart", Store.toToday("2026-12-14 06:00:00"));
         list = Robolectric.buildActivity(WayBillListActivity.class).setup().get();
         rows = (ListView) ((ViewGroup) list.findViewById(R.id.container)).getChildAt(0);
         TestSupport.waitUntil(() -> adapter().getCount() == 2);
