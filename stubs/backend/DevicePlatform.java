@@ -924,6 +924,7 @@ final class DevicePlatform {
                 v.addProperty("recordInterval", text(waybillDevice(d).get("recordInterval")));
             }
             JsonArray temps = new JsonArray();
+            JsonArray hums = new JsonArray();
             boolean tempShown = false, humShown = false;
             for (JsonElement e : d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray()) {
                 JsonObject p = e.getAsJsonObject();
@@ -932,10 +933,8 @@ final class DevicePlatform {
                 String lower = text(w.has(lowerKey) ? w.get(lowerKey) : p.get("lowerLimit"));
                 String upper = text(w.has(upperKey) ? w.get(upperKey) : p.get("upperLimit"));
                 int flag = limitFlag(text(p.get("value")), lower, upper);
-                if (!humidity) {
-                    temps.add(of("senorName", p.get("probeName"), "unitCode", p.get("unitCode"), "paramValue", text(p.get("value")),
-                            "limitFlag", flag, "lowerLimit", lower, "upperLimit", upper));
-                }
+                (humidity ? hums : temps).add(of("senorName", p.get("probeName"), "unitCode", p.get("unitCode"), "paramValue", text(p.get("value")),
+                        "limitFlag", flag, "lowerLimit", lower, "upperLimit", upper));
                 if (humidity ? !humShown : !tempShown) {
                     String kind = humidity ? "hum" : "temp";
                     v.addProperty(kind + "RealData", text(p.get("value")));
@@ -945,6 +944,7 @@ final class DevicePlatform {
                 }
             }
             v.add("tempList", temps);
+            v.add("humList", hums);
         }
         return v;
     }
@@ -973,16 +973,20 @@ final class DevicePlatform {
             JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
             JsonArray tmp = new JsonArray();
             JsonArray hum = new JsonArray();
-            for (JsonObject r : readingsOf(c)) {
+            List<JsonObject> rows = readingsOf(c);
+            // each probe's highest and lowest reading of the range, carried on its rows
+            List<JsonObject> stats = probeData(d, rows);
+            for (JsonObject r : rows) {
                 for (int i = 0; i < probes.size(); i++) {
                     JsonObject p = probes.get(i).getAsJsonObject();
                     String v = text(r.getAsJsonArray("values").get(i));
+                    String max = text(stats.get(i).get("maxValue")), min = text(stats.get(i).get("minValue"));
                     if (text(p.get("unitCode")).contains("%")) {
                         hum.add(of("monitorTime", r.get("time"), "hum", v, "humLowerLimit", text(p.get("lowerLimit")),
-                                "humUpperLimit", text(p.get("upperLimit")), "unitName", p.get("unitCode")));
+                                "humUpperLimit", text(p.get("upperLimit")), "humMax", max, "humMin", min, "unitName", p.get("unitCode")));
                     } else {
                         tmp.add(of("monitorTime", r.get("time"), "tmp", v, "tmpLowerLimit", text(p.get("lowerLimit")),
-                                "tmpUpperLimit", text(p.get("upperLimit")), "unitName", p.get("unitCode")));
+                                "tmpUpperLimit", text(p.get("upperLimit")), "tmpMax", max, "tmpMin", min, "unitName", p.get("unitCode")));
                     }
                 }
             }

@@ -114,7 +114,7 @@ final class NewPlatform {
             JsonObject user = store.add("users", of("userName", c.str("userName", to),
                     to.contains("@") ? "email" : "phone", to, "accountPassword", c.str("accountPassword"),
                     "type", c.num("type", 1), "organizationName", c.str("organizationName"),
-                    "temperatureUnit", 0, "walletType", 0), null);
+                    "temperatureUnit", 1, "walletType", 0), null);
             return of("token", store.signIn(user, false));
         });
         open("/base/BaseAccount/forgot", c -> {
@@ -142,7 +142,7 @@ final class NewPlatform {
             JsonObject user = store.user(c.str("phone"));
             if (user == null) {
                 user = store.add("users", of("userName", c.str("phone"), "phone", c.str("phone"),
-                        "accountPassword", c.str("accountPassword"), "temperatureUnit", 0, "walletType", 0), null);
+                        "accountPassword", c.str("accountPassword"), "temperatureUnit", 1, "walletType", 0), null);
             }
             for (String k : new String[]{"wechat", "qq"}) {
                 if (c.has(k)) {

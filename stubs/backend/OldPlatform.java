@@ -51,11 +51,14 @@ final class OldPlatform {
         return new Whole(o);
     }
 
-    /** A store user in the old platform's user shape. */
+    /**
+     * A store user in the old platform's user shape. The store keeps the temperature unit as the new
+     * platform's dictionary id (1 ℃, 2 ℉); the old screens read and send its list index (0 ℃, 1 ℉).
+     */
     static JsonObject oldUser(JsonObject u) {
         return of("id", text(u.get("id")), "username", u.get("userName"), "phone", u.get("phone"), "email", u.get("email"),
                 "password", u.get("accountPassword"), "timezone", u.get("timezone"), "timezonecity", u.get("timezonecity"),
-                "temperatureUnit", u.has("temperatureUnit") ? u.get("temperatureUnit") : 0, "role", u.get("role"),
+                "temperatureUnit", text(u.get("temperatureUnit")).equals("2") ? 1 : 0, "role", u.get("role"),
                 "servicetype", u.get("servicetype"), "supportPhone", u.get("supportPhone"), "address", u.get("address"),
                 "permission", u.get("permission"));
     }
@@ -99,7 +102,7 @@ final class OldPlatform {
             }
             String to = c.str("username");
             store.add("users", of("userName", to, to.contains("@") ? "email" : "phone", to,
-                    "accountPassword", Store.md5(c.str("password")), "temperatureUnit", 0, "walletType", 0), null);
+                    "accountPassword", Store.md5(c.str("password")), "temperatureUnit", 1, "walletType", 0), null);
             return null;
         });
         server.action(USER, "newPassword", true, c -> {
@@ -139,7 +142,7 @@ final class OldPlatform {
     private void users() {
         server.action(USER, "get", false, c -> oldUser(c.user));
         server.action(USER, "setTempUnit", false, c -> {
-            c.user.addProperty("temperatureUnit", c.num("user.temperatureUnit", 0));
+            c.user.addProperty("temperatureUnit", c.num("user.temperatureUnit", 0) + 1);
             return oldUser(c.user);
         });
         server.action(USER, "updateUser", false, c -> {
@@ -170,7 +173,7 @@ final class OldPlatform {
             }
             return oldUser(store.add("users", of("userName", name, phone.contains("@") ? "email" : "phone", phone,
                     "accountPassword", Store.md5(c.str("user.password", "")), "parentId", c.userId(),
-                    "temperatureUnit", 0, "walletType", 0), null));
+                    "temperatureUnit", 1, "walletType", 0), null));
         });
         server.action(USER, "deleteUser", false, c -> {
             JsonObject sub = store.one("users", "id", c.str("userId"));
@@ -436,7 +439,8 @@ final class OldPlatform {
             for (int i = 0; i < params.size(); i++) {
                 JsonObject p = params.get(i);
                 JsonObject v = store.find("paramValues", "key", text(d.get("id")) + "/" + text(p.get("paramKey")));
-                list.add(of("key", i + 1, "label", p.get("paramName"), "type", p.get("paramKey"), "unit", p.get("paramUnitName"),
+                // "type" is the value's type, by which the screen shows and edits it: the store's parameters are numbers
+                list.add(of("key", i + 1, "label", p.get("paramName"), "type", "INT", "unit", p.get("paramUnitName"),
                         "value", Double.parseDouble(v == null ? text(p.get("paramDefault")) : text(v.get("value"))),
                         "set", true, "userSet", true, "scale", 0));
             }
@@ -494,7 +498,16 @@ final class OldPlatform {
         });
         server.action("/apiDeviceServiceFeeAction.do", "getServiceFeeListNew", false, c -> store.items("serviceFees"));
         server.action("/apiDeviceServiceFeeAction.do", "getServiceFeeList", false, c -> store.items("serviceFees"));
-        server.action("/apiDeviceServiceFeeAction.do", "getMoreYearDiscount", false, c -> new JsonArray());
+        // the discounts (in tenths: 9.5 is 5 % off) of a renewal for 2, 3 and 5 years, by the old service type
+        server.action("/apiDeviceServiceFeeAction.do", "getMoreYearDiscount", false, c -> {
+            JsonObject byType = new JsonObject();
+            for (JsonObject d : store.items("yearDiscounts")) {
+                byType.add(text(d.get("serviceType")), of("2", d.get("2"), "3", d.get("3"), "5", d.get("5")));
+            }
+            JsonArray out = new JsonArray();
+            out.add(of("discountList", byType, "discountStatus", byType.size() > 0));
+            return out;
+        });
         server.action(DEVICE, "getRemainderNumber", false, c -> of("smsNoEnoughCount", 0));
         server.action(DEVICE, "getListForTips", false, c -> {
             JsonArray list = new JsonArray();

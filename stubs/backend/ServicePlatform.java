@@ -82,10 +82,13 @@ final class ServicePlatform {
     private void servicePlans() {
         api("/device/app/DeviceService/selectDeviceServiceInfo", c -> {
             JsonObject d = store.one("devices", "id", c.str("deviceId"));
+            // the monthly fee (in fen) of the device's level, whose fees are by the year, as an agreed auto-renewal pays it
+            JsonObject level = store.find("serviceLevels", "levelId", d.has("levelId") ? text(d.get("levelId")) : "1");
             return of("deviceId", d.get("id"), "levelId", d.has("levelId") ? d.get("levelId") : 1, "levelName",
                     d.has("levelName") ? d.get("levelName") : "标准版", "serviceExpiredDate", d.get("serviceExpiredDate"),
                     "baseServiceExpiredDate", d.get("serviceExpiredDate"), "smsCount", 0, "voiceCount", 0, "packageId", 1,
-                    "agreementStatus", flag(d, "agreementStatus"), "jcIccidStatus", false,
+                    "agreementStatus", flag(d, "agreementStatus"), "jcIccidStatus", false, "totalFee",
+                    level == null ? null : Math.round((level.get("serviceFee").getAsInt() + level.get("dataFee").getAsInt()) / 12f),
                     // an agreed auto-renewal runs on the day the service expires
                     "nextExecutionTime", flag(d, "agreementStatus") ? text(d.get("serviceExpiredDate")).split(" ")[0] : null);
         });
@@ -106,9 +109,14 @@ final class ServicePlatform {
                     "serviceExpiredDate", d.get("serviceExpiredDate"), "flashSmsCount", 0, "giftFlashSmsCount", 0);
         });
         api("/device/Device/getExpiredServiceDevice", c -> {
+            // each tab's window: 1 expires within a week, 2 within a month, 3 expired within the last month, 4 expired trials
+            int tab = c.num("expiredFlag", 1);
+            java.time.LocalDateTime now = java.time.LocalDateTime.now();
+            String from = tab == 3 ? String.format("%tF %<tT", now.minusMonths(1)) : tab == 4 ? "" : Store.now();
+            String to = tab == 1 ? String.format("%tF %<tT", now.plusWeeks(1)) : tab == 2 ? String.format("%tF %<tT", now.plusMonths(1)) : Store.now();
             List<JsonObject> rows = store.mine("devices", c);
-            boolean expired = c.num("expiredFlag", 1) == 1;
-            rows.removeIf(d -> (text(d.get("serviceExpiredDate")).compareTo(Store.now()) < 0) != expired);
+            rows.removeIf(d -> tab == 4 && !text(d.get("experienceStatus")).equals("1")
+                    || text(d.get("serviceExpiredDate")).compareTo(from) < 0 || text(d.get("serviceExpiredDate")).compareTo(to) >= 0);
             List<JsonObject> out = views(rows);
             for (JsonObject v : out) {
                 v.addProperty("canSelect", true);
@@ -210,9 +218,10 @@ final class ServicePlatform {
             row.addProperty("auditingStatus", 0);
             return row.get("id");
         });
-        // the rankings show yuan (the wallet and its lists keep fen): every earner's income, highest first
+        // the rankings show yuan (the wallet and its lists keep fen): every earner's income, highest first,
+        // of the last 30 days (topType 1) or of all time
         api("/base/BaseContractorIncome/selectIncomeTop", c -> {
-            List<JsonObject> top = ranking("");
+            List<JsonObject> top = ranking(c.num("topType", 2) == 1 ? String.format("%tF %<tT", java.time.LocalDateTime.now().minusDays(30)) : "");
             JsonObject me = of("contractorName", c.user.get("realName"), "amount", 0.0, "sortNo", top.size() + 1);
             for (JsonObject r : top) {
                 if (text(r.get("accountId")).equals(String.valueOf(c.userId()))) me = r;
@@ -250,12 +259,12 @@ final class ServicePlatform {
         api("/base/BaseArea/selectAreaProvince", c -> filter(store.items("areas"), c, "parentId"));
     }
 
-    /** The earners of the incomes recorded since the given time prefix ("" for all), in yuan, highest first. */
+    /** The earners of the incomes recorded since the given time or its prefix ("" for all), in yuan, highest first. */
     private List<JsonObject> ranking(String since) {
         java.util.Map<String, Double> sums = new java.util.LinkedHashMap<>();
         for (JsonObject i : store.items("incomes")) {
-            if (text(i.get("recordTime")).startsWith(since)) {
-                sums.merge(text(i.get("accountId")), i.get("incomeAmount").getAsDouble(), Double::sum);
+            if (text(i.get("recordTime")).compareTo(since) >= 0) {
+                sums.merge(text(i.get("accountId")), amount(i), Double::sum);
             }
         }
         List<JsonObject> top = new ArrayList<>();
@@ -274,9 +283,14 @@ final class ServicePlatform {
     private double income(Call c) {
         double sum = 0;
         for (JsonObject i : store.mine("incomes", c)) {
-            sum += i.get("incomeAmount").getAsDouble();
+            sum += amount(i);
         }
         return sum;
+    }
+
+    /** An income row's amount: type 2 is money going out (the list shows it as "-¥"). */
+    private static double amount(JsonObject income) {
+        return (text(income.get("incomeType")).equals("2") ? -1 : 1) * income.get("incomeAmount").getAsDouble();
     }
 
     private double balance(Call c) {
@@ -763,6 +777,8 @@ final class ServicePlatform {
     private List<JsonObject> probeStatistics(JsonObject d) {
         JsonArray probes = d.has("probes") ? d.getAsJsonArray("probes") : new JsonArray();
         List<JsonObject> readings = Store.where(store.items("readings"), of("deviceId", d.get("id")));
+        // newest first, as the platform answers (the statistics screens turn the list round for their curves)
+        readings.sort((a, b) -> Long.compare(Store.time(text(b.get("time"))), Store.time(text(a.get("time")))));
         List<JsonObject> out = new ArrayList<>();
         for (int i = 0; i < probes.size(); i++) {
             JsonObject p = probes.get(i).getAsJsonObject();

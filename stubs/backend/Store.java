@@ -16,7 +16,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -89,19 +92,29 @@ public class Store {
         }
     }
 
-    /** The day the seed was written for: its readings, alarms and waybills are that day's. */
-    public static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 14);
+    /** The seed's own moment: its readings, alarms and waybills lie before it, most of them on its day. */
+    public static final LocalDateTime SEED_MOMENT = LocalDateTime.of(2026, 12, 14, 9, 15);
 
-    /** The seed's dates moved by whole days, so that the seed day is today and "today" lists its rows. */
+    /** From the seed's moment to the minute this class is loaded, before any server starts. */
+    private static final Duration SHIFT = Duration.between(SEED_MOMENT, LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES));
+
+    /**
+     * The seed's date-times moved by the time from its moment to now, so that they lie before the
+     * server starts at the distances they have from that moment; its dates alone ("yyyy-MM-dd")
+     * move by whole days, so that the seed's day is today.
+     */
     public static String toToday(String seed) {
-        long days = ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now());
-        Matcher m = Pattern.compile("\\b\\d{4}-\\d{2}-\\d{2}\\b").matcher(seed);
+        long days = ChronoUnit.DAYS.between(SEED_MOMENT.toLocalDate(), SEED_MOMENT.plus(SHIFT).toLocalDate());
+        Matcher m = Pattern.compile("\\b(\\d{4}-\\d{2}-\\d{2})( \\d{2}:\\d{2}:\\d{2})?\\b").matcher(seed);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            m.appendReplacement(out, LocalDate.parse(m.group()).plusDays(days).toString());
+            m.appendReplacement(out, m.group(2) == null ? LocalDate.parse(m.group(1)).plusDays(days).toString()
+                    : LocalDateTime.parse(m.group(1) + "T" + m.group(2).trim()).plus(SHIFT).format(DATE_TIME));
         }
         return m.appendTail(out).toString();
     }
+
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     // ----- collections -----
 

@@ -7,12 +7,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.main.UserProfileSettingActivity;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.util.PreferenceUtils;
+import com.torritro.f.ch.view.activity.UserProfileSettingActivityOld;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import backend.Store;
 
 /**
- * Job 5: the settings show the account's temperature unit; push and the home banner switch off, and
- * Home shows no banner then.
+ * Job 5: the settings show the account's temperature unit, the same on the old and the new settings
+ * screen; push and the home banner switch off, and Home shows no banner then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -65,5 +68,24 @@ public class SettingsTest {
         // Home then leaves the platform's banner out
         View banner = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.xbanner);
         TestSupport.waitUntil(() -> banner.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void unitChosenOnTheOldScreenIsShownOnTheNewOne() {
+        TextView unit = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get().findViewById(R.id.tv_temperature_unit);
+        TestSupport.waitUntil(() -> "℃".equals(unit.getText().toString()));
+
+        UserProfileSettingActivityOld old = Robolectric.buildActivity(UserProfileSettingActivityOld.class).setup().get();
+        TextView oldUnit = old.findViewById(R.id.tv_temperature_unit);
+        TestSupport.waitUntil(() -> old.getString(R.string.temperature_unit_c).equals(oldUnit.getText().toString()));
+        old.findViewById(R.id.ll_temperature_unit).performClick();
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestSupport.waitUntil(() -> old.getString(R.string.temperature_unit_f).equals(oldUnit.getText().toString()));
+
+        TextView again = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get().findViewById(R.id.tv_temperature_unit);
+        TestSupport.waitUntil(() -> "℉".equals(again.getText().toString()));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
@@ -23,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import backend.BackendServer;
+import backend.Store;
 
-/** Job 22: a freezer row opens, through FridgeDetailRouter, the detail screen with its overview and status-change log. */
+/**
+ * Job 22: a freezer row opens, through FridgeDetailRouter, the detail screen with its overview,
+ * whose curve runs from the oldest reading to the newest, and its status-change log.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FridgeDetailTest {
 
@@ -40,12 +45,12 @@ public class FridgeDetailTest {
         TestSupport.stop(server);
     }
 
-    @Test
-    public void freezerRowOpensItsOverview() {
+    /** The detail screen that the first row of a scene's list opens. */
+    private static FridgeDetailActivity openFirstRow(int scene) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        // As the scene tabs add the list for scene 9 (industrial refrigeration units); the user pulls it down to load it.
+        // As the scene tabs add the list for the scene; the user pulls it down to load it.
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, FridgeListFragment.getInstance(9)).commitNow();
+                .add(android.R.id.content, FridgeListFragment.getInstance(scene)).commitNow();
         ListView list = host.findViewById(R.id.mListView);
         ((XListView) list).firstLoad();
         TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
@@ -54,8 +59,13 @@ public class FridgeDetailTest {
         TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(FridgeDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FridgeDetailActivity.class, intent).setup().get();
+    }
 
-        FridgeDetailActivity detail = Robolectric.buildActivity(FridgeDetailActivity.class, intent).setup().get();
+    @Test
+    public void freezerRowOpensItsOverview() {
+        // scene 9: industrial refrigeration units
+        FridgeDetailActivity detail = openFirstRow(9);
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("-20.5℃"));
         List<String> texts = TestSupport.visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("冷冻机组1"));
@@ -65,5 +75,15 @@ public class FridgeDetailTest {
         Intent log = shadowOf(detail).getNextStartedActivity();
         DeviceStatusChangeListActivity changes = Robolectric.buildActivity(DeviceStatusChangeListActivity.class, log).setup().get();
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(changes.getWindow().getDecorView()).contains("开机"));
+    }
+
+    @Test
+    public void freezerCurveRunsFromOldestToNewest() {
+        // scene 3: freezers, the first with readings at 06:00 and 07:00 of the seed's day
+        FridgeDetailActivity detail = openFirstRow(3);
+        LineChart curve = detail.findViewById(R.id.lc_temp);
+        TestSupport.waitUntil(() -> curve.getData() != null);
+        assertEquals(Store.toToday("2026-12-14 06:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(0, curve.getXAxis()));
+        assertEquals(Store.toToday("2026-12-14 07:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(1, curve.getXAxis()));
     }
 }

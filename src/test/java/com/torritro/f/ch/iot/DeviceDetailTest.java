@@ -18,6 +18,7 @@ import com.torritro.f.ch.fridge.ICMakerListFragment;
 import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
 import com.torritro.f.ch.iot.device.activity.IMSDetailActivity;
 import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
+import com.torritro.f.ch.iot.device.fragment.DeviceDataListFragment;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -72,8 +73,11 @@ public class DeviceDetailTest {
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> texts(detail).contains("LG0000000106"));
 
-        // The user opens the data tab: the readings the device reported.
+        // The user opens the data tab and its last 7 days (the seed's day may have begun before
+        // today): the readings the device reported.
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
+        detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeviceDataListFragment)
+                .findFirst().get().getView().findViewById(R.id.btn_7_day).performClick();
         TestSupport.waitUntil(() -> texts(detail).contains(Store.toToday("2026-12-14 06:00:00")));
         assertTrue(texts(detail).toString(), texts(detail).contains("3.5℃"));
     }

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +17,11 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.alipay.AliPayEntryActivity;
 import com.torritro.f.ch.iot.device.activity.RechargeServiceActivity;
+import com.torritro.f.ch.iot.device.activity.ServiceUnAgreementActivity;
+import com.torritro.f.ch.iot.main.ExpireDeviceListActivityNew;
+import com.torritro.f.ch.network.newModel.DeviceServiceInfoResponse;
+
+import java.util.ArrayList;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,10 +36,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * Job 32: renewing a device's plan creates an order with the chosen term and pay type, which
- * stays unpaid and extends nothing; WeChat Pay without the WeChat client orders nothing.
+ * stays unpaid and extends nothing; WeChat Pay without the WeChat client orders nothing; the
+ * expiring devices are listed by each tab's window; the auto-renewal shows its monthly fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenewServiceTest {
@@ -102,5 +113,50 @@ public class RenewServiceTest {
         assertEquals("支付调起失败，请先安装微信客户端！", ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
         assertEquals(1, ordersOfDevice().size());
+    }
+
+    /** The devices the list shows after the user taps a tab. */
+    private static List<String> listed(ExpireDeviceListActivityNew screen) {
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        ListAdapter rows = list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; rows != null && i < rows.getCount(); i++) {
+            View row = rows.getView(i, null, list);
+            if (row.findViewById(R.id.ll_child) != null && row.findViewById(R.id.ll_child).getVisibility() == View.VISIBLE) {
+                names.add(((TextView) row.findViewById(R.id.tv_deviceName)).getText().toString());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void eachExpiryTabListsItsWindow() {
+        ExpireDeviceListActivityNew screen = Robolectric.buildActivity(ExpireDeviceListActivityNew.class).setup().get();
+        screen.findViewById(R.id.tv_week_expire).performClick();
+        TestSupport.waitUntil(() -> listed(screen).equals(List.of("制冰机2")));
+        screen.findViewById(R.id.tv_month_expire).performClick();
+        TestSupport.waitUntil(() -> listed(screen).size() == 2);
+        assertEquals(List.of("冷链记录仪2", "制冰机2"), listed(screen).stream().sorted().collect(Collectors.toList()));
+        screen.findViewById(R.id.tv_month_expired).performClick();
+        TestSupport.waitUntil(() -> listed(screen).equals(List.of("库管仓B主机")));
+        // trials that have expired, however long ago: not one still running
+        server.store().one("devices", "id", "102").addProperty("experienceStatus", 1);
+        server.store().one("devices", "id", "101").addProperty("experienceStatus", 1);
+        screen.findViewById(R.id.tv_experience_expired).performClick();
+        TestSupport.waitUntil(() -> listed(screen).size() == 2);
+        assertEquals(List.of("二号冷库主机", "库管仓B主机"), listed(screen).stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void cancellingAutoRenewalShowsTheMonthlyFee() {
+        // As the device's service tab opens it for a device renewed by agreement.
+        DeviceServiceInfoResponse.DataBean info = new com.google.gson.Gson().fromJson("{\"deviceId\":104,\"levelName\":\"标准版\"}",
+                DeviceServiceInfoResponse.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceUnAgreementActivity.class).putExtra("deviceServiceInfo", info);
+        ServiceUnAgreementActivity activity = Robolectric.buildActivity(ServiceUnAgreementActivity.class, intent).setup().get();
+        TextView renewal = activity.findViewById(R.id.tv_renewal_time);
+        TestSupport.waitUntil(() -> renewal.getText().toString().equals(Store.toToday("2027-12-31 23:59:59").split(" ")[0] + "续费"));
+        // the level's yearly ¥1.00 by the month, in whole fen
+        assertEquals("每月 ¥0.08", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
     }
 }

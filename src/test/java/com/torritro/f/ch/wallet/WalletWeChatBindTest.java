@@ -1,11 +1,13 @@
 package com.torritro.f.ch.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Parcel;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -27,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 35: a withdrawal asks for WeChat, and WeChat's answer binds the open wallet. */
+/**
+ * Job 35: the wallet shows its balance and the month's ranking; a withdrawal asks for WeChat, and
+ * WeChat's answer binds the open wallet.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWeChatBindTest {
 
@@ -43,6 +48,19 @@ public class WalletWeChatBindTest {
     @After
     public void tearDown() throws Exception {
         TestSupport.stop(server);
+    }
+
+    @Test
+    public void walletCountsMoneyOutAndRanksTheLast30Days() {
+        MyWalletActivityNew wallet = Robolectric.buildActivity(MyWalletActivityNew.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_balance);
+        // ¥600 in, ¥200 out (type 2), ¥250 withdrawn
+        TestSupport.waitUntil(() -> "¥150.00".equals(balance.getText().toString()));
+        assertEquals("¥400.00", ((TextView) wallet.findViewById(R.id.tv_amount)).getText().toString());
+        // the money out lies more than 30 days back
+        TextView ranking = wallet.findViewById(R.id.tv_ranking);
+        TestSupport.waitUntil(() -> ranking.getText().toString().startsWith("当月收益"));
+        assertTrue(ranking.getText().toString(), ranking.getText().toString().startsWith("当月收益第1名 演示用户 ¥600.0  第2名 值班员 ¥120.0"));
     }
 
     @Test

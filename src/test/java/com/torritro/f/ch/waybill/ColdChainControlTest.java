@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** Job 40: the mobile detection centre lists the account's waybills and opens one. */
+/** Job 40: the mobile detection centre lists the account's waybills and opens one, with its live readings. */
 @RunWith(RobolectricTestRunner.class)
 public class ColdChainControlTest {
 
@@ -47,5 +47,7 @@ public class ColdChainControlTest {
         assertEquals(1L, next.getLongExtra("waybillPk", 0));
         ColdChainControlDetailActivity detail = Robolectric.buildActivity(ColdChainControlDetailActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("WB20261214001"));
+        // the live monitor's humidity card shows the device's humidity probe
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.findViewById(R.id.grid_item_hum)).contains("65%RH"));
     }
 }

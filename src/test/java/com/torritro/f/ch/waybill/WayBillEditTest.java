@@ -1,6 +1,7 @@
 package com.torritro.f.ch.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -27,11 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 37: a waybill is edited, shared as a link and exported as a report from the list and its detail. */
+/**
+ * Job 37: a waybill is edited, shared as a link, exported as a report and printed from the list and
+ * its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WayBillEditTest {
 
@@ -116,5 +121,21 @@ public class WayBillEditTest {
         File dir = new File(detail.getExternalFilesDir(null), "Export");
         TestSupport.waitUntil(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
         assertEquals("WB20261214001-", dir.listFiles()[0].getName().substring(0, 14));
+    }
+
+    @Test
+    public void printPreviewShowsTheReadingsMaxAndMin() {
+        WayBillDetailActivity detail = detail();
+        detail.findViewById(R.id.nav_imgBtn_to).performClick();
+        pickMenu(2);
+        // the print dialog offers the waybill's start until now
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TestSupport.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        WayBillPrintActivity1 input = Robolectric.buildActivity(WayBillPrintActivity1.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        input.findViewById(R.id.acb_preview).performClick();
+        WayBillPrintActivity2 preview = Robolectric.buildActivity(WayBillPrintActivity2.class, shadowOf(input).getNextStartedActivity()).setup().get();
+        ListView probes = preview.findViewById(R.id.lv_data);
+        List<String> texts = TestSupport.visibleTexts(probes.getAdapter().getView(0, null, probes));
+        assertTrue(texts.toString(), texts.containsAll(List.of("P1(℃)", "2~8", "4.8", "3.5")));
     }
 }
