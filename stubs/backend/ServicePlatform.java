@@ -513,6 +513,29 @@ final class ServicePlatform {
             }
             return out;
         });
+        // The EZVIZ open platform (its path), which the EZVIZ and Hikvision cloud SDK stand-ins ask: a
+        // video token ("vt-<device id>-<session>") opens the account of its session, which holds its
+        // EZVIZ and Hikvision devices, each on line (status 1) or not (2) as the platform lists it.
+        server.api("/lapp/device/info", true, c -> {
+            String[] token = c.str("accessToken", "").split("-", 3);
+            JsonObject user = token.length == 3 ? store.userOfToken(token[2], false) : null;
+            if (user == null) {
+                throw new Fail(10002, "accessToken异常或过期");
+            }
+            for (JsonObject v : store.items("videoDevices")) {
+                String platform = text(v.get("platformType"));
+                if (text(v.get("accountId")).equals(text(user.get("id"))) && c.str("deviceSerial", "").equals(text(v.get("deviceNumber")))
+                        && (platform.equals("1") || platform.equals("2"))) {
+                    JsonArray channels = new JsonArray();
+                    for (JsonElement ch : v.has("channelList") ? v.getAsJsonArray("channelList") : new JsonArray()) {
+                        channels.add(ch.getAsJsonObject().get("channelNo"));
+                    }
+                    return of("deviceSerial", v.get("deviceNumber"), "deviceName", v.get("deviceName"),
+                            "status", text(v.get("onlineFlag")).equals("1") ? 1 : 2, "channels", channels);
+                }
+            }
+            throw new Fail(20002, "设备不存在");
+        });
     }
 
     /**

@@ -3,6 +3,29 @@ package com.videogo.openapi;
 
 /** The SDK's named values. */
 public class EZConstants {
+    /** What a live-view player reports to the handler the app set. */
+    public static class EZRealPlayConstants {
+        public static final int MSG_REALPLAY_PLAY_SUCCESS = 102;
+        public static final int MSG_REALPLAY_PLAY_FAIL = 103;
+        public static final int MSG_REALPLAY_VOICETALK_SUCCESS = 113;
+        public static final int MSG_REALPLAY_VOICETALK_FAIL = 114;
+        public static final int MSG_REALPLAY_VOICETALK_STOP = 115;
+    }
+
+    /** What a playback player reports to the handler the app set. */
+    public static class EZPlaybackConstants {
+        public static final int MSG_REMOTEPLAYBACK_PLAY_SUCCUSS = 205;
+        public static final int MSG_REMOTEPLAYBACK_PLAY_FAIL = 206;
+    }
+
+    public enum EZPTZCommand {
+        EZPTZCommandLeft, EZPTZCommandRight, EZPTZCommandUp, EZPTZCommandDown, EZPTZCommandZoomIn, EZPTZCommandZoomOut
+    }
+
+    public enum EZPTZAction {
+        EZPTZActionSTART, EZPTZActionSTOP
+    }
+
     public enum EZVideoLevel {
         VIDEO_LEVEL_FLUNET(0), VIDEO_LEVEL_BALANCED(1), VIDEO_LEVEL_HD(2), VIDEO_LEVEL_SUPERCLEAR(3);
 

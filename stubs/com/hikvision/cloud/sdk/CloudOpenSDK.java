@@ -13,8 +13,8 @@ import com.videogo.openapi.bean.EZDeviceInfo;
 
 /**
  * The SDK entry, over the EZVIZ SDK it contains: init opens the account with the token (an empty
- * one fails, 110002); the account holds the devices the app asks for by serial, as the user added
- * them (see EZOpenSDK), and takes PTZ commands for them. Only the streams fail, in CloudVideoPlayer.
+ * one fails, 110002); the account holds the devices the user added on the platform (see
+ * EZOpenSDK) and takes PTZ commands for those on line; its players (CloudVideoPlayer) play them.
  */
 public class CloudOpenSDK {
     private static final CloudOpenSDK INSTANCE = new CloudOpenSDK();
@@ -48,7 +48,6 @@ public class CloudOpenSDK {
     }
 
     public CloudVideoPlayer createPlayer(String deviceSerial, int channelNo) {
-        EZOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
         return new CloudVideoPlayer(deviceSerial, channelNo);
     }
 

@@ -57,6 +57,10 @@ public class EZDeviceInfo implements java.io.Serializable {
         return talkCapability;
     }
 
+    public void setSupportTalk(EZConstants.EZTalkbackCapability talkCapability) {
+        this.talkCapability = talkCapability;
+    }
+
     public List<EZCameraInfo> getCameraInfoList() {
         return cameraInfoList;
     }

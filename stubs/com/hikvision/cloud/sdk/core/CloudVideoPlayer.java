@@ -3,27 +3,29 @@ package com.hikvision.cloud.sdk.core;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.SurfaceHolder;
 
+import com.videogo.errorlayer.ErrorInfo;
 import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
 /**
- * A player for one camera channel. The cloud cannot be reached here: play, playback and talk
- * start report failure to their listener, stops report success, and nothing is shown.
+ * A player for one camera channel, over the EZVIZ player it contains: live view, playback and talk
+ * start as that player reports them (success for a device of the account that is on line, else
+ * failure with the account's error code), stops report success; capture, local recording and
+ * sound are that player's.
  */
 public class CloudVideoPlayer {
-    public static final int ERROR_NOT_REACHABLE = 400031;
     private final String deviceSerial;
     private final int channelNo;
-    private final EZPlayer ezPlayer = new EZPlayer();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final EZPlayer ezPlayer;
+    private final Handler handler = new Handler(Looper.getMainLooper(), this::handleMessage);
     private SurfaceHolder surfaceHolder;
     private String verifyCode;
-    private boolean soundOn;
-    private boolean voiceTalkStatus;
     private CloudOpenSDKListener.OnRealPlayListener onRealPlayListener;
     private CloudOpenSDKListener.OnBackPlayListener onBackPlayListener;
     private CloudOpenSDKListener.OnVoiceTalkListener onVoiceTalkListener;
@@ -31,6 +33,42 @@ public class CloudVideoPlayer {
     public CloudVideoPlayer(String deviceSerial, int channelNo) {
         this.deviceSerial = deviceSerial;
         this.channelNo = channelNo;
+        ezPlayer = EZOpenSDK.getInstance().createPlayer(deviceSerial, channelNo);
+        ezPlayer.setHandler(handler);
+    }
+
+    /** Passes what the EZVIZ player reports on to the listeners. */
+    private boolean handleMessage(Message msg) {
+        ErrorInfo error = msg.obj instanceof ErrorInfo ? (ErrorInfo) msg.obj : new ErrorInfo();
+        switch (msg.what) {
+            case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_SUCCESS:
+                if (onRealPlayListener != null) onRealPlayListener.onRealPlaySuccess();
+                break;
+            case EZConstants.EZRealPlayConstants.MSG_REALPLAY_PLAY_FAIL:
+                if (onRealPlayListener != null)
+                    onRealPlayListener.onRealPlayFailed(error.errorCode, error.moduleCode, error.description, deviceSerial);
+                break;
+            case EZConstants.EZPlaybackConstants.MSG_REMOTEPLAYBACK_PLAY_SUCCUSS:
+                if (onBackPlayListener != null) onBackPlayListener.onBackPlaySuccess();
+                break;
+            case EZConstants.EZPlaybackConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
+                if (onBackPlayListener != null)
+                    onBackPlayListener.onBackPlayFailed(error.errorCode, error.moduleCode, error.description, deviceSerial);
+                break;
+            case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_SUCCESS:
+                if (onVoiceTalkListener != null) onVoiceTalkListener.onStartVoiceTalkSuccess();
+                break;
+            case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_FAIL:
+                if (onVoiceTalkListener != null)
+                    onVoiceTalkListener.onVoiceTalkFail(error.errorCode, error.moduleCode, error.description, deviceSerial);
+                break;
+            case EZConstants.EZRealPlayConstants.MSG_REALPLAY_VOICETALK_STOP:
+                if (onVoiceTalkListener != null) onVoiceTalkListener.onStopVoiceTalkSuccess();
+                break;
+            default:
+                return false;
+        }
+        return true;
     }
 
     public EZPlayer getEzPlayer() {
@@ -58,17 +96,12 @@ public class CloudVideoPlayer {
     }
 
     public void startRealPlay() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (onRealPlayListener != null) {
-                    onRealPlayListener.onRealPlayFailed(ERROR_NOT_REACHABLE, "", "device not reachable", deviceSerial);
-                }
-            }
-        });
+        ezPlayer.setSurfaceHold(surfaceHolder);
+        ezPlayer.startRealPlay();
     }
 
     public void stopRealPlay() {
+        ezPlayer.stopRealPlay();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -80,25 +113,17 @@ public class CloudVideoPlayer {
     }
 
     public void startPlayback(EZDeviceRecordFile file) {
-        failPlayback();
+        ezPlayer.setSurfaceHold(surfaceHolder);
+        ezPlayer.startPlayback(file);
     }
 
     public void startPlayback(EZCloudRecordFile file) {
-        failPlayback();
-    }
-
-    private void failPlayback() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (onBackPlayListener != null) {
-                    onBackPlayListener.onBackPlayFailed(ERROR_NOT_REACHABLE, "", "device not reachable", deviceSerial);
-                }
-            }
-        });
+        ezPlayer.setSurfaceHold(surfaceHolder);
+        ezPlayer.startPlayback(file);
     }
 
     public void stopPlayback() {
+        ezPlayer.stopPlayback();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -110,61 +135,44 @@ public class CloudVideoPlayer {
     }
 
     public boolean openSound() {
-        soundOn = true;
-        return true;
+        return ezPlayer.openSound();
     }
 
     public boolean closeSound() {
-        soundOn = false;
-        return true;
+        return ezPlayer.closeSound();
     }
 
-    /** Records the playing stream to the file: false, as nothing plays. */
     public boolean startLocalRecordWithFile(String path) {
-        return false;
+        return ezPlayer.startLocalRecordWithFile(path);
     }
 
     public boolean stopLocalRecord() {
-        return true;
+        return ezPlayer.stopLocalRecord();
     }
 
-    /** Changes the quality of the playing stream: false, as nothing plays. */
+    /** Changes the quality of the playing stream: false, as the cameras offer one quality. */
     public boolean setVideoLevel(int videoLevel) {
         return false;
     }
 
-    /** Changes the playback speed: false, as nothing plays. */
     public boolean setPlaybackRate(EZConstants.EZPlaybackRate rate) {
-        return false;
+        return ezPlayer.setPlaybackRate(rate);
     }
 
     public void startVoiceTalk() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (onVoiceTalkListener != null) {
-                    onVoiceTalkListener.onVoiceTalkFail(ERROR_NOT_REACHABLE, "", "device not reachable", deviceSerial);
-                }
-            }
-        });
+        ezPlayer.startVoiceTalk();
     }
 
     public void stopVoiceTalk() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (onVoiceTalkListener != null) {
-                    onVoiceTalkListener.onStopVoiceTalkSuccess();
-                }
-            }
-        });
+        ezPlayer.stopVoiceTalk();
     }
 
     public void setVoiceTalkStatus(boolean status) {
-        voiceTalkStatus = status;
+        ezPlayer.setVoiceTalkStatus(status);
     }
 
     public void release() {
+        ezPlayer.release();
         onRealPlayListener = null;
         onBackPlayListener = null;
         onVoiceTalkListener = null;

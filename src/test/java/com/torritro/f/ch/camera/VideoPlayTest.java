@@ -2,8 +2,10 @@ package com.torritro.f.ch.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -11,6 +13,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +22,14 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.camera.activity.DaHuaMediaPlayActivity;
 import com.torritro.f.ch.camera.activity.DaHuaRecordListActivity;
+import com.torritro.f.ch.camera.activity.EZVideoPlayBackListActivity;
 import com.torritro.f.ch.camera.activity.EZVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.HikVisionVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.VideoDeviceListActivity;
 import com.torritro.f.ch.camera.model.ChannelLocalInfo;
 import com.videogo.openapi.EZOpenSDK;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -42,9 +47,10 @@ import backend.Store;
 
 /**
  * Job 54: live view of a Hikvision cloud device and of an EZVIZ device opens from the device list
- * with the device the user added, and only the stream itself fails (the Hikvision camera still
- * turns on the PTZ pad); a Dahua device opens its player and its record list, whose play and query
- * fail; a Hikvision device without a channel is refused.
+ * and plays the device the user added: sound and talk open, a capture and a recording leave their
+ * files, the PTZ pad turns the camera; an off-line device does not play; EZVIZ playback lists the
+ * device's recordings and plays one; a Dahua device opens its player and its record list, whose play
+ * and query fail; a Hikvision device without a channel is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -59,6 +65,10 @@ public class VideoPlayTest {
                 "platformType", 2, "onlineFlag", 1, "state", 1, "deviceTypeId", 1), null);
         server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "三号冷库", "deviceNumber", "HK0003",
                 "platformType", 1, "onlineFlag", 1, "state", 1, "deviceTypeId", 1), null);
+        server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "四号冷库", "deviceNumber", "E87654321",
+                "platformType", 2, "onlineFlag", 0, "state", 1, "deviceTypeId", 1), null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
         list = Robolectric.buildActivity(VideoDeviceListActivity.class).setup().get();
     }
 
@@ -75,7 +85,7 @@ public class VideoPlayTest {
     /** Taps that entry (live view or playback) of the listed device of that name. */
     private void tap(String name, int entry) {
         RecyclerView devices = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 4);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 5);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
             devices.getAdapter().bindViewHolder(row, i);
@@ -113,26 +123,121 @@ public class VideoPlayTest {
         }
     }
 
+    /** Waits for the toast that starts with these words and gives the file it names, which must hold something. */
+    private static File savedFile(String words) {
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(words);
+        });
+        File file = new File(ShadowToast.getTextOfLatestToast().substring(words.length()));
+        assertTrue(file + " written", file.length() > 0);
+        return file;
+    }
+
+    /** Holds the PTZ pad's up arrow and waits until the account took the command. */
+    private static void turnUp(View pad, String command) {
+        pad.findViewById(R.id.ptz_top_btn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return EZOpenSDK.getInstance().ptzCommands.contains(command);
+        });
+    }
+
     @Test
-    public void liveViewOpensForEachPlatformAndOnlyTheStreamFails() {
+    public void aHikvisionDevicePlaysCapturesRecordsTalksAndTurns() {
         watch("一号冷库门口");
         Activity hik = play(HikVisionVideoRealPlayActivity.class);
+        TextView playing = hik.findViewById(R.id.realplay_id_play_status);
         TestSupport.waitUntil(() -> {
             TestSupport.advance(100);
-            return "errorCode：400031, device not reachable".equals(ShadowToast.getTextOfLatestToast());
+            return "开启".equals(playing.getText().toString());
         });
-        // the camera turns up while the PTZ pad's up arrow is held
-        hik.findViewById(R.id.realplay_id_ptz_btn).performClick();
-        View up = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ptz_top_btn);
-        up.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("开启", ((TextView) hik.findViewById(R.id.realplay_id_sound_status)).getText().toString());
+
+        hik.findViewById(R.id.capture_btn).performClick();
+        savedFile("保存成功，图片地址：");
+        hik.findViewById(R.id.record_btn).performClick();
+        assertEquals(View.VISIBLE, hik.findViewById(R.id.realplay_record_ly).getVisibility());
+        hik.findViewById(R.id.record_btn).performClick();
+        savedFile("录制成功，文件地址：");
+
+        hik.findViewById(R.id.realplay_id_talk_start_btn).performClick();
+        TextView talk = hik.findViewById(R.id.realplay_id_talk_status);
         TestSupport.waitUntil(() -> {
             TestSupport.advance(100);
-            return EZOpenSDK.getInstance().ptzCommands.contains("HK0001/1 UP START 2");
+            return "开启".equals(talk.getText().toString());
         });
 
+        // the camera turns up while the PTZ pad's up arrow is held
+        hik.findViewById(R.id.realplay_id_ptz_btn).performClick();
+        turnUp(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "HK0001/1 UP START 2");
+    }
+
+    @Test
+    public void anEzvizDevicePlaysCapturesRecordsAndTurns() {
         watch("二号冷库");
-        play(EZVideoRealPlayActivity.class);
-        assertEquals("播放失败", ShadowToast.getTextOfLatestToast());
+        Activity ez = play(EZVideoRealPlayActivity.class);
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return ez.findViewById(R.id.coverImage).getVisibility() == View.GONE;
+        });
+        assertEquals(View.VISIBLE, ez.findViewById(R.id.vg_play_info).getVisibility());
+
+        ez.findViewById(R.id.capture_btn).performClick();
+        savedFile("保存成功，图片地址：");
+        ez.findViewById(R.id.record_btn).performClick();
+        TestSupport.waitUntil(() -> ez.findViewById(R.id.realplay_record_ly).getVisibility() == View.VISIBLE);
+        TestSupport.advance(1000);
+        TestSupport.advance(1000);
+        assertEquals("00:02", ((TextView) ez.findViewById(R.id.realplay_record_tv)).getText().toString());
+        ez.findViewById(R.id.record_btn).performClick();
+        assertEquals(View.GONE, ez.findViewById(R.id.realplay_record_ly).getVisibility());
+        savedFile("录制成功，文件地址：");
+
+        turnUp(ez.findViewById(R.id.play_ptz_rl), "E12345678/1 UP START 2");
+    }
+
+    @Test
+    public void anOffLineDeviceDoesNotPlay() {
+        watch("四号冷库");
+        Activity ez = play(EZVideoRealPlayActivity.class);
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return "播放失败：设备不在线".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertEquals(View.VISIBLE, ez.findViewById(R.id.coverImage).getVisibility());
+        ez.findViewById(R.id.capture_btn).performClick();
+        assertEquals("视频未播放，无法进行该操作", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEzvizDevicePlaysBackARecordingOfToday() {
+        tap("二号冷库", R.id.tv_playback);
+        Activity playback = play(EZVideoPlayBackListActivity.class);
+        ListView records = find(playback.getWindow().getDecorView(), ListView.class);
+        TestSupport.waitUntil(() -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+        // the camera records all day in files of an hour; today's first began at midnight
+        assertTrue(records.getAdapter().getItem(0).toString().startsWith("00:00:00 - "));
+        records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);
+        TextView begin = playback.findViewById(R.id.begin_time_tv);
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return begin.getVisibility() == View.VISIBLE;
+        });
+        assertEquals("00:00:00", begin.getText().toString());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -3,17 +3,21 @@ package com.torritro.f.ch.camera.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
-import com.torritro.f.ch.R;
 import com.torritro.f.ch.camera.OnBackPlayFileSelected;
 import com.torritro.f.ch.camera.fragment.BackPlayFragment;
+import com.torritro.f.ch.databinding.ActivityVideoPlayBackEzBinding;
 import com.torritro.f.ch.util.FragmentUtils;
+import com.videogo.errorlayer.ErrorInfo;
+import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EZPlayer;
 import com.videogo.openapi.bean.EZCameraInfo;
@@ -21,18 +25,26 @@ import com.videogo.openapi.bean.EZCloudRecordFile;
 import com.videogo.openapi.bean.EZDeviceInfo;
 import com.videogo.openapi.bean.EZDeviceRecordFile;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 萤石设备录像回放：按天列出设备录像，点选一段播放
+ * The screen is activity_video_play_back_ez (ActivityVideoPlayBackEzBinding); the player answers on
+ * mHandler whether the recording plays, and while it plays its start and stop time show on the
+ * picture.
  */
-public class EZVideoPlayBackListActivity extends FragmentActivity implements OnBackPlayFileSelected {
+public class EZVideoPlayBackListActivity extends FragmentActivity implements OnBackPlayFileSelected, Handler.Callback {
     private static final String EXTRA_DEVICE_INFO = "deviceInfo";
     private static final String EXTRA_CAMERA_INFO = "cameraInfo";
 
+    private ActivityVideoPlayBackEzBinding binding;
     private EZPlayer mPlayer;
-    private TextView mErrorInfoTv;
-    private boolean isPlayOpenStatus = false;
+    /** The recording asked for: its start and stop time. */
+    private Calendar mBegin;
+    private Calendar mEnd;
 
     public static void launch(Context context, EZDeviceInfo deviceInfo, EZCameraInfo cameraInfo) {
         Intent intent = new Intent(context, EZVideoPlayBackListActivity.class);
@@ -45,17 +57,17 @@ public class EZVideoPlayBackListActivity extends FragmentActivity implements OnB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         QMUIStatusBarHelper.translucent(this);
-        setContentView(R.layout.activity_video_play_back_ez);
+        binding = ActivityVideoPlayBackEzBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         EZDeviceInfo deviceInfo = (EZDeviceInfo) getIntent().getSerializableExtra(EXTRA_DEVICE_INFO);
         EZCameraInfo cameraInfo = (EZCameraInfo) getIntent().getSerializableExtra(EXTRA_CAMERA_INFO);
         if (deviceInfo == null || cameraInfo == null) {
             finish();
             return;
         }
-        mErrorInfoTv = findViewById(R.id.error_info_tv);
         mPlayer = EZOpenSDK.getInstance().createPlayer(deviceInfo.getDeviceSerial(), cameraInfo.getCameraNo());
-        SurfaceView surfaceView = findViewById(R.id.playback_sv1);
-        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+        mPlayer.setHandler(new Handler(Looper.getMainLooper(), this));
+        binding.playbackSv1.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 mPlayer.setSurfaceHold(holder);
@@ -72,31 +84,54 @@ public class EZVideoPlayBackListActivity extends FragmentActivity implements OnB
         });
         FragmentUtils.showFragment(getSupportFragmentManager(),
                 BackPlayFragment.newInstance(deviceInfo.getDeviceSerial(), cameraInfo.getCameraNo(), 0),
-                R.id.ez_tab_content_frame);
+                binding.ezTabContentFrame.getId());
     }
 
     private void stopPlayback() {
-        if (isPlayOpenStatus) {
-            mPlayer.stopPlayback();
-        }
-        isPlayOpenStatus = false;
+        mPlayer.stopPlayback();
+        showPlayResult(false);
     }
 
     private void showPlayResult(boolean started) {
-        isPlayOpenStatus = started;
-        mErrorInfoTv.setText(started ? "" : "播放失败");
+        if (started) {
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            binding.beginTimeTv.setText(timeFormat.format(mBegin.getTime()));
+            binding.endTimeTv.setText(timeFormat.format(mEnd.getTime()));
+        }
+        binding.beginTimeTv.setVisibility(started ? View.VISIBLE : View.GONE);
+        binding.endTimeTv.setVisibility(started ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case EZConstants.EZPlaybackConstants.MSG_REMOTEPLAYBACK_PLAY_SUCCUSS:
+                binding.errorInfoTv.setText("");
+                showPlayResult(true);
+                return true;
+            case EZConstants.EZPlaybackConstants.MSG_REMOTEPLAYBACK_PLAY_FAIL:
+                binding.errorInfoTv.setText("播放失败：" + ((ErrorInfo) msg.obj).description);
+                showPlayResult(false);
+                return true;
+            default:
+                return false;
+        }
     }
 
     @Override
     public void onLocalBackFileSelected(List<EZDeviceRecordFile> records, EZDeviceRecordFile seclectFile) {
         stopPlayback();
-        showPlayResult(mPlayer.startPlayback(seclectFile));
+        mBegin = seclectFile.getStartTime();
+        mEnd = seclectFile.getStopTime();
+        mPlayer.startPlayback(seclectFile);
     }
 
     @Override
     public void onCloudBackFileSelected(List<EZCloudRecordFile> records, EZCloudRecordFile seclectFile) {
         stopPlayback();
-        showPlayResult(mPlayer.startPlayback(seclectFile));
+        mBegin = seclectFile.getStartTime();
+        mEnd = seclectFile.getStopTime();
+        mPlayer.startPlayback(seclectFile);
     }
 
     @Override
