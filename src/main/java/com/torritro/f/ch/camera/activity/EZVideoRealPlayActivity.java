@@ -68,45 +68,47 @@ public class EZVideoRealPlayActivity extends FragmentActivity implements Surface
         }
     };
     /**
-     * PTZ pad: press starts the move (with the direction's highlight), release stops it.
+     * PTZ pad: press starts the move (with the direction's or zoom button's highlight), release
+     * stops it.
      */
     private final View.OnTouchListener mPtzTouchListener = (view, event) -> {
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
             return true;
         }
+        boolean down = action == MotionEvent.ACTION_DOWN;
         EZConstants.EZPTZCommand command;
-        int bkId;
+        int bkId = R.mipmap.ptz_bg;
         switch (view.getId()) {
             case R.id.ptz_top_btn:
                 command = EZConstants.EZPTZCommand.EZPTZCommandUp;
-                bkId = R.mipmap.ptz_up_sel;
+                bkId = down ? R.mipmap.ptz_up_sel : bkId;
                 break;
             case R.id.ptz_bottom_btn:
                 command = EZConstants.EZPTZCommand.EZPTZCommandDown;
-                bkId = R.mipmap.ptz_bottom_sel;
+                bkId = down ? R.mipmap.ptz_bottom_sel : bkId;
                 break;
             case R.id.ptz_left_btn:
                 command = EZConstants.EZPTZCommand.EZPTZCommandLeft;
-                bkId = R.mipmap.ptz_left_sel;
+                bkId = down ? R.mipmap.ptz_left_sel : bkId;
                 break;
             case R.id.ptz_right_btn:
                 command = EZConstants.EZPTZCommand.EZPTZCommandRight;
-                bkId = R.mipmap.ptz_right_sel;
+                bkId = down ? R.mipmap.ptz_right_sel : bkId;
                 break;
             case R.id.btnBigger:
                 command = EZConstants.EZPTZCommand.EZPTZCommandZoomIn;
-                bkId = R.mipmap.ptz_bg;
+                view.setBackgroundResource(down ? R.drawable.menu_seleted_shape : R.drawable.menu_normal_shape);
                 break;
             case R.id.btnSmaller:
                 command = EZConstants.EZPTZCommand.EZPTZCommandZoomOut;
-                bkId = R.mipmap.ptz_bg;
+                view.setBackgroundResource(down ? R.drawable.menu_seleted_shape : R.drawable.menu_normal_shape);
                 break;
             default:
                 return true;
         }
-        binding.playPtzRl.findViewById(R.id.ptz_control_ly).setBackgroundResource(action == MotionEvent.ACTION_DOWN ? bkId : R.mipmap.ptz_bg);
-        controlPTZ(command, action == MotionEvent.ACTION_DOWN ? EZConstants.EZPTZAction.EZPTZActionSTART : EZConstants.EZPTZAction.EZPTZActionSTOP);
+        binding.playPtzRl.findViewById(R.id.ptz_control_ly).setBackgroundResource(bkId);
+        controlPTZ(command, down ? EZConstants.EZPTZAction.EZPTZActionSTART : EZConstants.EZPTZAction.EZPTZActionSTOP);
         return true;
     };
 
