@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -86,9 +87,15 @@ public class VideoDeviceListTest {
         VipRechargeActivity plans = Robolectric.buildActivity(VipRechargeActivity.class, plansIntent).setup().get();
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(plans.findViewById(R.id.ll_vip_cards_container)).contains("标准版"));
         assertEquals("立即续费", ((TextView) plans.findViewById(R.id.btn_order_now)).getText().toString());
+        // both plans share the row; choosing 高级版 orders that level
+        LinearLayout cards = plans.findViewById(R.id.ll_vip_cards_container);
+        assertEquals(2, cards.getChildCount());
+        assertTrue(cards.getChildAt(0).getWidth() > 0 && cards.getChildAt(1).getWidth() > 0);
+        cards.getChildAt(1).performClick();
         plans.findViewById(R.id.btn_order_now).performClick();
         Intent payIntent = shadowOf(plans).getNextStartedActivity();
         assertEquals(RechargeServiceActivity.class.getName(), payIntent.getComponent().getClassName());
+        assertEquals(2, payIntent.getIntExtra("levelId", 0));
 
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";

@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.unit.device.DeviceListFragmentOld;
 import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
 import com.torritro.f.ch.view.activity.MainActivityOld;
+import com.torritro.f.ch.view.farming.AccumulateDetailActivity;
+import com.torritro.f.ch.view.farming.FarmingDeviceActivity;
 
 import java.util.List;
 
@@ -33,7 +38,8 @@ import backend.BackendServer;
 
 /**
  * Job 55: a user who chose the old version starts the app, is signed in again with the stored
- * account and lands in the old home screen with the device list of the old platform.
+ * account and lands in the old home screen with the device list of the old platform; a farming
+ * device there shows its accumulated temperature, and its detail, in the account's unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionStartTest {
@@ -55,8 +61,8 @@ public class OldVersionStartTest {
         TestSupport.stop(server);
     }
 
-    @Test
-    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+    /** Starts the app and returns the old home's device list once its devices are in. */
+    private ListView startOldHome() {
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> {
@@ -72,8 +78,31 @@ public class OldVersionStartTest {
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
         assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
         TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 14);
-        ListView list = ReflectionHelpers.getField(fragment, "mListView");
+        return ReflectionHelpers.getField(fragment, "mListView");
+    }
+
+    @Test
+    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+        ListView list = startOldHome();
         List<String> first = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
         assertTrue(first.toString(), first.contains("一号冷库主机"));
+    }
+
+    @Test
+    public void farmingDeviceAndItsAccumulatedTemperatureReadInTheAccountsUnit() {
+        ListView list = startOldHome();
+        // 冷链记录仪2 has the farming type code 35145
+        list.performItemClick(list.getAdapter().getView(8, null, list), 8, 8);
+        Intent farmingIntent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        FarmingDeviceActivity farming = Robolectric.buildActivity(FarmingDeviceActivity.class, farmingIntent).setup().get();
+        TextView accumulated = farming.findViewById(R.id.tv_accumulate_tem);
+        TestSupport.waitUntil(() -> accumulated.getText().toString().startsWith("积温："));
+        assertTrue(accumulated.getText().toString(), accumulated.getText().toString().endsWith("℃·d"));
+
+        farming.findViewById(R.id.tv_accumulate_detail).performClick();
+        Intent detailIntent = shadowOf(farming).getNextStartedActivity();
+        AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
+        assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
     }
 }

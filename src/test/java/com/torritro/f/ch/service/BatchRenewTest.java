@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
@@ -102,6 +104,8 @@ public class BatchRenewTest {
                 .putExtra("deviceServiceInfo", info);
         RechargeSMSVoiceActivity activity = Robolectric.buildActivity(RechargeSMSVoiceActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> ((TextView) activity.findViewById(R.id.btn_recharge)).getText().toString().equals("立即充值30元"));
+        // the SMS packs sit side by side, both on the screen
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rcv_sms_meal)).getChildCount());
 
         JsonObject order = payByAlipay(activity);
         assertEquals(101, order.get("deviceId").getAsInt());
