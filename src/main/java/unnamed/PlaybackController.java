@@ -201,10 +201,14 @@ public class PlaybackController {
                 Result rs = PlaybackController.this.sendRequest(request);
                 RecordListRequest.Response response = (RecordListRequest.Response) rs.response;
                 if (rs.code == 0) {
-                    // throws when the response is missing
-                    response.getClass();
-                    handler.obtainMessage(-1, "respone data is null").sendToTarget();
-                    throw new NullPointerException();
+                    if (response == null) {
+                        handler.obtainMessage(-1, "respone data is null").sendToTarget();
+                        return;
+                    }
+                    // the records found become the cached list, which the handler's owner reads
+                    PlaybackController.this.channels.addAll(response.records);
+                    handler.obtainMessage(0).sendToTarget();
+                    return;
                 }
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("QueryRecordList faied ").append(rs.message);
