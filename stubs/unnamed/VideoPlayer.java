@@ -32,8 +32,6 @@ public class VideoPlayer {
     private PlayerListenerAdapter listener;
     private JSONObject stream;
     private OutputStream record;
-    private boolean audio;
-    private boolean paused;
     private float scale = 1f;
     private float translateX;
     private float translateY;
@@ -79,7 +77,6 @@ public class VideoPlayer {
             listener.onPlayerResult("-1", 0);
             return;
         }
-        paused = false;
         listener.onPlayerResult("4", 0);
         listener.onPlayBegan();
     }
@@ -88,14 +85,9 @@ public class VideoPlayer {
         startPlay(param);
     }
 
-    public boolean isPlaying() {
-        return stream != null && !paused;
-    }
-
     public int stopPlay() {
         stopRecord();
         stream = null;
-        audio = false;
         return 0;
     }
 
@@ -105,12 +97,10 @@ public class VideoPlayer {
     }
 
     public int pause() {
-        paused = stream != null;
         return stream == null ? -1 : 0;
     }
 
     public int resume() {
-        paused = false;
         return stream == null ? -1 : 0;
     }
 
@@ -167,22 +157,12 @@ public class VideoPlayer {
         return 0;
     }
 
-    public boolean isRecording() {
-        return record != null;
-    }
-
     public int playAudio() {
-        audio = stream != null;
-        return audio ? 0 : -1;
-    }
-
-    public int stopAudio() {
-        audio = false;
         return stream == null ? -1 : 0;
     }
 
-    public boolean isAudioOn() {
-        return audio;
+    public int stopAudio() {
+        return stream == null ? -1 : 0;
     }
 
     /** The picture shown: blank, the surface's size. */

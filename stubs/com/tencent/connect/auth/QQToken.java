@@ -1,11 +1,12 @@
 // Stand-in for the Tencent QQ open SDK (com.tencent.tauth / com.tencent.connect, not served here): only what the app calls.
 package com.tencent.connect.auth;
 
-/** The QQ app id with the access token and open id of the signed-in user, if any. */
+/** The QQ app id with the access token and open id of the signed-in user, if any, until the token expires. */
 public class QQToken {
     private final String appId;
     private String accessToken;
     private String openId;
+    private long expiresAt;
 
     public QQToken(String appId) {
         this.appId = appId;
@@ -23,8 +24,10 @@ public class QQToken {
         return openId;
     }
 
+    /** expiresIn: seconds from now. */
     public void setAccessToken(String accessToken, String expiresIn) {
         this.accessToken = accessToken;
+        this.expiresAt = System.currentTimeMillis() + Long.parseLong(expiresIn) * 1000;
     }
 
     public void setOpenId(String openId) {
@@ -32,6 +35,6 @@ public class QQToken {
     }
 
     public boolean isSessionValid() {
-        return false;
+        return accessToken != null && openId != null && System.currentTimeMillis() < expiresAt;
     }
 }

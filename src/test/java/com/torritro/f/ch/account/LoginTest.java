@@ -20,12 +20,14 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.main.BindingPhoneActivity;
 import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
 import com.torritro.f.ch.view.activity.LoginByPhoneActivity;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +45,8 @@ import backend.Store;
 /**
  * Jobs 1 and 2: the splash asks for consent first (its text links to the user agreement and the
  * privacy policy), logs the saved account in and opens Home; the login screen signs in by password
- * or SMS code; WeChat and QQ are not signed in.
+ * or SMS code; WeChat is not signed in; QQ hands on the QQ app's answer, and a bound QQ account opens
+ * Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -145,6 +148,42 @@ public class LoginTest {
         login.findViewById(R.id.iv_login_qq).performClick();
         assertEquals("登陆失败: QQ is not available", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceUtils.getPrefString(app, "token", ""));
+    }
+
+    /** QQ's answer for its account, as the QQ app hands it back to the sign-in request. */
+    private static Intent qqAnswer(String openId) {
+        return new Intent().putExtra("key_response",
+                "{\"ret\":0,\"openid\":\"" + openId + "\",\"access_token\":\"qq-token\",\"expires_in\":\"7776000\"}");
+    }
+
+    @Test
+    public void qqSignInHandsOnQqsAnswerAndABoundQqAccountOpensHome() {
+        Policy.getInstance().putShowRule(app);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(Tencent.QQ_LOGIN);
+        LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
+
+        // QQ comes back without an answer
+        login.findViewById(R.id.iv_login_qq).performClick();
+        Intent request = shadowOf(login).getNextStartedActivity();
+        assertEquals(Tencent.QQ_LOGIN, request.getComponent());
+        shadowOf(login).receiveResult(request, Activity.RESULT_CANCELED, null);
+        assertEquals("登陆失败: QQ gave no answer", ShadowToast.getTextOfLatestToast());
+
+        // an answer for a QQ account no one has bound: the app asks for a phone number to bind its union id to
+        login.findViewById(R.id.iv_login_qq).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, qqAnswer("QQ-OPEN-1"));
+        TestSupport.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent binding = shadowOf(login).getNextStartedActivity();
+        assertEquals(BindingPhoneActivity.class.getName(), binding.getComponent().getClassName());
+        String unionId = binding.getStringExtra("unionid");
+
+        // once demo has bound that QQ account, the same answer signs demo in
+        server.store().user("demo").addProperty("qq", unionId);
+        login.findViewById(R.id.iv_login_qq).performClick();
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), Activity.RESULT_OK, qqAnswer("QQ-OPEN-1"));
+        assertEquals(HomeActivity.class.getName(), next(login));
+        String token = PreferenceUtils.getPrefString(app, "token", "");
+        assertEquals("demo", Store.text(server.store().userOfToken(token, false).get("userName")));
     }
 
     @Test
