@@ -2,6 +2,9 @@ package devices;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,7 +20,9 @@ import java.util.List;
  * address, 05 the 240-byte statistics computed from the records held, 01 a run of records from a
  * record index (8 bytes each with their time in data mode 0, else 2 bytes), 04 writes config bytes
  * at an address and is echoed with a status byte (1: done). A frame with a wrong checksum or
- * length gets no answer; a tag taken away ({@link #inRange} false) fails every exchange.
+ * length gets no answer; a tag taken away ({@link #inRange} false) fails every exchange. The tag's
+ * clock runs from the time it was last set: by its maker (UTC, when made; {@link #setClock}) or by
+ * a config write with a time (bytes 39-45, the zone in 89-90); config reads give it in bytes 82-88.
  */
 public class EliAlertTag extends NfcATagDevice {
 
@@ -28,6 +33,8 @@ public class EliAlertTag extends NfcATagDevice {
     public boolean inRange = true;
     private final ByteArrayOutputStream inbox = new ByteArrayOutputStream();
     private byte[] outbox = new byte[0];
+    private LocalDateTime clockSetTo = LocalDateTime.now(ZoneOffset.UTC);
+    private long clockSetAt = System.currentTimeMillis();
 
     public EliAlertTag(byte[] id, String serial, int intervalMinutes) {
         super(id);
@@ -39,6 +46,12 @@ public class EliAlertTag extends NfcATagDevice {
         put(config, 48, 80);               // 8.0
         put(config, 64, 10);               // for 10 minutes
         put(config, 80, 3000);             // battery 3.000 V
+    }
+
+    /** Sets the tag's clock to that time, from now on. */
+    public void setClock(LocalDateTime time) {
+        clockSetTo = time;
+        clockSetAt = System.currentTimeMillis();
     }
 
     public void addRecord(int year, int month, int day, int hour, int minute, int second, int tempTenths) {
@@ -88,8 +101,13 @@ public class EliAlertTag extends NfcATagDevice {
         int address = get(f, 7);
         int length = get(f, 9);
         switch (f[4]) {
-            case 0x03:
+            case 0x03: {
+                LocalDateTime now = clockSetTo.plus(Duration.ofMillis(System.currentTimeMillis() - clockSetAt));
+                byte[] clock = {(byte) (now.getYear() - 2000), (byte) now.getMonthValue(), 0, (byte) now.getDayOfMonth(),
+                        (byte) now.getHour(), (byte) now.getMinute(), (byte) now.getSecond()};
+                System.arraycopy(clock, 0, config, 82, 7);
                 return frame(f, address, Arrays.copyOfRange(config, Math.min(address, 96), Math.min(address + length, 96)));
+            }
             case 0x05:
                 byte[] statistics = statistics();
                 return frame(f, address, Arrays.copyOfRange(statistics, Math.min(address, 240), Math.min(address + length, 240)));
@@ -111,6 +129,9 @@ public class EliAlertTag extends NfcATagDevice {
             }
             case 0x04: {
                 System.arraycopy(f, 11, config, address, Math.max(0, Math.min(length, 96 - address)));
+                if (address <= 39 && address + length >= 46 && config[40] != 0) {
+                    setClock(LocalDateTime.of(2000 + config[39], config[40], config[42], config[43], config[44], config[45]));
+                }
                 byte[] echo = Arrays.copyOf(f, f.length + 1);
                 echo[f.length - 1] = 1;
                 put(echo, 2, echo.length);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
@@ -16,7 +17,12 @@ import com.torritro.f.ch.nfc.alert.NFCAlertScanActivity;
 import com.torritro.f.ch.nfc.alert.NFCTagNotify;
 import com.torritro.f.ch.nfc.alert.bean.NFCAlertDataBean;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +38,8 @@ import devices.EliAlertTag;
 
 /**
  * Job 50, EliAlert tag: a tap reads the tag's config, statistics and records, and the details
- * screen opens with them; a tag taken away before the read is done is reported.
+ * screen opens with them; the tag shows its clock, which a config write sets to the phone's time;
+ * a tag taken away before the read is done is reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcAlertTest {
@@ -81,6 +88,37 @@ public class NfcAlertTest {
         TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("EA2026000018", NFCTagNotify.INSTANCE.getConfigBean().getDeviceSN());
         assertEquals(1, NFCTagNotify.INSTANCE.getRecordDataList().size());
+    }
+
+    /** The details screen a tap of the tag on the scan screen opens, and the tag time it shows. */
+    private String tagTime() {
+        shadowOf(NfcAdapter.getDefaultAdapter(screen)).dispatchTagDiscovered(tag.tag());
+        TestSupport.waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        details = Robolectric.buildActivity(AlertDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        TestSupport.advance(500);
+        return ((TextView) details.get().findViewById(R.id.tvNewTime)).getText().toString();
+    }
+
+    private ActivityController<AlertDetailsActivity> details;
+
+    @Test
+    public void theTagShowsItsClockAndAConfigWriteSetsItToThePhonesTime() {
+        tag.setClock(LocalDateTime.of(2026, 12, 14, 8, 0, 0));
+        tag.config[36] = 7;
+        String time = tagTime();
+        assertTrue(time, time.startsWith("新时间:2026-12-14 08:00:0"));
+
+        // 配置 writes the config with the phone's time when the tag is held to the phone
+        details.get().findViewById(R.id.btn_config).performClick();
+        shadowOf(NfcAdapter.getDefaultAdapter(details.get())).dispatchTagDiscovered(tag.tag());
+        TestSupport.waitUntil(() -> details.get().getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        // the chart saves its picture a second after it is drawn
+        TestSupport.advance(1500);
+        details.pause().stop().destroy();
+        scan.pause().resume();
+        LocalDateTime phone = LocalDateTime.now(ZoneOffset.ofTotalSeconds(TimeZone.getDefault().getRawOffset() / 1000));
+        LocalDateTime shown = LocalDateTime.parse(tagTime().substring(4), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        assertTrue(shown + " / " + phone, Math.abs(Duration.between(phone, shown).getSeconds()) < 10);
     }
 
     @Test
