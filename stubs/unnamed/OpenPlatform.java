@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -25,8 +26,8 @@ import org.json.JSONObject;
  * that session's account, whose Dahua devices (platformType 3) and their channels the platform reads
  * from the app's cloud platform. Answers: null when the device is the account's, on line, with that
  * channel; else "401" (the token opens no account), "404" (no such device or channel, or no such
- * recording) or "503" (the device is off line). Each channel holds two recordings, made the first
- * time it is asked about: the ten minutes and the ten before it (not before that day's midnight).
+ * recording) or "503" (the device is off line). Each day a channel is asked about, it has recorded
+ * two pieces by then: the ten minutes before and the ten before those (not before midnight).
  */
 public class OpenPlatform {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -70,18 +71,18 @@ public class OpenPlatform {
 
     /** The recordings of a channel that overlap a time window ("yyyy-MM-dd HH:mm:ss"). */
     public static synchronized List<RecordInfo> records(String deviceId, int channelId, String from, String to) {
-        List<RecordInfo> held = recordings.get(deviceId + "/" + channelId);
-        if (held == null) {
-            LocalDateTime end = LocalDateTime.now().withNano(0);
+        List<RecordInfo> held = recordings.computeIfAbsent(deviceId + "/" + channelId, k -> new ArrayList<>());
+        LocalDateTime end = LocalDateTime.now().withNano(0);
+        String today = end.toLocalDate().toString();
+        if (held.isEmpty() || !held.get(held.size() - 1).getEndTime().startsWith(today)) {
             LocalDateTime start = end.minusMinutes(20);
             if (start.isBefore(end.toLocalDate().atStartOfDay())) {
                 start = end.toLocalDate().atStartOfDay();
             }
-            LocalDateTime middle = start.plusSeconds(java.time.Duration.between(start, end).getSeconds() / 2);
-            held = new ArrayList<>();
-            held.add(new RecordInfo(deviceId + "_" + channelId + "_1", TIME.format(start), TIME.format(middle)));
-            held.add(new RecordInfo(deviceId + "_" + channelId + "_2", TIME.format(middle), TIME.format(end)));
-            recordings.put(deviceId + "/" + channelId, held);
+            LocalDateTime middle = start.plusSeconds(Duration.between(start, end).getSeconds() / 2);
+            int n = held.size();
+            held.add(new RecordInfo(deviceId + "_" + channelId + "_" + (n + 1), TIME.format(start), TIME.format(middle)));
+            held.add(new RecordInfo(deviceId + "_" + channelId + "_" + (n + 2), TIME.format(middle), TIME.format(end)));
         }
         List<RecordInfo> found = new ArrayList<>();
         for (RecordInfo r : held) {
