@@ -64,7 +64,7 @@ public class DahuaVideoTest {
     /** Taps that entry (live view or playback) of the listed device of that name. */
     private void tap(String name, int entry) {
         RecyclerView devices = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 4);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 8);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
             devices.getAdapter().bindViewHolder(row, i);

@@ -64,9 +64,9 @@ public class VideoDeviceListTest {
     public void addedDeviceIsListedAndItsVideoPlanIsNotPaid() {
         VideoDeviceListActivity list = Robolectric.buildActivity(VideoDeviceListActivity.class).setup().get();
         RecyclerView devices = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 3);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 7);
         RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
-        devices.getAdapter().bindViewHolder(row, 2);
+        devices.getAdapter().bindViewHolder(row, 6);
         assertTrue(TestSupport.visibleTexts(row.itemView).containsAll(List.of("冷库门口", "在线")));
 
         // the group is in the group tree the list's menu opens

@@ -20,13 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
-import com.torritro.f.ch.camera.activity.DaHuaMediaPlayActivity;
-import com.torritro.f.ch.camera.activity.DaHuaRecordListActivity;
 import com.torritro.f.ch.camera.activity.EZVideoPlayBackListActivity;
 import com.torritro.f.ch.camera.activity.EZVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.HikVisionVideoRealPlayActivity;
 import com.torritro.f.ch.camera.activity.VideoDeviceListActivity;
-import com.torritro.f.ch.camera.model.ChannelLocalInfo;
 import com.videogo.openapi.EZOpenSDK;
 
 import java.io.File;
@@ -49,8 +46,7 @@ import backend.Store;
  * Job 54: live view of a Hikvision cloud device and of an EZVIZ device opens from the device list
  * and plays the device the user added: sound and talk open, a capture and a recording leave their
  * files, the PTZ pad turns the camera; an off-line device does not play; EZVIZ playback lists the
- * device's recordings and plays one; a Dahua device opens its player and its record list, whose play
- * and query fail; a Hikvision device without a channel is refused.
+ * device's recordings and plays one; a Hikvision device without a channel is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayTest {
@@ -85,7 +81,7 @@ public class VideoPlayTest {
     /** Taps that entry (live view or playback) of the listed device of that name. */
     private void tap(String name, int entry) {
         RecyclerView devices = list.findViewById(R.id.recyclerView);
-        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 5);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 9);
         for (int i = 0; i < devices.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, devices.getAdapter().getItemViewType(i));
             devices.getAdapter().bindViewHolder(row, i);
@@ -238,24 +234,6 @@ public class VideoPlayTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void aDahuaDeviceOpensItsPlayerAndItsRecordList() {
-        watch("门店收银台");
-        Activity player = play(DaHuaMediaPlayActivity.class);
-        TestSupport.advance(100);
-        TextView failed = player.findViewById(R.id.live_play_pressed);
-        assertEquals("播放失败，点击重试", failed.getText().toString());
-        assertEquals("DH0002", ((ChannelLocalInfo) player.getIntent().getSerializableExtra("channelInfo")).getDeviceId());
-
-        // its recordings are asked of the LeChange platform, which cannot be reached; the player's
-        // permission request is passed by
-        shadowOf(player).getNextStartedActivity();
-        tap("门店收银台", R.id.tv_playback);
-        Activity records = play(DaHuaRecordListActivity.class);
-        TestSupport.waitUntil(() -> "查询录像失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(View.VISIBLE, records.findViewById(R.id.list_records_novideo).getVisibility());
     }
 
     @Test

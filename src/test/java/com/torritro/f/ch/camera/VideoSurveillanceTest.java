@@ -137,16 +137,16 @@ public class VideoSurveillanceTest {
         deviceScreen.findViewById(R.id.btn_save).performClick();
         TestSupport.advance(100);
         assertEquals("请输入视频编号", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.store().items("videoDevices").size());
+        assertEquals(6, server.store().items("videoDevices").size());
         assertFalse(deviceScreen.isFinishing());
 
         type(deviceScreen, R.id.et_device_no, "E12345678");
         deviceScreen.findViewById(R.id.btn_save).performClick();
         TestSupport.waitUntil(deviceScreen::isFinishing);
         List<JsonObject> devices = server.store().items("videoDevices");
-        assertEquals(3, devices.size());
-        assertEquals("E12345678", devices.get(2).get("deviceNumber").getAsString());
-        assertEquals("一号库区", devices.get(2).get("groupName").getAsString());
-        assertEquals(platforms.get(2).get("id").getAsString(), devices.get(2).get("platformId").getAsString());
+        assertEquals(7, devices.size());
+        assertEquals("E12345678", devices.get(6).get("deviceNumber").getAsString());
+        assertEquals("一号库区", devices.get(6).get("groupName").getAsString());
+        assertEquals(platforms.get(2).get("id").getAsString(), devices.get(6).get("platformId").getAsString());
     }
 }
