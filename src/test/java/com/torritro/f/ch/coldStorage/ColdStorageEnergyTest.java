@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageEnergyFragment;
+import com.torritro.f.ch.coldStorage.fragment.ColdStorageStatisticsEcoFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 import backend.Store;
 
-/** Job 18: the energy tab of a cold storage draws the week's energy use the backend reports. */
+/**
+ * Job 18: the energy tab of a cold storage draws the week's energy use the backend reports; the
+ * ECO overview shows the ECO record's figures and today's energy per hour.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStorageEnergyTest {
 
@@ -63,5 +68,49 @@ public class ColdStorageEnergyTest {
             assertEquals(served[i], set.getEntryForIndex(i).getY(), 0.001f);
         }
         assertEquals("用电(35.75)度", ((android.widget.TextView) host.findViewById(R.id.tv_electricity)).getText().toString());
+    }
+
+    private static String text(FragmentActivity host, int id) {
+        return ((android.widget.TextView) host.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ecoOverviewShowsTheRecordsFiguresAndTodaysEnergyPerHour() {
+        JsonObject eco = server.store().find("ecos", "deviceId", "101");
+        eco.addProperty("todayElectricityCharge", "25.2");
+        eco.addProperty("currentMonthCharge", "329.6");
+        eco.addProperty("totalElectricityCharge", "3125.2");
+        eco.addProperty("valleyStopTemp", -22.0);
+        eco.addProperty("valleyStartTemp", -18.0);
+        JsonArray hours = new JsonArray();
+        hours.add(Store.of("collectHour", 8, "energy", 1.5, "estimateEnergy", 2.0));
+        hours.add(Store.of("collectHour", 9, "energy", 1.25, "estimateEnergy", 1.75));
+        server.store().col("energyReports").add(Store.of("deviceId", 101, "ecoStatus", 1, "totalElectricity", "31.5",
+                "totalElectricityCharge", "25.2", "ecoRunningDuration", 360, "energyExpendList", hours));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // As ColdStorageDetailActivity adds the overview of a storage with an energy model.
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ColdStorageStatisticsEcoFragment.getInstance(201, 101, 1)).commitNow();
+        TestSupport.waitUntil(() -> "25.2".equals(text(host, R.id.tv_today_money)));
+        assertEquals("电量 31.5 度", text(host, R.id.tv_today_energy));
+        assertEquals("329.6", text(host, R.id.tv_month_money));
+        assertEquals("3125.2", text(host, R.id.tv_total_charge));
+        assertEquals("3906.5", text(host, R.id.tv_total_use_electricity));
+        assertEquals("谷段：-22.0~-18.0℃", text(host, R.id.tv_valley));
+
+        LineChart price = host.findViewById(R.id.lc_energy_price);
+        TestSupport.waitUntil(() -> price.getData() != null);
+        assertEquals("用电 31.5 度", text(host, R.id.tv_electric_value));
+        LineData data = (LineData) price.getData();
+        // without ECO (estimated), then with ECO (used)
+        assertEquals(1.75f, data.getDataSetByIndex(0).getEntryForIndex(1).getY(), 0.001f);
+        assertEquals(1.25f, data.getDataSetByIndex(1).getEntryForIndex(1).getY(), 0.001f);
+
+        host.findViewById(R.id.iv_more).performClick();
+        PieChart yesterday = host.findViewById(R.id.pc_yesterday_eco);
+        TestSupport.waitUntil(() -> yesterday.getData() != null);
+        assertEquals(360f, yesterday.getData().getDataSet().getEntryForIndex(0).getValue(), 0.001f);
+        assertEquals(24 * 60 - 360f, yesterday.getData().getDataSet().getEntryForIndex(1).getValue(), 0.001f);
     }
 }

@@ -21,6 +21,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.torritro.f.ch.ApplicationEx;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.app.APIAction;
@@ -416,12 +419,14 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
             getColdStorageInfo();
             coldStorageStatistics();
             getDeviceEnergyInfo();
+            getTodayEnergy();
         }
         return view;
     }
 
     /**
-     * Loads the device's ECO service data, which the renewal and setting buttons pass on.
+     * Loads the device's ECO service data: it fills the money, energy and ECO range figures, and
+     * the renewal and setting buttons pass it on.
      */
     private void getDeviceEnergyInfo() {
         paramsMap.clear();
@@ -436,6 +441,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                 else {
                     EcoInfoResponse ecoInfoResponse = JsonUtils.fromJson(result, EcoInfoResponse.class);
                     ecoData = ecoInfoResponse.getData();
+                    if (ecoData != null && isAdded()) updateEcoView();
                 }
             }
 
@@ -506,6 +512,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                         float ecoRunningDuration = dataBeanEnergy.getEcoRunningDuration();
                         tv_last_month_eco_running.setText(String.format(getString(R.string.eco_running_duration), DateUtils.getTimeDifferenceMinute((int) (ecoRunningDuration))));
                         tv_last_month_eco_running.setTextColor(getResources().getColor(R.color.green));
+                        setPieChartData(pc_last_month_eco, ecoRunningDuration, c1.getActualMaximum(Calendar.DAY_OF_MONTH) * 24 * 60 - ecoRunningDuration);
                     } else {
                         ll_last_month_eco_running.setVisibility(View.GONE);
                         tv_last_month_eco_running.setText(R.string.eco_not_turned_on);
@@ -573,6 +580,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                         float ecoRunningDuration = dataBeanEnergy.getEcoRunningDuration();
                         tv_yesterday_eco_running.setText(String.format(getString(R.string.eco_running_duration), DateUtils.getTimeDifferenceMinute((int) (ecoRunningDuration))));
                         tv_yesterday_eco_running.setTextColor(getResources().getColor(R.color.green));
+                        setPieChartData(pc_yesterday_eco, ecoRunningDuration, 24 * 60 - ecoRunningDuration);
                     } else {
                         ll_yesterday_eco_running.setVisibility(View.GONE);
                         tv_yesterday_eco_running.setText(R.string.eco_not_turned_on);
@@ -597,6 +605,110 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                 AppLogger.i(TAG, "onRequestBefore called!");
             }
         });
+    }
+
+    /**
+     * Draws today's energy per hour from the energy report: red what the storage would use
+     * without ECO (estimateEnergy), green what it used (energy); above it today's use and charge.
+     */
+    private void getTodayEnergy() {
+        paramsObjectMap.clear();
+        paramsObjectMap.put("deviceId", deviceId);
+        paramsObjectMap.put("dateType", 1);
+        paramsObjectMap.put("queryValue", DateUtils.getTodayDate("yyyy-MM-dd"));
+        APIAction.getColdStorageEnergyReport(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
+            @Override
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                ColdStorageEnergyReportResponse.DataBean dataBeanEnergy = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class).getData();
+                if (dataBeanEnergy == null || !isAdded()) return;
+                tv_electric_value.setText("用电 " + orDash(dataBeanEnergy.getTotalElectricity()) + " 度");
+                tv_electric_price.setText("电费 " + orDash(dataBeanEnergy.getTotalElectricityCharge()) + " 元");
+                List<ColdStorageEnergyReportResponse.EnergyExpend> expendList = dataBeanEnergy.getEnergyExpendList();
+                if (expendList == null || expendList.isEmpty()) return;
+                // The dashed series stay NaN, so every hour is drawn solid.
+                List<Float> unEco = new ArrayList<>(), eco = new ArrayList<>(), unEcoDashed = new ArrayList<>(), ecoDashed = new ArrayList<>();
+                List<String> hours = new ArrayList<>();
+                for (ColdStorageEnergyReportResponse.EnergyExpend expend : expendList) {
+                    hours.add(String.format("%02d:00", expend.getCollectHour()));
+                    unEco.add(expend.getEstimateEnergy() == null ? Float.NaN : expend.getEstimateEnergy().floatValue());
+                    eco.add(expend.getEnergy() == null ? Float.NaN : expend.getEnergy().floatValue());
+                    unEcoDashed.add(Float.NaN);
+                    ecoDashed.add(Float.NaN);
+                }
+                LineChartManagerNew5 energyChartManager = new LineChartManagerNew5(mContext, lc_energy_price, unEcoDashed, unEco, eco, ecoDashed, hours, "度");
+                energyChartManager.showLineChartNew();
+                energyChartManager.setDescription("");
+            }
+
+            @Override
+            public void onError(Response response, int code, Exception e) {
+                AppLogger.i(TAG, "onError called!");
+                if (response.code() == 401) relogin();
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                AppLogger.i(TAG, "onFailure called!");
+            }
+
+            @Override
+            public void onRequestBefore() {
+                AppLogger.i(TAG, "onRequestBefore called!");
+            }
+        });
+    }
+
+    private static String orDash(String value) {
+        return TextUtils.isEmpty(value) ? "--" : value;
+    }
+
+    /**
+     * Today's, yesterday's, this month's and the total money and energy of the ECO record, and
+     * its valley and peak ranges, written stop ~ start as the current-setting dialog does.
+     */
+    private void updateEcoView() {
+        tv_today_money.setText(orDash(ecoData.getTodayElectricityCharge()));
+        tv_today_energy.setText("电量 " + orDash(ecoData.getTodayElectricity()) + " 度");
+        tv_yesterday_money.setText(orDash(ecoData.getYesterdayCharge()));
+        tv_yesterday_reduce.setText("节约 " + orDash(ecoData.getYesterdayReduceCharge()) + " 元");
+        tv_month_money.setText(orDash(ecoData.getCurrentMonthCharge()));
+        tv_month_reduce.setText("节约 " + orDash(ecoData.getCurrentMonthReduceCharge()) + " 元");
+        tv_total_cer.setText(orDash(ecoData.getTotalCER()));
+        tv_reduce_cer.setText(orDash(ecoData.getTotalReduceCER()));
+        tv_total_charge.setText(orDash(ecoData.getTotalElectricityCharge()));
+        tv_total_reduce_charge.setText(orDash(ecoData.getTotalReduceElectricityCharge()));
+        tv_total_use_electricity.setText(orDash(ecoData.getTotalUseElectricity()));
+        tv_total_reduce_use_electricity.setText(orDash(ecoData.getTotalReduceUseElectricity()));
+        // peakValleyStatus null or 1: peak and valley periods; 3: one range all day; else business hours
+        Integer peakValleyStatus = ecoData.getPeakValleyStatus();
+        boolean peakValley = peakValleyStatus == null || peakValleyStatus == 1;
+        iv_valley.setVisibility(Integer.valueOf(3).equals(peakValleyStatus) ? View.GONE : View.VISIBLE);
+        tv_valley.setVisibility(iv_valley.getVisibility());
+        if (ecoData.getValleyStartTemp() != null && ecoData.getValleyStopTemp() != null)
+            tv_valley.setText((peakValley ? "谷段：" : "营业：") + ecoData.getValleyStopTemp() + "~" + ecoData.getValleyStartTemp() + "℃");
+        if (ecoData.getPeakStartTemp() != null && ecoData.getPeakStopTemp() != null)
+            tv_peak.setText((peakValley ? "峰平段：" : peakValleyStatus == 3 ? "全时段：" : "非营业：") + ecoData.getPeakStopTemp() + "~" + ecoData.getPeakStartTemp() + "℃");
+    }
+
+    /** A two-slice ring: the ECO running minutes green, the rest of the period gray. */
+    private void setPieChartData(PieChart pieChart, float runTime, float stopTime) {
+        List<PieEntry> values = new ArrayList<>();
+        values.add(new PieEntry(runTime, ""));
+        values.add(new PieEntry(Math.max(stopTime, 0), ""));
+        PieDataSet pieDataSet = new PieDataSet(values, "");
+        pieDataSet.setColors(getResources().getColor(R.color.green), getResources().getColor(R.color.gray));
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setDrawValues(false);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.setData(pieData);
+        pieChart.invalidate();
     }
 
     private void gotoConfigWifi() {
