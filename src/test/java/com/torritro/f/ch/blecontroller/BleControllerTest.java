@@ -237,16 +237,8 @@ public class BleControllerTest {
         return (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).reduce((a, b) -> b).get();
     }
 
-    @Test
-    public void theNightSavingPeriodSetAfterSwitchingSavingOnIsTheRegisterValueAfter() {
-        // saving from 22:30 to 6:30, switched off
-        String[] period = {"夜晚节能模式开始小时", "夜晚节能模式开始分钟", "夜晚节能模式结束小时", "夜晚节能模式结束分钟"};
-        int[] values = {22, 30, 6, 30};
-        for (int i = 0; i < period.length; i++) {
-            server.store().col("typeParams").add(Store.of("id", 20 + i, "typeName", "LK-300", "paramKey", 0x103 + i,
-                    "paramName", period[i], "dataType", 3, "readWriteType", 2));
-            controller.registers.put(0x103 + i, values[i]);
-        }
+    /** The controller's night saving, off, switched on from its screen; the saving settings it then opens. */
+    private BleSetSaveEnergyActivity switchSavingOn() {
         server.store().col("typeParams").add(Store.of("id", 30, "typeName", "LK-300", "paramKey", 0x401,
                 "paramName", "夜晚节能模式", "dataType", 13, "readWriteType", 2, "valueRange", "0:节能已关闭,1:节能已开启"));
         controller.registers.put(0x401, 0);
@@ -264,7 +256,40 @@ public class BleControllerTest {
         shadowOf(controllerScreen.get()).getNextStartedActivity().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         controllerScreen.pause().stop();
-        BleSetSaveEnergyActivity energy = Robolectric.buildActivity(BleSetSaveEnergyActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        return Robolectric.buildActivity(BleSetSaveEnergyActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+    }
+
+    @Test
+    public void aSavingSetPointBoundThatNamesAnotherParameterIsThatParametersValue() {
+        // the set-point change goes from 节能变化下限 (the parameter of id 25, 3.0) up to 8
+        server.store().col("typeParams").add(Store.of("id", 25, "typeName", "LK-300", "paramKey", 0x104,
+                "paramName", "节能变化下限", "dataType", 3, "readWriteType", 2, "viewPrecisionUnit", 1));
+        server.store().col("typeParams").add(Store.of("id", 24, "typeName", "LK-300", "paramKey", 0x103,
+                "paramName", "夜晚节能模式设定点变化值", "paramUnitName", "\u2103", "dataType", 3, "readWriteType", 2,
+                "viewPrecisionUnit", 1, "paramMin", "25", "paramMinType", 1, "paramMax", "8", "paramMaxEqual", true));
+        controller.registers.put(0x104, 30);
+        controller.registers.put(0x103, 50);
+        BleSetSaveEnergyActivity energy = switchSavingOn();
+
+        energy.findViewById(R.id.ll_set_value).performClick();
+        MaterialDialog dialog = latestMaterialDialog();
+        assertEquals("范围(3.0 ~8)\u2103", dialog.getContentView().getText().toString());
+        dialog.getInputEditText().setText("4.0");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> Integer.valueOf(40).equals(controller.registers.get(0x103)));
+    }
+
+    @Test
+    public void theNightSavingPeriodSetAfterSwitchingSavingOnIsTheRegisterValueAfter() {
+        // saving from 22:30 to 6:30, switched off
+        String[] period = {"夜晚节能模式开始小时", "夜晚节能模式开始分钟", "夜晚节能模式结束小时", "夜晚节能模式结束分钟"};
+        int[] values = {22, 30, 6, 30};
+        for (int i = 0; i < period.length; i++) {
+            server.store().col("typeParams").add(Store.of("id", 20 + i, "typeName", "LK-300", "paramKey", 0x103 + i,
+                    "paramName", period[i], "dataType", 3, "readWriteType", 2));
+            controller.registers.put(0x103 + i, values[i]);
+        }
+        BleSetSaveEnergyActivity energy = switchSavingOn();
         TextView start = energy.findViewById(R.id.tv_start_time);
         assertEquals("22 小时 30 分钟", start.getText().toString());
 

@@ -1,8 +1,13 @@
 package com.torritro.f.ch.network.newModel;
 
+import android.text.TextUtils;
+
+import com.torritro.f.ch.ApplicationEx;
+import com.torritro.f.ch.R;
 import com.torritro.f.ch.unit.model.ApiDeviceTypeParamVo;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class BleParamListResponse implements Serializable {
@@ -38,6 +43,8 @@ public class BleParamListResponse implements Serializable {
             private boolean paramMinEqual;
             private double precisionUnit;
             private String vocationalWorkCode;
+            /** 全部分组的参数（getData 填入），上下限类型 1 时按参数 id 在其中找被引用的参数 */
+            private List<TypeParamListBean> allParams;
 
             public int getParamKey() {
                 return paramKey;
@@ -164,25 +171,47 @@ public class BleParamListResponse implements Serializable {
                 return readWriteType == 2;
             }
 
+            /** 类型为 1 的上下限是另一参数的 id，返回该参数；否则 null */
+            private TypeParamListBean boundParam(int type, String bound) {
+                if (type == 1 && allParams != null) {
+                    for (TypeParamListBean bean : allParams) {
+                        if (String.valueOf(bean.id).equals(bound)) return bean;
+                    }
+                }
+                return null;
+            }
+
             @Override
             public Object getMax() {
-                return paramMax;
+                TypeParamListBean bean = boundParam(paramMaxType, paramMax);
+                return bean != null ? bean.paramDefault : paramMax;
             }
 
             @Override
             public Object getMin() {
-                return paramMin;
+                TypeParamListBean bean = boundParam(paramMinType, paramMin);
+                return bean != null ? bean.paramDefault : paramMin;
             }
 
-            /** 新平台不按参数号引用别的参数作上下限 */
+            /** 上下限引用别的参数（类型 1，按 id）时给出该参数的参数号，页面按它取该参数的当前值 */
             @Override
             public Integer getMaxKey() {
-                return 0;
+                TypeParamListBean bean = boundParam(paramMaxType, paramMax);
+                return bean != null ? bean.paramKey : 0;
             }
 
             @Override
             public Integer getMinKey() {
-                return 0;
+                TypeParamListBean bean = boundParam(paramMinType, paramMin);
+                return bean != null ? bean.paramKey : 0;
+            }
+
+            /** 设定框的范围提示，同参数设置页：范围(下限 ~上限)单位 */
+            @Override
+            public String getDesc() {
+                if (TextUtils.isEmpty((String) getMin()) || TextUtils.isEmpty((String) getMax())) return "";
+                return ApplicationEx.getInstance().getString(R.string.range) + "(" + getMin() + " ~" + getMax() + ")"
+                        + (paramUnitName == null ? "" : paramUnitName);
             }
 
             @Override
@@ -214,6 +243,11 @@ public class BleParamListResponse implements Serializable {
     }
 
     public List<DataBean> getData() {
+        List<DataBean.TypeParamListBean> all = new ArrayList<>();
+        for (DataBean group : data == null ? new ArrayList<DataBean>() : data) {
+            if (group.typeParamList != null) all.addAll(group.typeParamList);
+        }
+        for (DataBean.TypeParamListBean bean : all) bean.allParams = all;
         return data;
     }
 }
