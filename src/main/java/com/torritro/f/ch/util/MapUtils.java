@@ -11,7 +11,7 @@ import java.util.Map;
 public class MapUtils {
 
     /**
-     * 对象的各个字段（不含静态字段）转为 字段名 -> 值 的 Map
+     * 对象的各个字段（不含静态字段和值为 null 的字段）转为 字段名 -> 值 的 Map
      */
     public static Map<String, Object> object2Map(Object object) {
         Map<String, Object> map = new HashMap<>();
@@ -26,7 +26,9 @@ public class MapUtils {
                 }
                 field.setAccessible(true);
                 try {
-                    map.put(field.getName(), field.get(object));
+                    if (field.get(object) != null) {
+                        map.put(field.getName(), field.get(object));
+                    }
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }

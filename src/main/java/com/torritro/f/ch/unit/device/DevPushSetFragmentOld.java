@@ -1435,8 +1435,7 @@ public class DevPushSetFragmentOld extends BaseFragment {
                         continue;
                     case "pushTime":
                         // Date fields are sent as "yyyy-MM-dd HH:mm:ss" in GMT+8, built from the
-                        // bean's epoch milliseconds. A null date is sent as a null value rather
-                        // than skipped.
+                        // bean's epoch milliseconds. A null date is not in the map, so not sent.
                         String pushTime = null;
                         Date pushTimeDate = pushConfigVo.getPushTime();
                         if (pushTimeDate != null)
@@ -1481,8 +1480,8 @@ public class DevPushSetFragmentOld extends BaseFragment {
                     default:
                         Object item = map.get(key);
                         // Numbers that arrive as Double are sent without a fraction: 10.0 becomes
-                        // "10". Every other value goes through String.valueOf, so a null field is
-                        // sent as "null".
+                        // "10". Every other value goes through String.valueOf; null fields are
+                        // not in the map.
                         if (item instanceof Double) {
                             paramsMap.put("alarmPushConfig." + key, "" + ((Double) item).intValue());
                         } else {

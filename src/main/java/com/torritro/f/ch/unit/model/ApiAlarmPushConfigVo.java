@@ -9,6 +9,8 @@ import java.io.Serializable;
  */
 public class ApiAlarmPushConfigVo implements Serializable {
 
+    /** 配置的 id，保存时随各字段（alarmPushConfig.id）送回，平台按它找到这份配置 */
+    private Long id;
     private Integer pushInterval;
     private Integer pushLimit;
     private boolean pushOnline;

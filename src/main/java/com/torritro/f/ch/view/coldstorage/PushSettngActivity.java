@@ -1414,8 +1414,8 @@ public class PushSettngActivity extends BaseActivity {
 			paramsMap.clear();
 			Map<String, String> params = new HashMap<>();
 			Map map = MapUtils.object2Map(pushConfigVo);
-			// Date fields are sent as "yyyy-MM-dd HH:mm:ss" in GMT+8. A null date is put as a null
-			// value.
+			// Date fields are sent as "yyyy-MM-dd HH:mm:ss" in GMT+8. Null fields are not in the
+			// map, so they are not sent.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			formatter.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 			String key;
@@ -1473,8 +1473,7 @@ public class PushSettngActivity extends BaseActivity {
 				}
 				Object object = map.get(key);
 				// A number held as Double is sent as a whole number, so 90.0 becomes "90" and any
-				// fraction is dropped. Other values go through String.valueOf, so a null value
-				// becomes the text "null".
+				// fraction is dropped. Other values go through String.valueOf.
 				if (object instanceof Double) {
 					paramsMap.put("alarmPushConfig." + key, "" + (int) (double) object);
 				} else {
