@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -16,7 +17,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bean.DeviceBean;
+import com.torritro.f.ch.bean.ProbeBean;
 import com.torritro.f.ch.view.coldstorage.AlarmListActivity;
+import com.torritro.f.ch.view.coldstorage.ChartActivity;
+import com.torritro.f.ch.view.coldstorage.PushSettngActivity;
 import com.torritro.f.ch.view.widget.xlistview.IXListViewListener;
 
 import java.util.HashMap;
@@ -31,13 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
 /**
  * Job 55: the old platform's alarm list of a device, read from the old ".do" actions and handled
- * there; a user below the device's alarm level sees the level tip instead.
+ * there; a user below the device's alarm level sees the level tip instead. The device's push
+ * settings are saved there, and its chart offers the device's probes by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldPlatformAlarmTest {
@@ -57,15 +63,22 @@ public class OldPlatformAlarmTest {
         TestSupport.stop(server);
     }
 
-    private static AlarmListActivity open(int alarmLevel) {
+    /** Device 101 as the old device list hands it on, each feature at that level. */
+    private static DeviceBean device(int level) {
         DeviceBean device = new DeviceBean();
         device.setId(101);
         device.setName("一号冷库主机");
         device.setGuid("CS0000000101");
         Map<String, Integer> authority = new HashMap<>();
-        authority.put("DEVICE_ALARM", alarmLevel);
+        for (String feature : new String[]{"DEVICE_ALARM", "TIMING_PUSH", "REMOTE_ALARM", "GRAPHIC"}) {
+            authority.put(feature, level);
+        }
         device.setAuthorityMap(authority);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class).putExtra("device", device);
+        return device;
+    }
+
+    private static AlarmListActivity open(int alarmLevel) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmListActivity.class).putExtra("device", device(alarmLevel));
         return Robolectric.buildActivity(AlarmListActivity.class, intent).setup().get();
     }
 
@@ -95,5 +108,33 @@ public class OldPlatformAlarmTest {
         assertEquals(View.GONE, screen.findViewById(R.id.container).getVisibility());
         assertEquals(screen.getString(R.string.auth_tip_svip), ((TextView) screen.findViewById(R.id.tv_vip_tip)).getText().toString());
         assertFalse(TestSupport.visibleTexts(screen.getWindow().getDecorView()).contains("温度过高"));
+    }
+
+    @Test
+    public void pushSettingsWithAContactAreSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushSettngActivity.class).putExtra("device", device(1));
+        PushSettngActivity screen = Robolectric.buildActivity(PushSettngActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> !((TextView) screen.findViewById(R.id.tv_alarm_push_interval)).getText().toString().isEmpty());
+        ((TextView) screen.findViewById(R.id.et_contact_name_1)).setText("王师傅");
+        ((TextView) screen.findViewById(R.id.et_contact_number_1)).setText("13800138000");
+        screen.findViewById(R.id.acb_save).performClick();
+        TestSupport.waitUntil(() -> screen.getString(R.string.toast_set_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800138000", server.store().one("oldPushConfigs", "id", "101").get("smsPhone1").getAsString());
+    }
+
+    @Test
+    public void theChartsProbeListReadsTheProbesNames() {
+        DeviceBean device = device(1);
+        ProbeBean probe = new ProbeBean("-12.5", "1");
+        probe.setName("库温");
+        probe.setNumber(1);
+        device.setProbes(new ProbeBean[]{probe});
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class).putExtra("device", device);
+        ChartActivity screen = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+        Spinner probes = screen.findViewById(R.id.sp_servNum);
+        assertEquals(screen.getString(R.string.probe_all), ((TextView) probes.getSelectedView()).getText().toString());
+        probes.setSelection(1);
+        TestSupport.advance(100);
+        assertEquals("库温", ((TextView) probes.getSelectedView()).getText().toString());
     }
 }

@@ -18,4 +18,10 @@ public class CItem implements Serializable {
     public String getValue() {
         return value;
     }
+
+    /** 下拉框（ArrayAdapter）显示的文字 */
+    @Override
+    public String toString() {
+        return text;
+    }
 }
