@@ -69,6 +69,8 @@ public class ColdChainControlDetailActivity extends BaseActivity implements ILau
     private CommonRecycleAdapter<String> commonRecycleAdapter;
     private QMUIPopup popupTab;
     private ActivityResultLauncher launcher;
+    /** The service tab, which the launcher's result opens; set by initViews. */
+    private int serviceTabIndex;
     private long waybillPk;
     private List<DevicePermissionResponse.DataBean> permissionList = new ArrayList<>();
     private ColdChainControlDetailsResponse.ColdChainControlDetailsData detailData;
@@ -100,8 +102,24 @@ public class ColdChainControlDetailActivity extends BaseActivity implements ILau
                 showTabPopup();
             }
         });
-        // Tabs, pager and result launcher exist only after both requests finish. Until then the
-        // popup and showAlarmTab do nothing.
+        // registerForActivityResult must run before the activity is started, so the launcher
+        // is registered here and not in initViews, which an HTTP answer reaches later.
+        // 充值返回后切到服务 Tab 并传入目标等级
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
+            if (result.getResultCode() == -1 && result.getData() != null) {
+                // Falls back to 3006 when the result carries no levelId.
+                final int openLevelId = result.getData().getIntExtra("levelId", 3006);
+                mViewPager.setCurrentItem(serviceTabIndex);
+                // The switch to the service tab happens even if the cast check fails. Only the
+                // level hand-off depends on it.
+                if (fragments.get(serviceTabIndex) instanceof DeviceServiceFragment) {
+                    ((DeviceServiceFragment) fragments.get(serviceTabIndex)).setTargetLevelId(openLevelId);
+                }
+            }
+        });
+        // Tabs and pager exist only after both requests finish. Until then the popup and
+        // showAlarmTab do nothing.
         loadDetailData();
     }
 
@@ -330,8 +348,8 @@ public class ColdChainControlDetailActivity extends BaseActivity implements ILau
         fragmentTitles.add(getString(R.string.btn_recharge));
         // The service tab is always added last, so its index is the tab count minus one. With no
         // permissions the tabs are overview, alarm list, log and service, giving 3. With every
-        // permission there are 10 tabs, giving 9. The result callback below captures this value.
-        final int serviceTabIndex = fragments.size() - 1;
+        // permission there are 10 tabs, giving 9. The launcher's result callback reads this value.
+        serviceTabIndex = fragments.size() - 1;
 
         // 绑定到 ViewPager
         tabLayout = (XTabLayout) findViewById(R.id.tabs);
@@ -357,21 +375,6 @@ public class ColdChainControlDetailActivity extends BaseActivity implements ILau
 
             @Override
             public void onPageScrollStateChanged(int state) {
-            }
-        });
-
-        // 充值返回后切到服务 Tab 并传入目标等级
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
-            if (result.getResultCode() == -1 && result.getData() != null) {
-                // Falls back to 3006 when the result carries no levelId.
-                final int openLevelId = result.getData().getIntExtra("levelId", 3006);
-                mViewPager.setCurrentItem(serviceTabIndex);
-                // The switch to the service tab happens even if the cast check fails. Only the
-                // level hand-off depends on it.
-                if (fragments.get(serviceTabIndex) instanceof DeviceServiceFragment) {
-                    ((DeviceServiceFragment) fragments.get(serviceTabIndex)).setTargetLevelId(openLevelId);
-                }
             }
         });
     }

@@ -1,14 +1,19 @@
 package com.torritro.f.ch.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.device.activity.RechargeSMSVoiceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** Job 40: the mobile detection centre lists the account's waybills and opens one. */
+/**
+ * Job 40: the mobile detection centre lists the account's waybills and opens one; 充值 on its push
+ * settings opens the SMS and voice plans.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ColdChainControlTest {
 
@@ -35,8 +44,8 @@ public class ColdChainControlTest {
         TestSupport.stop(server);
     }
 
-    @Test
-    public void listedWaybillOpensItsDetail() {
+    /** The first waybill of the list, opened. */
+    private static ColdChainControlDetailActivity openDetail() {
         ColdChainControlListActivity activity = Robolectric.buildActivity(ColdChainControlListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lv_cold_chain_control);
         TestSupport.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
@@ -47,5 +56,35 @@ public class ColdChainControlTest {
         assertEquals(1L, next.getLongExtra("waybillPk", 0));
         ColdChainControlDetailActivity detail = Robolectric.buildActivity(ColdChainControlDetailActivity.class, next).setup().get();
         TestSupport.waitUntil(() -> TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("WB20261214001"));
+        return detail;
+    }
+
+    @Test
+    public void listedWaybillOpensItsDetail() {
+        openDetail();
+    }
+
+    /** The view under root that shows that text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void chargingFromThePushSettingsOpensThePlans() {
+        ColdChainControlDetailActivity detail = openDetail();
+        assertNotEquals(detail.getString(R.string.toast_server_error), ShadowToast.getTextOfLatestToast());
+        ((View) withText(detail.findViewById(R.id.tabs), detail.getString(R.string.device_detail_push)).getParent()).performClick();
+        TestSupport.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_sms)).getText().toString().startsWith("短信："));
+        detail.findViewById(R.id.tv_charge).performClick();
+        assertEquals(RechargeSMSVoiceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
