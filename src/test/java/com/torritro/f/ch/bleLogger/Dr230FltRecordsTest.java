@@ -28,7 +28,7 @@ import devices.BleLoggerStandIn;
 /**
  * Job 45, DR230-FLT: picked in the nearby list, the logger's data screen reads its records 30 at
  * a time, each request starting where the last answer ended, until it holds them all; its data
- * view exports them to a PDF that gives the logger's compensation.
+ * view exports them to a PDF that gives the logger's compensation and holds the records in its table.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Dr230FltRecordsTest {
@@ -62,7 +62,11 @@ public class Dr230FltRecordsTest {
             return next != null && ExportFileListActivity.class.getName().equals(next.getComponent().getClassName());
         });
         File pdf = new File(screen.getExternalFilesDir(null), "Export/FLT000000001").listFiles()[0];
-        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        PdfReader reader = new PdfReader(pdf.getPath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("+0.5") && text.contains("+0.0 %RH"));
+        // the table page holds its header and the records, the last one's reading among them
+        String table = PdfTextExtractor.getTextFromPage(reader, 2);
+        assertTrue(table, table.contains("CH1: %RH") && table.contains(" 8.4 "));
     }
 }

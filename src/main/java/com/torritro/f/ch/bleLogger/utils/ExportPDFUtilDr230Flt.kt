@@ -308,6 +308,7 @@ class ExportPDFUtilDr230Flt {
         cell.setBorderWidth(0.5f)
         cell.setHorizontalAlignment(Element.ALIGN_CENTER)
         cell.setFixedHeight(7.7f)
+        cell.setPadding(1f) // iText's default 2pt padding leaves no room in a 7.7pt cell for 4.5pt text
             val border= when (cellType) {
                 // The left border on the first column and the right border on the last close each
                 // group's header box, matching getCellBorder for data rows.
@@ -417,6 +418,7 @@ class ExportPDFUtilDr230Flt {
         cell1.setBorderWidth(0.5f)
         cell1.setHorizontalAlignment(Element.ALIGN_RIGHT)
         cell1.setFixedHeight(7.7f)
+        cell1.setPadding(1f)
 
 // 根据行数设置边框键
         val border1 = getCellBorder(rowIndex, 0)
@@ -530,6 +532,7 @@ class ExportPDFUtilDr230Flt {
         cell.setBorderWidth(0.5f)
         cell.setHorizontalAlignment(Element.ALIGN_CENTER)
         cell.setFixedHeight(7.7f)
+        cell.setPadding(1f)
 
         // 根据行和列位置设置边框键
         val border = getCellBorder(rowIndex, columnIndex)
