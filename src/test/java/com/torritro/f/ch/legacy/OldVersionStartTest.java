@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.unit.device.DeviceListFragmentOld;
 import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
 import com.torritro.f.ch.view.activity.MainActivityOld;
+import com.torritro.f.ch.view.activity.QuestionActivityNew;
 
 import java.util.List;
 
@@ -33,7 +37,8 @@ import backend.BackendServer;
 
 /**
  * Job 55: a user who chose the old version starts the app, is signed in again with the stored
- * account and lands in the old home screen with the device list of the old platform.
+ * account and lands in the old home screen with the device list of the old platform; its settings'
+ * 常见问题 open from the server the app is pointed at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionStartTest {
@@ -55,8 +60,8 @@ public class OldVersionStartTest {
         TestSupport.stop(server);
     }
 
-    @Test
-    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+    /** From the splash to the old home screen. */
+    private static MainActivityOld startOldHome() {
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> {
@@ -68,12 +73,29 @@ public class OldVersionStartTest {
         });
         assertEquals(MainActivityOld.class.getName(), next[0].getComponent().getClassName());
 
-        MainActivityOld home = Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
+        return Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+        MainActivityOld home = startOldHome();
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
         assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
         TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 14);
         ListView list = ReflectionHelpers.getField(fragment, "mListView");
         List<String> first = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
         assertTrue(first.toString(), first.contains("一号冷库主机"));
+    }
+
+    @Test
+    public void frequentQuestionsOpenFromTheServerTheAppIsPointedAt() {
+        MainActivityOld home = startOldHome();
+        ((ViewGroup) home.findViewById(R.id.iot_tab_bar_view)).getChildAt(3).performClick();
+        TestSupport.advance(100);
+        home.findViewById(R.id.menu_aq).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuestionActivityNew.class.getName(), intent.getComponent().getClassName());
+        QuestionActivityNew page = Robolectric.buildActivity(QuestionActivityNew.class, intent).setup().get();
+        assertEquals(server.root() + "/index.html", shadowOf((WebView) page.findViewById(R.id.webview_request)).getLastLoadedUrl());
     }
 }

@@ -28,6 +28,7 @@ import com.torritro.f.ch.ApplicationEx;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.app.APIAction;
 import com.torritro.f.ch.app.APIActionOld;
+import com.torritro.f.ch.app.AppEnvironment;
 import com.torritro.f.ch.bean.InformationBean;
 import com.torritro.f.ch.iot.device.activity.RechargeServiceActivity;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
@@ -195,7 +196,7 @@ public class SettingFragmentOld extends BaseFragment implements View.OnClickList
             case R.id.menu_aq:
                 Map<String, Object> args = new HashMap<String, Object>();
                 args.put("title", getString(R.string.question));
-                args.put("url", "http://203.0.113.10:9080/index.html");
+                args.put("url", AppEnvironment.baseHostOriginal() + "/index.html");
                 IntentUtil.startActivity(getActivity(), QuestionActivityNew.class, args);
                 break;
             case R.id.menu_contact_us:
