@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,8 +22,12 @@ import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
 import com.torritro.f.ch.view.activity.MainActivityOld;
+<<<<<<< HEAD
 import com.torritro.f.ch.view.farming.AccumulateDetailActivity;
 import com.torritro.f.ch.view.farming.FarmingDeviceActivity;
+=======
+import com.torritro.f.ch.view.activity.QuestionActivityNew;
+>>>>>>> own
 
 import java.util.List;
 
@@ -38,8 +44,13 @@ import backend.BackendServer;
 
 /**
  * Job 55: a user who chose the old version starts the app, is signed in again with the stored
+<<<<<<< HEAD
  * account and lands in the old home screen with the device list of the old platform; a farming
  * device there shows its accumulated temperature, and its detail, in the account's unit.
+=======
+ * account and lands in the old home screen with the device list of the old platform; its settings'
+ * 常见问题 open from the server the app is pointed at.
+>>>>>>> own
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionStartTest {
@@ -61,8 +72,13 @@ public class OldVersionStartTest {
         TestSupport.stop(server);
     }
 
+<<<<<<< HEAD
     /** Starts the app and returns the old home's device list once its devices are in. */
     private ListView startOldHome() {
+=======
+    /** From the splash to the old home screen. */
+    private static MainActivityOld startOldHome() {
+>>>>>>> own
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> {
@@ -74,7 +90,12 @@ public class OldVersionStartTest {
         });
         assertEquals(MainActivityOld.class.getName(), next[0].getComponent().getClassName());
 
-        MainActivityOld home = Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
+        return Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void startLandsInTheOldHomeWithTheOldDeviceList() {
+        MainActivityOld home = startOldHome();
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
         assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
         TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 14);
@@ -89,6 +110,7 @@ public class OldVersionStartTest {
     }
 
     @Test
+<<<<<<< HEAD
     public void farmingDeviceAndItsAccumulatedTemperatureReadInTheAccountsUnit() {
         ListView list = startOldHome();
         // 冷链记录仪2 has the farming type code 35145
@@ -104,5 +126,16 @@ public class OldVersionStartTest {
         AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
         assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
+=======
+    public void frequentQuestionsOpenFromTheServerTheAppIsPointedAt() {
+        MainActivityOld home = startOldHome();
+        ((ViewGroup) home.findViewById(R.id.iot_tab_bar_view)).getChildAt(3).performClick();
+        TestSupport.advance(100);
+        home.findViewById(R.id.menu_aq).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(QuestionActivityNew.class.getName(), intent.getComponent().getClassName());
+        QuestionActivityNew page = Robolectric.buildActivity(QuestionActivityNew.class, intent).setup().get();
+        assertEquals(server.root() + "/index.html", shadowOf((WebView) page.findViewById(R.id.webview_request)).getLastLoadedUrl());
+>>>>>>> own
     }
 }
