@@ -53,7 +53,7 @@ public class ColdStorageEnergyTest {
         }
         JsonObject report = Store.of("deviceId", 101, "ecoStatus", 1, "currentEcoStatus", 1, "totalElectricity", "35.75",
                 "reducePercentage", "8", "reduceCharge", "3.2", "reduceCER", "1.1", "ecoRunningDuration", 600, "energyList", energy);
-        server.store().col("energyReports").add(report);
+        server.store().col("energyReports").set(0, report);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As ColdStorageDetailActivity adds the tab for a storage with an energy model.
@@ -85,7 +85,7 @@ public class ColdStorageEnergyTest {
         JsonArray hours = new JsonArray();
         hours.add(Store.of("collectHour", 8, "energy", 1.5, "estimateEnergy", 2.0));
         hours.add(Store.of("collectHour", 9, "energy", 1.25, "estimateEnergy", 1.75));
-        server.store().col("energyReports").add(Store.of("deviceId", 101, "ecoStatus", 1, "totalElectricity", "31.5",
+        server.store().col("energyReports").set(0, Store.of("deviceId", 101, "ecoStatus", 1, "totalElectricity", "31.5",
                 "totalElectricityCharge", "25.2", "ecoRunningDuration", 360, "energyExpendList", hours));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -86,6 +86,6 @@ public class EcoSetTest {
         assertEquals(activity.getString(R.string.toast_logger_email_invalid), ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
         assertFalse(activity.isFinishing());
-        assertFalse(eco().has("valleyStartTemp"));
+        assertEquals(-18.0, eco().get("valleyStartTemp").getAsDouble(), 0.001);
     }
 }

@@ -22,12 +22,9 @@ import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
 import com.torritro.f.ch.view.activity.MainActivityOld;
-<<<<<<< HEAD
 import com.torritro.f.ch.view.farming.AccumulateDetailActivity;
 import com.torritro.f.ch.view.farming.FarmingDeviceActivity;
-=======
 import com.torritro.f.ch.view.activity.QuestionActivityNew;
->>>>>>> own
 
 import java.util.List;
 
@@ -44,13 +41,9 @@ import backend.BackendServer;
 
 /**
  * Job 55: a user who chose the old version starts the app, is signed in again with the stored
-<<<<<<< HEAD
  * account and lands in the old home screen with the device list of the old platform; a farming
- * device there shows its accumulated temperature, and its detail, in the account's unit.
-=======
- * account and lands in the old home screen with the device list of the old platform; its settings'
- * 常见问题 open from the server the app is pointed at.
->>>>>>> own
+ * device there shows its accumulated temperature, and its detail, in the account's unit; its
+ * settings' 常见问题 open from the server the app is pointed at.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionStartTest {
@@ -72,13 +65,8 @@ public class OldVersionStartTest {
         TestSupport.stop(server);
     }
 
-<<<<<<< HEAD
     /** Starts the app and returns the old home's device list once its devices are in. */
     private ListView startOldHome() {
-=======
-    /** From the splash to the old home screen. */
-    private static MainActivityOld startOldHome() {
->>>>>>> own
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         Intent[] next = new Intent[1];
         TestSupport.waitUntil(() -> {
@@ -90,12 +78,7 @@ public class OldVersionStartTest {
         });
         assertEquals(MainActivityOld.class.getName(), next[0].getComponent().getClassName());
 
-        return Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
-    }
-
-    @Test
-    public void startLandsInTheOldHomeWithTheOldDeviceList() {
-        MainActivityOld home = startOldHome();
+        MainActivityOld home = Robolectric.buildActivity(MainActivityOld.class, next[0]).setup().get();
         Fragment fragment = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
         assertTrue(String.valueOf(fragment), fragment instanceof DeviceListFragmentOld);
         TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(fragment, "arrays")).size() == 14);
@@ -110,7 +93,6 @@ public class OldVersionStartTest {
     }
 
     @Test
-<<<<<<< HEAD
     public void farmingDeviceAndItsAccumulatedTemperatureReadInTheAccountsUnit() {
         ListView list = startOldHome();
         // 冷链记录仪2 has the farming type code 35145
@@ -126,9 +108,11 @@ public class OldVersionStartTest {
         AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
         assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
-=======
+    }
+
+    @Test
     public void frequentQuestionsOpenFromTheServerTheAppIsPointedAt() {
-        MainActivityOld home = startOldHome();
+        MainActivityOld home = (MainActivityOld) startOldHome().getContext();
         ((ViewGroup) home.findViewById(R.id.iot_tab_bar_view)).getChildAt(3).performClick();
         TestSupport.advance(100);
         home.findViewById(R.id.menu_aq).performClick();
@@ -136,6 +120,5 @@ public class OldVersionStartTest {
         assertEquals(QuestionActivityNew.class.getName(), intent.getComponent().getClassName());
         QuestionActivityNew page = Robolectric.buildActivity(QuestionActivityNew.class, intent).setup().get();
         assertEquals(server.root() + "/index.html", shadowOf((WebView) page.findViewById(R.id.webview_request)).getLastLoadedUrl());
->>>>>>> own
     }
 }
