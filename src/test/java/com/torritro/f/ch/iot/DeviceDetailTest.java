@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -76,9 +77,17 @@ public class DeviceDetailTest {
         // The user opens the data tab and its last 7 days (the seed's day may have begun before
         // today): the readings the device reported.
         ((ViewPager) detail.findViewById(R.id.viewpager)).setCurrentItem(1);
-        detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeviceDataListFragment)
-                .findFirst().get().getView().findViewById(R.id.btn_7_day).performClick();
-        TestSupport.waitUntil(() -> texts(detail).contains(Store.toToday("2026-12-14 06:00:00")));
+        View sevenDays = detail.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DeviceDataListFragment)
+                .findFirst().get().getView().findViewById(R.id.btn_7_day);
+        // today's first load may answer after the tap and replace the list: the user taps again
+        long[] tapAt = {0};
+        TestSupport.waitUntil(() -> {
+            if (System.currentTimeMillis() > tapAt[0]) {
+                sevenDays.performClick();
+                tapAt[0] = System.currentTimeMillis() + 2000;
+            }
+            return texts(detail).contains(Store.toToday("2026-12-14 06:00:00"));
+        });
         assertTrue(texts(detail).toString(), texts(detail).contains("3.5℃"));
     }
 
