@@ -244,7 +244,12 @@ public class BleControllerTest {
         controller.registers.put(0x401, 0);
         ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
 
-        controllerScreen.get().findViewById(R.id.btn_save_energy).performClick();
+        // the saving switch answers once the screen has read the controller's parameters
+        View saving = controllerScreen.get().findViewById(R.id.btn_save_energy);
+        waitFor(() -> {
+            saving.performClick();
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof MaterialDialog);
+        });
         MaterialDialog choose = latestMaterialDialog();
         choose.getRecyclerView().measure(0, 0);
         choose.getRecyclerView().layout(0, 0, 1080, 1920);
