@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -22,15 +26,17 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import devices.BleLoggerStandIn;
 
 /**
  * Job 45, DR230-FLT: picked in the nearby list, the logger's data screen reads its records 30 at
  * a time, each request starting where the last answer ended, until it holds them all; its data
- * view exports them to a PDF that gives the logger's compensation and holds the records in its table.
+ * view lists them under their header and exports them to a PDF that gives the logger's compensation and holds the records in its table.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class Dr230FltRecordsTest {
 
     @Test
@@ -55,6 +61,18 @@ public class Dr230FltRecordsTest {
 
         screen.findViewById(R.id.rb_tab2).performClick();
         TestSupport.advance(500);
+        // the data view's header words stand over their columns: time, temperature, FLT, humidity
+        ViewGroup header = (ViewGroup) screen.findViewById(R.id.tv_humidity).getParent();
+        RecyclerView rows = ((View) header.getParent()).findViewById(R.id.rcv);
+        waitUntil(() -> {
+            TestSupport.advance(50);
+            return rows.getChildCount() > 0;
+        });
+        View row = rows.getChildAt(0);
+        int[] columns = {R.id.tv_log_time, R.id.tv_log_temp, R.id.tv_flt_temp, R.id.tv_log_hum};
+        for (int i = 0; i < columns.length; i++) {
+            assertEquals(header.getChildAt(i).getLeft(), row.findViewById(columns[i]).getLeft());
+        }
         screen.findViewById(R.id.btn_export).performClick();
         waitUntil(() -> {
             TestSupport.advance(100);
