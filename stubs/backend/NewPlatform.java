@@ -261,14 +261,20 @@ final class NewPlatform {
                     "alarmDeviceNum", alarm, "expiredDeviceNum", expired);
         });
         api("/device/DeviceExpireInfo/getExpiredInfoByType", c -> {
-            List<String> names = new ArrayList<>();
-            for (JsonObject d : store.mine("devices", c)) {
-                if (d.has("serviceExpiredDate") && text(d.get("serviceExpiredDate")).compareTo(Store.now()) < 0) {
+            // the first tab of the expiry list that holds devices, by urgency: expired within the last month,
+            // expiring within a week, within a month, expired trials; 查看 opens that tab
+            String[] tabs = {"", "一周内到期", "一个月内到期", "近一个月已过期", "体验已到期"};
+            for (int tab : new int[]{3, 1, 2, 4}) {
+                List<String> names = new ArrayList<>();
+                for (JsonObject d : ServicePlatform.expiring(store, c, tab)) {
                     names.add(text(d.get("deviceName")));
                 }
+                if (!names.isEmpty()) {
+                    return of("accountId", c.userId(), "expiredDevices", String.join(",", names),
+                            "expiredFlag", tab, "pushMessages", names.size() + "台设备服务" + tabs[tab], "gmtCreate", Store.now());
+                }
             }
-            return names.isEmpty() ? null : of("accountId", c.userId(), "expiredDevices", String.join(",", names),
-                    "expiredFlag", 1, "pushMessages", names.size() + "台设备服务已过期", "gmtCreate", Store.now());
+            return null;
         });
         api("/device/DeviceGuid/checkProductUser", c -> flag(c.user, "productUser"));
         api("/device/DeviceUserSafeMonthly/selectLastMonthly", c -> {
@@ -511,8 +517,10 @@ final class NewPlatform {
                 order.addProperty("orderCode", "DD" + order.get("id").getAsLong());
                 order.addProperty("orderId", order.get("id").getAsLong());
                 order.addProperty("payStatus", 0);
-                order.addProperty("orderFee", c.num("totalFee", 0));
-                order.addProperty("payFee", c.num("totalFee", 0));
+                // a batch order sends each device's share: the order is the share times the devices
+                long fee = Math.round(Double.parseDouble(c.str("totalFee", "0")) * Math.max(1, c.list("deviceIdList").size()));
+                order.addProperty("orderFee", fee);
+                order.addProperty("payFee", fee);
                 order.addProperty("aliResult", "out_trade_no=" + order.get("orderCode").getAsString() + "&sign=none");
                 order.add("wechatResult", of("appid", "wx-none", "partnerid", "none", "prepayid", "none",
                         "noncestr", "none", "timestamp", "0", "package", "Sign=WXPay", "paySign", "none"));

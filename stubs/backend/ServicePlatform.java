@@ -49,6 +49,18 @@ final class ServicePlatform {
         p.eco();
     }
 
+    /** The account's devices on one tab of the expiry list. */
+    static List<JsonObject> expiring(Store store, Call c, int tab) {
+        // each tab's window: 1 expires within a week, 2 within a month, 3 expired within the last month, 4 expired trials
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        String from = tab == 3 ? String.format("%tF %<tT", now.minusMonths(1)) : tab == 4 ? "" : Store.now();
+        String to = tab == 1 ? String.format("%tF %<tT", now.plusWeeks(1)) : tab == 2 ? String.format("%tF %<tT", now.plusMonths(1)) : Store.now();
+        List<JsonObject> rows = store.mine("devices", c);
+        rows.removeIf(d -> tab == 4 && !text(d.get("experienceStatus")).equals("1")
+                || text(d.get("serviceExpiredDate")).compareTo(from) < 0 || text(d.get("serviceExpiredDate")).compareTo(to) >= 0);
+        return rows;
+    }
+
     private void api(String path, BackendServer.Handler h) {
         server.api(path, false, h);
     }
@@ -109,15 +121,7 @@ final class ServicePlatform {
                     "serviceExpiredDate", d.get("serviceExpiredDate"), "flashSmsCount", 0, "giftFlashSmsCount", 0);
         });
         api("/device/Device/getExpiredServiceDevice", c -> {
-            // each tab's window: 1 expires within a week, 2 within a month, 3 expired within the last month, 4 expired trials
-            int tab = c.num("expiredFlag", 1);
-            java.time.LocalDateTime now = java.time.LocalDateTime.now();
-            String from = tab == 3 ? String.format("%tF %<tT", now.minusMonths(1)) : tab == 4 ? "" : Store.now();
-            String to = tab == 1 ? String.format("%tF %<tT", now.plusWeeks(1)) : tab == 2 ? String.format("%tF %<tT", now.plusMonths(1)) : Store.now();
-            List<JsonObject> rows = store.mine("devices", c);
-            rows.removeIf(d -> tab == 4 && !text(d.get("experienceStatus")).equals("1")
-                    || text(d.get("serviceExpiredDate")).compareTo(from) < 0 || text(d.get("serviceExpiredDate")).compareTo(to) >= 0);
-            List<JsonObject> out = views(rows);
+            List<JsonObject> out = views(expiring(store, c, c.num("expiredFlag", 1)));
             for (JsonObject v : out) {
                 v.addProperty("canSelect", true);
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.EditText;
@@ -25,10 +27,12 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.main.ExpireDeviceListActivityNew;
 import com.torritro.f.ch.iot.device.fragment.ColdChainMapFragment;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.main.SearchColdChainActivity;
 import com.torritro.f.ch.network.newModel.DeviceListResponse;
+import com.torritro.f.ch.service.RenewServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,15 +40,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
 
 /**
  * Jobs 10-12: Home's drawer shows the account's device counts and scenes, the first scene tab
- * lists its devices or shows them on the map, and the search finds a device by name.
+ * lists its devices or shows them on the map, the search finds a device by name, and 查看 on the
+ * expiry reminder opens the expiry list's tab of the devices it counts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -141,5 +148,17 @@ public class HomeTest {
         BaiduMap baiduMap = ((MapView) map.getView().findViewById(R.id.bmapView)).getMap();
         LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build();
         TestSupport.waitUntil(() -> baiduMap.getMarkersInBounds(world).size() == 2);
+    }
+
+    @Test
+    public void expiryReminderViewOpensTheTabOfTheDevicesItCounts() {
+        TestSupport.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog reminder = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("1台设备服务近一个月已过期", shadowOf(reminder).getMessage().toString());
+        reminder.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent view = shadowOf(home).getNextStartedActivity();
+        ExpireDeviceListActivityNew list = Robolectric.buildActivity(ExpireDeviceListActivityNew.class, view).setup().get();
+        TestSupport.waitUntil(() -> RenewServiceTest.listed(list).equals(List.of("库管仓B主机")));
     }
 }

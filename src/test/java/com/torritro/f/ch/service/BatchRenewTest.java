@@ -90,6 +90,9 @@ public class BatchRenewTest {
 
         JsonObject order = payByAlipay(activity);
         assertEquals("[101,102]", order.get("deviceIdList").toString());
+        // the app sends each device's share; the order keeps the whole 2元
+        assertEquals(200, order.get("orderFee").getAsInt());
+        assertEquals(200, order.get("payFee").getAsInt());
         assertEquals(1, order.get("levelYearId").getAsInt());
         assertEquals(first, expiry("101"));
         assertEquals(second, expiry("102"));

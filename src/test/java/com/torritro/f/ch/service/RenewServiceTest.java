@@ -116,7 +116,7 @@ public class RenewServiceTest {
     }
 
     /** The devices the list shows after the user taps a tab. */
-    private static List<String> listed(ExpireDeviceListActivityNew screen) {
+    public static List<String> listed(ExpireDeviceListActivityNew screen) {
         ListView list = (ListView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
         ListAdapter rows = list.getAdapter();
         List<String> names = new ArrayList<>();
