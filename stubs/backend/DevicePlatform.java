@@ -763,8 +763,8 @@ final class DevicePlatform {
         // open to the quick search too, for a device open to it
         open("/device/DeviceWaybillInfo/getAlarmCount", c -> {
             if (c.user == null) visible(c, c.str("deviceId"));
-            // alarm counts of the device in the time range, by kind: temperature high/low (th, tl), humidity (hh, hl)
-            List<JsonObject> rows = Store.between(filter(store.mine("alarms", c), c, "deviceId"), c, "alarmTime", "startTime", "endTime");
+            // alarm counts of the waybill run in the time range, by kind: temperature high/low (th, tl), humidity (hh, hl)
+            List<JsonObject> rows = runAlarms(store.mine("alarms", c), c.str("deviceId"), c.str("startTime"), c.str("endTime"));
             int high = 0, low = 0;
             for (JsonObject a : rows) {
                 if (text(a.get("alarmName")).contains("高")) high++;
@@ -895,8 +895,8 @@ final class DevicePlatform {
     private JsonObject waybillView(Call c, JsonObject w) {
         JsonObject v = waybillView(w);
         v.addProperty("hasReceivePermission", receiver(c, w));
-        // the waybill's alarms: count, minutes (with the unit) and count by alarm name
-        List<JsonObject> alarms = Store.where(store.items("alarms"), of("waybillNum", text(w.get("waybillNum"))));
+        // the alarms of the waybill's run: count, minutes (with the unit) and count by alarm name
+        List<JsonObject> alarms = runAlarms(store.items("alarms"), text(w.get("deviceId")), text(w.get("waybillStart")), text(w.get("waybillEnd")));
         JsonObject byName = new JsonObject();
         int minutes = 0;
         for (JsonObject a : alarms) {
@@ -908,6 +908,18 @@ final class DevicePlatform {
                 "alarmName", alarms.isEmpty() ? null : alarms.get(0).get("alarmName"), "alarmTypeCountMap", byName));
         v.addProperty("waybillHasAlarm", !alarms.isEmpty());
         return v;
+    }
+
+    /**
+     * A waybill run's alarms, as both the detection centre and the waybill detail count them: the
+     * device's alarms from the run's start to its end (now while it runs); none before it starts.
+     */
+    private static List<JsonObject> runAlarms(List<JsonObject> alarms, String deviceId, String start, String end) {
+        List<JsonObject> rows = Store.where(alarms, of("deviceId", deviceId));
+        long to = Store.time(end == null || end.isEmpty() ? Store.now() : end);
+        rows.removeIf(a -> start == null || start.isEmpty() || Store.time(text(a.get("alarmTime"))) < Store.time(start)
+                || Store.time(text(a.get("alarmTime"))) > to);
+        return rows;
     }
 
     private JsonObject waybillView(JsonObject w) {

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.device.activity.RechargeSMSVoiceActivity;
+import com.torritro.f.ch.network.newModel.WayBillDTO;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -88,5 +91,20 @@ public class ColdChainControlTest {
         TestSupport.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_sms)).getText().toString().startsWith("短信："));
         detail.findViewById(R.id.tv_charge).performClick();
         assertEquals(RechargeSMSVoiceActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The detection centre and the waybill detail count the alarms of the waybill's run, not the one before it. */
+    @Test
+    public void bothWaybillScreensCountTheRunsAlarms() {
+        ColdChainControlDetailActivity centre = openDetail();
+        TextView count = centre.findViewById(R.id.tv_alarm_count_value), minutes = centre.findViewById(R.id.tv_alarm_duration_hours);
+        TestSupport.waitUntil(() -> minutes.getText().toString().endsWith("分"));
+        assertEquals("1 15分", count.getText() + " " + minutes.getText());
+        WayBillDTO waybill = JsonUtils.fromJson(server.store().one("waybills", "id", "1").toString(), WayBillDTO.class);
+        WayBillDetailActivity detail = Robolectric.buildActivity(WayBillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WayBillDetailActivity.class).putExtra("data", waybill)).setup().get();
+        TextView total = detail.findViewById(R.id.tv_alarm_count);
+        TestSupport.waitUntil(() -> total.getText().toString().contains("累计"));
+        assertEquals("1次\n累计15分钟", total.getText().toString());
     }
 }
