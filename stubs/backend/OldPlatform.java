@@ -461,7 +461,8 @@ final class OldPlatform {
                     store.col("paramValues").add(of("key", id, "value", value));
                 }
             }
-            return null;
+            // the screens take a save as done only on the result "success"
+            return "success";
         });
         BackendServer.Handler typeParams = c -> Store.filter(store.items("typeParams"), c, "deviceType>typeCode");
         // a type's parameter table is no user's data: the app asks for it without a session

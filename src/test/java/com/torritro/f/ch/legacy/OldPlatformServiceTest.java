@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -67,7 +68,7 @@ public class OldPlatformServiceTest {
     }
 
     @Test
-    public void parameterShowsItsValueAndOpensItsEditor() {
+    public void parameterSaveSaysDoneAndClosesItsEditor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigSettingActivity.class).putExtra("device", device());
         ConfigSettingActivity screen = Robolectric.buildActivity(ConfigSettingActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.lv_device_setting);
@@ -79,12 +80,13 @@ public class OldPlatformServiceTest {
         MaterialDialog editor = (MaterialDialog) ShadowDialog.getLatestDialog();
         editor.getInputEditText().setText("8");
         editor.getActionButton(DialogAction.POSITIVE).performClick();
-        TestSupport.waitUntil(() -> server.store().find("paramValues", "key", "101/collectInterval") != null);
+        TestSupport.waitUntil(() -> !editor.isShowing());
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertEquals("8", Store.text(server.store().find("paramValues", "key", "101/collectInterval").get("value")));
     }
 
     @Test
-    public void renewalListsTheMultiYearDiscounts() {
+    public void renewalPricesEachLevelAndTheYears() {
         DeviceBean device = device();
         device.setServiceType(4);
         // the service fees as the device screen read them from the old platform
@@ -96,5 +98,14 @@ public class OldPlatformServiceTest {
         TextView twoYears = screen.findViewById(R.id.tv_year_2);
         TestSupport.waitUntil(() -> twoYears.getText().toString().equals("2年 9.0折"));
         assertEquals("5年 7.5折", ((TextView) screen.findViewById(R.id.tv_year_5)).getText().toString());
+        assertEquals("V1服务\n\n¥100/年", ((TextView) screen.findViewById(R.id.tv_vip_recharge_30)).getText().toString());
+        assertEquals("V2服务\n\n¥200/年", ((TextView) screen.findViewById(R.id.tv_vip_recharge_100)).getText().toString());
+        assertEquals("SVIP服务\n\n¥300/年", ((TextView) screen.findViewById(R.id.tv_vip_recharge_300)).getText().toString());
+        TextView total = screen.findViewById(R.id.txtTotalMoney);
+        // V2 for 2 years at 9折 and for 5 at 7.5折, with the preselected ¥100 SMS and ¥200 calls
+        twoYears.performClick();
+        assertEquals("应付 660.00 元", total.getText().toString());
+        screen.findViewById(R.id.tv_year_5).performClick();
+        assertEquals("应付 1050.00 元", total.getText().toString());
     }
 }
