@@ -1,6 +1,7 @@
 package com.torritro.f.ch.coldStorage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -22,12 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Calendar;
+
 import backend.BackendServer;
 import backend.Store;
 
 /**
  * Job 18: the energy tab of a cold storage draws the week's energy use the backend reports; the
- * ECO overview shows the ECO record's figures and today's energy per hour.
+ * ECO overview shows the ECO record's figures and today's energy per hour, and its more panel
+ * yesterday's and last month's reports with their charges, or 未开启 when ECO was off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ColdStorageEnergyTest {
@@ -112,5 +116,19 @@ public class ColdStorageEnergyTest {
         TestSupport.waitUntil(() -> yesterday.getData() != null);
         assertEquals(360f, yesterday.getData().getDataSet().getEntryForIndex(0).getValue(), 0.001f);
         assertEquals(24 * 60 - 360f, yesterday.getData().getDataSet().getEntryForIndex(1).getValue(), 0.001f);
+        TestSupport.waitUntil(() -> "电费 25.2 元".equals(text(host, R.id.tv_last_month_electric_charge)));
+        assertEquals("电费 25.2 元", text(host, R.id.tv_yesterday_electric_charge));
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        assertEquals((lastMonth.get(Calendar.MONTH) + 1) + "月能耗报告", text(host, R.id.tv_last_month_title));
+
+        // ECO off in the reports: the panel opened again says 未开启 where the running share was
+        server.store().col("energyReports").get(0).getAsJsonObject().addProperty("ecoStatus", 0);
+        host.findViewById(R.id.iv_more).performClick();
+        host.findViewById(R.id.iv_more).performClick();
+        TestSupport.waitUntil(() -> "未开启".equals(text(host, R.id.tv_yesterday_eco_running))
+                && "未开启".equals(text(host, R.id.tv_last_month_eco_running)));
+        assertTrue(host.findViewById(R.id.tv_yesterday_eco_running).isShown());
+        assertTrue(host.findViewById(R.id.tv_last_month_eco_running).isShown());
     }
 }

@@ -495,6 +495,8 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                     // cell.
                     if (TextUtils.isEmpty(totalElectricity)) totalElectricity = "--";
                     tv_last_month_electric.setText(totalElectricity);
+                    tv_last_month_title.setText(m + "月能耗报告");
+                    tv_last_month_electric_charge.setText("电费 " + orDash(dataBeanEnergy.getTotalElectricityCharge()) + " 元");
                     String reduceElectricity = dataBeanEnergy.getReduceElectricity();
                     if (TextUtils.isEmpty(reduceElectricity)) reduceElectricity = "--";
                     tv_last_month_reduce_charge.setText(reduceElectricity);
@@ -563,6 +565,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                     // Empty or null figures are shown as "--".
                     if (TextUtils.isEmpty(totalElectricity)) totalElectricity = "--";
                     tv_yesterday_electric.setText(totalElectricity);
+                    tv_yesterday_electric_charge.setText("电费 " + orDash(dataBeanEnergy.getTotalElectricityCharge()) + " 元");
                     String reduceElectricity = dataBeanEnergy.getReduceElectricity();
                     if (TextUtils.isEmpty(reduceElectricity)) reduceElectricity = "--";
                     tv_yesterday_reduce_charge.setText(reduceElectricity);
