@@ -2,6 +2,7 @@ package com.torritro.f.ch.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
@@ -104,6 +107,21 @@ public class RenewServiceTest {
         assertEquals(0, order.get("payStatus").getAsInt());
         // nothing paid, nothing granted: the device's service ends when it did
         assertEquals(expiry, server.store().one("devices", "id", "101").get("serviceExpiredDate").getAsString());
+    }
+
+    @Test
+    public void yearCardsStandSideBySide() {
+        // the level sells a 2年 term besides its 1年
+        com.google.gson.JsonArray years = server.store().one("serviceLevels", "levelId", "1").getAsJsonArray("levelYearList");
+        JsonObject twoYears = years.get(0).getAsJsonObject().deepCopy();
+        twoYears.addProperty("id", 3);
+        twoYears.addProperty("timeLength", 24);
+        twoYears.addProperty("selected", false);
+        years.add(twoYears);
+        RecyclerView cards = open().findViewById(R.id.rcv_set_meal);
+        assertEquals(2, cards.getChildCount());
+        assertEquals("2年", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
+        assertTrue(cards.getChildAt(1).getRight() <= cards.getWidth());
     }
 
     @Test
