@@ -111,13 +111,6 @@ public class RenewServiceTest {
 
     @Test
     public void yearCardsStandSideBySide() {
-        // the level sells a 2年 term besides its 1年
-        com.google.gson.JsonArray years = server.store().one("serviceLevels", "levelId", "1").getAsJsonArray("levelYearList");
-        JsonObject twoYears = years.get(0).getAsJsonObject().deepCopy();
-        twoYears.addProperty("id", 3);
-        twoYears.addProperty("timeLength", 24);
-        twoYears.addProperty("selected", false);
-        years.add(twoYears);
         RecyclerView cards = open().findViewById(R.id.rcv_set_meal);
         assertEquals(2, cards.getChildCount());
         assertEquals("2年", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
