@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -24,13 +26,15 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.BleLoggerStandIn;
 
 /**
  * Job 45: a standard logger read from the nearby list opens its data screen, whose graph, data
- * and config views show, and whose data view exports the records to Excel and to PDF.
+ * and config views show, and whose data view exports the records to Excel and to PDF; the data
+ * view's header words, on a standard and on a DR230 logger, stand over their rows' columns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerDataViewsTest {
@@ -80,5 +84,38 @@ public class LoggerDataViewsTest {
         screen.findViewById(R.id.rb_tab3).performClick();
         TestSupport.advance(500);
         assertEquals("LOG800000004", ((TextView) screen.findViewById(R.id.tv_logger_config_name)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theDataHeaderWordsStandOverTheirColumns() {
+        LoggerLink.phoneReady();
+        for (int type : new int[]{0xB033, 0xE001}) {    // a two-probe standard logger, a DR230
+            String name = String.format("LOG80000%04X", type);
+            BleLoggerStandIn logger = new BleLoggerStandIn(type, name);
+            logger.startedAt(2026, 12, 14, 8, 0, 300);
+            logger.record(45, 712);
+            BluetoothDevice device = BleLink.device(String.format("C0:11:22:33:%02X:%02X", type >> 8, type & 0xFF), name, logger);
+            DataChartActivityNew screen = LoggerLink.dataScreen(LoggerLink.tap(device, logger.advertisement()), device, DataChartActivityNew.class);
+            waitUntil(() -> {
+                TestSupport.advance(100);
+                return screen.dataDetails.size() == 1;
+            });
+            screen.findViewById(R.id.rb_tab2).performClick();
+            TestSupport.advance(500);
+            ViewGroup header = (ViewGroup) screen.findViewById(R.id.tv_humidity).getParent();
+            ViewGroup list = ((View) header.getParent()).findViewById(R.id.lv_logger_data);
+            waitUntil(() -> {
+                TestSupport.advance(100);
+                return list.findViewById(R.id.tv_log_time) != null;
+            });
+            View row = (View) list.findViewById(R.id.tv_log_time).getParent();
+            int[] columns = {R.id.tv_log_time, R.id.tv_log_temp, R.id.tv_log_hum};
+            assertEquals(columns.length, header.getChildCount());
+            for (int i = 0; i < columns.length; i++) {
+                assertEquals(header.getChildAt(i).getLeft(), row.findViewById(columns[i]).getLeft());
+                assertEquals(header.getChildAt(i).getRight(), row.findViewById(columns[i]).getRight());
+            }
+        }
     }
 }
