@@ -2,15 +2,18 @@ package com.torritro.f.ch.bleLogger;
 
 import static com.torritro.f.ch.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.blecontroller.BleLink;
@@ -24,23 +27,27 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import devices.BleLoggerStandIn;
 
 /**
- * Job 45: a standard logger read from the nearby list opens its data screen, whose graph, data
- * and config views show, and whose data view exports the records to Excel and to PDF.
+ * Job 45: a standard temperature and humidity logger read from the nearby list opens its data
+ * screen, whose graph, data and config views show, and whose data view exports the records to
+ * Excel and to PDF.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerDataViewsTest {
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the data list stands below the probe panel
     public void theDataScreenShowsItsViewsAndExports() {
         LoggerLink.phoneReady();
         BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000004");
         logger.startedAt(2026, 12, 14, 8, 0, 300);
-        logger.record(45, 0);
+        logger.config[35] = 3; // a temperature and humidity probe
+        logger.record(45, 712);
         logger.record(-185, 0);
         BluetoothDevice device = BleLink.device("C0:11:22:33:44:99", "LOG800000004", logger);
 
@@ -57,9 +64,13 @@ public class LoggerDataViewsTest {
             TestSupport.advance(100);
             return !appData.getString("chart_path", "").isEmpty();
         });
+        LineChart chart = screen.findViewById(R.id.chart);
+        assertEquals("湿度 %RH", chart.getData().getDataSetByIndex(chart.getData().getDataSetCount() - 1).getLabel());
 
         screen.findViewById(R.id.rb_tab2).performClick();
         TestSupport.advance(500);
+        ListView rows = screen.findViewById(R.id.lv_logger_data);
+        assertTrue(TestSupport.visibleTexts(rows).contains("71.2%RH"));
         for (int format = 0; format < 2; format++) {
             screen.findViewById(R.id.btn_export).performClick();
             MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();

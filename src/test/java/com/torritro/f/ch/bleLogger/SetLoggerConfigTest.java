@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.bleLogger.config.model.LoggerConfig;
 import com.torritro.f.ch.bleLogger.main.activity.SetConfigActivityNew;
 import com.torritro.f.ch.bleLogger.main.activity.StartLoggerActivity3New;
+import com.torritro.f.ch.bleLogger.main.model.LoggerDevice;
 import com.torritro.f.ch.bleLogger.main.model.LoggerStopData;
 
 import org.junit.Test;
@@ -19,11 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 46: the configuration screen takes what the user sets and hands it to the start screen;
- * a recording interval of zero is refused.
+ * a recording interval of zero is refused; a GSP-6 Pro's picked humidity limits go on too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetLoggerConfigTest {
@@ -34,7 +38,10 @@ public class SetLoggerConfigTest {
     }
 
     private SetConfigActivityNew open() {
-        LoggerStopData stopData = new LoggerStopData();
+        return open(new LoggerStopData(), null);
+    }
+
+    private SetConfigActivityNew open(LoggerStopData stopData, LoggerDevice device) {
         stopData.setLoggerName("LOG800000001");
         stopData.setLoggerInterval(interval("00", "10", "00"));
         stopData.setTimeZone("UTC+08:00");
@@ -42,6 +49,7 @@ public class SetLoggerConfigTest {
         stopData.setAlarmType(RuntimeEnvironment.getApplication().getString(R.string.logger_no_alarm));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetConfigActivityNew.class);
         intent.putExtra("loggerStopData", stopData);
+        intent.putExtra("device", device);
         return Robolectric.buildActivity(SetConfigActivityNew.class, intent).setup().get();
     }
 
@@ -56,6 +64,52 @@ public class SetLoggerConfigTest {
         LoggerConfig config = (LoggerConfig) next.getSerializableExtra("config");
         assertEquals(interval("00", "05", "00"), config.getLogInterval());
         assertEquals("LOG800000001", config.getDeviceName());
+    }
+
+    /** The user opens a row's picker and takes what it offers. */
+    private static void pickAsOffered(SetConfigActivityNew activity, int row) {
+        activity.findViewById(row).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, activity.getString(R.string.done)).performClick();
+    }
+
+    private static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pickedHumidityLimitsGoToTheStartScreen() {
+        LoggerStopData stopData = new LoggerStopData();
+        stopData.setLoggerType("0xD006");
+        stopData.setProbeType(3);
+        stopData.setHigh1TempLimit("8.0 \u2103");
+        stopData.setLow1TempLimit("2.0 \u2103");
+        stopData.setHigh1HumLimit("70.5 %RH");
+        stopData.setLow1HumLimit("35.0 %RH");
+        stopData.setAlarmSound(RuntimeEnvironment.getApplication().getString(R.string.logger_export_cycle_disable));
+        LoggerDevice device = new LoggerDevice();
+        device.setType("0xD006");
+        SetConfigActivityNew activity = open(stopData, device);
+        // 最值类型 picked first; the humidity limits the logger holds are opened and taken again
+        pickAsOffered(activity, R.id.ll_logger_config_minMaxType);
+        pickAsOffered(activity, R.id.tv_hum_h1);
+        pickAsOffered(activity, R.id.tv_hum_l1);
+        activity.findViewById(R.id.nav_tv_to).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StartLoggerActivity3New.class.getName(), next.getComponent().getClassName());
+        LoggerConfig config = (LoggerConfig) next.getSerializableExtra("config");
+        assertEquals("70.5 %RH", config.getHumUpLimit1());
+        assertEquals("35.0 %RH", config.getHumLowLimit1());
     }
 
     @Test
