@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
+import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleLogger.config.model.LoggerConfig;
 import com.torritro.f.ch.bleLogger.main.activity.SetConfigActivityNew;
 import com.torritro.f.ch.bleLogger.main.activity.StartLoggerActivity3New;
@@ -71,20 +71,7 @@ public class SetLoggerConfigTest {
     private static void pickAsOffered(SetConfigActivityNew activity, int row) {
         activity.findViewById(row).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, activity.getString(R.string.done)).performClick();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        TestSupport.find(picker, TextView.class, activity.getString(R.string.done)).performClick();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -218,20 +217,6 @@ public class BleControllerTest {
         assertEquals(-18.5f, record.getProbeBeanList().get(0).getProbeValue(), 0.001f);
     }
 
-    /** The first view of that type under root, or with that text when text is given. */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The dialog shown last among the screen's dialogs, loading dialogs left aside. */
     private static MaterialDialog latestMaterialDialog() {
         return (MaterialDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof MaterialDialog).reduce((a, b) -> b).get();
@@ -301,10 +286,10 @@ public class BleControllerTest {
         // the start hour wheeled on to 23 (the minutes start again at 00) and confirmed
         energy.findViewById(R.id.ll_set_start_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker hour = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
+        NumberPicker hour = TestSupport.find(picker.getWindow().getDecorView(), NumberPicker.class, null);
         hour.setValue(hour.getValue() + 1);
         shadowOf(hour).getOnValueChangeListener().onValueChange(hour, hour.getValue() - 1, hour.getValue());
-        find(picker.getWindow().getDecorView(), TextView.class, energy.getString(R.string.done)).performClick();
+        TestSupport.find(picker.getWindow().getDecorView(), TextView.class, energy.getString(R.string.done)).performClick();
         waitFor(() -> "23 小时 00 分钟".equals(start.getText().toString()));
         assertEquals(Integer.valueOf(23), controller.registers.get(0x103));
         assertEquals(Integer.valueOf(0), controller.registers.get(0x104));
