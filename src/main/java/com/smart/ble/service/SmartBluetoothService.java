@@ -610,6 +610,7 @@ public class SmartBluetoothService extends Service{
         // later in onConnectionStateChange.
         BluetoothGatt gatt = device.connectGatt(this, false, gattCallback);
         if (gatt != null) {
+            connectedGatts.put(bleAddress, gatt);
             return true;
         } else {
             return false;
@@ -734,6 +735,9 @@ public class SmartBluetoothService extends Service{
         // This is the standard Client Characteristic Configuration Descriptor. Writing it turns on
         // or off the peer's notifications for the characteristic.
         BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805F9B34FB"));
+        if (descriptor == null) {
+            return;
+        }
         descriptor.setValue(enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
         gatt.writeDescriptor(descriptor);
     }
@@ -772,6 +776,10 @@ public class SmartBluetoothService extends Service{
             }
             BluetoothGattCharacteristic gattCharacteristic =
                     gattService.getCharacteristic(characteristic);
+            if (gattCharacteristic == null) {
+                new StringBuilder().append("BluetoothGattCharacteristic is null,or characteristic not exist with uuid:").append(characteristic_uuid);
+                return false;
+            }
 
             gattCharacteristic.setValue(data);
             // This is a write with response, so the stack reports completion through
