@@ -78,6 +78,7 @@ public class SmartBleControllerService extends Service{
     public Map<String,Integer> pendingNotifyMap = new HashMap<>();
     //store target byte data is transporting .
     public List<Byte> pendingBytes = new ArrayList<>();
+    private final Map<String, List<Byte>> pendingBytesByAddress = new HashMap<>();
 
     public final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
         @Override
@@ -113,6 +114,9 @@ public class SmartBleControllerService extends Service{
                     connectedAddresses.remove(deviceAddress);
                 }
                 //DisConnected,gatt.close();
+                if (gattByAddress.get(deviceAddress) != gatt) {
+                    gatt.close();
+                }
                 closeGatt(deviceAddress);
             } else if(newState == BluetoothProfile.STATE_CONNECTING) {
                 
@@ -334,6 +338,12 @@ public class SmartBleControllerService extends Service{
                                 broadcastData("com.torritro.f.ch.ACTION_DATA_AVAILABLE", address, charaNotifyData);
                             }
                             else {
+                                List<Byte> addressPending = pendingBytesByAddress.get(address);
+                                if (addressPending == null) {
+                                    addressPending = new ArrayList<>();
+                                    pendingBytesByAddress.put(address, addressPending);
+                                }
+                                pendingBytes = addressPending;
                                 byte[] finalData = assembleData(charaNotifyData);
                                 if(finalData != null && finalData.length > 0) {
                                     broadcastData("com.torritro.f.ch.ACTION_DATA_AVAILABLE", address, finalData);
@@ -564,7 +574,7 @@ public class SmartBleControllerService extends Service{
         return false;
     }
     /**
-     * With the adapter off, the scanner is not touched and scanning keeps its value. Listeners
+     * With the adapter off, the scanner is not touched and scanning is set to false. Listeners
      * only hear that scanning finished if a scan was marked running.
      */
     public final void setScanning(final boolean enable) {
@@ -576,6 +586,7 @@ public class SmartBleControllerService extends Service{
             if(scanning) {
                 broadcastActionSimple("com.torritro.f.ch.ACTION_SCAN_FINISHED");
             }
+            scanning = false;
             return;
         }
         if (!enable) {
@@ -638,9 +649,10 @@ public class SmartBleControllerService extends Service{
     
         byte[] finalData = null;
     
-        // A buffered partial frame is joined with the next chunk and returned whole, with no
-        // length check. Example: 7 buffered bytes plus a 4-byte chunk give an 11-byte frame, and
-        // the buffer is emptied. One buffer serves every device address.
+        // A buffered partial frame is joined with the next chunk. Once it reaches len + 5 bytes it
+        // is returned whole and the buffer is emptied; otherwise it stays buffered. Example: 7
+        // buffered bytes plus a 4-byte chunk give an 11-byte frame. The buffer in use belongs to
+        // the sending address.
         if(pendingBytes != null && pendingBytes.size() > 0)
         {
             finalData = new byte[pendingBytes.size() + data.length];
@@ -657,6 +669,14 @@ public class SmartBleControllerService extends Service{
             }
             
             pendingBytes.clear();
+            if(finalData.length < ByteUtils.toUnsignedInt(finalData[2]) + 5)
+            {
+                for(byte bb : finalData)
+                {
+                    pendingBytes.add(bb);
+                }
+                return null;
+            }
         }
         else
         {
@@ -855,6 +875,7 @@ public class SmartBleControllerService extends Service{
         }
         //get characteristic of service;
         BluetoothGattCharacteristic bluetoothGattCharacteristic = bluetoothGattService.getCharacteristic(UUID.fromString(characterUuid));
+        if(bluetoothGattCharacteristic == null) return false;
         bluetoothGattCharacteristic.setValue(data);
         
         // High connection priority is requested before every write.
@@ -896,6 +917,7 @@ public class SmartBleControllerService extends Service{
         UUID descUUID = UUID.fromString("00002902-0000-1000-8000-00805F9B34FB");
 
         BluetoothGattDescriptor descriptor = bluetoothGattCharacteristic.getDescriptor(descUUID);
+        if(descriptor == null) return;
         byte[] initValue = enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
 
         descriptor.setValue(initValue);

@@ -1,6 +1,8 @@
 package com.torritro.f.ch.blecontroller;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.smart.ble.service.bleController.SmartBleControllerService;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleController.activity.BleControllerActivityNew;
@@ -32,6 +35,7 @@ import com.torritro.f.ch.bleController.util.BleControllerParse;
 import com.torritro.f.ch.network.newModel.BleParamListResponse;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -158,6 +162,32 @@ public class BleControllerTest {
         BleManager.writeCharacteristic(MAC, "0000fff0-0000-1000-8000-00805f9b34fb", "0000fff2-0000-1000-8000-00805f9b34fb", frame);
         waitFor(() -> screen.getString(R.string.toast_set_failed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(20), controller.registers.get(0x101));
+    }
+
+    @Test
+    public void aReplyArrivingInThreePacketsIsPassedOnWhole() {
+        // 01 03 with 20 register bytes and the CRC, 25 bytes, in packets of 10, 10 and 5
+        byte[] reply = new byte[25];
+        reply[0] = 0x01;
+        reply[1] = 0x03;
+        reply[2] = 20;
+        SmartBleControllerService service = Robolectric.setupService(SmartBleControllerService.class);
+        assertNull(service.assembleData(Arrays.copyOfRange(reply, 0, 10)));
+        assertNull(service.assembleData(Arrays.copyOfRange(reply, 10, 20)));
+        assertArrayEquals(reply, service.assembleData(Arrays.copyOfRange(reply, 20, 25)));
+    }
+
+    @Test
+    public void aScanStartsAgainAfterBluetoothWasOffWhenTheLastOneStopped() {
+        SmartBleControllerService service = Robolectric.setupService(SmartBleControllerService.class);
+        service.scanLeDevice(true);
+        shadowOf(BleLink.adapter()).setEnabled(false);
+        service.scanLeDevice(false);
+        shadowOf(BleLink.adapter()).setEnabled(true);
+        service.scanLeDevice(true);
+        long started = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> "com.torritro.f.ch.ACTION_SCAN_STARTED".equals(i.getAction())).count();
+        assertEquals(2, started);
     }
 
     @Test
