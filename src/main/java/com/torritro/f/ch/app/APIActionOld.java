@@ -482,8 +482,8 @@ public class APIActionOld {
         params.put("token", pref.getString("JSESSIONID", ""));
         Map<String, String> headers = new HashMap<>();
         // The file is passed with the name "records", using the overload that takes a file instead
-        // of a parameter map. No "token" parameter accompanies this upload.
-        okHttpHelper.post(url, "records", file, headers, callback);
+        // of a parameter map, so the "token" parameter is appended to the query instead.
+        okHttpHelper.post(url + "&token=" + params.get("token"), "records", file, headers, callback);
     }
 
     public static void setTimezone(Context context, OkHttpHelper okHttpHelper, Map<String, String> params,
