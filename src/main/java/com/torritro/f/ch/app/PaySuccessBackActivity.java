@@ -239,10 +239,11 @@ public class PaySuccessBackActivity extends BaseActivity {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     EcoInfoResponse ecoInfo = JsonUtils.fromJson(result, EcoInfoResponse.class);
-                    // This replaces the intent copy of ecoData with the server copy. It becomes
-                    // null when the response carries no data, and getDeviceEnergyInfoForSetting
-                    // checks for that case.
-                    ecoData = ecoInfo.getData();
+                    // This replaces the intent copy of ecoData with the server copy. When the
+                    // response carries no data, the copy held here is kept.
+                    if (null != ecoInfo.getData()) {
+                        ecoData = ecoInfo.getData();
+                    }
                 }
             }
 
@@ -284,8 +285,8 @@ public class PaySuccessBackActivity extends BaseActivity {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     EcoInfoResponse ecoInfo = JsonUtils.fromJson(result, EcoInfoResponse.class);
-                    ecoData = ecoInfo.getData();
-                    if (null != ecoData) {
+                    if (null != ecoInfo.getData()) {
+                        ecoData = ecoInfo.getData();
                         Map<String, Object> mapEco = new HashMap<>();
                         mapEco.put("ecoData", ecoData);
                         // The result comes back under REQUEST_CODE_ADVANCE_SETTING.
