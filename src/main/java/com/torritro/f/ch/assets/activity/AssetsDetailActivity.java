@@ -250,7 +250,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
 
         // Each bound device gets one page after the overview, in list order. Indices here must
         // stay in step with fragmentTitles.
-        for (AssetsListResponse.DataBeanX.ListBean.DeviceListBean deviceList : this.assetsBean.getDeviceList()) {
+        for (AssetsListResponse.DataBeanX.ListBean.DeviceListBean deviceList : this.assetsBean.getDeviceList() != null ? this.assetsBean.getDeviceList() : new ArrayList<AssetsListResponse.DataBeanX.ListBean.DeviceListBean>()) {
             this.fragments.add(AssetsDeviceDetailFragment.getInstance(deviceList.getId(), deviceList.getTypeId(), deviceList.getDeviceName(), deviceList.getDeviceTypeName(), deviceList.getGmtRealTimeData(), deviceList.getDeviceGuid(), deviceList.getNodeType()));
 
             String tabTitle = deviceList.getDeviceName();
