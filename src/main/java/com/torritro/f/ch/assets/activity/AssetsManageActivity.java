@@ -81,14 +81,16 @@ public class AssetsManageActivity extends BaseActivity {
                 // entry must come first.
                 paramsObjectMap.clear();
                 paramsObjectMap.put("desc", desc);
-                // The type field is flipped in place on every tap: 1 sends 2, anything else sends
-                // 1. A second tap therefore sends the opposite of the first.
+                // The type field is flipped for the request and restored afterwards: 1 sends 2,
+                // anything else sends 1. Every tap therefore sends the same action.
+                final int shownType = type;
                 if (type == 1) {
                     type = 2;
                 } else {
                     type = 1;
                 }
                 manageAssets();
+                type = shownType;
             }
         });
     }
