@@ -306,7 +306,7 @@ public class AssetsSearchListActivity extends BaseActivity {
                         List<AssetsListResponse.DataBeanX.ListBean.DeviceListBean.DataBean> data = deviceListBean.getData();
 
                         // Only the first data entry's first detail is shown on the row.
-                        if (data != null && data.size() > 0) {
+                        if (data != null && data.size() > 0 && data.get(0).getDataDetailList() != null && data.get(0).getDataDetailList().size() > 0) {
 
                             List<AssetsListResponse.DataBeanX.ListBean.DeviceListBean.DataBean.DataDetailListBean> dataDetailListBeans = data.get(0).getDataDetailList();
 
