@@ -95,12 +95,25 @@ public class AssetsProbeDataFragment extends BaseFragment {
                 holder.setText(R.id.tv_deviceName, bean.getDeviceName());
                 CheckBox cb_humidity = holder.getView(R.id.cb_humidity);
                 LineChart mLineChart=holder.getView(R.id.lc_data);
+                final TextView tv_time=holder.getView(R.id.tv_time);
+                // The first bind records the layout's initial label and checkbox state; later binds
+                // restore them, so a reused holder starts from the initial period and humidity state.
+                if (tv_time.getTag() == null) {
+                    tv_time.setTag(tv_time.getText().toString());
+                    cb_humidity.setTag(cb_humidity.isChecked());
+                }
+                tv_time.setText((String) tv_time.getTag());
+                cb_humidity.setChecked((Boolean) cb_humidity.getTag());
+                tv_time.setTag(R.id.tv_time, 0);
                 // Listeners are set again on every bind because row holders are reused; each one
                 // captures this row's bean and chart.
                 cb_humidity.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        updateChart(bean,mLineChart,cb_humidity.isChecked());
+                        if (Integer.valueOf(1).equals(tv_time.getTag(R.id.tv_time)))
+                            getAssetsRealTimeDataDevice(bean.getDeviceId(),1,bean,mLineChart,cb_humidity.isChecked());
+                        else
+                            updateChart(bean,mLineChart,cb_humidity.isChecked());
                     }
                 });
 
@@ -108,7 +121,6 @@ public class AssetsProbeDataFragment extends BaseFragment {
                 // current state.
                 updateChart(bean,mLineChart,cb_humidity.isChecked());
 
-                final TextView tv_time=holder.getView(R.id.tv_time);
                 tv_time.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -127,6 +139,7 @@ public class AssetsProbeDataFragment extends BaseFragment {
                                 // only when the label text changes.
                                 if (!tv_time.getText().toString().equals(tv_24_h.getText().toString())) {
                                     tv_time.setText(tv_24_h.getText().toString());
+                                    tv_time.setTag(R.id.tv_time, 0);
                                     // Period 0 is sent for the 24-hour option and 1 for the 7-day
                                     // option.
                                     getAssetsRealTimeDataDevice(bean.getDeviceId(),0,bean,mLineChart,cb_humidity.isChecked());
@@ -140,6 +153,7 @@ public class AssetsProbeDataFragment extends BaseFragment {
                                 popup.dismiss();
                                 if (!tv_time.getText().toString().equals(tv_7_day.getText().toString())) {
                                     tv_time.setText(tv_7_day.getText().toString());
+                                    tv_time.setTag(R.id.tv_time, 1);
                                     getAssetsRealTimeDataDevice(bean.getDeviceId(),1,bean,mLineChart,cb_humidity.isChecked());
                                 }
                             }
@@ -332,10 +346,10 @@ public class AssetsProbeDataFragment extends BaseFragment {
                         editFlist.add(Float.parseFloat(monitorTime));
                     else
                         editFlist.add(Float.NaN);
-                    // X-axis labels are taken only from the first probe in the response list, so
+                    // X-axis labels are taken only from the first included probe that has points, so
                     // every other series is drawn against that probe's timestamps and is expected
                     // to have the same number of points.
-                    if (i==0) {
+                    if (valList.isEmpty()) {
                         String time=listBean.getMonitorTime();
                         if (time.contains("(")) {
                             String[] timeArr=time.split("\\(");
@@ -423,7 +437,7 @@ public class AssetsProbeDataFragment extends BaseFragment {
                         editFlist.add(Float.parseFloat(monitorTime));
                     else
                         editFlist.add(Float.NaN);
-                    if (i==0) {
+                    if (valList.isEmpty()) {
                         String time=listBean.getMonitorTime();
                         if (time.contains("(")) {
                             String[] timeArr=time.split("\\(");
