@@ -361,6 +361,9 @@ public class AssetsPushSetFragment extends BaseFragment implements View.OnClickL
                 });
                 break;
             case R.id.ll_alarm_time:
+                if(dataBean == null){
+                    break;
+                }
                 //选择关注报警时间
                 PickerUtils.onTriplePicker(getActivity(), tv_alarm_time_1, tv_alarm_time_2, tv_alarm_time_3, alarmPushTimeList2, "", getString(R.string.hourly_push), dataBean.isHourPushEnable(), new PickerUtils.MyPickClickListener3() {
                     @Override
@@ -601,6 +604,9 @@ public class AssetsPushSetFragment extends BaseFragment implements View.OnClickL
      * those match no branch.
      */
     private void updateDevicePush(Map<String, Object> map, final TextView tv) {
+        if(dataBean == null){
+            return;
+        }
         map.put("combId", combId);
         map.put("id", dataBean.getId());
         APIAction.saveCombPushSetting(mContext, mOkHttpHelper, map, new BaseCallback<String>() {
