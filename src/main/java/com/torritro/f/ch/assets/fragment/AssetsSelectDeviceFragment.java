@@ -221,9 +221,10 @@ public class AssetsSelectDeviceFragment extends BaseFragment {
                     // Unselected rows are added in list order, and the loop stops as soon as the
                     // total reaches five. Example: with selectedCount 3, nothing picked and ten
                     // rows loaded, only the first two are selected. Rows already selected are
-                    // skipped so they are not added twice. Only rows loaded so far are covered.
+                    // skipped so they are not added twice, and rows with a combId are skipped
+                    // because they cannot be picked. Only rows loaded so far are covered.
                     for (SelectAssetsDeviceListResponse.DataBean.ListBean listBean : arrays) {
-                        if (!listBean.isSelect()) {
+                        if (!listBean.isSelect() && listBean.getCombId() == null) {
                             listBean.setSelect(true);
                             selectDeviceList.add(listBean);
                             if (selectDeviceList.size() + selectedCount >= 5) {
