@@ -416,12 +416,16 @@ public class BackupListActivity extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 removeLoad();
+                listBean.setOpenFlag(!listBean.isOpenFlag());
+                commonAdapter.notifyDataSetChanged();
             }
 
             @Override
             public void onError(Response response, int code, Exception e) {
                 AppLogger.i(TAG, "onError called! ");
                 removeLoad();
+                listBean.setOpenFlag(!listBean.isOpenFlag());
+                commonAdapter.notifyDataSetChanged();
                 if (response.code() == 401) {
                     relogin();
                 }
@@ -436,6 +440,9 @@ public class BackupListActivity extends BaseActivity {
                 if (baseResponse.getCode() == 0) {
                     // The bean was flipped before the request, so a successful reply only needs a
                     // redraw to show it.
+                    commonAdapter.notifyDataSetChanged();
+                } else {
+                    listBean.setOpenFlag(!listBean.isOpenFlag());
                     commonAdapter.notifyDataSetChanged();
                 }
             }
