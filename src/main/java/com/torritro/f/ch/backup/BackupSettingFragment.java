@@ -515,7 +515,10 @@ public class BackupSettingFragment extends BaseFragment {
                 if (baseResponse.getCode() == 0) {
                     // On success, this flag is set in preferences and the host activity is closed.
                     PreferenceUtils.setPrefBoolean(mContext, "addBackup", true);
-                    getActivity().finish();
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
                 }
             }
 
