@@ -62,6 +62,7 @@ public class NavigationBar extends LinearLayout {
 
     public NavigationBar(Context context) {
         super(context);
+        View.inflate(context, R.layout.navigation_bar, this);
         init();
     }
 
