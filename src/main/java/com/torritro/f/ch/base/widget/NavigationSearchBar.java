@@ -25,6 +25,7 @@ public class NavigationSearchBar extends LinearLayout {
 
     public NavigationSearchBar(Context context) {
         super(context);
+        View.inflate(context, R.layout.navigation_search_bar, this);
         init();
     }
 
