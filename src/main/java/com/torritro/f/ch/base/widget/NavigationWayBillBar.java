@@ -33,6 +33,7 @@ public class NavigationWayBillBar extends LinearLayout {
 
     public NavigationWayBillBar(Context context) {
         super(context);
+        View.inflate(context, R.layout.navigation_waybill_bar, this);
         init();
     }
 
