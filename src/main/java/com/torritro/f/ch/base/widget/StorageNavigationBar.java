@@ -17,6 +17,7 @@ import com.torritro.f.ch.R;
 public class StorageNavigationBar extends LinearLayout {
     public StorageNavigationBar(Context context) {
         super(context);
+        View.inflate(context, R.layout.navigation_bar_storage, this);
         init();
     }
 
