@@ -990,8 +990,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
             }
             case R.id.btn_data:
                 // Polling is stopped so periodic group reads cannot interleave with the storage
-                // download. The cancel button of the download dialog and the param-read failure
-                // restart it.
+                // download. The cancel button of the download dialog, the read failures and the
+                // "no data" result restart it.
                 mHandler.removeCallbacks(runnable);
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setMessage(getString(R.string.dialog_logger_content_read_data));
@@ -1142,6 +1142,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                                     msg.obj = downFile;
                                     msg.what = DOWNLOAD_SUCCESS_OPEN;
                                 } else {
+                                    file.delete();
                                     msg.what = DOWNLOAD_ERROR;
                                 }
                                 mHandler.sendMessage(msg);
@@ -1340,8 +1341,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
      * register key.
      */
     private void remoteOnOff() {
-        // Polling pauses while the choice dialog is open. It restarts 200 ms after a successful
-        // write.
+        // Polling pauses while the choice dialog is open. It restarts 200 ms after the dialog
+        // closes.
         mHandler.removeCallbacks(runnable);
         final ApiDeviceParamVo powerSwitchParamVo = coldStorageParamVo.getApiDeviceParamVo();
         final String[] options = powerSwitchParamVo.getOptions();
@@ -1402,7 +1403,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-
+                        mHandler.removeCallbacks(runnable);
+                        mHandler.postDelayed(runnable, 200);
                     }
                 })
                 .show();
@@ -1936,6 +1938,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                             BleConnectionManager.disconnect(mac);
                         }
                     } else {
+                        mHandler.removeCallbacks(runnable);
+                        mHandler.post(runnable);
                         Toast.makeText(mContext, R.string.tv_no_data, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -2060,6 +2064,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 if (readingDataDialog != null && readingDataDialog.isShowing()) {
                     readingDataDialog.dismiss();
                 }
+                mHandler.removeCallbacks(runnable);
+                mHandler.post(runnable);
                 Toast.makeText(mContext, "读取记录数据失败！", Toast.LENGTH_SHORT).show();
                 break;
             case RECEIVE_READ_PARAM_DATA_FAILED:
@@ -2074,6 +2080,8 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
+                mHandler.removeCallbacks(runnable);
+                mHandler.post(runnable);
                 Toast.makeText(mContext, "读取统计数据失败！", Toast.LENGTH_SHORT).show();
                 break;
             case DEVICE_SET_SUCCESS:
