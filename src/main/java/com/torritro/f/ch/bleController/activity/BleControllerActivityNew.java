@@ -1442,6 +1442,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 if (readingDataDialog != null && readingDataDialog.isShowing()) {
                     readingDataDialog.dismiss();
                 }
+                mHandler.removeCallbacks(runnable);
+                mHandler.post(runnable);
                 Toast.makeText(mContext, "读取记录数据失败！", Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -1517,6 +1519,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 if (dialog1 != null && dialog1.isShowing()) {
                     dialog1.dismiss();
                 }
+                mHandler.removeCallbacks(runnable);
+                mHandler.post(runnable);
                 Toast.makeText(mContext, "读取统计数据失败！", Toast.LENGTH_SHORT).show();
                 break;
             }
@@ -1746,6 +1750,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                                     message.obj = file1;
                                     message.what = DOWNLOAD_SUCCESS_OPEN;
                                 } else {
+                                    file.delete();
                                     message.what = DOWNLOAD_ERROR;
                                 }
                                 mHandler.sendMessage(message);
@@ -1885,7 +1890,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 break;
             case R.id.btn_data:
                 // Polling is stopped first so that periodic 0x03 reads do not interleave with the
-                // history download. The cancel and no-data paths post the runnable again.
+                // history download. The cancel, no-data and read-failure paths post the runnable
+                // again.
                 mHandler.removeCallbacks(runnable);
                 mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mProgressDialog.setMessage(getString(R.string.dialog_logger_content_read_data));
