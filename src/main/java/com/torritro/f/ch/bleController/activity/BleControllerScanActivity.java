@@ -928,14 +928,19 @@ public class BleControllerScanActivity extends BaseBTControllerActivity implemen
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Location granted: the scan starts here directly, without going back through startScan().
+        // Location granted: once location services are on, the scan starts here directly, without
+        // going back through startScan().
         if (requestCode == 10) {
             ll_tip.setVisibility(View.GONE);
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
-            deviceList.clear();
-            bleDeviceAdapter.notifyDataSetChanged();
-            tv_empty.setVisibility(View.GONE);
-            BleManager.startScan();
+            if (!BluetoothSupportChecker.isLocationEnabled(this)) { // 检测定位是否开启
+                openLocation();
+            } else {
+                deviceList.clear();
+                bleDeviceAdapter.notifyDataSetChanged();
+                tv_empty.setVisibility(View.GONE);
+                BleManager.startScan();
+            }
         } else if (requestCode == 11) {
             // Bluetooth permissions granted: startScan() runs again, so the Bluetooth-enabled and
             // location checks still happen.
