@@ -33,6 +33,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BleDeviceListener;
@@ -97,6 +98,10 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
      * True from a confirmed C/F switch until the enum block has been parsed.
      */
     private boolean refresh = false;
+    /**
+     * C/F switch command waiting for DEVICE_SERVICES_DISCOVERED when the device was not connected.
+     */
+    private byte[] pendingCfCommand;
 
     private GroupParamExpandbleAdapter adapter;
     private List<String> mListParentData = new ArrayList<>();
@@ -262,7 +267,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                 String numValue = "";
                 if (value != null) {
                     Double aDouble = Double.valueOf(value.toString());
-                    numValue = String.format("%." + scale + "f", aDouble);
+                    numValue = String.format(Locale.US, "%." + scale + "f", aDouble);
                 }
 
                 // Scale 0 opens an integer-only input, and any other scale allows decimals.
@@ -296,7 +301,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                                 if (which < 0) {
                                     Toast.makeText(mContext, R.string.toast_select_title, Toast.LENGTH_SHORT).show();
                                 } else {
-                                    String text1 = getString(R.string.boolean_true).equals(arrValue[which]) ? "true" : "false";
+                                    String text1 = getString(R.string.boolean_true).equals(arrValue[which]) ? "1" : "0";
                                     dialog.dismiss();
                                     setDeviceParam(positionParent, positionChild, text1);
                                 }
@@ -408,6 +413,7 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                                     Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                pendingCfCommand = bytes;
                                 BleManager.connect(device.getMac());
                             }
                         }
@@ -423,16 +429,16 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
             setValue = value;
             mProgressDialog.show();
             double finalValue = 0;
-            // Keys 256–767 (the int and int2 ranges) are sent as the value times 10^scale, cut to
-            // int. With scale 1, "12.5" goes out as 125 and "12.57" as 125; with scale 0 the value
-            // goes out unchanged.
+            // Keys 256–767 (the int and int2 ranges) are sent as the value times 10^scale, rounded
+            // to int. With scale 1, "12.5" goes out as 125 and "12.57" as 126; with scale 0 the
+            // value goes out unchanged.
             if (data.getKey() >= 256 && data.getKey() < 768) {
                 int scale = (int) Math.pow(10, mListChildData.get(positionParent).get(positionChild).getScale());
                 finalValue = Double.parseDouble(value) * scale;
             } else {
                 finalValue = Double.parseDouble(value);
             }
-            final byte[] bytes = BleControllerParse.getSet(data.getKey(), (int) finalValue);
+            final byte[] bytes = BleControllerParse.getSet(data.getKey(), (int) Math.round(finalValue));
             List<String> connectedList = BleManager.getConnectedDevices();
             if (connectedList != null && connectedList.contains(device.getMac())) {
                 if (!sendData(device.getMac(), bytes)) {
@@ -552,7 +558,13 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                         // too long only shows a toast.
                         if (!TextUtils.isEmpty(s) && s.trim().length() > 0 && s.trim().length() <= 10) {
                             if (!ContainsEmojiEditText.containsEmoji(s)) {
-                                Double inputData = Double.parseDouble(s.trim());
+                                Double inputData;
+                                try {
+                                    inputData = Double.parseDouble(s.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 // equalMax makes the maximum inclusive. With max 50, equalMax
                                 // accepts 50; without it, 50 is rejected and 49.9 is accepted.
@@ -683,7 +695,13 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                         String s = input.toString();
                         if (!TextUtils.isEmpty(s) && s.trim().length() > 0 && s.trim().length() <= 10) {
                             if (!ContainsEmojiEditText.containsEmoji(s)) {
-                                Double inputData = Double.parseDouble(s.trim());
+                                Double inputData;
+                                try {
+                                    inputData = Double.parseDouble(s.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 if (equalMax) {
                                     if (inputData > maxData) {
@@ -792,6 +810,16 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
         // as a failed set.
         boolean writeCharacteristic = BleManager.writeCharacteristic(address, CommonBluetoothUuid.uuidFff0.getUuid().toString(), CommonBluetoothUuid.uuidFff2.getUuid().toString(), commands);
         return writeCharacteristic;
+    }
+
+    private void endRefresh(boolean failed) {
+        refresh = false;
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        if (failed) {
+            Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -1005,18 +1033,27 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                 // setParentPosition stays -1 until a set outside the cfConvert path is made, so a
                 // connect with nothing pending sends nothing. Otherwise the write saved by
                 // setDeviceParam is sent here, once the services are known.
-                if(setParentPosition != -1){
+                if (refresh && pendingCfCommand != null) {
+                    byte[] cfBytes = pendingCfCommand;
+                    pendingCfCommand = null;
+                    if (!sendData(device.getMac(), cfBytes)) {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                            mProgressDialog.dismiss();
+                        }
+                        Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+                    }
+                } else if(setParentPosition != -1){
                     mProgressDialog.setMessage(getString(R.string.dialog_is_setting));
                     final ApiDeviceTypeParamVo data = mListChildData.get(setParentPosition).get(setChildPosition);
                     double finalValue = 0;
-                    // On this reconnect path only keys 256–511 are scaled, by a fixed factor of
-                    // 10. "12.5" is sent as 125 whatever the item's scale.
-                    if (data.getKey() >= 256 && data.getKey() < 512) {
-                        finalValue = Double.parseDouble(setValue) * 10;
+                    // As on the connected path, keys 256–767 are sent as the value times
+                    // 10^scale, rounded to int.
+                    if (data.getKey() >= 256 && data.getKey() < 768) {
+                        finalValue = Double.parseDouble(setValue) * (int) Math.pow(10, data.getScale());
                     } else {
                         finalValue = Double.parseDouble(setValue);
                     }
-                    final byte[] bytes = BleControllerParse.getSet(data.getKey(),(int)finalValue);
+                    final byte[] bytes = BleControllerParse.getSet(data.getKey(),(int)Math.round(finalValue));
 
                     if (!sendData(device.getMac(),bytes)) {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -1042,19 +1079,21 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                     if(intCount > 0){
                         readType = 1;
                         byte[] bytes = BleControllerParse.getRead(1,intCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(int2Count > 0){
                         readType = 2;
                         byte[] bytes = BleControllerParse.getRead(2,int2Count);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(bitCount > 0){
                         readType = 3;
                         byte[] bytes = BleControllerParse.getRead(3,bitCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(enumCount > 0){
                         readType = 4;
                         byte[] bytes = BleControllerParse.getRead(4,enumCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
+                    } else {
+                        endRefresh(false);
                     }
                 }else{
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -1083,15 +1122,17 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                     if (int2Count > 0) {
                         readType = 2;
                         byte[] bytes = BleControllerParse.getRead(2, int2Count);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(bitCount > 0){
                         readType = 3;
                         byte[] bytes = BleControllerParse.getRead(3,bitCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(enumCount > 0){
                         readType = 4;
                         byte[] bytes = BleControllerParse.getRead(4,enumCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
@@ -1109,11 +1150,13 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                     if (bitCount > 0) {
                         readType = 3;
                         byte[] bytes = BleControllerParse.getRead(3, bitCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
                     }else if(enumCount > 0){
                         readType = 4;
                         byte[] bytes = BleControllerParse.getRead(4,enumCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
@@ -1131,7 +1174,9 @@ public class BleSetParamActivity extends BaseBTControllerActivity implements OnL
                     if(enumCount > 0){
                         readType = 4;
                         byte[] bytes = BleControllerParse.getRead(4,enumCount);
-                        sendData(device.getMac(), bytes);
+                        if (!sendData(device.getMac(), bytes)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
