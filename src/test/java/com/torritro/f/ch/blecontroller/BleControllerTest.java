@@ -153,6 +153,31 @@ public class BleControllerTest {
     }
 
     @Test
+    public void aTrueOrFalseParameterChosenInTheParametersIsTheRegisterValueAfter() {
+        server.store().col("typeParams").add(Store.of("id", 31, "typeName", "LK-300", "paramKey", 0x401,
+                "paramName", "化霜使能", "dataType", 2, "readWriteType", 2));
+        controller.registers.put(0x401, 0);
+        ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
+
+        controllerScreen.get().findViewById(R.id.btn_config).performClick();
+        Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
+        controllerScreen.pause().stop();
+        BleSetParamActivityNew params = Robolectric.buildActivity(BleSetParamActivityNew.class, intent).setup().get();
+
+        ExpandableListView list = params.findViewById(R.id.elv_device_setting);
+        int child = 0;
+        while (!"化霜使能".equals(((BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child)).getParamName())) {
+            child++;
+        }
+        list.performItemClick(null, 1 + child, 0);
+        MaterialDialog dialog = latestMaterialDialog();
+        dialog.getRecyclerView().measure(0, 0);
+        dialog.getRecyclerView().layout(0, 0, 1080, 1920);
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> Integer.valueOf(1).equals(controller.registers.get(0x401)));
+    }
+
+    @Test
     public void aFrameWithAWrongCrcIsRefusedAndChangesNothing() {
         BleControllerActivityNew screen = openController("4.5").get();
 

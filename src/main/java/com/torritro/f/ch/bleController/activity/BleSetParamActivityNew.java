@@ -369,8 +369,8 @@ public class BleSetParamActivityNew
             is++;
         }
 
-        // allMap is rebuilt only here. Enum is the last read in the chain, so the merge runs only
-        // when an enum reply arrives.
+        // allMap is rebuilt only here. Enum is the last read in the chain, so the merge runs when
+        // an enum reply arrives, or with no data when the chain has no enum block.
         allMap.clear();
         allMap.putAll(intMap);
         allMap.putAll(int2Map);
@@ -525,8 +525,8 @@ public class BleSetParamActivityNew
                                     Toast.makeText(mContext, R.string.toast_select_title, Toast.LENGTH_SHORT).show();
                                 } else {
                                     String value = getString(R.string.boolean_true).equals(arrValue[which]) ?
-                                            "true" :
-                                            "false";
+                                            "1" :
+                                            "0";
                                     dialog.dismiss(); // 手动关闭对话框
                                     //进入设置参数页面
                                     setDeviceParam(g, c, value);
@@ -648,7 +648,14 @@ public class BleSetParamActivityNew
                             // is parsed.
                             if (content.trim().length() <= 10) {
                                 if (!ContainsEmojiEditText.containsEmoji(content)) {
-                                    double value = Double.parseDouble(content.trim());
+                                    double value;
+                                    try {
+                                        value = Double.parseDouble(content.trim());
+                                    } catch (NumberFormatException e) {
+                                        Toast.makeText(mContext, R.string.set_value_illegal,
+                                                Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     if (!TextUtils.isEmpty(paramMaxStr)) {
                                         double maxP = Double.parseDouble(paramMaxStr);
                                         // With ParamMaxEqual the maximum is inclusive. Without it
@@ -802,7 +809,14 @@ public class BleSetParamActivityNew
                 if (!TextUtils.isEmpty(content) && content.trim().length() > 0) {
                     if (content.trim().length() <= 10) {
                         if (!ContainsEmojiEditText.containsEmoji(content)) {
-                            double value = Double.parseDouble(content.trim());
+                            double value;
+                            try {
+                                value = Double.parseDouble(content.trim());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT)
+                                        .show();
+                                return;
+                            }
                             if (!TextUtils.isEmpty(paramMaxStr)) {
                                 double maxP = Double.parseDouble(paramMaxStr);
                                 if (data.isParamMaxEqual()) {
@@ -866,6 +880,16 @@ public class BleSetParamActivityNew
                 CommonBluetoothUuid.uuidFff2.getUuid().toString(), byteSend));
     }
 
+    private void endRefresh(boolean failed) {
+        refresh = false;
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        if (failed) {
+            Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /**
      * 设置设备参数
      */
@@ -882,6 +906,7 @@ public class BleSetParamActivityNew
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                             refresh = true;
+                            setParentPosition = -1;
                             mProgressDialog.show();
                             double setV = Double.parseDouble(value);
                             // The value is truncated to int with no precision scaling on this
@@ -896,8 +921,11 @@ public class BleSetParamActivityNew
                                     Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                // When the device is not connected, only a connect is issued here.
-                                // Any further send depends on the services-discovered message.
+                                // When the device is not connected, the write is stored here and
+                                // sent from the services-discovered message.
+                                setParentPosition = g;
+                                setChildPosition = c;
+                                setValue = value;
                                 BleManager.connect(device.getMac());
                             }
                         }
@@ -917,7 +945,7 @@ public class BleSetParamActivityNew
 
             // Keys 256 to 767 cover the int and int2 blocks. For these, the entered value is
             // scaled by 10^precisionUnit before sending: "12.5" with precisionUnit 1 is sent as
-            // 125. The cast to int truncates toward zero.
+            // 125. The result is rounded to int.
             if (data.getParamKey() >= 256 && data.getParamKey() < 768) {
                 int t = (int) Math.pow(10.0,
                         mListChildData.get(setParentPosition).get(setChildPosition).getPrecisionUnit());
@@ -925,7 +953,7 @@ public class BleSetParamActivityNew
             } else {
                 setV = Double.parseDouble(value);
             }
-            byte[] bytes = BleControllerParse.getSet(data.getParamKey(), (int) setV);
+            byte[] bytes = BleControllerParse.getSet(data.getParamKey(), (int) Math.round(setV));
             List<String> macs = BleManager.getConnectedDevices();
             if (macs != null && macs.contains(device.getMac())) {
                 if (!sendData(device.getMac(), bytes)) {
@@ -978,14 +1006,14 @@ public class BleSetParamActivityNew
                     BleParamListResponse.DataBean.TypeParamListBean data =
                             mListChildData.get(setParentPosition).get(setChildPosition);
                     double setV;
-                    // On this resend path only keys 256 to 511 are scaled, and always by a fixed
-                    // factor of 10: "12.5" is sent as 125.
-                    if (data.getParamKey() >= 256 && data.getParamKey() < 512) { // int 类型数据
-                        setV = Double.parseDouble(setValue) * 10;
+                    // As in setDeviceParam, keys 256 to 767 are scaled by 10^precisionUnit.
+                    if (data.getParamKey() >= 256 && data.getParamKey() < 768) { // int 类型数据
+                        int t = (int) Math.pow(10.0, data.getPrecisionUnit());
+                        setV = Double.parseDouble(setValue) * t;
                     } else {
                         setV = Double.parseDouble(setValue);
                     }
-                    byte[] bytes = BleControllerParse.getSet(data.getParamKey(), (int) setV);
+                    byte[] bytes = BleControllerParse.getSet(data.getParamKey(), (int) Math.round(setV));
                     if (!sendData(device.getMac(), bytes)) {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
@@ -997,24 +1025,27 @@ public class BleSetParamActivityNew
             }
             case DEVICE_SET_SUCCESS: {
                 // In refresh mode the read chain starts at the first type with a non-zero count.
-                // The progress dialog stays up until parseEnumData dismisses it.
+                // The progress dialog stays up until parseEnumData dismisses it or a read cannot
+                // be sent.
                 if (refresh) {
                     if (intCount > 0) {
                         readType = 1;
                         byte[] readData = BleControllerParse.getRead(readType, intCount); // 读取所有数字类型的数据
-                        sendData(device.getMac(), readData);
+                        if (!sendData(device.getMac(), readData)) endRefresh(true);
                     } else if (int2Count > 0) {
                         readType = 2;
                         byte[] readData = BleControllerParse.getRead(readType, int2Count); // 读取所有浮点类型的数据
-                        sendData(device.getMac(), readData);
+                        if (!sendData(device.getMac(), readData)) endRefresh(true);
                     } else if (bitCount > 0) {
                         readType = 3;
                         byte[] readData = BleControllerParse.getRead(readType, bitCount); // 读取所有按位类型的数据
-                        sendData(device.getMac(), readData);
+                        if (!sendData(device.getMac(), readData)) endRefresh(true);
                     } else if (enumCount > 0) {
                         readType = 4;
                         byte[] readData = BleControllerParse.getRead(readType, enumCount); // 读取所有枚举类型的数据
-                        sendData(device.getMac(), readData);
+                        if (!sendData(device.getMac(), readData)) endRefresh(true);
+                    } else {
+                        endRefresh(false);
                     }
                 } else {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -1025,6 +1056,7 @@ public class BleSetParamActivityNew
                     // of setDeviceParam.
                     if (setParentPosition != -1) {
                         updateItem();
+                        setParentPosition = -1;
                         Toast.makeText(mContext, R.string.toast_set_success, Toast.LENGTH_LONG).show();
                     }
                 }
@@ -1064,15 +1096,17 @@ public class BleSetParamActivityNew
                 if (int2Count > 0) {
                     readType = 2;
                     byte[] readData = BleControllerParse.getRead(readType, int2Count); // 读取所有数字浮点类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
                 } else if (bitCount > 0) {
                     readType = 3;
                     byte[] readData = BleControllerParse.getRead(readType, bitCount); // 读取所有按位类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
                 } else if (enumCount > 0) {
                     readType = 4;
                     byte[] readData = BleControllerParse.getRead(readType, enumCount); // 读取所有枚举类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
+                } else {
+                    parseEnumData(new byte[0]);
                 }
                 break;
             }
@@ -1094,11 +1128,13 @@ public class BleSetParamActivityNew
                 if (bitCount > 0) {
                     readType = 3;
                     byte[] readData = BleControllerParse.getRead(readType, bitCount); // 读取所有按位类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
                 } else if (enumCount > 0) {
                     readType = 4;
                     byte[] readData = BleControllerParse.getRead(readType, enumCount); // 读取所有枚举类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
+                } else {
+                    parseEnumData(new byte[0]);
                 }
 
                 break;
@@ -1122,7 +1158,9 @@ public class BleSetParamActivityNew
                 if (enumCount > 0) {
                     readType = 4;
                     byte[] readData = BleControllerParse.getRead(readType, enumCount); // 读取所有枚举类型的数据
-                    sendData(device.getMac(), readData);
+                    if (!sendData(device.getMac(), readData)) endRefresh(true);
+                } else {
+                    parseEnumData(new byte[0]);
                 }
 
                 break;
