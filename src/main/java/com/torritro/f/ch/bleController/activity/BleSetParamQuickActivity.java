@@ -47,6 +47,7 @@ import com.torritro.f.ch.view.widget.SimpleDividerItemDecoration;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.ByteUtils;
 import unnamed.BleDeviceListener;
@@ -285,8 +286,8 @@ public class BleSetParamQuickActivity extends BaseBTControllerActivity implement
                     // 32 with one decimal, so 4 becomes 39.2.
                     if(!temperatureUnit.equals("\u2103")){
                         //如果设置的单位为华氏度，则需要将摄氏度数据转换为华氏度
-                        low = String.format("%.1f",Float.parseFloat(low)*1.8+32);
-                        up = String.format("%.1f",Float.parseFloat(up)*1.8+32);
+                        low = String.format(Locale.US, "%.1f",Float.parseFloat(low)*1.8+32);
+                        up = String.format(Locale.US, "%.1f",Float.parseFloat(up)*1.8+32);
                     }
                     // The food's low limit lands in the off-temperature field and its high limit
                     // in the on-temperature field.
@@ -344,6 +345,7 @@ public class BleSetParamQuickActivity extends BaseBTControllerActivity implement
             	 // A write that was waiting for the connection resumes with the set temperature if
             	 // the device has one, otherwise with the off temperature.
             	 if(setType == 1){
+            	     setType = 2;
 	             	 //获取参数
 	                if (quickSetBean.getSetTemper() != null) {
 		                setDeviceParam(quickSetBean.getSetTemper(), setTemperValue);
@@ -707,10 +709,11 @@ public class BleSetParamQuickActivity extends BaseBTControllerActivity implement
 			mProgressDialog.show();
 		}
 		// The value is sent as a scaled integer. factor is 10 to the parameter's scale, and the
-		// product is cast toward zero, so scale 1 turns "25.5" into 255 and "-3.46" into -34.
+		// product is rounded to the nearest integer, so scale 1 turns "25.5" into 255 and "-3.46"
+		// into -35.
 		int factor = (int) Math.pow(10.0, lowerPoint.getScale());
 		double rawUp2 = Double.parseDouble(value) * factor;
-		byte[] data  = BleControllerParse.getSet(lowerPoint.getKey(), (int) rawUp2);
+		byte[] data  = BleControllerParse.getSet(lowerPoint.getKey(), (int) Math.round(rawUp2));
 		List deviceList = BleManager.getConnectedDevices();
 		// Writes go out only to a connected device. Otherwise it connects and marks setType 1, and
 		// the sequence resumes once services are discovered.
