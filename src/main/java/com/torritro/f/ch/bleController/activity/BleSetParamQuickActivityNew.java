@@ -47,6 +47,7 @@ import com.torritro.f.ch.view.widget.SimpleDividerItemDecoration;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.BleDeviceListener;
 import unnamed.OnMtuChangedListener;
@@ -273,8 +274,8 @@ public class BleSetParamQuickActivityNew extends BaseBTControllerActivity
                     String lowValue = ((ScrollBean.ScrollItemBean) right.get(position).t).getLow();
                     String upValue = ((ScrollBean.ScrollItemBean) right.get(position).t).getUp();
                     if (!temperatureUnit.equals("\u2103")) {
-                        lowValue = String.format("%.1f", (Float.parseFloat(lowValue) * 1.8 + 32));
-                        upValue = String.format("%.1f", (Float.parseFloat(upValue) * 1.8 + 32));
+                        lowValue = String.format(Locale.US, "%.1f", (Float.parseFloat(lowValue) * 1.8 + 32));
+                        upValue = String.format(Locale.US, "%.1f", (Float.parseFloat(upValue) * 1.8 + 32));
                     }
                     setLimitValue(lowValue, upValue);
                 }
@@ -490,10 +491,10 @@ public class BleSetParamQuickActivityNew extends BaseBTControllerActivity
             mProgressDialog.show();
         }
         // The value is scaled to an integer by 10 to the power of the precision. At precision 1,
-        // "25.5" becomes 255; at precision 0 it becomes 25. The cast truncates toward zero, so
-        // "-3.25" at precision 1 becomes -32.
+        // "25.5" becomes 255; at precision 0 it becomes 26. The result is rounded to the nearest
+        // integer, so "-3.25" at precision 1 becomes -32.
         int unit = (int) Math.pow(10, param.getPrecisionUnit());
-        int setData = (int) (Double.parseDouble(setValue) * unit);
+        int setData = (int) Math.round(Double.parseDouble(setValue) * unit);
         //生成设置参数帧
         byte[] setting_cmd = BleControllerParse.getSet(param.getParamKey(), setData);
 
@@ -796,6 +797,7 @@ public class BleSetParamQuickActivityNew extends BaseBTControllerActivity
             // temperature when the device has no set temperature parameter.
             case DEVICE_SERVICES_DISCOVERED:
                 if (setType == 1) {
+                    setType = 2;
                     if (quickSetBean.getSetTemperNew() != null) {
                         setDeviceParam(quickSetBean.getSetTemperNew(), setTemperValue);
                     } else {
