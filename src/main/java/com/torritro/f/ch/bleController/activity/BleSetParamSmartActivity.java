@@ -34,6 +34,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BleDeviceListener;
@@ -255,6 +256,16 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                 data);
     }
 
+    private void endRefresh(boolean failed) {
+        refresh = false;
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        if (failed) {
+            Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     public static BleControllerDevice getDevice(BleSetParamSmartActivity activity) {
         return activity.device;
     }
@@ -285,7 +296,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     // becomes "25.0". Scale 0 uses the integer editor, and other scales use the
                     // decimal editor.
                     String initDefault = "%." + scale + "f";
-                    text = String.format(initDefault, initValue);
+                    text = String.format(Locale.US, initDefault, initValue);
                 }
                 if (scale == 0) {
                     editDeviceParamInt(position, text);
@@ -366,11 +377,11 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                                 if (which < 0) {// 未选中任何选项
                                     Toast.makeText(mContext, R.string.toast_select_title, Toast.LENGTH_SHORT).show();
                                 } else {
-                                    String valueString = "true";
+                                    String valueString = "1";
                                     // The chosen text is compared with the localised "true"
-                                    // string, so any other entry sends "false".
+                                    // string, so any other entry sends "0".
                                     if (!getString(R.string.boolean_true).equals(options[which])) {
-                                        valueString = "false";
+                                        valueString = "0";
                                     }
                                     dialog.dismiss();
                                     setDeviceParam(position, valueString);
@@ -461,7 +472,13 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                         // gets its own toast, and the dialog stays open.
                         if (!TextUtils.isEmpty(value) && value.trim().length() > 0 && value.trim().length() <= 10) {
                             if (!ContainsEmojiEditText.containsEmoji(value)) {
-                                double s = Double.parseDouble(value.trim());
+                                double s;
+                                try {
+                                    s = Double.parseDouble(value.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // equalMax and equalMin make a bound inclusive. Otherwise the
                                 // bound itself is rejected. For example, with max 50 and equalMax
                                 // false, 50 is refused and 49.9 is accepted.
@@ -589,7 +606,13 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                         String value = input.toString();
                         if (!TextUtils.isEmpty(value) && value.trim().length() > 0 && value.trim().length() <= 10) {
                             if (!ContainsEmojiEditText.containsEmoji(value)) {
-                                double s = Double.parseDouble(value.trim());
+                                double s;
+                                try {
+                                    s = Double.parseDouble(value.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // An inclusive bound accepts the limit itself, and an exclusive
                                 // bound rejects it. For example, with min 0 and equalMin false, 0
                                 // is refused.
@@ -689,16 +712,17 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     ApiDeviceParamVo data = (ApiDeviceTypeParamVo) deviceParamVoList.get(setPosition); // 要设置的参数
                     double sendNumber;
                     // This is the resend path after a reconnect, using the value saved by
-                    // setDeviceParam. Keys 256–511 are multiplied by 10, so "12.5" is sent as 125.
-                    // All other keys are sent unscaled, and the int cast truncates toward zero.
-                    if (data.getKey() >= 256 && data.getKey() < 512) {
-                        // 保留一位小数
+                    // setDeviceParam. Keys 256–767 are scaled by 10^scale as in setDeviceParam, so
+                    // "12.5" with scale 1 is sent as 125.
+                    // All other keys are sent unscaled, and the result is rounded to int.
+                    if (data.getKey() >= 256 && data.getKey() < 768) {
+                        // 按 scale 保留小数
                         double dd = Double.valueOf(setValue);
-                        sendNumber = dd * 10;
+                        sendNumber = dd * (int) Math.pow(10.0, data.getScale());
                     } else {
                         sendNumber = Double.valueOf(setValue);
                     }
-                    byte[] send_data = BleControllerParse.getSet(data.getKey(), (int) sendNumber);
+                    byte[] send_data = BleControllerParse.getSet(data.getKey(), (int) Math.round(sendNumber));
                     if (sendData(device.getMac(), send_data)) {
 
                     } else {
@@ -712,24 +736,27 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
 
             case DEVICE_SET_SUCCESS:
                 // After a unit switch, a read chain starts from the first group whose count is
-                // non-zero. The progress dialog stays up until parseEnumData finishes.
+                // non-zero. The progress dialog stays up until parseEnumData finishes or a read
+                // cannot be sent.
                 if (refresh) {
                     if (intCount > 0) {
                         readType = 1;
                         byte[] sendData = BleControllerParse.getRead(1, intCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (int2Count > 0) {
                         readType = 2;
                         byte[] sendData = BleControllerParse.getRead(2, int2Count);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (bitCount > 0) {
                         readType = 3;
                         byte[] sendData = BleControllerParse.getRead(3, bitCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (enumCount > 0) {
                         readType = 4;
                         byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                    } else {
+                        endRefresh(false);
                     }
                 } else {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -761,15 +788,17 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     if (int2Count > 0) {
                         readType = 2;
                         byte[] sendData = BleControllerParse.getRead(2, int2Count);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (bitCount > 0) {
                         readType = 3;
                         byte[] sendData = BleControllerParse.getRead(3, bitCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (enumCount > 0) {
                         readType = 4;
                         byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
@@ -788,11 +817,13 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     if (bitCount > 0) {
                         readType = 3;
                         byte[] sendData = BleControllerParse.getRead(3, bitCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
                     } else if (enumCount > 0) {
                         readType = 4;
                         byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
@@ -810,7 +841,9 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                     if (enumCount > 0) {
                         readType = 4;
                         byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                        sendData(device.getMac(), sendData);
+                        if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                    } else {
+                        parseEnumData(new byte[0]);
                     }
                 }
                 break;
@@ -949,7 +982,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
 
     }
 
-    public void setDeviceParam(int position, final String value) {
+    public void setDeviceParam(final int position, final String value) {
         final ApiDeviceTypeParamVo data = deviceParamVoList.get(position);
         // A cfConvert parameter changes how the device reports temperatures. The user must confirm
         // before anything is sent.
@@ -963,8 +996,8 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // refresh is set before sending so that the following
                             // DEVICE_SET_SUCCESS starts a full re-read instead of a single-row
-                            // update. The value is sent without scaling, and setPosition is not
-                            // changed here.
+                            // update. The value is sent without scaling, and setPosition is
+                            // changed only when the write must wait for a connection.
                             refresh = true;
                             mProgressDialog.show();
                             double doubleValue = Double.valueOf(value);
@@ -981,6 +1014,8 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                                     Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                setPosition = position;
+                                setValue = value;
                                 BleManager.connect(device.getMac());
                             }
                         }
@@ -998,15 +1033,15 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
             mProgressDialog.show();
             double sendNumber;
             // Keys 256–767 (the int and int2 groups) are sent as integers scaled by 10^scale. For
-            // example, scale 1 and "12.5" gives 125, and scale 2 and "-3.5" gives -350. The int
-            // cast truncates toward zero, and all other keys are sent as entered.
+            // example, scale 1 and "12.5" gives 125, and scale 2 and "-3.5" gives -350. The result
+            // is rounded to int, and all other keys are sent as entered.
             if (data.getKey() >= 256 && data.getKey() < 768) {
                 int b = (int) Math.pow(10.0, deviceParamVoList.get(position).getScale());
                 sendNumber = Double.valueOf(value) * b;
             } else {
                 sendNumber = Double.valueOf(value);
             }
-            byte[] send_data = BleControllerParse.getSet(data.getKey(), (int) sendNumber);
+            byte[] send_data = BleControllerParse.getSet(data.getKey(), (int) Math.round(sendNumber));
             List<String> connectedDevices = BleManager.getConnectedDevices();
             if (connectedDevices != null && connectedDevices.contains(device.getMac())) {
                 if (sendData(device.getMac(), send_data)) {
