@@ -86,7 +86,8 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
      */
     private List<BleParamListResponse.DataBean.TypeParamListBean> deviceParamVoAllList = new ArrayList<>(); // 设备所有配置参数项列表
     /**
-     * Stays -1 until setDeviceParam takes the non-unit path. Both the deferred send after
+     * Stays -1 until setDeviceParam stores a write; the unit path stores it only when it must
+     * reconnect. Both the deferred send after
      * reconnect and updateItem depend on it.
      */
     private int setPosition = -1; // 当前设置的参数项位置
@@ -195,7 +196,7 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
         allMap.putAll(bitMap);
         allMap.putAll(enumMap);
         // The rebuild runs only when a UNITCONVERT write started this read. A read that ends
-        // without the enum block never gets here, and refresh stays true.
+        // without the enum block calls this with no data.
         if (refresh) {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
@@ -253,6 +254,16 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
         return BleManager.writeCharacteristic(mac, CommonBluetoothUuid.uuidFff0.getUuid().toString(), CommonBluetoothUuid.uuidFff2.getUuid().toString(), buf);
     }
 
+    private void endRefresh(boolean failed) {
+        refresh = false;
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        if (failed) {
+            Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
     /**
      * Opens the editor that matches the item's dataType: 2 is a true/false choice, 13 a choice
      * from valueRange, and 3/4/5 numeric input. Any other type opens nothing.
@@ -292,11 +303,11 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                                     String temp = BleSetParamSmartActivityNew.this.getString(R.string.boolean_true);
                                     String valueRange;
                                     // The choice is matched by its localized label, and the value
-                                    // passed on is the string "true" or "false".
+                                    // passed on is the string "1" or "0".
                                     if (temp.equals(finalArrValue[paramAnonymousInt])) {
-                                        valueRange = "true";
+                                        valueRange = "1";
                                     } else {
-                                        valueRange = "false";
+                                        valueRange = "0";
                                     }
                                     dialog.dismiss();
                                     setDeviceParam(position, valueRange);
@@ -461,10 +472,10 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                 .input(defaultValue, defaultValue, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
-                        // Both bounds are parsed before any input check, so an empty or
-                        // non-numeric bound throws when the user confirms.
-                        double paramMin = Double.parseDouble(finalMinStr);
-                        double paramMax = Double.parseDouble(finalMaxStr);
+                        // Both bounds are parsed before any input check. An empty bound leaves
+                        // that side unlimited; a non-numeric bound throws when the user confirms.
+                        double paramMin = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                        double paramMax = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
                         String tempValue = input.toString();
                         // The trimmed input must be 1 to 10 characters long.
                         if (TextUtils.isEmpty(tempValue) || tempValue.trim().length() <= 0 || tempValue.trim().length() > 10) {
@@ -475,7 +486,13 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                             }
                         } else {
                             if (!ContainsEmojiEditText.containsEmoji(tempValue)) {
-                                double compareValue = Double.parseDouble(tempValue.trim());
+                                double compareValue;
+                                try {
+                                    compareValue = Double.parseDouble(tempValue.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 // isParamMaxEqual decides whether the max itself is allowed. With
                                 // max 50 and the flag off, 50 is rejected and 49.9 is accepted.
                                 // The min check below works the same way.
@@ -593,8 +610,8 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                 .input(defaultValue, defaultValue, new MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(MaterialDialog dialog, CharSequence input) {
-                        double paramMin = Double.parseDouble(finalMinStr);
-                        double paramMax = Double.parseDouble(finalMaxStr);
+                        double paramMin = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                        double paramMax = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
                         String tempValue = input.toString();
                         if (TextUtils.isEmpty(tempValue) || tempValue.trim().length() <= 0 || tempValue.trim().length() > 10) {
                             if (tempValue.trim().length() > 10) {
@@ -604,7 +621,13 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                             }
                         } else {
                             if (!ContainsEmojiEditText.containsEmoji(tempValue)) {
-                                double compareValue = Double.parseDouble(tempValue.trim());
+                                double compareValue;
+                                try {
+                                    compareValue = Double.parseDouble(tempValue.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 if (data.isParamMaxEqual()) {
                                     if (compareValue > paramMax) {
                                         Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
@@ -690,15 +713,17 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                         if (int2Count > 0) {
                             readType = 2;
                             byte[] sendData = BleControllerParse.getRead(2, int2Count);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
                         } else if (bitCount > 0) {
                             readType = 3;
                             byte[] sendData = BleControllerParse.getRead(3, bitCount);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
                         } else if (enumCount > 0) {
                             readType = 4;
                             byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                        } else {
+                            parseEnumData(new byte[0]);
                         }
 
                     } else {
@@ -718,11 +743,13 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                         if (bitCount > 0) {
                             readType = 3;
                             byte[] sendData = BleControllerParse.getRead(3, bitCount);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
                         } else if (enumCount > 0) {
                             readType = 4;
                             byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                        } else {
+                            parseEnumData(new byte[0]);
                         }
 
                     } else {
@@ -742,7 +769,9 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                         if (enumCount > 0) {
                             readType = 4;
                             byte[] sendData = BleControllerParse.getRead(4, enumCount);
-                            sendData(device.getMac(), sendData);
+                            if (!sendData(device.getMac(), sendData)) endRefresh(true);
+                        } else {
+                            parseEnumData(new byte[0]);
                         }
                     } else {
                         AppLogger.e(LOG_TAG, "has no received data!");
@@ -776,31 +805,33 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
             case DEVICE_SET_SUCCESS:
                 // After a UNITCONVERT write, every block is read again, starting from the first
                 // block with a non-zero count. The progress dialog stays up until parseEnumData
-                // closes it.
+                // closes it or a read cannot be sent.
                 if (refresh) {
                     if (intCount > 0) {
                         readType = 1;
                         byte[] buf = BleControllerParse.getRead(1, intCount);
-                        sendData(device.getMac(), buf);
+                        if (!sendData(device.getMac(), buf)) endRefresh(true);
                     } else if (int2Count > 0) {
                         readType = 2;
                         byte[] buf = BleControllerParse.getRead(2, int2Count);
-                        sendData(device.getMac(), buf);
+                        if (!sendData(device.getMac(), buf)) endRefresh(true);
                     } else if (bitCount > 0) {
                         readType = 3;
                         byte[] buf = BleControllerParse.getRead(3, bitCount);
-                        sendData(device.getMac(), buf);
+                        if (!sendData(device.getMac(), buf)) endRefresh(true);
                     } else if (enumCount > 0) {
                         readType = 4;
                         byte[] buf = BleControllerParse.getRead(4, enumCount);
-                        sendData(device.getMac(), buf);
+                        if (!sendData(device.getMac(), buf)) endRefresh(true);
+                    } else {
+                        endRefresh(false);
                     }
                 } else {
                     if (mProgressDialog != null && mProgressDialog.isShowing()) {
                         mProgressDialog.dismiss();
                     }
-                    // The row is updated only for a write made through the non-unit path, which is
-                    // the only path that sets setPosition.
+                    // The row is updated only for a write made through the non-unit path; a unit
+                    // write re-reads instead.
                     if (setPosition != -1) {
                         updateItem();
                         Toast.makeText(mContext, R.string.toast_set_success, Toast.LENGTH_LONG).show();
@@ -815,14 +846,14 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                     mProgressDialog.setMessage(getString(R.string.dialog_is_setting));
                     BleParamListResponse.DataBean.TypeParamListBean bleSetItemVo = this.deviceParamVoList.get(setPosition);
                     double setValueDouble;
-                    // Only keys 256 to 511 are scaled here, and always by a fixed 10, e.g. 12.5 is
-                    // sent as 125. The (int) cast truncates toward zero.
-                    if (bleSetItemVo.getParamKey() >= 256 && bleSetItemVo.getParamKey() < 512) {
-                        setValueDouble = Double.valueOf(setValue) * 10;
+                    // Keys 256 to 767 are scaled by 10^precisionUnit, as in setDeviceParam. The
+                    // result is rounded to int.
+                    if (bleSetItemVo.getParamKey() >= 256 && bleSetItemVo.getParamKey() < 768) {
+                        setValueDouble = Double.valueOf(setValue) * Math.pow(10, bleSetItemVo.getPrecisionUnit());
                     } else {
                         setValueDouble = Double.valueOf(setValue);
                     }
-                    byte[] buf = BleControllerParse.getSet(bleSetItemVo.getParamKey(), (int) setValueDouble);
+                    byte[] buf = BleControllerParse.getSet(bleSetItemVo.getParamKey(), (int) Math.round(setValueDouble));
                     boolean result = sendData(device.getMac(), buf);
                     if (!result) {
                         if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -1001,6 +1032,8 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
                                     Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
+                                setPosition = position;
+                                BleSetParamSmartActivityNew.this.setValue = setValue;
                                 BleManager.connect(device.getMac());
                             }
                         }
@@ -1023,9 +1056,9 @@ public class BleSetParamSmartActivityNew extends BaseBTControllerActivity implem
             } else {
                 setValueDouble = Double.parseDouble(setValue);
             }
-            // The (int) cast truncates toward zero, so digits beyond precisionUnit are dropped,
-            // e.g. 12.57 with precision 1 becomes 125.
-            byte[] buf = BleControllerParse.getSet(data.getParamKey(), (int) setValueDouble);
+            // The result is rounded to int, so digits beyond precisionUnit are rounded off, e.g.
+            // 12.57 with precision 1 becomes 126.
+            byte[] buf = BleControllerParse.getSet(data.getParamKey(), (int) Math.round(setValueDouble));
             List<String> devices = BleManager.getConnectedDevices();
             if (devices != null && devices.contains(device.getMac())) {
                 boolean result = sendData(device.getMac(), buf);
