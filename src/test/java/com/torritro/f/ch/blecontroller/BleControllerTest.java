@@ -325,6 +325,40 @@ public class BleControllerTest {
     }
 
     @Test
+    public void aSavingSetPointSetIsShownInItsRowAfter() {
+        server.store().col("typeParams").add(Store.of("id", 24, "typeName", "LK-300", "paramKey", 0x103,
+                "paramName", "夜晚节能模式设定点变化值", "paramUnitName", "\u2103", "dataType", 3, "readWriteType", 2,
+                "viewPrecisionUnit", 1, "paramMin", "0", "paramMax", "8"));
+        controller.registers.put(0x103, 50);
+        BleSetSaveEnergyActivity energy = switchSavingOn();
+        TextView shown = energy.findViewById(R.id.tv_set_value);
+        assertEquals("5.0\u2103", shown.getText().toString());
+
+        energy.findViewById(R.id.ll_set_value).performClick();
+        MaterialDialog dialog = latestMaterialDialog();
+        dialog.getInputEditText().setText("4.5");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> Integer.valueOf(45).equals(controller.registers.get(0x103)));
+        waitFor(() -> "4.5\u2103".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void aSavingSetPointWithTwoDecimalsIsTheRegisterValueAfter() {
+        server.store().col("typeParams").add(Store.of("id", 24, "typeName", "LK-300", "paramKey", 0x103,
+                "paramName", "夜晚节能模式设定点变化值", "paramUnitName", "\u2103", "dataType", 3, "readWriteType", 2,
+                "viewPrecisionUnit", 2, "paramMin", "0", "paramMax", "8"));
+        controller.registers.put(0x103, 100);
+        BleSetSaveEnergyActivity energy = switchSavingOn();
+
+        energy.findViewById(R.id.ll_set_value).performClick();
+        MaterialDialog dialog = latestMaterialDialog();
+        dialog.getInputEditText().setText("1.15");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> !Integer.valueOf(100).equals(controller.registers.get(0x103)));
+        assertEquals(Integer.valueOf(115), controller.registers.get(0x103));
+    }
+
+    @Test
     public void theNightSavingPeriodSetAfterSwitchingSavingOnIsTheRegisterValueAfter() {
         // saving from 22:30 to 6:30, switched off
         String[] period = {"夜晚节能模式开始小时", "夜晚节能模式开始分钟", "夜晚节能模式结束小时", "夜晚节能模式结束分钟"};

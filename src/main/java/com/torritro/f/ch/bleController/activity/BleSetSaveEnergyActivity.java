@@ -29,6 +29,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.BleDeviceListener;
 import unnamed.OnMtuChangedListener;
@@ -354,9 +355,9 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
         } else {
             setValue = Double.valueOf(value);
         }
-        // The cast truncates toward zero. For example, 2.57 with scale 1 gives 25.7, which is sent
-        // as 25.
-        byte[] data = BleControllerParse.getSet(paramVo.getKey(), (int) setValue);
+        // The value is rounded to the nearest integer. For example, 2.57 with scale 1 gives 25.7,
+        // which is sent as 26.
+        byte[] data = BleControllerParse.getSet(paramVo.getKey(), (int) Math.round(setValue));
         List strings = BleManager.getConnectedDevices();
         // When the device's MAC is not in the connected list, this only starts a connection.
         // Nothing is written in this call, and the progress dialog stays shown.
@@ -392,7 +393,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                 String valueStr = "";
                 if (value != null) {
                     double doubleValue = Double.valueOf(value.toString());
-                    valueStr = String.format("%." + scale + "f", doubleValue);
+                    valueStr = String.format(Locale.US, "%." + scale + "f", doubleValue);
                 }
                 //如果小数点为0 则弹出int输入框
                 if (scale == 0) {
@@ -503,7 +504,13 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                                             .LENGTH_SHORT).show();
                                     return;
                                 }
-                                double valueDouble = Double.parseDouble(value.trim());
+                                double valueDouble;
+                                try {
+                                    valueDouble = Double.parseDouble(value.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 //判断输入参数是否合法
                                 if (equalMax) {
                                     if (valueDouble > maxValueDouble) {
@@ -534,6 +541,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                                 // The trimmed text is sent, and setDeviceParam applies any
                                 // scaling. setType is not changed here, so it keeps the value set
                                 // before the dialog opened.
+                                setValue = String.format("%." + deviceParamVo.getScale() + "f", valueDouble);
                                 setDeviceParam(deviceParamVo, value.trim());
                             }
                         }).positiveText(R.string.dialog_set).negativeText(R.string.cancel)
@@ -630,7 +638,13 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                                             .LENGTH_SHORT).show();
                                     return;
                                 }
-                                double valueDouble = Double.parseDouble(value.trim());
+                                double valueDouble;
+                                try {
+                                    valueDouble = Double.parseDouble(value.trim());
+                                } catch (NumberFormatException e) {
+                                    Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 //判断输入参数是否合法
                                 if (equalMax) {
                                     if (valueDouble > maxValueDouble) {
@@ -656,6 +670,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                                     }
                                 }
                                 dialog.dismiss();
+                                setValue = String.format("%." + deviceParamVo.getScale() + "f", valueDouble);
                                 setDeviceParam(deviceParamVo, value.trim());
                             }
                         }).positiveText(R.string.dialog_set).negativeText(R.string.cancel)
