@@ -68,9 +68,13 @@ public class RecordDataAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // convertView is not reused; each call inflates a fresh row, so nothing carries over from
-        // an earlier row.
-        View localView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        // convertView is reused when given; titleLayout is cleared below, so no probe columns carry
+        // over from an earlier row.
+        View localView = convertView;
+        boolean isNewRow = localView == null;
+        if (isNewRow) {
+            localView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        }
         LinearLayout titleLayout = localView.findViewById(R.id.titleLayout);
         if(titleLayout != null){
             titleLayout.removeAllViews();
@@ -113,11 +117,13 @@ public class RecordDataAdapter extends BaseAdapter {
 
             }
         }
-        // Each row's scroll view is registered with the header, so header scrolling moves every
-        // row. mHeadView must contain myHScrollView.
-        MyHScrollView scrollView1 = (MyHScrollView) localView.findViewById(R.id.myHScrollView);
-        MyHScrollView headSrcrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
-        headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+        // Each row's scroll view is registered with the header once, when the row is inflated, so
+        // header scrolling moves every row. mHeadView must contain myHScrollView.
+        if (isNewRow) {
+            MyHScrollView scrollView1 = (MyHScrollView) localView.findViewById(R.id.myHScrollView);
+            MyHScrollView headSrcrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
+            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+        }
         return localView;
     }
 
