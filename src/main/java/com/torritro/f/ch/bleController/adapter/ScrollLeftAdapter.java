@@ -16,11 +16,12 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
- * Left-hand list of strings. Every bound TextView is kept so selectItem can restyle items by
- * position.
+ * Left-hand list of strings. The TextView currently bound to each position is kept so selectItem
+ * can restyle items by position.
  */
 public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private List<TextView> textViews = new ArrayList<>();
+    private int selectedPos = 0;
 
     public ScrollLeftAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
@@ -31,12 +32,20 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         helper.setText(R.id.left_text, item)
                 .addOnClickListener(R.id.item);
 
-        // Once as many TextViews as data items are collected, the first item is selected.
-        // selectItem looks up textViews by data position, so it relies on each item being bound
-        // once, in order.
-        textViews.add((TextView) helper.getView(R.id.left_text));
-        if (textViews != null && getData() != null && textViews.size() == getData().size()) {
-            selectItem(0);
+        // textViews is indexed by data position; a recycled view is moved to its new position and
+        // the current selection is reapplied so the rebound view gets the right style.
+        TextView textView = helper.getView(R.id.left_text);
+        int position = helper.getLayoutPosition();
+        int oldIndex = textViews.indexOf(textView);
+        if (oldIndex >= 0) {
+            textViews.set(oldIndex, null);
+        }
+        while (textViews.size() <= position) {
+            textViews.add(null);
+        }
+        textViews.set(position, textView);
+        if (textViews != null && getData() != null) {
+            selectItem(selectedPos);
         }
 
         helper.getView(R.id.item).setSelected(true);
@@ -48,7 +57,11 @@ public class ScrollLeftAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
      * pos outside the range deselects everything.
      */
     public void selectItem(int pos) {
+        selectedPos = pos;
         for (int i = 0; i < getData().size(); i++) {
+            if (i >= textViews.size() || textViews.get(i) == null) {
+                continue;
+            }
             if (pos == i) {
                 textViews.get(i).setBackgroundColor(0xFF0068B7);
                 textViews.get(i).setTextColor(ContextCompat.getColor(mContext, R.color.white));
