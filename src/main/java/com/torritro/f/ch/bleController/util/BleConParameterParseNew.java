@@ -339,6 +339,9 @@ public class BleConParameterParseNew {
             Integer paramKey = paramDeviceNew.getParamKey();
             String paramVal = typeParamMap.get(paramKey);
             String paramName = paramDeviceNew.getParamName();
+            if(paramVal == null || TextUtils.isEmpty(paramName)){
+                continue;
+            }
             if(paramName.equals(POWERTAG)){
                 String bitStr = String.format("%016d",Long.parseLong(Integer.toBinaryString(Integer.parseInt(paramVal))));
                 String bitStrReverse = new StringBuffer(bitStr).reverse().toString();
