@@ -60,7 +60,7 @@ public class LoggerCloudDataAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View dataLayout = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        View dataLayout = convertView != null ? convertView : LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
         LinearLayout titleLayout = (LinearLayout) dataLayout.findViewById(R.id.titleLayout);
         if (titleLayout != null) {
             titleLayout.removeAllViews();
@@ -117,9 +117,11 @@ public class LoggerCloudDataAdapter extends BaseAdapter {
         }
 
         // keep the row scrolled in step with the header
-        MyHScrollView scrollView = dataLayout.findViewById(R.id.myHScrollView);
-        MyHScrollView headScrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
-        headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView));
+        if (convertView == null) {
+            MyHScrollView scrollView = dataLayout.findViewById(R.id.myHScrollView);
+            MyHScrollView headScrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
+            headScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView));
+        }
 
         return dataLayout;
     }
