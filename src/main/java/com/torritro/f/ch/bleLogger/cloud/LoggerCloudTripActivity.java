@@ -29,9 +29,7 @@ import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
 
-import java.text.DateFormat;
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -236,17 +234,14 @@ public class LoggerCloudTripActivity extends BaseActivity {
         paramsObjectMap.put("exportGeoPosition", false);
         paramsObjectMap.put("exportRemark", false);
         paramsObjectMap.put("exportAlarm", false);
-        // This format uses the device's default time zone, not the trip's, unlike the print
-        // request.
-        DateFormat df= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // The timestamps below are parsed in the trip's own time zone, as in the print request.
         paramsObjectMap.put("start",   listDTO.getStartAt());
         paramsObjectMap.put("end", listDTO.getStopAt());
         try{
-            // Milliseconds are divided down to whole seconds, e.g. 1700000000123 ms is sent as
-            // "1700000000". On a parse failure the timestamp keys are left out and the export
-            // still runs.
-            paramsObjectMap.put("startTimeStamp",   String.valueOf(df.parse(listDTO.getStartAt()).getTime()/1000L));
-            paramsObjectMap.put("endTimeStamp", String.valueOf(df.parse(listDTO.getStopAt()).getTime()/1000L));
+            // stringToLong gives whole seconds, e.g. "1700000000". On a parse failure the
+            // timestamp keys are left out and the export still runs.
+            paramsObjectMap.put("startTimeStamp",   String.valueOf(DateUtils.stringToLong(listDTO.getStartAt(), "yyyy-MM-dd HH:mm:ss",listDTO.getTimeZone())));
+            paramsObjectMap.put("endTimeStamp", String.valueOf(DateUtils.stringToLong(listDTO.getStopAt(), "yyyy-MM-dd HH:mm:ss",listDTO.getTimeZone())));
         }catch (ParseException e) {
             e.printStackTrace();
         }
