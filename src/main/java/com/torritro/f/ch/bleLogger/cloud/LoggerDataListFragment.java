@@ -235,6 +235,9 @@ public class LoggerDataListFragment extends BaseFragment {
                             // Cleared before parsing, so a refresh that returns no rows shows the
                             // empty view.
                             deviceDataBeans.clear();
+                            if (mAdapter != null) {
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
                         DeviceDataListResponse deviceDataListResponse = JsonUtils.fromJson(result, DeviceDataListResponse.class);
                         startRowKey = deviceDataListResponse.getData().getStartRowKey();
