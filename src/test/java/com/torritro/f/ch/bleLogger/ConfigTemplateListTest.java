@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Switch;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bleLogger.config.activity.ConfigTemplateDetailActivityNew;
 import com.torritro.f.ch.bleLogger.config.activity.ConfigTemplateListActivity;
 import com.torritro.f.ch.bleLogger.config.model.LoggerConfig;
 import com.torritro.f.ch.bleLogger.db.dao.BaseDaoImpl;
@@ -57,5 +59,14 @@ public class ConfigTemplateListTest {
         assertEquals("Vaccines", picked.getConfigName());
         assertEquals("00h 01m 00s", picked.getLogInterval());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTemplateOpensWithItsCycleSwitchOn() {
+        LoggerConfig config = template("Frozen fish", "00时05分00秒");
+        config.setLogCycle(true);
+        Activity detail = Robolectric.buildActivity(ConfigTemplateDetailActivityNew.class,
+                new Intent().putExtra("config", config)).setup().get();
+        assertTrue(((Switch) detail.findViewById(R.id.switch_logger_config_cycle)).isChecked());
     }
 }

@@ -1479,6 +1479,7 @@ public class ConfigTemplateDetailActivityNew extends BaseActivity {
             tv_logger_config_startDelay_name.setText(R.string.content_start_delay);
         }
         tv_logger_config_password.setText(loggerConfig.getPassword());
+        switch_logger_config_cycle.setChecked(loggerConfig.isLogCycle());
         switch_logger_config_mulsw.setChecked(loggerConfig.isLogMulSw());
         String alarmType = loggerConfig.getAlarmType();
         // The alarm type is set before the check boxes below for a reason. Its text watcher resets
