@@ -944,6 +944,10 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     }
                     val dataInfo = bundle.getByteArray(MSG_EXTRA_RECEIVE_DATA)!!
                     if (dataInfo.size >= 15) {
+                        // a late answer to a resent request starts before the records held: dropped
+                        if ((ByteConverter.bytesToInt(byteArrayOf(dataInfo[7], dataInfo[8])) and 0xFFFF) != ((tempDataArray.size / 2) and 0xFFFF)) {
+                            return
+                        }
                         for (i in 11 until dataInfo.size - 1) {
                             tempDataArray.add(dataInfo[i])
                         }
@@ -1291,6 +1295,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                 val baseResponse = JsonUtils.fromJson(result, BaseResponse::class.java)
                 if (baseResponse.code != 0) {
                     Toast.makeText(mContext, baseResponse.message, Toast.LENGTH_SHORT).show()
+                    readDataFinish()
                 } else {
                     val list = uploadTripInfo.bluetoothDataFromShang.records
                     if (list.isEmpty()) {
