@@ -24,7 +24,9 @@ import com.torritro.f.ch.bleLogger.data.activity.ExportFileListActivity;
 import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +129,49 @@ public class LoggerDataViewsTest {
                 assertEquals(header.getChildAt(i).getRight(), row.findViewById(columns[i]).getRight());
             }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aLateAnswerAndTheAnswerToItsResendingAreTakenOnce() {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000005") {
+            private final List<byte[]> held = new ArrayList<>();
+            private int reads;
+
+            // the first read is answered late, after its resending; the answer to the resending
+            // comes later still, seconds on, just before the answer to the next read
+            @Override
+            public List<byte[]> answer(byte[] piece) {
+                List<byte[]> replies = super.answer(piece);
+                if (replies.size() == 1 && replies.get(0)[4] == 0x01 && ++reads <= 3) {
+                    held.addAll(replies);
+                    replies = new ArrayList<>();
+                    if (reads == 2) {
+                        replies.add(held.remove(0));
+                    } else if (reads == 3) {
+                        try {
+                            Thread.sleep(1600);
+                        } catch (InterruptedException e) {
+                            throw new AssertionError(e);
+                        }
+                        replies.addAll(held);
+                    }
+                }
+                return replies;
+            }
+        };
+        logger.startedAt(2026, 12, 14, 8, 0, 300);
+        for (int i = 0; i < 45; i++) {
+            logger.record(40 + i, 500);
+        }
+        BluetoothDevice device = BleLink.device("C0:11:22:33:44:95", "LOG800000005", logger);
+        DataChartActivityNew screen = LoggerLink.dataScreen(LoggerLink.tap(device, logger.advertisement()), device, DataChartActivityNew.class);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return screen.dataDetails.size() == 45;
+        });
+        assertEquals(7.0, screen.dataDetails.get(30).temperature, 0.001);
+        assertEquals(8.4, screen.dataDetails.get(44).temperature, 0.001);
     }
 }

@@ -166,17 +166,20 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
      * 没读完就从这包之后接着读
      */
     private void receiveReadData(byte[] dataInfo) {
-        mHandler.removeMessages(RESEND_DATA);
         if (dataInfo.length < 15) {
             return;
         }
+        int start = ByteConverter.bytesToInt(new byte[]{dataInfo[7], dataInfo[8]});
+        if ((start & 0xFFFF) != ((tempDataArray.size() / 2) & 0xFFFF)) {
+            return;
+        }
+        mHandler.removeMessages(RESEND_DATA);
         for (int i = 11; i < dataInfo.length - 1; i++) {
             tempDataArray.add(dataInfo[i]);
         }
         int parsed = tempDataArray.size() / ONE_DATA_LENGTH;
         int recordCount = loggerStopData.getLoggerCount();
         if (parsed < recordCount) {
-            int start = ByteConverter.bytesToInt(new byte[]{dataInfo[7], dataInfo[8]});
             sendReadData(start + ByteConverter.byteToInt(dataInfo[10]) / 2, Math.min(DATA_LENGTH, recordCount - parsed));
         } else {
             readDataOK();
@@ -326,6 +329,9 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
                     return;
                 }
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse == null) {
+                    return;
+                }
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
