@@ -156,10 +156,8 @@ public class ConfigFragmentNew extends BaseFragment {
         // Start type 0 means no delay, and 1 means start on button press.
         if(0 == startType) {
             tv_logger_config_startType.setText(getString(R.string.logger_start_no_delay));
-            // This writes the no-delay text back into loggerStopData, so anything that later reads
-            // this object's start delay sees that text. The start delay text view is not set on
-            // this path.
-            loggerStopData.setStartDelay(getString(R.string.logger_config_start_no_delay));
+            // The start delay text view shows the no-delay text on this path.
+            tv_logger_config_startDelay.setText(getString(R.string.logger_config_start_no_delay));
             tv_logger_config_startDelay_name.setText(R.string.content_start_delay);
         } else if(1 == startType) {
             tv_logger_config_startType.setText(getString(R.string.content_button_press));
