@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
@@ -21,6 +24,7 @@ import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.blecontroller.BleLink;
 import com.torritro.f.ch.bleLogger.data.activity.DataChartActivityNew;
 import com.torritro.f.ch.bleLogger.data.activity.ExportFileListActivity;
+import com.torritro.f.ch.bleLogger.data.fragment.DataFragmentNew;
 import com.torritro.f.ch.bleLogger.main.activity.LoggerMainActivity;
 
 import java.io.File;
@@ -173,5 +177,40 @@ public class LoggerDataViewsTest {
         });
         assertEquals(7.0, screen.dataDetails.get(30).temperature, 0.001);
         assertEquals(8.4, screen.dataDetails.get(44).temperature, 0.001);
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void leavingTheDataViewWhileItExportsIsNoCrash() throws Exception {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000006");
+        logger.startedAt(2026, 12, 14, 8, 0, 300);
+        logger.record(45, 712);
+        BluetoothDevice device = BleLink.device("C0:11:22:33:44:96", "LOG800000006", logger);
+        DataChartActivityNew screen = LoggerLink.dataScreen(LoggerLink.tap(device, logger.advertisement()), device, DataChartActivityNew.class);
+        SharedPreferences appData = screen.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return screen.dataDetails.size() == 1 && !appData.getString("chart_path", "").isEmpty();
+        });
+        screen.findViewById(R.id.rb_tab2).performClick();
+        TestSupport.advance(500);
+        screen.findViewById(R.id.btn_export).performClick();
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the user leaves while the export runs: its answer comes once the screen's views are gone
+        long end = System.currentTimeMillis() + 20000;
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof DataFragmentNew.ExportExcelThread)) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        FragmentManager views = screen.getSupportFragmentManager();
+        for (Fragment view : views.getFragments()) {
+            views.beginTransaction().remove(view).commitNow();
+        }
+        TestSupport.advance(500);
+        assertEquals(1, new File(screen.getExternalFilesDir(null), "Export/LOG800000006").listFiles().length);
     }
 }

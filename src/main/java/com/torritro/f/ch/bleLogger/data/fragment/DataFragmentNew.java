@@ -348,6 +348,9 @@ public class DataFragmentNew extends BaseFragment {
                     if (waitDialog != null && waitDialog.isShowing()) {
                         waitDialog.dismiss();
                     }
+                    if (getActivity() == null) {
+                        break;
+                    }
                     Toast.makeText(getActivity(), R.string.toast_logger_export_ok, Toast.LENGTH_SHORT).show();
                     IntentUtil.startActivity(getActivity(), ExportFileListActivity.class);
                     break;
@@ -355,6 +358,9 @@ public class DataFragmentNew extends BaseFragment {
                 case EXPORT_PDF_FAIL: {
                     if (waitDialog != null && waitDialog.isShowing()) {
                         waitDialog.dismiss();
+                    }
+                    if (getActivity() == null) {
+                        break;
                     }
                     Toast.makeText(getActivity(), R.string.toast_logger_export_fail, Toast.LENGTH_SHORT).show();
                     break;
