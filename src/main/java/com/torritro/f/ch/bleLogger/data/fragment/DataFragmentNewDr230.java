@@ -375,6 +375,8 @@ public class DataFragmentNewDr230 extends BaseFragment {
                 case EXPORT_PDF_OK:
                     if (waitDialog != null && waitDialog.isShowing())
                         waitDialog.dismiss();
+                    if (getActivity() == null)
+                        break;
                     Toast.makeText(getActivity(), R.string.toast_logger_export_ok, Toast.LENGTH_SHORT).show();
                     // After a successful export, the export file list opens.
                     IntentUtil.startActivity(getActivity(), ExportFileListActivity.class);
@@ -382,6 +384,8 @@ public class DataFragmentNewDr230 extends BaseFragment {
                 case EXPORT_PDF_FAIL:
                     if (waitDialog != null && waitDialog.isShowing())
                         waitDialog.dismiss();
+                    if (getActivity() == null)
+                        break;
                     Toast.makeText(getActivity(), R.string.toast_logger_export_fail, Toast.LENGTH_SHORT).show();
                     break;
                 case PREPARE_DATA_OK:
