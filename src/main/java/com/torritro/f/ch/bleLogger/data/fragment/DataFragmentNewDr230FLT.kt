@@ -300,12 +300,14 @@ class DataFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerDataNewDr230Fl
             when (msg.what) {
                 EXPORT_PDF_OK -> {
                     waitDialog?.dismiss()
-                    Toast.makeText(requireActivity(), R.string.toast_logger_export_ok, Toast.LENGTH_SHORT).show()
-                    IntentUtil.startActivity(requireActivity(), ExportFileListActivity::class.java)
+                    val host = activity ?: return
+                    Toast.makeText(host, R.string.toast_logger_export_ok, Toast.LENGTH_SHORT).show()
+                    IntentUtil.startActivity(host, ExportFileListActivity::class.java)
                 }
                 EXPORT_PDF_FAIL -> {
                     waitDialog?.dismiss()
-                    Toast.makeText(requireActivity(), R.string.toast_logger_export_fail, Toast.LENGTH_SHORT).show()
+                    val host = activity ?: return
+                    Toast.makeText(host, R.string.toast_logger_export_fail, Toast.LENGTH_SHORT).show()
                 }
             }
             super.handleMessage(msg)
