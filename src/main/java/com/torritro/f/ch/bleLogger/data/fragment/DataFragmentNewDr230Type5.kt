@@ -64,21 +64,23 @@ class DataFragmentNewDr230Type5 : MvvmBindingFragment<FragmentLoggerDataNewDr230
             when (msg.what) {
                 EXPORT_PDF_OK -> {
                     waitDialog?.dismiss()
+                    val host = activity ?: return
                     Toast.makeText(
-                        requireActivity(),
+                        host,
                         R.string.toast_logger_export_ok,
                         Toast.LENGTH_SHORT
                     ).show()
                     com.torritro.f.ch.util.IntentUtil.startActivity(
-                        requireActivity(),
+                        host,
                         ExportFileListActivity::class.java
                     )
                 }
 
                 EXPORT_PDF_FAIL -> {
                     waitDialog?.dismiss()
+                    val host = activity ?: return
                     Toast.makeText(
-                        requireActivity(),
+                        host,
                         R.string.toast_logger_export_fail,
                         Toast.LENGTH_SHORT
                     ).show()
@@ -223,6 +225,8 @@ class DataFragmentNewDr230Type5 : MvvmBindingFragment<FragmentLoggerDataNewDr230
             is com.torritro.f.ch.bleLogger.data.activity.DataChartActivityDr230FltNew -> activity.dataDetails
             else -> emptyList()
         }
+        page = 0
+        loggerDataAdapter = null
         getListData()
     }
 
