@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -34,7 +35,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -212,5 +215,38 @@ public class LoggerDataViewsTest {
         }
         TestSupport.advance(500);
         assertEquals(1, new File(screen.getExternalFilesDir(null), "Export/LOG800000006").listFiles().length);
+    }
+
+    @Test
+    public void leavingTheDr230GraphAtOnceDoesNotCrash() {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0xE001, "LOG80000E001");
+        logger.startedAt(2026, 12, 14, 8, 0, 300);
+        logger.record(45, 712);
+        BluetoothDevice device = BleLink.device("C0:11:22:33:E0:01", "LOG80000E001", logger);
+        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
+        TestSupport.advance(100);
+        BleLink.connected(device);
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Parcel parcel = Parcel.obtain();
+        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityController<DataChartActivityNew> controller =
+                Robolectric.buildActivity(DataChartActivityNew.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        DataChartActivityNew screen = controller.get();
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return screen.dataDetails.size() == 1;
+        });
+        waitUntil(() -> {
+            LineChart chart = screen.findViewById(R.id.chart);
+            return chart != null && chart.getData() != null;
+        });
+        // the user leaves before the chart picture is taken, a second after the chart shows
+        controller.pause().stop().destroy();
+        TestSupport.advance(1500);
     }
 }

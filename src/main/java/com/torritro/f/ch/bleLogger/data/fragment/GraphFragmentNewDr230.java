@@ -452,6 +452,15 @@ public class GraphFragmentNewDr230 extends BaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(SAVE_GRAPH_IMAGE);
+        if (null != waitDialog && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     public Bitmap getBitmap(View v) {
         Bitmap screenshot;
         // RGB_565 has no alpha channel, so the canvas is filled first with the view's background,
