@@ -3,6 +3,7 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -69,6 +70,38 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     public float getYMax() {
         return mYMax;
+    }
+
+    /** The lowest y of the sets drawn against the given axis; with none there, of the other axis. */
+    public float getYMin(YAxis.AxisDependency axis) {
+        float min = Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            if (set.getEntryCount() > 0 && set.getAxisDependency() == axis) {
+                min = Math.min(min, set.getYMin());
+            }
+        }
+        return min == Float.MAX_VALUE ? otherAxis(axis, false) : min;
+    }
+
+    /** The highest y of the sets drawn against the given axis; with none there, of the other axis. */
+    public float getYMax(YAxis.AxisDependency axis) {
+        float max = -Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            if (set.getEntryCount() > 0 && set.getAxisDependency() == axis) {
+                max = Math.max(max, set.getYMax());
+            }
+        }
+        return max == -Float.MAX_VALUE ? otherAxis(axis, true) : max;
+    }
+
+    private float otherAxis(YAxis.AxisDependency axis, boolean max) {
+        float value = max ? -Float.MAX_VALUE : Float.MAX_VALUE;
+        for (T set : mDataSets) {
+            if (set.getEntryCount() > 0 && set.getAxisDependency() != axis) {
+                value = max ? Math.max(value, set.getYMax()) : Math.min(value, set.getYMin());
+            }
+        }
+        return value;
     }
 
     public float getXMin() {

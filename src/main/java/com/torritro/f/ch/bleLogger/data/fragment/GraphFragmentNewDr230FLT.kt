@@ -321,7 +321,7 @@ class GraphFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerGraphNewDr230
     fun setUpLimit(up: Float, highLabel: String, lineData: LineData, lineChart: LineChart) {
         val leftAxis = lineChart.axisLeft
 
-        val yMax: Float = lineData.yMax
+        val yMax: Float = lineData.getYMax(YAxis.AxisDependency.LEFT)
 
         val ll1 = LimitLine(up, highLabel)
         ll1.lineWidth = 2f
@@ -339,7 +339,7 @@ class GraphFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerGraphNewDr230
     fun setLowLimit(down: Float, lowLabel: String, lineData: LineData, lineChart: LineChart) {
         val leftAxis = lineChart.axisLeft
 
-        val yMin: Float = lineData.yMin
+        val yMin: Float = lineData.getYMin(YAxis.AxisDependency.LEFT)
 
         val ll1 = LimitLine(down, lowLabel)
         ll1.lineWidth = 2f
@@ -357,7 +357,7 @@ class GraphFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerGraphNewDr230
     fun setHumUpLimit(up: Float, highLabel: String, lineData: LineData, lineChart: LineChart) {
         val rightAxis = lineChart.axisRight
 
-        val yMax: Float = lineData.yMax
+        val yMax: Float = lineData.getYMax(YAxis.AxisDependency.RIGHT)
 
         val ll1 = LimitLine(up, highLabel)
         ll1.lineWidth = 2f
@@ -373,7 +373,7 @@ class GraphFragmentNewDr230FLT : MvvmBindingFragment<FragmentLoggerGraphNewDr230
     fun setHumLowLimit(down: Float, lowLabel: String, lineData: LineData, lineChart: LineChart) {
         val rightAxis = lineChart.axisRight
 
-        val yMin: Float = lineData.yMin
+        val yMin: Float = lineData.getYMin(YAxis.AxisDependency.RIGHT)
 
         val ll1 = LimitLine(down, lowLabel)
         ll1.lineWidth = 2f
