@@ -562,7 +562,8 @@ class GraphFragmentNewDr230Type5 :
         yAxis.addLimitLine(l)
         // The axis bottom is 10 below the lower of the data min and the limit. With min 40 and
         // limit 20 it is 10.
-        yAxis.axisMinimum = if (lineData.yMin < value) lineData.yMin - 10 else value - 10
+        val dataMin = lineData.getYMin(YAxis.AxisDependency.RIGHT)
+        yAxis.axisMinimum = if (dataMin < value) dataMin - 10 else value - 10
     }
 
     fun setHumUpLimit(value: Float, highLabel: String, lineData: LineData, lineChart: LineChart) {
@@ -578,7 +579,8 @@ class GraphFragmentNewDr230Type5 :
         yAxis.addLimitLine(l)
         // The axis top is 10 above the higher of the data max and the limit. With max 30 and limit
         // 25 it is 40; with limit 35 it is 45.
-        yAxis.axisMaximum = if (lineData.yMax > value) lineData.yMax + 10 else value + 10
+        val dataMax = lineData.getYMax(YAxis.AxisDependency.RIGHT)
+        yAxis.axisMaximum = if (dataMax > value) dataMax + 10 else value + 10
     }
 
     fun setLowLimit(value: Float, lowLabel: String, lineData: LineData, lineChart: LineChart) {
@@ -594,7 +596,8 @@ class GraphFragmentNewDr230Type5 :
         yAxis.addLimitLine(l)
         // This uses the same 10 margin below as the humidity low limit, but on the left
         // (temperature) axis.
-        yAxis.axisMinimum = if (lineData.yMin < value) lineData.yMin - 10 else value - 10
+        val dataMin = lineData.getYMin(YAxis.AxisDependency.LEFT)
+        yAxis.axisMinimum = if (dataMin < value) dataMin - 10 else value - 10
     }
 
     fun setUpLimit(value: Float, highLabel: String, lineData: LineData, lineChart: LineChart) {
@@ -609,7 +612,8 @@ class GraphFragmentNewDr230Type5 :
         l.typeface = mTf
         yAxis.addLimitLine(l)
         // This uses the same 10 margin above as the humidity high limit, but on the left axis.
-        yAxis.axisMaximum = if (lineData.yMax > value) lineData.yMax + 10 else value + 10
+        val dataMax = lineData.getYMax(YAxis.AxisDependency.LEFT)
+        yAxis.axisMaximum = if (dataMax > value) dataMax + 10 else value + 10
     }
 
 }
