@@ -28,7 +28,7 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
     public ExportFileListLoader(Context context) {
         super(context);
         // getExternalFilesDir returns null when shared storage is unavailable. mPath then stays
-        // null, and that null is handed to the observer and to the file listing.
+        // null, no observer is created, and the file listing is skipped.
         File folder = getContext().getExternalFilesDir(null);
 
         if (folder != null) {
@@ -37,8 +37,10 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
         }
 
         // Watching begins at construction, before any start request.
-        mExportFileObserver = new ExportFileObserver(mPath, this);
-        mExportFileObserver.startWatching();
+        if (mPath != null) {
+            mExportFileObserver = new ExportFileObserver(mPath, this);
+            mExportFileObserver.startWatching();
+        }
     }
 
     public ExportFileListLoader(Context context, String subDir) {
@@ -51,8 +53,10 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
             AppLogger.i(TAG, "generate file dir :" + mPath);
         }
 
-        mExportFileObserver = new ExportFileObserver(mPath, this);
-        mExportFileObserver.startWatching();
+        if (mPath != null) {
+            mExportFileObserver = new ExportFileObserver(mPath, this);
+            mExportFileObserver.startWatching();
+        }
     }
 
     /** *
@@ -62,7 +66,7 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
     public List<FileModel> loadInBackground() {
         // Only these four extensions are listed. A null listing leaves retList empty, so this
         // method never returns null.
-        List<File> fileList = FileUtils.listFilesInDirWithFilter(mPath, "PDF", "XLS", "XLSX", "CSV");
+        List<File> fileList = mPath == null ? null : FileUtils.listFilesInDirWithFilter(mPath, "PDF", "XLS", "XLSX", "CSV");
         List<FileModel> retList = new ArrayList<>();
 
         if (null != fileList) {
@@ -71,11 +75,7 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
                 @Override
                 public int compare(File o1, File o2) {
                     // The larger lastModified sorts first, so the newest file lands at index 0.
-                    if (o1.lastModified() > o2.lastModified()) {
-                        return -1;
-                    } else {
-                        return 1;
-                    }
+                    return Long.compare(o2.lastModified(), o1.lastModified());
 
                 }
             });
@@ -126,7 +126,7 @@ public class ExportFileListLoader extends AsyncTaskLoader<List<FileModel>> {
         }
 
         // onReset drops the observer, so a fresh one is created here when the loader starts again.
-        if (mExportFileObserver == null) {
+        if (mExportFileObserver == null && mPath != null) {
             mExportFileObserver = new ExportFileObserver(mPath, this);
         }
 
