@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
@@ -16,6 +17,8 @@ import com.torritro.f.ch.bleLogger.main.activity.SetConfigActivityNew;
 import com.torritro.f.ch.bleLogger.main.activity.StartLoggerActivity3New;
 import com.torritro.f.ch.bleLogger.main.model.LoggerDevice;
 import com.torritro.f.ch.bleLogger.main.model.LoggerStopData;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,5 +111,24 @@ public class SetLoggerConfigTest {
 
         assertEquals(activity.getString(R.string.toast_logger_interval), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLimitSwitchedToFahrenheitKeepsItsShapeUnderADecimalCommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SetConfigActivityNew activity = open();
+            TextView high = activity.findViewById(R.id.tv_temp_h1);
+            high.setText("8.0 \u2103");
+            activity.findViewById(R.id.ll_logger_config_unit).performClick();
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            TestSupport.find(picker, NumberPicker.class, null).setValue(1);   // ℉
+            TestSupport.find(picker, TextView.class, activity.getString(R.string.done)).performClick();
+
+            assertEquals("46.4 \u2109", high.getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -19,6 +19,7 @@ import com.torritro.f.ch.view.activity.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import com.torritro.f.ch.bleLogger.utils.ConfigIntervalUtil;
 import com.torritro.f.ch.bleLogger.utils.ConfigProbeTypeUtil;
 import com.torritro.f.ch.bleLogger.utils.DateUtils;
@@ -287,8 +288,8 @@ public class SetConfigActivityNew extends BaseActivity {
                 converted = fahrenheitToCelsius(num);
             }
             // The result keeps one decimal and takes the target symbol, e.g. "25℃" to ℉ gives
-            // "77.0℉".
-            return String.format("%.1f%s", converted, toUnit);
+            // "77.0 ℉".
+            return String.format(Locale.US, "%.1f %s", converted, toUnit);
         } catch (NumberFormatException e) {
             return value;
         }
@@ -875,7 +876,7 @@ public class SetConfigActivityNew extends BaseActivity {
                     // A probe count above 1 means a second channel, shown in the hum_h1/hum_l1
                     // rows. Those rows hold humidity for a humidity probe and temperature
                     // otherwise. That is why each message below is chosen by isHumidityProbe.
-                    if (LoggerTypeUtil.getDeviceProbeNum(loggerStopData.getLoggerType(), config.getProbeType()) > 1) {//一温一温湿
+                    if (LoggerTypeUtil.getDeviceProbeNum(loggerStopData != null ? loggerStopData.getLoggerType() : device.getType(), config.getProbeType()) > 1) {//一温一温湿
                         String humUpLimit1 = tv_hum_h1.getText().toString();
                         String humLowLimit1 = tv_hum_l1.getText().toString();
                         boolean checkHumUpLimit1 = true;//一温一温湿上行是必选
