@@ -90,4 +90,34 @@ public class LoggerStartTest {
         assertEquals(0, logger.records.size());
         assertEquals(30, ((logger.config[76] & 0xFF) << 8) | (logger.config[77] & 0xFF));
     }
+
+    @Test
+    public void settingsTheScreenDoesNotEditAreKept() {
+        LoggerLink.phoneReady();
+        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000003");
+        logger.startedAt(2026, 12, 1, 8, 0, 600);
+        logger.record(40, 0);
+        logger.workStatus = BleLoggerStandIn.STATUS_STOPPED;
+        logger.config[29] = 1;
+        BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
+
+        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
+        MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
+        TestSupport.advance(100);
+        actions.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.advance(100);
+        BleLink.connected(device);
+
+        SetConfigActivityNew set = Robolectric.buildActivity(SetConfigActivityNew.class, next(main)).setup().get();
+        set.findViewById(R.id.nav_tv_to).performClick();
+        // still connected: the screen writes its settings at once
+        StartLoggerActivity3New start = Robolectric.buildActivity(StartLoggerActivity3New.class, next(set)).setup().get();
+        start.findViewById(R.id.nav_imgBtn_text).performClick();
+        waitUntil(() -> {
+            TestSupport.advance(100);
+            return ShadowToast.showedToast(start.getString(R.string.toast_logger_config_sync_ok));
+        });
+        assertEquals(1, logger.config[29]);
+    }
 }

@@ -214,6 +214,8 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
     private byte resetData37 = 0x00; //37byte
     private byte resetData38 = 0x00; //38byte
     private byte resetData119 = 0x00; //119byte
+    // 本界面是否已收到读取配置的回复
+    private boolean readConfigReceived = false;
     private static final int RECEIVE_READ_CONFIG_DATA = 203;
     private final ArrayList<String> hourList = new ArrayList<>();
     private final ArrayList<String> minuteList = new ArrayList<>();
@@ -1056,6 +1058,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                 resetData38 = resetData[9];
                 // The index 8 + 2 * 41 = 90 corresponds to offset 29 + 90 = 119.
                 resetData119 = resetData[8 + 2 * 41];
+                readConfigReceived = true;
                 // Without a DTO (the user has not confirmed yet), the bytes are only cached and no
                 // write follows.
                 if (loggerConfigDto == null)
@@ -1998,8 +2001,8 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
 
                 List<String> list = new ArrayList<>();
                 list = BleConnectionManager.getConnectedAddressList();
-                // If already connected, the read step is skipped and LANGUAGE is written at once
-                // from the cached resetData29/30; these are 0x00 if no read reply came earlier. If
+                // If already connected and a read reply came earlier on this screen, LANGUAGE is
+                // written at once from the cached resetData29/30; otherwise the config is read first. If
                 // not connected, the app connects and the flow starts from onServicesDiscovered or
                 // onMtuChanged, since userConfirmed is now true.
                 if (list != null && list.contains(device.getMac())) {
@@ -2046,7 +2049,10 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                         temp[1] = ByteUtils.toByte(loggerConfigDto.getLogCycle() * 128 + ByteUtils.toUnsignedInt(resetData30));
                     }
 
-                    byte[] data = BLEDataParse.generateBleData(29, temp);
+                    // Without a read reply on this screen, the full config is read first and
+                    // RECEIVE_READ_CONFIG_DATA then writes LANGUAGE.
+                    byte[] data = readConfigReceived ? BLEDataParse.generateBleData(29, temp)
+                            : BLEDataParse.generateBleData(3, new byte[]{0, 29});
                     byte[] newData = new byte[data.length + headByte];
                     for (int i = 0; i < headByte; i++) {
                         newData[i] = 85;
@@ -2055,8 +2061,12 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                         newData[headByte + i] = data[i];
                     }
                     if (sendData(device.getMac(), newData)) {
-                        startConfigStepTimer("LANGUAGE");
-                        setConfigDialog.incrementProgress(10);
+                        if (readConfigReceived) {
+                            startConfigStepTimer("LANGUAGE");
+                            setConfigDialog.incrementProgress(10);
+                        } else {
+                            startConfigStepTimer("READ_CONFIG_INIT");
+                        }
                     } else {
                         if (!activeStop)
                             Toast.makeText(StartLoggerActivity3New.this, R.string.toast_send_error, Toast.LENGTH_SHORT).show();
