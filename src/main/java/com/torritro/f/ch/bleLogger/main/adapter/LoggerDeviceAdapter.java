@@ -1,6 +1,7 @@
 package com.torritro.f.ch.bleLogger.main.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -79,6 +80,9 @@ public class LoggerDeviceAdapter extends BaseAdapter {
 
             holder.tv_ch1 =  view.findViewById(R.id.tv_ch1);
             holder.tv_ch2 =  view.findViewById(R.id.tv_ch2);
+            holder.ch2Text = holder.tv_ch2.getText();
+            holder.ch2Colors = holder.tv_ch2.getTextColors();
+            holder.ch2Visibility = holder.tv_ch2.getVisibility();
             holder.ll_ch2 = (LinearLayout) view.findViewById(R.id.ll_ch2);
             holder.tv_temperature2 = (TextView) view.findViewById(R.id
                     .tv_temperature2);
@@ -418,6 +422,9 @@ public class LoggerDeviceAdapter extends BaseAdapter {
 
         TextView tv_ch1;
         TextView tv_ch2;  //FLT
+        CharSequence ch2Text;
+        ColorStateList ch2Colors;
+        int ch2Visibility;
         TextView tv_stemp;
         LinearLayout ll_ch2;
         TextView tv_temperature2;
@@ -443,6 +450,10 @@ public class LoggerDeviceAdapter extends BaseAdapter {
      */
     private static void updateDr230(ViewHolder holder, double temperature, LoggerDevice bean,
                                     double humidity) {
+        holder.tv_humidity2.setVisibility(View.VISIBLE);
+        holder.tv_ch2.setText(holder.ch2Text);
+        holder.tv_ch2.setTextColor(holder.ch2Colors);
+        holder.tv_ch2.setVisibility(holder.ch2Visibility);
         holder.iv_battery.setVisibility(View.INVISIBLE);
         holder.tv_battery_value.setVisibility(View.INVISIBLE);
         holder.ll_max.setVisibility(View.INVISIBLE);
