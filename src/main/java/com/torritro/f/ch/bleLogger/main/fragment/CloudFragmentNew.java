@@ -175,7 +175,9 @@ public class CloudFragmentNew extends BaseFragment {
         nullTip = binding.nullTip;
 
         // Paired with EventBus.getDefault().unregister(this) in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView(view);
         initPopupView();
         return view;
