@@ -118,6 +118,9 @@ public class LoggerSettingFragment extends Fragment  {
                                 String content = input.toString();
                                 if (TextUtils.isEmpty(content)){
                                     PreferenceUtils.setPrefBoolean(getActivity(), "pref_notification_email", false);
+                                    SharedPreferences.Editor clearEditor = getActivity().getSharedPreferences("APP_DATA_KEY", 0).edit();
+                                    clearEditor.putString("email", content);
+                                    clearEditor.commit();
                                     // The switch is unchecked while the label still holds the old
                                     // text. The listener then just stores false instead of showing
                                     // the empty-email toast.
