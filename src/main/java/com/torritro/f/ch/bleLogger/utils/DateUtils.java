@@ -377,7 +377,7 @@ public class DateUtils {
         long time1 = cd.getTimeInMillis();
         cd.setTime(sdf.parse(bdate));
         long time2 = cd.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000d * 3600 * 24));
         return Integer.parseInt(String.valueOf(between_days));
     }
 
