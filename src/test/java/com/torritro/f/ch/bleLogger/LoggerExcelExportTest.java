@@ -84,4 +84,48 @@ public class LoggerExcelExportTest {
         assertEquals(3, times.size());
         assertTrue(times.toString(), times.get(2).startsWith("2026-12-14 08:10:00 31.2"));
     }
+
+    @Test
+    public void aSingleProbeRecordShowsItsStatusUnderTheStatusHeader() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LoggerStopData stopData = new LoggerStopData();
+        stopData.setLoggerSerial("LOG80000D006");
+        stopData.setLoggerName("LOG80000D006");
+        stopData.setLoggerType("0xD006");
+        stopData.setProbeType(1);   // one temperature probe
+        stopData.setUnit("\u2103");
+        stopData.setLoggerCount(1);
+        stopData.setLoggerDuration("");
+        stopData.setStartDelay(context.getString(R.string.logger_start_no_delay));
+        stopData.setTimeZone("UTC+08:00");
+        stopData.setLoggerInterval("00h 05m 00s");
+        stopData.setAlarmType(context.getString(R.string.logger_single_alarm));
+        stopData.setHigh1TempLimit("30.0 \u2103");
+        stopData.setLow1TempLimit("2.0 \u2103");
+        stopData.setHigh2TempLimit("-- \u2103");
+        stopData.setHigh3TempLimit("-- \u2103");
+        stopData.setLow2TempLimit("-- \u2103");
+        stopData.setHigh1HumLimit("-- \u2103");
+        stopData.setLow1HumLimit("-- \u2103");
+        stopData.setDataDetails(new ArrayList<DataDetail>());
+        stopData.setMaxTemp("4.5 \u2103");
+        stopData.setMinTemp("4.5 \u2103");
+        stopData.setAvgTemp("4.5 \u2103");
+        List<DataDetail> records = new ArrayList<>();
+        records.add(record("2026-12-14 08:00:00", 4.5));
+
+        File file = new File(context.getFilesDir(), "LOG80000D006.xls");
+        assertTrue(new ExportExcelUtil(context, file, stopData, records, null).createExcelGSP6Pro());
+
+        Workbook workbook = Workbook.getWorkbook(file);
+        Sheet sheet = workbook.getSheet(0);
+        String status = null;
+        for (int row = 0; row < sheet.getRows(); row++) {
+            if (sheet.getCell(1, row).getContents().startsWith("2026-12-14")) {
+                status = sheet.getCell(3, row).getContents();
+            }
+        }
+        workbook.close();
+        assertEquals(context.getString(R.string.logger_status_logging), status);
+    }
 }

@@ -2,6 +2,7 @@ package com.torritro.f.ch.nfc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bleLogger.utils.ExportExcelUtil;
 import com.torritro.f.ch.nfc.activity.NFCActivity;
 import com.torritro.f.ch.nfc.fmsh.NfcFMSHActivity;
 import com.torritro.f.ch.nfc.fmsh.NfcFMSHConfigActivity;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import devices.FmshTempTag;
+
+import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Job 50: an FMSH NFC temperature tag read into the data list and chart, and configured; a 2S tag
@@ -137,5 +142,24 @@ public class NfcFmshTest {
 
         assertEquals(activity.getString(R.string.toast_logger_temp_h1_invalid), ShadowToast.getTextOfLatestToast());
         assertNull(tag.lastConfig);
+    }
+
+    @Test
+    public void aTagStillInItsStartDelayIsExportedToExcel() {
+        NfcFmshBean bean = new NfcFmshBean();
+        bean.setSn("FM0001");
+        bean.setStatus(0);
+        bean.setInterval(300);
+        bean.setDelay(600);
+        bean.setTempUnit("\u2103");
+        bean.setUpperLimit(8);
+        bean.setLowerLimit(2);
+        bean.setStartTime("2026-12-14 08:10:00");
+        bean.setOverUpperLimitStartTime("--");
+        bean.setOverLowerLimitStartTime("--");
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FM0001.xls");
+
+        assertTrue(new ExportExcelUtil(RuntimeEnvironment.getApplication(), file, bean,
+                new ArrayList<NfcFmshBean.NfcFmshData>(), null).createNfcFmshExcel());
     }
 }

@@ -881,7 +881,7 @@ public class ExportExcelUtil {
 
                 // The low-2 row is written when this condition holds and prints the low-2 limit,
                 // its delay and its counts.
-                if (!th2Limit.contains("--")) {
+                if (!tl2Limit.contains("--")) {
                     // 低低报警
                     currentRow++;
                     if (tl2Status != 0) {
@@ -1963,18 +1963,20 @@ public class ExportExcelUtil {
                     sheet.addCell(label);
 
 
-                   if (nc2>0) {
-                       cellFormat2 = arial12formatCenterGray;
-                       label = new Label(3, row, "NC", cellFormat2);
-                   } else {
-                       label = new Label(3, row, "" + hum, cellFormat2);
+                   if (LoggerTypeUtil.getDeviceProbeNum(loggerStopData.getLoggerType(),loggerStopData.getProbeType())>1) {
+                       if (nc2>0) {
+                           cellFormat2 = arial12formatCenterGray;
+                           label = new Label(3, row, "NC", cellFormat2);
+                       } else {
+                           label = new Label(3, row, "" + hum, cellFormat2);
+                       }
+                       sheet.addCell(label);
                    }
-                    sheet.addCell(label);
 
                     if (log.getPause() == 1) {
-                        label = new Label(4, row, context.getString(R.string.download_pause), arial12formatCenter);
+                        label = new Label(column, row, context.getString(R.string.download_pause), arial12formatCenter);
                     } else {
-                        label = new Label(4, row, context.getString(R.string.logger_status_logging), arial12formatCenter);
+                        label = new Label(column, row, context.getString(R.string.logger_status_logging), arial12formatCenter);
                     }
                     sheet.addCell(label);
 
@@ -4593,9 +4595,8 @@ public class ExportExcelUtil {
             } else {
                 sheet.addCell(new Label(3, 12, context.getString(R.string.logger_export_stop_time), arial14formatLeft));
             }
-            // The last logged entry supplies this time. An empty data list throws here, and the
-            // catch below turns that into a false result with no partial workbook written.
-            sheet.addCell(new Label(4, 12, nfcFmshDataList.get(nfcFmshDataList.size() - 1).getLogTime(), arial14formatLeft));
+            // The last logged entry supplies this time. An empty data list shows "--" instead.
+            sheet.addCell(new Label(4, 12, nfcFmshDataList.isEmpty() ? "--" : nfcFmshDataList.get(nfcFmshDataList.size() - 1).getLogTime(), arial14formatLeft));
             sheet.setRowView(12, 400);
             sheet.addCell(new Label(0, 13, context.getString(R.string.logger_export_data_point), arial14formatLeft));//data number
             sheet.addCell(new Label(1, 13, nfcFmshDataList.size() + "", arial14formatLeft));
