@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Static helpers that build, style and show wheel pickers from the widget package. Most read the
@@ -636,8 +637,8 @@ public class PickerUtils {
 
     /**
      * Two wheels whose pick is reported as two indexes; the view is only read. Parsing removes
-     * every space and splits on labelText, which split treats as a regular expression, so a label
-     * such as "." matches any character. The text must continue after the label, and text without
+     * every space and splits on labelText, which is quoted so that split matches it literally,
+     * even a label such as ".". The text must continue after the label, and text without
      * labelText leaves the picker's default selection.
      */
     public static void onDoublePicker(Activity activity, TextView textView, ArrayList<String> list1, ArrayList<String> list2, String labelText, MyPickClickListener5 myPickClickListener) {
@@ -646,7 +647,7 @@ public class PickerUtils {
         picker.setCycleDisable(true);
         String text = textView.getText().toString();
         if (!TextUtils.isEmpty(text) && text.contains(labelText)) {
-            String[] split = text.replaceAll(" ", "").split(labelText);
+            String[] split = text.replaceAll(" ", "").split(Pattern.quote(labelText));
             String text1 = split[0];
             String text2 = split[1];
             int indexNum1 = 0;
