@@ -74,6 +74,7 @@ public class BleThermostatAlarmActivity extends BaseActivity {
     LinearLayout ll_data;
     private String mac;
     private BaseDaoImpl bleThermostatDataDao;
+    private int queryId;
 
     /**
      * The local "type" holds the result text and hides the field this.type, which picks alarm or
@@ -211,6 +212,7 @@ public class BleThermostatAlarmActivity extends BaseActivity {
                         // The list is cleared on the UI thread before the worker starts, so each
                         // query replaces the previous results instead of adding to them.
                         dataList.clear();
+                        queryId++;
                         new MyThread().start();
                     } else {
                         Toast.makeText(mContext, getResources().getString(R.string.timeLimit),
@@ -377,7 +379,7 @@ public class BleThermostatAlarmActivity extends BaseActivity {
         String Nowtime_end1 = MyFormathired1 + " 23:59";
         mStartDateTime.setText(Nowtime_start);
         mEndDateTime.setText(Nowtime_end1);
-        // The adapter wraps the same list object that initQuery clears and the worker fills, so
+        // The adapter wraps the same list object that initQuery clears and the handler fills, so
         // notifyDataSetChanged is enough to refresh it.
         mAdapter = new CommonAdapter<BleThermostatDataBean>(mContext, R.layout.item_ble_thermostat_alarm_status, dataList) {
             @Override
@@ -439,6 +441,11 @@ public class BleThermostatAlarmActivity extends BaseActivity {
             if (msg.what == PARSE_DATA_OK) {
                 // Loading is cleared on every completion, including empty or failed queries.
                 removeLoad();
+                if (msg.arg1 != queryId) {
+                    return;
+                }
+                dataList.clear();
+                dataList.addAll((List<BleThermostatDataBean>) msg.obj);
                 mAdapter.notifyDataSetChanged();
                 if (dataList.size() > 0) {
                     ll_data.setVisibility(View.VISIBLE);
@@ -462,11 +469,14 @@ public class BleThermostatAlarmActivity extends BaseActivity {
      * set by initQuery.
      */
     public class MyThread extends Thread {
+        private final int id = queryId;
+
         @Override
         public void run() {
+            List<BleThermostatDataBean> result = new ArrayList<>();
             try {
                 // A local list that hides the field. Rows are collected and sorted here, then
-                // appended in a single addAll.
+                // handed to the UI thread in the completion message.
                 List<BleThermostatDataBean> dataList = new ArrayList<>();
                 // Matches on mac and on currentFunction, where currentFunction holds functionMode
                 // as text, with time between the two range strings.
@@ -488,14 +498,14 @@ public class BleThermostatAlarmActivity extends BaseActivity {
                         }
                     }
                     Collections.sort(dataList, new BleThermostatReadDataActivity.JsonComparator());
-                    BleThermostatAlarmActivity.this.dataList.addAll(dataList);
+                    result = dataList;
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
             // Sent even after a null result or an SQLException, so the loading indicator is always
             // removed.
-            mHandler.sendEmptyMessage(PARSE_DATA_OK);
+            mHandler.obtainMessage(PARSE_DATA_OK, id, 0, result).sendToTarget();
         }
     }
 
