@@ -251,6 +251,8 @@ public class BleThermostatChartActivity extends BaseActivity {
                     btn_7_day.setTextColor(getResources().getColor(R.color.black));
                     btn_30_day.setTextColor(getResources().getColor(R.color.black));
                 }
+                startDateTime = mStartDateTime.getText().toString();
+                endDateTime = mEndDateTime.getText().toString();
                 initQuery();
             }
         });
@@ -292,8 +294,8 @@ public class BleThermostatChartActivity extends BaseActivity {
                 }
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat startDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
-                String endDateTime = startDateFormat.format(calendar.getTime()) + " 23:59";
+                startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
+                endDateTime = startDateFormat.format(calendar.getTime()) + " 23:59";
 
 
                 mStartDateTime.setText(startDateTime);
@@ -320,13 +322,13 @@ public class BleThermostatChartActivity extends BaseActivity {
                 }
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat endDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String endDateTime = endDateFormat.format(calendar.getTime()) + " 23:59";
+                endDateTime = endDateFormat.format(calendar.getTime()) + " 23:59";
                 // Start is seven days before today at 00:00 and end is today at 23:59, so the span
                 // covers eight calendar days.
                 calendar.add(Calendar.DATE,-7);
 
                 SimpleDateFormat startDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
+                startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
 
                 mStartDateTime.setText(startDateTime);
                 mEndDateTime.setText(endDateTime);
@@ -352,12 +354,12 @@ public class BleThermostatChartActivity extends BaseActivity {
                 }
                 Calendar calendar = Calendar.getInstance();
                 SimpleDateFormat endDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String endDateTime = endDateFormat.format(calendar.getTime()) + " 23:59";
+                endDateTime = endDateFormat.format(calendar.getTime()) + " 23:59";
                 // Start is thirty days back at 00:00 and end is today 23:59, thirty-one calendar
                 // days.
                 calendar.add(Calendar.DATE,-30);
                 SimpleDateFormat startDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                String startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
+                startDateTime = startDateFormat.format(calendar.getTime()) + " 00:00";
 
                 mStartDateTime.setText(startDateTime);
                 mEndDateTime.setText(endDateTime);

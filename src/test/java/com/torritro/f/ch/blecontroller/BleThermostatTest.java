@@ -17,7 +17,10 @@ import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bleController.model.BleControllerDevice;
 import com.torritro.f.ch.bleController.util.BleThermostatParse;
 import com.torritro.f.ch.bleController.activity.BleControllerScanActivity;
+import com.github.mikephil.charting.charts.LineChart;
+import com.torritro.f.ch.bleLogger.db.dao.BaseDaoImpl;
 import com.torritro.f.ch.bleThermostat.BleThermostatActivity;
+import com.torritro.f.ch.bleThermostat.BleThermostatChartActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
 import com.torritro.f.ch.bleThermostat.BleThermostatReadDataActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatSetParamActivity;
@@ -33,7 +36,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import devices.BleThermostatStandIn;
@@ -206,5 +212,34 @@ public class BleThermostatTest {
         BleThermostatDataBean newest = (BleThermostatDataBean) rows.getAdapter().getItem(0);
         assertEquals("2026-12-14 08:20", newest.getTime());
         assertEquals(25.2f, newest.getTemper(), 0.001f);
+    }
+
+    @Test
+    public void theSevenDayPresetChartsThatWeek() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -3);
+        String date = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        BaseDaoImpl dao = new BaseDaoImpl(RuntimeEnvironment.getApplication(), BleThermostatDataBean.class);
+        for (int i = 0; i < 2; i++) {
+            BleThermostatDataBean record = new BleThermostatDataBean();
+            record.setMac(MAC);
+            record.setCurrentFunction(1);
+            record.setIndex(i + 1);
+            record.setTime(date + " 08:0" + i);
+            record.setHumidity(60 + i);
+            dao.save(record);
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleThermostatChartActivity.class);
+        intent.putExtra("functionMode", 1);
+        intent.putExtra("mac", MAC);
+        intent.putExtra("temperUnit", "℃");
+        intent.putExtra("startDateTime", today + " 00:00");
+        intent.putExtra("endDateTime", today + " 23:59");
+        BleThermostatChartActivity screen = Robolectric.buildActivity(BleThermostatChartActivity.class, intent).setup().get();
+        LineChart chart = screen.findViewById(R.id.chart);
+
+        screen.findViewById(R.id.btn_7_day).performClick();
+        BleControllerTest.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 2);
     }
 }
