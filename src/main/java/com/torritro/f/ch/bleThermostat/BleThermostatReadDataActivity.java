@@ -689,13 +689,11 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 }
             }
             Collections.sort(dataListTemp, new JsonComparator());
-            dataList.clear();
-            dataList.addAll(dataListTemp);
 
             // The conversion runs after saving, so stored records keep the device's own unit, and
             // GetTodayDataMyThread repeats it on load.
             if (functionMode == 2) {
-                for (BleThermostatDataBean blDat : dataList) {
+                for (BleThermostatDataBean blDat : dataListTemp) {
                     float temper = blDat.getTemper();
                     if (temper < 3276) {
                         // The code treats bit 3 of the mode byte as a reading in ℉. Set bit with
@@ -717,7 +715,10 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 }
             }
 
-            mHandler.sendEmptyMessage(PARSE_DATA_OK);
+            Message msg = new Message();
+            msg.what = PARSE_DATA_OK;
+            msg.obj = dataListTemp;
+            mHandler.sendMessage(msg);
         }
     }
 
@@ -775,6 +776,8 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 btn_30_day.setClickable(true);
                 break;
             case PARSE_DATA_OK:
+                dataList.clear();
+                dataList.addAll((List<BleThermostatDataBean>) msg.obj);
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -800,6 +803,10 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 // This closes the loading view that onCreate opened before starting
                 // GetTodayDataMyThread.
                 removeLoad();
+                if (msg.obj != null) {
+                    dataList.clear();
+                    dataList.addAll((List<BleThermostatDataBean>) msg.obj);
+                }
                 mAdapter.notifyDataSetChanged();
 
                 if (dataList.size() > 0) {
@@ -898,10 +905,8 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
                 list = bleThermostatDataDao.queryBetween("mac", mac, "currentFunction", String.valueOf(functionMode), "time", beforeNow_last, nowTime_last);
                 if (list != null) {
                     Collections.sort(list, new JsonComparator());
-                    dataList.clear();
-                    dataList.addAll(list);
                     if (functionMode == 2) {
-                        for (BleThermostatDataBean blDat : dataList) {
+                        for (BleThermostatDataBean blDat : list) {
                             float temper = blDat.getTemper();
                             if (temper < 3276) {
                                 int fm = ByteUtils.getBit(blDat.getFunctionMode(), 3);
@@ -925,7 +930,7 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
             }
             // This message is sent even after a database error, so the loading view opened in
             // onCreate always closes.
-            mHandler.sendEmptyMessage(GET_TODAY_DATA_OK);
+            mHandler.obtainMessage(GET_TODAY_DATA_OK, list).sendToTarget();
         }
     }
 
