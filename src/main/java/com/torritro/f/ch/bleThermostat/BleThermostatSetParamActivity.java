@@ -440,7 +440,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
       case 2:
         final String[] arrValue2 = new String[]{getString(R.string.boolean_true), getString(R.string.boolean_false)};
         int checkIndex2 = 0;
-        if (paramDefault.equals("1")) {
+        if ("1".equals(paramDefault)) {
           checkIndex2 = 0;
         } else {
           checkIndex2 = 1;
@@ -493,7 +493,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
     deviceParamVoList.clear();
     for (int i = 0; i < resultBeanList.size(); i++) {
       BleAllParamListResponse.DataBean bean = resultBeanList.get(i);
-      if (bean.getParamList().size() > 0) {
+      if (bean.getParamList() != null && bean.getParamList().size() > 0) {
         deviceParamVoList.addAll(bean.getParamList());
       }
     }
@@ -652,7 +652,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
     deviceParamVoList.clear();
     for (int i = 0; i < resultBeanList.size(); i++) {
       BleAllParamListResponse.DataBean bean = resultBeanList.get(i);
-      if (bean.getParamList().size() > 0) {
+      if (bean.getParamList() != null && bean.getParamList().size() > 0) {
         deviceParamVoList.addAll(bean.getParamList());
       }
     }
@@ -993,6 +993,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
               refresh = true;
               mProgressDialog.show();
               //直接写单个参数改值
+              BleThermostatSetParamActivity.this.setValue = setValue;
               byte[] params = BleThermostatParse.getSet(child.getParamKey(), 1, 1, new byte[]{ByteUtils.intToByte(Integer.parseInt(setValue))});
               List<String> connectedDevices = BleManager.getConnectedDevices();
               if (connectedDevices == null || !connectedDevices.contains(device.getMac())) {

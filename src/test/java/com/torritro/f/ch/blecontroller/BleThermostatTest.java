@@ -191,6 +191,42 @@ public class BleThermostatTest {
     }
 
     @Test
+    public void aUnitChosenWhileDisconnectedIsWrittenOnConnect() {
+        thermostat.registers.put(0x60D0, 0);
+        BleAllParamListResponse.DataBean.ParamListBean unit = new BleAllParamListResponse.DataBean.ParamListBean();
+        unit.setParamKey(0x60D0);
+        unit.setParamName("温度单位");
+        unit.setDataType(13);
+        unit.setValueRange("0:℃,1:℉");
+        unit.setParamDefault("0");
+        unit.setVocationalWorkCode("UNITCONVERT");
+        BleAllParamListResponse.DataBean group = new BleAllParamListResponse.DataBean();
+        group.setGroupName("单位");
+        group.setParamList(new ArrayList<>(List.of(unit)));
+        BleControllerDevice bleDevice = new BleControllerDevice();
+        bleDevice.setMac(MAC);
+        bleDevice.setName("STC-1100M");
+        bleDevice.setType("STC-1100M");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleThermostatSetParamActivity.class);
+        intent.putExtra("device", bleDevice);
+        intent.putExtra("type", 1);
+        intent.putExtra("functionMode", 1);
+        intent.putExtra("temperatureUnit", "℃");
+        intent.putExtra("groupParam", new ArrayList<>(List.of(group)));
+        BleThermostatSetParamActivity screen = Robolectric.buildActivity(BleThermostatSetParamActivity.class, intent).setup().get();
+        BleControllerTest.waitFor(() -> BleManager.service != null);
+
+        ((ExpandableListView) screen.findViewById(R.id.elv_device_setting)).performItemClick(null, 1, 0);
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> Integer.valueOf(1).equals(thermostat.registers.get(0x60D0)));
+    }
+
+    @Test
     public void loggedRecordsAreReadAndListed() {
         for (int i = 0; i < 3; i++) {
             thermostat.addRecord(2026, 12, 14, 8, i * 10, 250 + i, 600);
