@@ -149,4 +149,23 @@ public class VideoSurveillanceTest {
         assertEquals("一号库区", devices.get(6).get("groupName").getAsString());
         assertEquals(platforms.get(2).get("id").getAsString(), devices.get(6).get("platformId").getAsString());
     }
+
+    @Test
+    public void aPickedProjectIsSavedWithTheDevice() {
+        AddVideoDeviceActivity deviceScreen = Robolectric.buildActivity(AddVideoDeviceActivity.class).setup().get();
+        TestSupport.waitUntil(() -> !((List<?>) ReflectionHelpers.getField(deviceScreen, "projectStrList")).isEmpty());
+        deviceScreen.findViewById(R.id.tv_project).performClick();
+        pickFirst();
+        String project = ((TextView) deviceScreen.findViewById(R.id.tv_project)).getText().toString();
+        ((RadioButton) deviceScreen.findViewById(R.id.rb_get_by_manual)).setChecked(true);
+        type(deviceScreen, R.id.et_name, "冷库门口");
+        type(deviceScreen, R.id.et_device_no, "E12345678");
+        type(deviceScreen, R.id.et_validateCode, "ABCDEF");
+        type(deviceScreen, R.id.et_address, "rtsp://192.168.1.20/stream");
+        deviceScreen.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitUntil(deviceScreen::isFinishing);
+        JsonObject device = server.store().one("videoDevices", "deviceNumber", "E12345678");
+        assertEquals(project, device.get("projectName").getAsString());
+        assertEquals(server.store().one("projects", "projectName", project).get("id").getAsString(), device.get("projectId").getAsString());
+    }
 }

@@ -709,6 +709,7 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
                             // Positions in projectStrList match projectList, since both are filled
                             // in the same loop.
                             projectId = projectList.get(position).getId();
+                            projectName = name;
                             tv_project.setText(name);
                         }
                     });
