@@ -194,6 +194,19 @@ public class VideoPlayTest {
     }
 
     @Test
+    public void aCancelledPtzPressStopsTheCamera() {
+        watch("二号冷库");
+        Activity ez = play(EZVideoRealPlayActivity.class);
+        View pad = ez.findViewById(R.id.play_ptz_rl);
+        turnUp(pad, "E12345678/1 UP START 2");
+        pad.findViewById(R.id.ptz_top_btn).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return EZOpenSDK.getInstance().ptzCommands.contains("E12345678/1 UP STOP 2");
+        });
+    }
+
+    @Test
     public void anOffLineDeviceDoesNotPlay() {
         watch("四号冷库");
         Activity ez = play(EZVideoRealPlayActivity.class);

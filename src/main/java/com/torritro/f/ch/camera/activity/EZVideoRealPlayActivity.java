@@ -73,7 +73,7 @@ public class EZVideoRealPlayActivity extends FragmentActivity implements Surface
      */
     private final View.OnTouchListener mPtzTouchListener = (view, event) -> {
         int action = event.getAction();
-        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP) {
+        if (action != MotionEvent.ACTION_DOWN && action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return true;
         }
         boolean down = action == MotionEvent.ACTION_DOWN;
