@@ -601,6 +601,9 @@ public class HikVisionVideoBackPlayActivity extends BaseActivity implements OnBa
         // A new player is created on every start, so the previous one must be stopped first or two
         // streams would share the surface.
         stopBackPlay();
+        if (mBackPlayer != null) {
+            mBackPlayer.release();
+        }
         mPlayerPlayLargeBtn.setVisibility(View.GONE);
 
         mBackPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
