@@ -207,6 +207,19 @@ public class VideoPlayTest {
     }
 
     @Test
+    public void hikvisionSoundAndTalkButtonsBeforePlaybackDoNotCrash() {
+        watch("一号冷库门口");
+        TestSupport.waitUntil(() -> {
+            TestSupport.advance(100);
+            return shadowOf(list).peekNextStartedActivity() != null;
+        });
+        Activity hik = Robolectric.buildActivity(HikVisionVideoRealPlayActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        hik.findViewById(R.id.realplay_id_sound_start_btn).performClick();
+        assertEquals("声音开启失败", ShadowToast.getTextOfLatestToast());
+        hik.findViewById(R.id.realplay_id_talk_stop_btn).performClick();
+    }
+
+    @Test
     public void anOffLineDeviceDoesNotPlay() {
         watch("四号冷库");
         Activity ez = play(EZVideoRealPlayActivity.class);

@@ -305,8 +305,8 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
             // the screen.
             params.height = DisplayUtils.dp2px(HikVisionVideoRealPlayActivity.this, 300.0F);
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            // 隐藏控制区域
-            mPlayerControlArea.setVisibility(View.GONE);
+            // 显示控制区域
+            mPlayerControlArea.setVisibility(View.VISIBLE);
             // 显示导航栏
             nav_bar.findViewById(R.id.root).setVisibility(View.VISIBLE);
             DisplayUtils.showNavKey(HikVisionVideoRealPlayActivity.this, 0);
@@ -409,7 +409,7 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
                 break;
             case R.id.realplay_id_sound_start_btn://开启声音
                 if (!isSoundOpenStatus) {
-                    if (mRealPlayer.openSound()) {
+                    if ((mRealPlayer != null) && mRealPlayer.openSound()) {
                         isSoundOpenStatus = true;
                         showToast("声音开启成功");
                         mSoundStatusTv.setText("开启");
@@ -531,7 +531,9 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
             }
             break;
             case R.id.realplay_id_talk_stop_btn: {//关闭对讲
-                mTalkPlayer.stopVoiceTalk();
+                if (mTalkPlayer != null) {
+                    mTalkPlayer.stopVoiceTalk();
+                }
             }
             break;
             case R.id.realplay_id_capture_btn: {
@@ -845,6 +847,12 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
     private void startPlay(boolean encrptSwitch) {
         // Each call creates a new playback player and a new talk player. Every other method uses
         // the most recent pair.
+        if (mRealPlayer != null) {
+            mRealPlayer.release();
+        }
+        if (mTalkPlayer != null) {
+            mTalkPlayer.release();
+        }
         mRealPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
         mRealPlayer.setSurfaceHolder(mSurfaceView.getHolder());
         mTalkPlayer = CloudOpenSDK.getInstance().createPlayer(mDeviceSerial, mChannelNo);
