@@ -109,4 +109,22 @@ public class VideoDeviceListTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(Store.toToday("2026-12-31"), server.store().one("videoDevices", "deviceNumber", "E12345678").get("serviceExpireDate").getAsString());
     }
+
+    @Test
+    public void aUniviewDeviceOpensItsChannel() {
+        server.store().add("videoDevices", Store.of("accountId", 1, "deviceName", "冷库后门", "platformType", 4,
+                "deviceNumber", "U87654321", "onlineFlag", 1, "state", 1, "deviceTypeId", 1,
+                "channelList", List.of(Store.of("channelNo", 2))), null);
+        VideoDeviceListActivity list = Robolectric.buildActivity(VideoDeviceListActivity.class).setup().get();
+        RecyclerView devices = list.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> devices.getAdapter().getItemCount() == 8);
+        RecyclerView.ViewHolder row = devices.getAdapter().createViewHolder(devices, 0);
+        for (int i = 0; !TestSupport.visibleTexts(row.itemView).contains("冷库后门"); i++) {
+            devices.getAdapter().bindViewHolder(row, i);
+        }
+        row.itemView.findViewById(R.id.tv_monitor).performClick();
+        TestSupport.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        String url = shadowOf(list).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("/U87654321/2&"));
+    }
 }

@@ -171,6 +171,8 @@ public class VideoDeviceListActivity extends BaseActivity {
                         img_vip.setImageResource(R.mipmap.ic_activate_vip);
                         img_vip.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    img_vip.setVisibility(View.GONE);
                 }
                 img_vip.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -491,7 +493,8 @@ public class VideoDeviceListActivity extends BaseActivity {
                                 break;
                             case 4: // 宇视
                                 Integer channelNo = 0;
-                                if (channelList.size() > 0) {
+                                channelList = dataDTO.getChannelList();
+                                if (channelList != null && channelList.size() > 0) {
                                     channelNo = channelList.get(0).getChannelNo();
                                 }
                                 // videoType 2 opens the recording page and any other value opens
@@ -680,6 +683,7 @@ public class VideoDeviceListActivity extends BaseActivity {
             paramsMap.put("deviceName", deviceName);
         }
         paramsMap.put("start", String.valueOf(page));
+        final int requestPage = page;
         paramsMap.put("pageSize", "20");
         APIAction.getVideoDeviceList(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
             @Override
@@ -750,7 +754,7 @@ public class VideoDeviceListActivity extends BaseActivity {
                     pull_layout.setEnabledEdges(2);
                 } else {
                     pull_layout.setEnabledEdges((int) (15));
-                    page++;
+                    page = requestPage + 1;
                 }
             }
         });
