@@ -245,6 +245,7 @@ public class ColdStorageListAdapter extends BaseAdapter {
         List<ColdStorageListResponse.DataBean.ListBean.CustomSensorListBean> customSensorListBeans = bean.getCustomSensorList();
         String state = "";
         if(customSensorListBeans!=null&&customSensorListBeans.size()>0){
+            customSensorListBean = null;
             for(ColdStorageListResponse.DataBean.ListBean.CustomSensorListBean item : customSensorListBeans) {
                 if (item.getVocationalDetailCode().equals("CUSTOM_MAIN_SENSOR")) {
                     customSensorListBean = item;
@@ -324,6 +325,9 @@ public class ColdStorageListAdapter extends BaseAdapter {
                 }
                 tv_probe_value.setText(value);
                 tv_probe_unit.setText(unit);
+            }else {
+                tv_probe_value.setText("--");
+                tv_probe_unit.setText("");
             }
         }else {
             tv_probe_value.setText("--");
