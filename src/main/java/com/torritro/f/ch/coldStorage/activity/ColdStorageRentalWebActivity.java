@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -98,6 +99,7 @@ public class ColdStorageRentalWebActivity extends BaseActivity {
     private ValueCallback<Uri[]> filePathCallback;
     private Runnable locationTimeoutRunnable;
     private boolean locationLoadCompleted = false;
+    private boolean mainFrameLoadFailed = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -204,11 +206,19 @@ public class ColdStorageRentalWebActivity extends BaseActivity {
         });
         webView.setWebViewClient(new RentalWebViewClient(false, false) {
             @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                mainFrameLoadFailed = false;
+            }
+
+            @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 resolveEntryPage(view, url);
                 removeLoad();
-                hideErrorPage();
+                if (!mainFrameLoadFailed) {
+                    hideErrorPage();
+                }
                 // Runs on every finished page because a new document starts without
                 // window.appBridge.
                 injectBridgeScript();
@@ -676,6 +686,7 @@ public class ColdStorageRentalWebActivity extends BaseActivity {
     }
 
     private void showErrorPage(String message) {
+        mainFrameLoadFailed = true;
         removeLoad();
         webView.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
