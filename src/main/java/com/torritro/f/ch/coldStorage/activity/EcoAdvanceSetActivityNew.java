@@ -955,13 +955,13 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
 
                         } else {
                             String peakStartTempStr = et_peak_start.getText().toString();
-                            if (TextUtils.isEmpty(peakStartTempStr)) {
+                            if (Double.isNaN(readTemp(et_peak_start, Double.NaN))) {
                                 Toast.makeText(mContext, "请输入峰电开机温度！", Toast.LENGTH_SHORT).show();
                             } else {
                                 peakStartTemp = Double.parseDouble(peakStartTempStr);
 
                                 String peakStopTempStr = et_peak_stop.getText().toString();
-                                if (TextUtils.isEmpty(peakStopTempStr)) {
+                                if (Double.isNaN(readTemp(et_peak_stop, Double.NaN))) {
                                     Toast.makeText(mContext, "请输入峰电停机温度！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     peakStopTemp = Double.parseDouble(peakStopTempStr);
@@ -971,13 +971,13 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                                         Toast.makeText(mContext, "峰电开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String valleyStartTempStr = et_valley_start.getText().toString();
-                                        if (TextUtils.isEmpty(valleyStartTempStr)) {
+                                        if (Double.isNaN(readTemp(et_valley_start, Double.NaN))) {
                                             Toast.makeText(mContext, "请输入谷电开机温度！", Toast.LENGTH_SHORT).show();
                                         } else {
                                             valleyStartTemp = Double.parseDouble(valleyStartTempStr);
 
                                             String valleyStopTempStr = et_valley_stop.getText().toString();
-                                            if (TextUtils.isEmpty(valleyStopTempStr)) {
+                                            if (Double.isNaN(readTemp(et_valley_stop, Double.NaN))) {
                                                 Toast.makeText(mContext, "请输入谷电停机温度！", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 valleyStopTemp = Double.parseDouble(valleyStopTempStr);
@@ -1013,13 +1013,13 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                                 Toast.makeText(mContext, "电价必须大于零！", Toast.LENGTH_SHORT).show();
                             } else {
                                 String allStartTempStr = et_all_start.getText().toString();
-                                if (TextUtils.isEmpty(allStartTempStr)) {
+                                if (Double.isNaN(readTemp(et_all_start, Double.NaN))) {
                                     Toast.makeText(mContext, "请输入开机温度！", Toast.LENGTH_SHORT).show();
                                 } else {
                                     allStartTemp = Double.parseDouble(allStartTempStr);
 
                                     String allStopTempStr = et_all_stop.getText().toString();
-                                    if (TextUtils.isEmpty(allStopTempStr)) {
+                                    if (Double.isNaN(readTemp(et_all_stop, Double.NaN))) {
                                         Toast.makeText(mContext, "请输入停机温度！", Toast.LENGTH_SHORT).show();
                                     } else {
                                         allStopTemp = Double.parseDouble(allStopTempStr);
@@ -1172,69 +1172,68 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                 break;
 
             // Steppers move in 0.5-degree steps. A start value must stay at least 1 degree above
-            // the stored stop value and not exceed maxTemp. A stop value must stay at or above
-            // minTemp and at least 1 degree below the stored start value.
+            // the shown stop value and not exceed maxTemp. A stop value must stay at or above
+            // minTemp and at least 1 degree below the shown start value.
             case R.id.tv_peak_start_reduce:
-                double peakStartTempss = Double.parseDouble(et_peak_start.getText().toString());
+                double peakStartTempss = readTemp(et_peak_start, peakStartTemp);
                 peakStartTempss = peakStartTempss - 0.5d;
-                // The bound uses the field peakStopTemp, which is set when parameters load or on
-                // save, not the text currently shown in the stop field.
-                if (peakStartTempss >= peakStopTemp + 1d) {
+                // The bound uses the text currently shown in the stop field.
+                if (peakStartTempss >= readTemp(et_peak_stop, peakStopTemp) + 1d) {
                     et_peak_start.setText(String.valueOf(peakStartTempss));
                 } else {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_peak_start_add:
-                double peakStartTempsa = Double.parseDouble(et_peak_start.getText().toString());
+                double peakStartTempsa = readTemp(et_peak_start, peakStartTemp);
                 peakStartTempsa = peakStartTempsa + 0.5d;
                 if (peakStartTempsa <= maxTemp) {
                     et_peak_start.setText(String.valueOf(peakStartTempsa));
                 }
                 break;
             case R.id.tv_peak_stop_reduce:
-                double peakStopTempsr = Double.parseDouble(et_peak_stop.getText().toString());
+                double peakStopTempsr = readTemp(et_peak_stop, peakStopTemp);
                 peakStopTempsr = peakStopTempsr - 0.5d;
                 if (peakStopTempsr >= minTemp) {
                     et_peak_stop.setText(String.valueOf(peakStopTempsr));
                 }
                 break;
             case R.id.tv_peak_stop_add:
-                double peakStopTempsd = Double.parseDouble(et_peak_stop.getText().toString());
+                double peakStopTempsd = readTemp(et_peak_stop, peakStopTemp);
                 peakStopTempsd = peakStopTempsd + 0.5d;
-                if (peakStopTempsd <= peakStartTemp - 1d) {
+                if (peakStopTempsd <= readTemp(et_peak_start, peakStartTemp) - 1d) {
                     et_peak_stop.setText(String.valueOf(peakStopTempsd));
                 } else {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_valley_start_reduce:
-                double valleyStartTempsr = Double.parseDouble(et_valley_start.getText().toString());
+                double valleyStartTempsr = readTemp(et_valley_start, valleyStartTemp);
                 valleyStartTempsr = valleyStartTempsr - 0.5d;
-                if (valleyStartTempsr >= valleyStopTemp + 1d) {
+                if (valleyStartTempsr >= readTemp(et_valley_stop, valleyStopTemp) + 1d) {
                     et_valley_start.setText(String.valueOf(valleyStartTempsr));
                 } else {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_valley_start_add:
-                double valleyStartTempsa = Double.parseDouble(et_valley_start.getText().toString());
+                double valleyStartTempsa = readTemp(et_valley_start, valleyStartTemp);
                 valleyStartTempsa = valleyStartTempsa + 0.5d;
                 if (valleyStartTempsa <= maxTemp) {
                     et_valley_start.setText(String.valueOf(valleyStartTempsa));
                 }
                 break;
             case R.id.tv_valley_stop_reduce:
-                double valleyStopTempsr = Double.parseDouble(et_valley_stop.getText().toString());
+                double valleyStopTempsr = readTemp(et_valley_stop, valleyStopTemp);
                 valleyStopTempsr = valleyStopTempsr - 0.5d;
                 if (valleyStopTempsr >= minTemp) {
                     et_valley_stop.setText(String.valueOf(valleyStopTempsr));
                 }
                 break;
             case R.id.tv_valley_stop_add:
-                double valleyStopTempsd = Double.parseDouble(et_valley_stop.getText().toString());
+                double valleyStopTempsd = readTemp(et_valley_stop, valleyStopTemp);
                 valleyStopTempsd = valleyStopTempsd + 0.5d;
-                if (valleyStopTempsd <= valleyStartTemp - 1d) {
+                if (valleyStopTempsd <= readTemp(et_valley_start, valleyStartTemp) - 1d) {
                     et_valley_stop.setText(String.valueOf(valleyStopTempsd));
                 } else {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
@@ -1242,32 +1241,32 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                 break;
 
             case R.id.tv_all_start_reduce:
-                double allStartTempsr = Double.parseDouble(et_all_start.getText().toString());
+                double allStartTempsr = readTemp(et_all_start, allStartTemp);
                 allStartTempsr = allStartTempsr - 0.5d;
-                if (allStartTempsr >= allStopTemp + 1d) {
+                if (allStartTempsr >= readTemp(et_all_stop, allStopTemp) + 1d) {
                     et_all_start.setText(String.valueOf(allStartTempsr));
                 } else {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_all_start_add:
-                double allStartTempsa = Double.parseDouble(et_all_start.getText().toString());
+                double allStartTempsa = readTemp(et_all_start, allStartTemp);
                 allStartTempsa = allStartTempsa + 0.5d;
                 if (allStartTempsa <= maxTemp) {
                     et_all_start.setText(String.valueOf(allStartTempsa));
                 }
                 break;
             case R.id.tv_all_stop_reduce:
-                double allStopTempsr = Double.parseDouble(et_all_stop.getText().toString());
+                double allStopTempsr = readTemp(et_all_stop, allStopTemp);
                 allStopTempsr = allStopTempsr - 0.5d;
                 if (allStopTempsr >= minTemp) {
                     et_all_stop.setText(String.valueOf(allStopTempsr));
                 }
                 break;
             case R.id.tv_all_stop_add:
-                double allStopTempsd = Double.parseDouble(et_all_stop.getText().toString());
+                double allStopTempsd = readTemp(et_all_stop, allStopTemp);
                 allStopTempsd = allStopTempsd + 0.5d;
-                if (allStopTempsd <= allStartTemp - 1d) {
+                if (allStopTempsd <= readTemp(et_all_start, allStartTemp) - 1d) {
                     et_all_stop.setText(String.valueOf(allStopTempsd));
                 } else {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
@@ -1378,6 +1377,14 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
             } else {
                 et_price.setText("");
             }
+        }
+    }
+
+    private double readTemp(EditText editText, double fallback) {
+        try {
+            return Double.parseDouble(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
