@@ -458,34 +458,33 @@ public class EcoAdvanceSetStep2CustomizeActivity extends BaseActivity implements
             case R.id.tv_valley_start_reduce:
                 // Temperatures step by 0.5 degrees. String.valueOf gives one decimal, such as
                 // "4.5", which fits the one-decimal filter.
-                double start = Double.parseDouble(et_valley_start.getText().toString()) - 0.5;
-                // This compares with the stored valleyStopTemp, which changes only on load and on
-                // save, not while the stop field is being edited. Example: with stop 2.0, a start
-                // of 3.5 steps down to 3.0 but not to 2.5.
-                if (start >= valleyStopTemp + 1) {
+                double start = readTemp(et_valley_start, valleyStartTemp) - 0.5;
+                // This compares with the value shown in the stop field. Example: with stop 2.0, a
+                // start of 3.5 steps down to 3.0 but not to 2.5.
+                if (start >= readTemp(et_valley_stop, valleyStopTemp) + 1) {
                     et_valley_start.setText(String.valueOf(start));
                 } else {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_valley_start_add:
-                double startAdd = Double.parseDouble(et_valley_start.getText().toString()) + 0.5;
+                double startAdd = readTemp(et_valley_start, valleyStartTemp) + 0.5;
                 // The upper bound fails silently, without a toast, unlike the gap check.
                 if (startAdd <= maxTemp) {
                     et_valley_start.setText(String.valueOf(startAdd));
                 }
                 break;
             case R.id.tv_valley_stop_reduce:
-                double stop = Double.parseDouble(et_valley_stop.getText().toString()) - 0.5;
+                double stop = readTemp(et_valley_stop, valleyStopTemp) - 0.5;
                 // The lower bound at minTemp also fails silently.
                 if (stop >= minTemp) {
                     et_valley_stop.setText(String.valueOf(stop));
                 }
                 break;
             case R.id.tv_valley_stop_add:
-                double stopAdd = Double.parseDouble(et_valley_stop.getText().toString()) + 0.5;
-                // Mirror of the start check, against the stored valleyStartTemp.
-                if (stopAdd <= valleyStartTemp - 1) {
+                double stopAdd = readTemp(et_valley_stop, valleyStopTemp) + 0.5;
+                // Mirror of the start check, against the value shown in the start field.
+                if (stopAdd <= readTemp(et_valley_start, valleyStartTemp) - 1) {
                     et_valley_stop.setText(String.valueOf(stopAdd));
                 } else {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
@@ -528,16 +527,14 @@ public class EcoAdvanceSetStep2CustomizeActivity extends BaseActivity implements
                     return;
                 }
                 String valleyStartTempStr = et_valley_start.getText().toString();
-                if (TextUtils.isEmpty(valleyStartTempStr)) {
+                if (Double.isNaN(readTemp(et_valley_start, Double.NaN))) {
                     Toast.makeText(mContext, "请输入开机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    // These fields are overwritten here, so the stepper checks compare against
-                    // these values from now on.
                     valleyStartTemp = Double.parseDouble(valleyStartTempStr);
                 }
                 String valleyStopTempStr = et_valley_stop.getText().toString();
-                if (TextUtils.isEmpty(valleyStopTempStr)) {
+                if (Double.isNaN(readTemp(et_valley_stop, Double.NaN))) {
                     Toast.makeText(mContext, "请输入停机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -813,6 +810,14 @@ public class EcoAdvanceSetStep2CustomizeActivity extends BaseActivity implements
         });
     }
 
+    private double readTemp(EditText editText, double fallback) {
+        try {
+            return Double.parseDouble(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     /**
      * 限制EditText输入的小数位数
      *
@@ -879,6 +884,7 @@ public class EcoAdvanceSetStep2CustomizeActivity extends BaseActivity implements
 
             @Override
             public void onSuccess(Response httpResponse, String result) {
+                removeLoad();
                 BaseResponse response = JsonUtils.fromJson(result, BaseResponse.class);
                 Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
                 if (response.getCode() == 0) {
