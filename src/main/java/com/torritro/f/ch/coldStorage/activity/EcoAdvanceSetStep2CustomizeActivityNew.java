@@ -414,6 +414,14 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
         });
     }
 
+    private double readTemp(EditText editText, double fallback) {
+        try {
+            return Double.parseDouble(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     public static void setEditTextAccuracy(final EditText editText, final int accuracy) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -542,6 +550,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
             @Override
             public void onSuccess(Response response, String resultJson) {
                 AppLogger.i(TAG, "onSuccess,result->" + resultJson);
+                removeLoad();
                 BaseResponse result = JsonUtils.fromJson(resultJson, BaseResponse.class);
                 // The server message is shown whether the code is success or not.
                 Toast.makeText(mContext,result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -737,18 +746,16 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
             case R.id.tv_all_start_add:{
                 // Steps of 0.5 degree, capped at maxTemp; a step that would pass the cap is
                 // ignored without a message.
-                double setValue = Double.parseDouble(et_all_start.getText().toString()) + 0.5;
+                double setValue = readTemp(et_all_start, allStartTemp) + 0.5;
                 if(setValue <= maxTemp){
                     et_all_start.setText(String.valueOf(setValue));
                 }
                 break;
             }
             case R.id.tv_all_start_reduce:{
-                double setValue = Double.parseDouble(et_all_start.getText().toString()) - 0.5;
-                // Start must stay at least 1 degree above the stop value held in allStopTemp. That
-                // field is set when the screen loads and when saving, not by typing in the stop
-                // box.
-                if(setValue >= allStopTemp + 1) {
+                double setValue = readTemp(et_all_start, allStartTemp) - 0.5;
+                // Start must stay at least 1 degree above the value shown in the stop box.
+                if(setValue >= readTemp(et_all_stop, allStopTemp) + 1) {
                     et_all_start.setText(String.valueOf(setValue));
                 }else{
                     Toast.makeText(mContext,"开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
@@ -756,9 +763,9 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                 break;
             }
             case R.id.tv_all_stop_add:{
-                double setValue = Double.parseDouble(et_all_stop.getText().toString()) + 0.5;
-                // Stop must stay at least 1 degree below the start value held in allStartTemp.
-                if(setValue <= allStartTemp - 1) {
+                double setValue = readTemp(et_all_stop, allStopTemp) + 0.5;
+                // Stop must stay at least 1 degree below the value shown in the start box.
+                if(setValue <= readTemp(et_all_start, allStartTemp) - 1) {
                     et_all_stop.setText(String.valueOf(setValue));
                 }else{
                     Toast.makeText(mContext,"停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
@@ -766,7 +773,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                 break;
             }
             case R.id.tv_all_stop_reduce:{
-                double setValue = Double.parseDouble(et_all_stop.getText().toString()) - 0.5;
+                double setValue = readTemp(et_all_stop, allStopTemp) - 0.5;
                 // The stop value may go down to minTemp, but not below it.
                 if (setValue >= minTemp) {
                     et_all_stop.setText(String.valueOf(setValue));
@@ -776,17 +783,17 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
 
             //营业时間
             case R.id.tv_valley_start_add:{
-                double setValue = Double.parseDouble(et_valley_start.getText().toString()) + 0.5;
+                double setValue = readTemp(et_valley_start, valleyStartTemp) + 0.5;
                 if(setValue <= maxTemp){
                     et_valley_start.setText(String.valueOf(setValue));
                 }
                 break;
             }
             case R.id.tv_valley_start_reduce:{
-                double setValue = Double.parseDouble(et_valley_start.getText().toString()) - 0.5;
-                // Same rule as whole-day mode: valley start at least 1 degree above
-                // valleyStopTemp.
-                if(setValue >= valleyStopTemp + 1) {
+                double setValue = readTemp(et_valley_start, valleyStartTemp) - 0.5;
+                // Same rule as whole-day mode: valley start at least 1 degree above the shown
+                // valley stop.
+                if(setValue >= readTemp(et_valley_stop, valleyStopTemp) + 1) {
                     et_valley_start.setText(String.valueOf(setValue));
                 }else{
                     Toast.makeText(mContext,"开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
@@ -794,9 +801,9 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                 break;
             }
             case R.id.tv_valley_stop_add:{
-                double setValue = Double.parseDouble(et_valley_stop.getText().toString()) + 0.5;
-                // Valley stop at least 1 degree below valleyStartTemp.
-                if(setValue <= valleyStartTemp - 1) {
+                double setValue = readTemp(et_valley_stop, valleyStopTemp) + 0.5;
+                // Valley stop at least 1 degree below the shown valley start.
+                if(setValue <= readTemp(et_valley_start, valleyStartTemp) - 1) {
                     et_valley_stop.setText(String.valueOf(setValue));
                 }else{
                     Toast.makeText(mContext,"停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
@@ -804,7 +811,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                 break;
             }
             case R.id.tv_valley_stop_reduce:{
-                double setValue = Double.parseDouble(et_valley_stop.getText().toString()) - 0.5;
+                double setValue = readTemp(et_valley_stop, valleyStopTemp) - 0.5;
                 if (setValue >= minTemp) {
                     et_valley_stop.setText(String.valueOf(setValue));
                 }
@@ -851,13 +858,13 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                         return;
                     }
                     String valleyStart = et_valley_start.getText().toString();
-                    if (TextUtils.isEmpty(valleyStart)) {
+                    if (Double.isNaN(readTemp(et_valley_start, Double.NaN))) {
                         Toast.makeText(mContext, "请输入开机温度！", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     valleyStartTemp = Double.parseDouble(valleyStart);
                     String valleyStop = et_valley_stop.getText().toString();
-                    if (TextUtils.isEmpty(valleyStop)) {
+                    if (Double.isNaN(readTemp(et_valley_stop, Double.NaN))) {
                         Toast.makeText(mContext, "请输入停机温度！", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -873,13 +880,13 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
 
                 }else{
                     String allStart = et_all_start.getText().toString();
-                    if (TextUtils.isEmpty(allStart)) {
+                    if (Double.isNaN(readTemp(et_all_start, Double.NaN))) {
                         Toast.makeText(mContext, "请输入开机温度！", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     allStartTemp = Double.parseDouble(allStart);
                     String allStop = et_all_stop.getText().toString();
-                    if (TextUtils.isEmpty(allStop)) {
+                    if (Double.isNaN(readTemp(et_all_stop, Double.NaN))) {
                         Toast.makeText(mContext, "请输入停机温度！", Toast.LENGTH_SHORT).show();
                         return;
                     }
