@@ -203,6 +203,10 @@ public class EcoPeakValleySetActivity extends BaseActivity {
 
                 holder.setText(R.id.tv_start,dataBean.getStartTime());
                 holder.setText(R.id.tv_end,dataBean.getEndTime());
+                Object oldWatcher = et_price.getTag(R.id.et_price);
+                if (oldWatcher instanceof TextWatcher){
+                    et_price.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // The stored price is in fen and is shown in yuan, e.g. 35 becomes "0.35".
                 holder.setText(R.id.et_price,(BigDecimal.valueOf(dataBean.getPrice()/100.0)).setScale(2,BigDecimal.ROUND_HALF_UP).toString());
 
@@ -259,7 +263,7 @@ public class EcoPeakValleySetActivity extends BaseActivity {
 
                 }
 
-                et_price.addTextChangedListener(new TextWatcher() {
+                TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
@@ -295,7 +299,9 @@ public class EcoPeakValleySetActivity extends BaseActivity {
                             }
                         }
                     }
-                });
+                };
+                et_price.addTextChangedListener(priceWatcher);
+                et_price.setTag(R.id.et_price, priceWatcher);
 
 
             }
