@@ -133,8 +133,10 @@ public class EcoRechargeActivity extends BaseActivity {
             ecoUnPaidBill = (EcoUnPaidBillDTO) intent.getSerializableExtra("ecoUnPaidBill");
             deviceId = ecoUnPaidBill.getDeviceId();
             billPayType = 0;
-            if (ecoUnPaidBill.getPayTypeWay() == null) {
+            if (!FormatCheckUtil.isNumber(ecoUnPaidBill.getPayTypeWay())) {
                 payTypeWay = 1;
+            } else {
+                payTypeWay = (int) Double.parseDouble(ecoUnPaidBill.getPayTypeWay().trim());
             }
             ecoPayType = 2;
             billId = ecoUnPaidBill.getBillId();
