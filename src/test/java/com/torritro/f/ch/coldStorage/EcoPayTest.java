@@ -88,6 +88,15 @@ public class EcoPayTest {
     }
 
     @Test
+    public void fixedPlanWithoutPackagesOpensNoPayScreen() {
+        server.store().col("ecoConfigs").asList().clear();
+        EcoSelectPayTypeActivity select = start(EcoSelectPayTypeActivity.class, new Intent().putExtra("deviceId", 101L).putExtra("ecoData", eco(1)));
+        select.findViewById(R.id.tv_ok).performClick();
+        TestSupport.advance(500);
+        assertNull(shadowOf(select).getNextStartedActivity());
+    }
+
+    @Test
     public void unpaidBillStaysUnpaid() {
         EcoBillDetailActivity detail = start(EcoBillDetailActivity.class, new Intent().putExtra("billId", 7L).putExtra("ecoData", eco(2)));
         TestSupport.waitUntil(() -> ((TextView) detail.findViewById(R.id.tv_duration)).length() > 0);

@@ -826,7 +826,7 @@ public class EcoSelectPayTypeActivity extends BaseActivity implements View.OnCli
                         serviceDetailList.addAll(data);
                         // The first package is preselected, matching selectedIndex's starting
                         // value 0. If the list comes back empty, nothing is selected and
-                        // gotoRecharge has no entry to read.
+                        // gotoRecharge returns without opening the pay screen.
                         EcoServiceDetail ecoServiceDetail = serviceDetailList.get(0);
                         ecoServiceDetail.setSelected(true);
                     }
@@ -925,6 +925,9 @@ public class EcoSelectPayTypeActivity extends BaseActivity implements View.OnCli
     }
 
     private void gotoRecharge() {
+        if (selectedIndex >= serviceDetailList.size()) {
+            return;
+        }
         Map<String, Object> map = new HashMap<>();
         map.put("deviceId", deviceId);
         map.put("ecoPayType", ecoPayType);
