@@ -80,6 +80,15 @@ public class EcoSetTest {
     }
 
     @Test
+    public void halfTypedNegativeTemperatureIsRefused() {
+        // The user has typed the start of "-.5" when tapping save.
+        type(R.id.et_valley_start, "-.");
+        activity.findViewById(R.id.btn_save).performClick();
+        assertEquals(activity.getString(R.string.please_input_valley_on_temp), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void invalidEmailIsRefused() {
         type(R.id.et_contact_email, "eco@");
         activity.findViewById(R.id.btn_save).performClick();

@@ -294,13 +294,13 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                     });
                 }
                 break;
-            // Each stepper moves its box by 0.5, and an empty box counts as 0.0. The new value is
+            // Each stepper moves its box by 0.5, and an empty or sign-only box counts as 0.0. The new value is
             // written only if it keeps a 1 degree gap to the opposite field, as last set by its
             // watcher. For example, with valleyStopTemp 2.0 and start at 3.5, reducing gives 3.0,
             // and a second reduce to 2.5 is refused.
             case R.id.tv_valley_start_reduce:
                 String valley_start_minus_content = et_valley_start.getText().toString();
-                double valley_start_minus = TextUtils.isEmpty(valley_start_minus_content) ? 0.0 : Double.parseDouble(valley_start_minus_content);
+                double valley_start_minus = isIncompleteNumber(valley_start_minus_content) ? 0.0 : Double.parseDouble(valley_start_minus_content);
                 valley_start_minus -= 0.5;
                 if (valley_start_minus >= valleyStopTemp + 1) {
                     et_valley_start.setText(String.valueOf(valley_start_minus));
@@ -310,7 +310,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_valley_start_add:
                 String valley_start_content = et_valley_start.getText().toString();
-                double valley_start = TextUtils.isEmpty(valley_start_content) ? 0.0 : Double.parseDouble(valley_start_content);
+                double valley_start = isIncompleteNumber(valley_start_content) ? 0.0 : Double.parseDouble(valley_start_content);
                 valley_start += 0.5;
                 if (valley_start >= valleyStopTemp + 1) {
                     et_valley_start.setText(String.valueOf(valley_start));
@@ -321,7 +321,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
             // The stop value must stay at or below valleyStartTemp - 1.
             case R.id.tv_valley_stop_reduce:
                 String valley_stop_minus_content = et_valley_stop.getText().toString();
-                double valley_stop_minus = TextUtils.isEmpty(valley_stop_minus_content) ? 0.0 : Double.parseDouble(valley_stop_minus_content);
+                double valley_stop_minus = isIncompleteNumber(valley_stop_minus_content) ? 0.0 : Double.parseDouble(valley_stop_minus_content);
                 valley_stop_minus -= 0.5;
                 if (valley_stop_minus <= valleyStartTemp - 1) {
                     et_valley_stop.setText(String.valueOf(valley_stop_minus));
@@ -331,7 +331,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_valley_stop_add:
                 String valley_stop_content = et_valley_stop.getText().toString();
-                double valley_stop = TextUtils.isEmpty(valley_stop_content) ? 0.0 : Double.parseDouble(valley_stop_content);
+                double valley_stop = isIncompleteNumber(valley_stop_content) ? 0.0 : Double.parseDouble(valley_stop_content);
                 valley_stop += 0.5;
                 if (valley_stop <= valleyStartTemp - 1) {
                     et_valley_stop.setText(String.valueOf(valley_stop));
@@ -342,7 +342,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
             // The peak pair follows the same 1 degree rule as the valley pair.
             case R.id.tv_peak_start_reduce:
                 String peak_start_minus_content = et_peak_start.getText().toString();
-                double peak_start_minus = TextUtils.isEmpty(peak_start_minus_content) ? 0.0 : Double.parseDouble(peak_start_minus_content);
+                double peak_start_minus = isIncompleteNumber(peak_start_minus_content) ? 0.0 : Double.parseDouble(peak_start_minus_content);
                 peak_start_minus -= 0.5;
                 if (peak_start_minus >= peakStopTemp + 1) {
                     et_peak_start.setText(String.valueOf(peak_start_minus));
@@ -352,7 +352,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_peak_start_add:
                 String peak_start_content = et_peak_start.getText().toString();
-                double peak_start = TextUtils.isEmpty(peak_start_content) ? 0.0 : Double.parseDouble(peak_start_content);
+                double peak_start = isIncompleteNumber(peak_start_content) ? 0.0 : Double.parseDouble(peak_start_content);
                 peak_start += 0.5;
                 if (peak_start >= peakStopTemp + 1) {
                     et_peak_start.setText(String.valueOf(peak_start));
@@ -362,7 +362,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_peak_stop_reduce:
                 String peak_stop_minus_content = et_peak_stop.getText().toString();
-                double peak_stop_minus = TextUtils.isEmpty(peak_stop_minus_content) ? 0.0 : Double.parseDouble(peak_stop_minus_content);
+                double peak_stop_minus = isIncompleteNumber(peak_stop_minus_content) ? 0.0 : Double.parseDouble(peak_stop_minus_content);
                 peak_stop_minus -= 0.5;
                 if (peak_stop_minus <= peakStartTemp - 1) {
                     et_peak_stop.setText(String.valueOf(peak_stop_minus));
@@ -372,7 +372,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.tv_peak_stop_add:
                 String peak_stop_content = et_peak_stop.getText().toString();
-                double peak_stop = TextUtils.isEmpty(peak_stop_content) ? 0.0 : Double.parseDouble(peak_stop_content);
+                double peak_stop = isIncompleteNumber(peak_stop_content) ? 0.0 : Double.parseDouble(peak_stop_content);
                 peak_stop += 0.5;
                 if (peak_stop <= peakStartTemp - 1) {
                     et_peak_stop.setText(String.valueOf(peak_stop));
@@ -504,14 +504,14 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 String valleyStartStr = et_valley_start.getText().toString();
-                if (TextUtils.isEmpty(valleyStartStr)) {
+                if (isIncompleteNumber(valleyStartStr)) {
                     Toast.makeText(mContext, R.string.please_input_valley_on_temp, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     valleyStartTemp = Double.parseDouble(valleyStartStr);
                 }
                 String valleyStopStr = et_valley_stop.getText().toString();
-                if (TextUtils.isEmpty(valleyStopStr)) {
+                if (isIncompleteNumber(valleyStopStr)) {
                     Toast.makeText(mContext, R.string.please_input_valley_off_temp, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -525,14 +525,14 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 String peakStartStr = et_peak_start.getText().toString();
-                if (TextUtils.isEmpty(peakStartStr)) {
+                if (isIncompleteNumber(peakStartStr)) {
                     Toast.makeText(mContext, R.string.please_input_un_valley_on_temp, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     peakStartTemp = Double.parseDouble(peakStartStr);
                 }
                 String peakStopStr = et_peak_stop.getText().toString();
-                if (TextUtils.isEmpty(peakStopStr)) {
+                if (isIncompleteNumber(peakStopStr)) {
                     Toast.makeText(mContext, R.string.please_input_un_valley_off_temp, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -886,6 +886,10 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
         et_valley_stop.setText(String.valueOf(valleyStopTemp));
     }
 
+    private static boolean isIncompleteNumber(String text) {
+        return TextUtils.isEmpty(text) || text.equals("-") || text.equals("-.");
+    }
+
     /**
      * Sends ecoData as a request to switch ECO on. This runs only from updateDeviceEnergy, after a
      * save succeeded with goOpen set. The save's loading indicator is therefore still showing, and
@@ -1019,6 +1023,8 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                         removeLoad();
                         finish();
                     }
+                } else {
+                    removeLoad();
                 }
             }
 
@@ -1368,9 +1374,9 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // A lone minus sign is let through so a negative number can be typed. Parsing "-"
-                // would throw.
-                if(editable.toString().equals("-")) {
+                // A minus sign, alone or followed by '.', is let through so a negative number can be
+                // typed. Parsing either would throw.
+                if(isIncompleteNumber(editable.toString())) {
                     return;
                 }
                 // At most one decimal place is kept. For example, "12.34" is cut to "12.3".
@@ -1439,7 +1445,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(editable.toString().equals("-")) {
+                if(isIncompleteNumber(editable.toString())) {
                     return;
                 }
                 if (editable.toString().contains(".")) {
@@ -1498,7 +1504,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(editable.toString().equals("-")) {
+                if(isIncompleteNumber(editable.toString())) {
                     return;
                 }
                 if (editable.toString().contains(".")) {
@@ -1557,7 +1563,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(editable.toString().equals("-")) {
+                if(isIncompleteNumber(editable.toString())) {
                     return;
                 }
                 if (editable.toString().contains(".")) {
