@@ -74,9 +74,11 @@ public class EcoSetNewActivity extends BaseActivity {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     EcoInfoResponse ecoInfoResponse = JsonUtils.fromJson(result, EcoInfoResponse.class);
-                    // Replaces the intent copy with the server's current data. The contact dialog
-                    // and later updates read from this value.
-                    ecoData = ecoInfoResponse.getData();
+                    // Replaces the intent copy with the server's current data when present. The
+                    // contact dialog and later updates read from this value.
+                    if (ecoInfoResponse.getData() != null) {
+                        ecoData = ecoInfoResponse.getData();
+                    }
                 }
 
             }
@@ -313,9 +315,10 @@ public class EcoSetNewActivity extends BaseActivity {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     EcoInfoResponse ecoInfoResponse = JsonUtils.fromJson(result, EcoInfoResponse.class);
-                    ecoData = ecoInfoResponse.getData();
+                    EcoInfoResponse.DataBean data = ecoInfoResponse.getData();
                     // A success response with no data opens nothing and asks the user to retry.
-                    if (ecoData != null) {
+                    if (data != null) {
+                        ecoData = data;
                         Map<String, Object> map = new HashMap<>();
                         map.put("ecoData", ecoData);
                         IntentUtil.startActivity(mContext, EcoAdvanceSetStep1Activity.class, map);
