@@ -321,10 +321,11 @@ public class EcoWasteActivity extends BaseActivity {
                 if (baseRes.getCode() == 0) {
 
                     EcoInfoResponse infoRes = JsonUtils.fromJson(textBody, EcoInfoResponse.class);
-                    ecoData = infoRes.getData();
+                    EcoInfoResponse.DataBean data = infoRes.getData();
 
 
-                    if (ecoData != null) {
+                    if (data != null) {
+                        ecoData = data;
                         Map<String, Object> map = new HashMap<>();
                         map.put("ecoData", ecoData);
                         map.put("useDefault", true);
