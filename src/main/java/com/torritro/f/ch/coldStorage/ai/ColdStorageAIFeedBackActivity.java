@@ -61,6 +61,7 @@ public class ColdStorageAIFeedBackActivity extends BaseActivity {
             public void convert(ViewHolderRecycle holder, FaultPredictionTypeResponse.DataDTO o) {
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_type);
                 checkBox.setText(o.getLabel());
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(o.isChecked());
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
@@ -257,6 +258,7 @@ public class ColdStorageAIFeedBackActivity extends BaseActivity {
             @Override
             public void onError(Response response, int code, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                 }
