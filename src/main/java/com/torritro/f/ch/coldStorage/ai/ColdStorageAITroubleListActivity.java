@@ -158,6 +158,7 @@ public class ColdStorageAITroubleListActivity extends BaseActivity {
         // Without a "deviceId" extra, 0 is sent as the device id.
         deviceId = getIntent().getLongExtra("deviceId", 0L);
         initView();
+        onQuery(true);
     }
 
     public void onQuery(final boolean isClear) {
@@ -289,6 +290,7 @@ public class ColdStorageAITroubleListActivity extends BaseActivity {
             @Override
             public void onError(Response response, int code, Exception exception) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                     return;
