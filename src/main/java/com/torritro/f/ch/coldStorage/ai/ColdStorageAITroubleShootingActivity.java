@@ -366,7 +366,7 @@ public class ColdStorageAITroubleShootingActivity extends BaseActivity {
             @Override
             public void onRequestBefore() {
                 AppLogger.i(TAG, "onRequestBefore called!");
-                // The loading indicator is removed again in onFailure and onSuccess.
+                // The loading indicator is removed again in onFailure, onSuccess and onError.
                 addLoad();
             }
 
@@ -479,6 +479,7 @@ public class ColdStorageAITroubleShootingActivity extends BaseActivity {
             @Override
             public void onError(Response httpResponse, int responseCode, Exception ex) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
 
                 // Same 401 handling as the overview request.
                 if (httpResponse.code() == 401) {
