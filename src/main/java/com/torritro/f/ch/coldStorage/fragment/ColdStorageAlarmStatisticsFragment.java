@@ -263,13 +263,13 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
                 else {
                     ColdStorageOverViewResponse coldStorageOverViewResponse = JsonUtils.fromJson(result, ColdStorageOverViewResponse.class);
                     coldStorageOverViewResponseData = coldStorageOverViewResponse.getData();
-                    if (coldStorageOverViewResponseData != null) {
+                    if (coldStorageOverViewResponseData != null && isAdded()) {
                         // Option 1 is always offered. Option 2 is added only when the second state
                         // list exists, and its id is stored in coldIndex when picked.
                         dictDataTypeBeanList = new ArrayList<>();
-                        // This resets the label to the first cold storage on every overview
-                        // response, even though coldIndex keeps its last choice.
-                        cold_storage_name_TextView.setText(R.string.cold_storage_1);
+                        // The label follows coldIndex, which keeps its last choice across
+                        // overview responses.
+                        cold_storage_name_TextView.setText(coldIndex == 1 ? R.string.cold_storage_1 : R.string.cold_storage_2);
                         dictDataTypeBeanList.add(new DictDataTypeBean(1, getString(R.string.cold_storage_1)));
                         bitStateModelList2 = coldStorageOverViewResponseData.getBitStateModelList2();
                         if (bitStateModelList2 != null)
@@ -412,7 +412,7 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
             change_cold_storage_LinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (dictDataTypeBeanList.size() > 0 && bitStateModelList2 != null) {
+                    if (dictDataTypeBeanList != null && dictDataTypeBeanList.size() > 0 && bitStateModelList2 != null) {
                         CommonChooseListDialog alertDialog = new CommonChooseListDialog(v.getContext());
                         alertDialog.show();
                         // The dialog is 0-based while coldIndex is 1 or 2, so index 1 maps to
@@ -429,7 +429,8 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
                                 // request, so switching works offline but shows data as old as the
                                 // last fetch.
                                 updateProbeView(coldStorageOverViewResponseData);
-                                updateView(statisticsBeanForServer);
+                                if (statisticsBeanForServer != null)
+                                    updateView(statisticsBeanForServer);
                             }
                         });
                     }
@@ -1088,9 +1089,10 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
             timeList.clear();
             yValue.clear();
             if (dataBeanList != null && dataBeanList.size() > 0) {
-                // This reverses the list inside the parsed response itself, not a copy. The chart
+                // This reverses a copy, so the parsed response keeps its order. The chart
                 // therefore plots in the opposite order to how the entries arrived. Every later
-                // updateView call on the same bean flips that list again.
+                // updateView call on the same bean plots that same order.
+                dataBeanList = new ArrayList<>(dataBeanList);
                 Collections.reverse(dataBeanList);
                 for (ColdStorageStatisticsResponse.DataBeanX.ColdDataModelBean.DataBean data : dataBeanList) {
                     List<ColdStorageStatisticsResponse.DataBeanX.ColdDataModelBean.DataBean.ParamDataModelListBean> paramDataModelList = data.getParamDataModelList();
