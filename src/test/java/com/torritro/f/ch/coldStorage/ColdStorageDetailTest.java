@@ -16,6 +16,7 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageDetailActivity;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageRentalWebActivity;
+import com.torritro.f.ch.coldStorage.fragment.ColdStorageInfoFragment;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageListFragment;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -92,5 +95,21 @@ public class ColdStorageDetailTest {
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://rental.service.example/api/h5/auth/entry?endpoint=rental"));
         assertTrue(page.getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer "));
         assertEquals(web.getString(R.string.cold_storage_rental_title), intent.getStringExtra("title"));
+    }
+
+    @Test
+    public void renamingAStorageKeepsItsLocation() {
+        // As ColdStorageDetailActivity adds the info tab of storage 201.
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, ColdStorageInfoFragment.getInstance(101, 201, new ArrayList<>(), 1, 0)).commitNow();
+        TextView name = host.findViewById(R.id.tv_coldStorage_name);
+        TestSupport.waitUntil(() -> "一号冷库".equals(name.getText().toString()));
+        host.findViewById(R.id.iv_modify).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_coldStorage_name)).setText("一号冷库东区");
+        dialog.findViewById(R.id.btn_sure).performClick();
+        TestSupport.waitUntil(() -> "一号冷库东区".equals(server.store().one("devices", "id", "101").get("storageName").getAsString()));
+        assertEquals(31.2304, server.store().one("devices", "id", "101").get("latitude").getAsDouble(), 1e-6);
+        assertEquals(121.4737, server.store().one("devices", "id", "101").get("longitude").getAsDouble(), 1e-6);
     }
 }

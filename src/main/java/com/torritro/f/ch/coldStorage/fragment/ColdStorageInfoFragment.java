@@ -1219,6 +1219,8 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
         if (dataBean == null) {
             return;
         }
+        this.latitude = dataBean.getLatitude() != null ? dataBean.getLatitude() : 0;
+        this.longitude = dataBean.getLongitude() != null ? dataBean.getLongitude() : 0;
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_custom_popup_modify_storage_info, null);
         // The dialog can be cancelled. Edits reach the server only through the confirm button.
         final AlertDialog dialog = new AlertDialog.Builder(mContext).setView(view).show();
@@ -1305,8 +1307,8 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
                 paramsObjectMap.put("airConditioner", airConditioner);
                 paramsObjectMap.put("electricControlBox", electricControlBox);
                 paramsObjectMap.put("address", address);
-                // These are the fragment fields set by the location result, not the values in
-                // dataBean. They stay 0 until a location has been picked in this fragment.
+                // These are the fragment fields, filled from dataBean when the dialog opens and
+                // replaced by the location result when a location is picked.
                 paramsObjectMap.put("longitude", longitude);
                 paramsObjectMap.put("latitude", latitude);
                 String voltage = tv_voltage.getText().toString();
@@ -1591,8 +1593,8 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
     /**
      * Uploads addImageList one file at a time, starting at uploadIndex. Each success appends the
      * returned path to imgUrlList and starts the next upload. After the last one, the full
-     * imgUrlList (existing paths plus new ones) is saved. A non-zero code stops the chain where it
-     * is.
+     * imgUrlList (existing paths plus new ones) is saved. A failure or non-zero code stops the
+     * chain where it is and saves the paths uploaded so far.
      */
     private void uploadFile() {
         ImageItem item = addImageList.get(uploadIndex);
@@ -1603,14 +1605,19 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
             public void onError(Response httpResponse, int id, Exception e) {
                 AppLogger.i(ColdStorageInfoFragment.TAG, "onError called!");
                 AppLogger.e(ColdStorageInfoFragment.TAG, "onError code ->" + httpResponse.code());
+                progressDialog.dismiss();
                 if (httpResponse.code() == 401) {
                     relogin();
+                } else {
+                    saveStorageImg();
                 }
             }
 
             @Override
             public void onFailure(Request httpRequest, Exception e) {
                 AppLogger.i(ColdStorageInfoFragment.TAG, "onFailure called!");
+                progressDialog.dismiss();
+                saveStorageImg();
             }
 
             @Override
@@ -1637,6 +1644,8 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
                     }
                 } else {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
+                    saveStorageImg();
                 }
             }
         });
@@ -1808,6 +1817,10 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_eco:
+                if (ecoData == null) {
+                    Toast.makeText(mContext, "未获取到节能信息，请刷新重试！", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Eco switch. When eco is on, a running trial with time left gets its own close
                 // dialog. Pay type 1 gets a plain confirmation. Other types show the savings
                 // message, with a report link only when a bill is unpaid (billMoney > 0 and
@@ -1894,6 +1907,10 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
                 }
                 break;
             case R.id.ll_advance_setting:
+                if (ecoData == null) {
+                    Toast.makeText(mContext, "未获取到节能信息，请刷新重试！", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 goStart = false;
                 // With eco already on, the settings open directly. Otherwise the user first
                 // chooses between default settings and picking goods.
