@@ -417,6 +417,8 @@ public class ColdStorageListFragment extends BaseFragment {
                                     });
                                 }
                             } else if (isTag) {
+                                deviceList.clear();
+                                mListAdapter.notifyDataSetChanged();
                                 showNull(true);
                             }
                             // Outside a project, an empty list removes this scene type from the
