@@ -227,6 +227,11 @@ public class ColdStorageMapFragment extends BaseFragment {
             //设置是否同意隐私政策
             LocationClient.setAgreePrivacy(true);
 
+            if (mLocClient != null) {
+                BaiduLocationSession.unregister(mLocClient);
+                mLocClient.stop();
+            }
+
             //声明LocationClient类
             try {
                 // A failure here is only logged, so mLocClient can stay null; onDestroy checks for
