@@ -320,7 +320,10 @@ public class ColdStorageOverViewFragment extends BaseFragmentBackHandler impleme
             @Override
             public void onClick(View v) {
                 // ecoData is filled only when getDeviceEnergyInfo succeeds. This listener reads
-                // its expired flag.
+                // its expired flag, so a tap does nothing until it is present.
+                if (ecoData == null) {
+                    return;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("coldStorageId", coldStorageId);
                 map.put("deviceId", deviceId);
