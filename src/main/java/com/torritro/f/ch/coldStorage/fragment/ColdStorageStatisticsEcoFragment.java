@@ -487,6 +487,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                 else {
                     ColdStorageEnergyReportResponse coldStorageEnergyReportResponse = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class);
                     ColdStorageEnergyReportResponse.DataBean dataBeanEnergy = coldStorageEnergyReportResponse.getData();
+                    if (dataBeanEnergy == null || !isAdded()) return;
                     Calendar c1 = Calendar.getInstance();
                     c1.add(Calendar.MONTH, -1);
                     int m = c1.get(Calendar.MONTH) + 1;
@@ -561,6 +562,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                 else {
                     ColdStorageEnergyReportResponse coldStorageEnergyReportResponse = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class);
                     ColdStorageEnergyReportResponse.DataBean dataBeanEnergy = coldStorageEnergyReportResponse.getData();
+                    if (dataBeanEnergy == null || !isAdded()) return;
                     String totalElectricity = dataBeanEnergy.getTotalElectricity();
                     // Empty or null figures are shown as "--".
                     if (TextUtils.isEmpty(totalElectricity)) totalElectricity = "--";
@@ -972,7 +974,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                 }
             } else ll_humidity.setVisibility(View.GONE);
             if (electricBean != null) {
-                ll_electric.setVisibility(View.GONE);
+                ll_electric.setVisibility(View.VISIBLE);
                 String state = electricBean.getValue();
                 if (!TextUtils.isEmpty(state)) {
                     tv_electric.setText(state + electricBean.getUnitCode());
