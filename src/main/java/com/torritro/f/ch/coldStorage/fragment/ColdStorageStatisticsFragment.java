@@ -190,7 +190,7 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                 AppLogger.i(TAG, "onSuccess,result->" + result);
                 // The pull-to-refresh spinner is stopped in the statistics callbacks. Statistics
                 // is the last request in the chain that onRefresh starts, so it finishes after
-                // overview and info.
+                // overview and info. An overview that fails ends the chain and stops it there.
                 if (srl_detail.isRefreshing()) {
                     srl_detail.setRefreshing(false);
                 }
@@ -341,6 +341,9 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
             @Override
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
+                if (srl_detail.isRefreshing()) {
+                    srl_detail.setRefreshing(false);
+                }
             }
 
             @Override
@@ -349,6 +352,9 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) { // 异常
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (srl_detail.isRefreshing()) {
+                        srl_detail.setRefreshing(false);
+                    }
                 } else { // 正常
                     ColdStorageOverViewResponse response1 = JsonUtils.fromJson(result, ColdStorageOverViewResponse.class);
                     ColdStorageOverViewResponse.DataBean data = response1.getData();
@@ -488,6 +494,9 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
             @Override
             public void onError(Response response, int code, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                if (srl_detail.isRefreshing()) {
+                    srl_detail.setRefreshing(false);
+                }
                 if (response.code() == 401) { // 未授权时重新登录
                     relogin();
                 }
