@@ -412,6 +412,9 @@ public class StorageAlarmListFragment extends BaseFragment {
     }
 
     private void exportAlarm() {
+        if (jsStartTime == null || jsendTime == null) {
+            return;
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("deviceId", deviceId);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
