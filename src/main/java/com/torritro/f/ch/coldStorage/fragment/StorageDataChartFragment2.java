@@ -826,6 +826,7 @@ public class StorageDataChartFragment2 extends LazyBaseFragment {
     public void initData() {
         // Loads only once the view exists (isPrepared) and the fragment is visible.
         if (isPrepared && isVisible && !mHasLoadedOnce) {
+            mHasLoadedOnce = true;
             getDataList(true);
         }
     }
@@ -852,6 +853,7 @@ public class StorageDataChartFragment2 extends LazyBaseFragment {
         super.onDestroyView();
         // Clearing this stops initData from loading into a destroyed view.
         isPrepared = false;
+        mHasLoadedOnce = false;
     }
 
     @Override
