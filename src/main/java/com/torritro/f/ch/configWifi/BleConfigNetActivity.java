@@ -770,7 +770,8 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
 
     private boolean sendData(String address,byte[] data){
         String hexArray = ByteUtils.bytesToHexString(data);
-        AppLogger.i(LOG_TAG, "send data -> " + hexArray);
+        // Wi-Fi config frames (0x52) carry the password, so only their length is logged.
+        AppLogger.i(LOG_TAG, "send data -> " + (data.length > 1 && data[1] == 0x52 ? data.length + " bytes" : hexArray));
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
             sbLog.append("发送数据：").append(hexArray).append("\n");
             tv_config_log.setText(sbLog.toString());
@@ -815,13 +816,26 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Code 10 is the location request and code 11 the Bluetooth scan/connect request; only a
-        // grant of 11 starts scanning, while a grant of 10 needs another tap on start.
+        // Code 10 is the location request and code 11 the Bluetooth scan/connect request. A grant
+        // of 10 during a search goes on with it; a grant of 11 asks to enable Bluetooth when it is
+        // off, and otherwise starts a scan.
         if (requestCode == 10) {
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
+            if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
+                if (!BluetoothSupportChecker.isLocationEnabled(mContext)) {
+                    openLocation();
+                } else {
+                    BleManager.startScan();
+                }
+            }
         }else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-           BleManager.startScan();
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            } else {
+                BleManager.startScan();
+            }
         }
     }
 
