@@ -300,7 +300,7 @@ public class BleConfigNetDTUActivity
         if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
             // On Android 12 and later, BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted before
             // Bluetooth can be turned on. The request uses code 11, which onPermissionsGranted
-            // answers with a connect.
+            // answers by running startConfig again.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {//12.0
                 String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                 if (!EasyPermissions.hasPermissions(mContext, permissions)) {
@@ -844,6 +844,7 @@ public class BleConfigNetDTUActivity
                 if (resultCode == RESULT_OK) {
                     AppLogger.i(LOG_TAG, getString(R.string.logger_bluetooth_open));
                     Toast.makeText(mContext, R.string.logger_bluetooth_open, Toast.LENGTH_SHORT).show();
+                    startConfig();
                 } else if (resultCode == RESULT_CANCELED) {
                     AppLogger.i(LOG_TAG, getString(R.string.logger_bluetooth_closed));
                     Toast.makeText(mContext, R.string.logger_bluetooth_closed, Toast.LENGTH_SHORT).show();
@@ -883,7 +884,7 @@ public class BleConfigNetDTUActivity
 
         } else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            BleManager.connect(mac);
+            startConfig();
 
         }
     }

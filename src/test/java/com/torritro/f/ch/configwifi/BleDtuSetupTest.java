@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +87,11 @@ public class BleDtuSetupTest {
 
     /** From the scan to the configuration screen, the network picked and its password typed. */
     private ActivityController<BleConfigNetDTUActivity> configure(String password) {
+        return Robolectric.buildActivity(BleConfigNetDTUActivity.class, pick(password)).setup();
+    }
+
+    /** From the scan to the intent that opens the configuration screen. */
+    private Intent pick(String password) {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), BleConfigNetDTUScanActivity.class)
                 .putExtra("guid", GUID).putExtra("addDevice", true);
         ActivityController<BleConfigNetDTUScanActivity> scan = Robolectric.buildActivity(BleConfigNetDTUScanActivity.class, start).setup();
@@ -111,7 +120,7 @@ public class BleDtuSetupTest {
         ((EditText) sheet.findViewById(R.id.et_pwd)).setText(password);
         sheet.findViewById(R.id.tv_join).performClick();
 
-        return Robolectric.buildActivity(BleConfigNetDTUActivity.class, next(list)).setup();
+        return next(list);
     }
 
     @Test
@@ -135,5 +144,23 @@ public class BleDtuSetupTest {
         waitFor(() -> ShadowToast.showedToast("WiFi密码错误"));
         assertNull(module.joinedSsid);
         TestSupport.stop(server);
+    }
+
+    @Test
+    public void theSetupGoesOnOnceBluetoothIsTurnedOn() {
+        Intent open = pick("secret88");
+        BluetoothAdapter adapter = ((BluetoothManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        // Bluetooth went off before the configuration screen opened; the user lets it be turned on
+        shadowOf(adapter).setEnabled(false);
+        ActivityController<BleConfigNetDTUActivity> config = Robolectric.buildActivity(BleConfigNetDTUActivity.class, open).setup();
+        Intent enable = shadowOf(config.get()).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, enable.getAction());
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(config.get()).receiveResult(enable, Activity.RESULT_OK, null);
+
+        Intent add = next(config);
+        assertEquals(AddDeviceActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("ColdRoom-2G", module.joinedSsid);
     }
 }
