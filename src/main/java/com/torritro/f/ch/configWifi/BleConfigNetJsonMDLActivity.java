@@ -272,6 +272,12 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
                     Toast.makeText(mContext, "请输入正确的端口号！", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                try {
+                    Integer.parseInt(port);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "请输入正确的端口号！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
                     // From Android S, asking the system to enable Bluetooth needs
@@ -442,9 +448,8 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
         bean.setSsid(ssid);
         bean.setPwd(pwd);
         bean.setServer(server);
-        // port must be a decimal integer that fits in an int. Input is only checked for emptiness,
-        // and Integer.parseInt throws NumberFormatException for anything else, for example "80a"
-        // or "2147483648".
+        // port must be a decimal integer that fits in an int. The Start button rejects anything
+        // else, for example "80a" or "2147483648", before this point.
         bean.setPort(Integer.parseInt(port));
         Gson gson = new Gson();
         // getBytes() uses the platform default charset, which is UTF-8 on Android. A non-ASCII
@@ -802,11 +807,23 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 10) {
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
+            if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
+                if (!BluetoothSupportChecker.isLocationEnabled(mContext)) {
+                    openLocation();
+                } else {
+                    BleManager.startScan();
+                }
+            }
         } else if(requestCode == 11){
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            // A grant under code 11 starts scanning directly, even when the request came from the
-            // enable-Bluetooth path.
-            BleManager.startScan();
+            // A grant under code 11 asks to enable Bluetooth when it is off, and otherwise starts
+            // scanning directly.
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            } else {
+                BleManager.startScan();
+            }
         }
     }
 
