@@ -453,6 +453,10 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
 
     @Override
     public void onDestroy() {
+        if (elink != null) {
+            stopEasyLink();
+        }
+        resulthandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // unregisterReceiver throws if the receiver was never registered, for example when
         // onCreate stopped before setListener.

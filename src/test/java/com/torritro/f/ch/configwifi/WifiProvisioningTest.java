@@ -2,6 +2,7 @@ package com.torritro.f.ch.configwifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,5 +118,17 @@ public class WifiProvisioningTest {
         assertFalse(module.joined);
         assertEquals(activity.getString(R.string.label_wifi_config_tips_fail_title),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    }
+
+    @Test
+    public void leavingDuringEasyLinkShowsNoResultLater() {
+        ActivityController<EasyLinkConfigActivity> page = Robolectric.buildActivity(EasyLinkConfigActivity.class).setup();
+        EasyLinkConfigActivity activity = page.get();
+        start(activity, "wrong");
+        page.pause().stop().destroy();
+        TestSupport.advance(61000);
+
+        assertNotEquals(activity.getString(R.string.label_wifi_config_tips_fail_title),
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
     }
 }
