@@ -253,7 +253,11 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Runs on every dismissal, whether from Cancel, a timeout, a BLE result or loss of
-                // Wi-Fi. It stops the SmartLink sender and clears mIsConncting.
+                // Wi-Fi. It stops the SmartLink sender, drops pending BLE resend and timeout
+                // messages and clears mIsConncting.
+                mHandler.removeMessages(MSG_CONFIG_WIFI);
+                mHandler.removeMessages(MSG_CONFIG_WIFI_SET_IP);
+                mHandler.removeMessages(MSG_CONFIG_WIFI_TIMEOUT);
                 mSnifferSmartLinker.setOnSmartLinkListener(null);
                 mSnifferSmartLinker.stop();
                 mIsConncting = false;
@@ -445,6 +449,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                 // Cleared on every start, so a disconnect before any IP frame ends the attempt
                 // instead of starting a rescan.
                 waitReconnect = false;
+                timeout = true;
                 ssid = mSsidEditText.getText().toString().trim();
                 pwd = mPasswordEditText.getText().toString().trim();
 
@@ -480,8 +485,8 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                     if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
                         // On Android 12 (API 31) and later, BLUETOOTH_SCAN and BLUETOOTH_CONNECT
                         // are runtime permissions. A grant arrives in onPermissionsGranted with
-                        // code 11, which starts a scan. Either way this tap does not start
-                        // configuration.
+                        // code 11, which asks to enable Bluetooth. Either way this tap does not
+                        // start configuration.
                         if (android.os.Build.VERSION.SDK_INT >= 31) {
                             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
@@ -804,7 +809,13 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            BleConnectionManager.startScan();
+            // With Bluetooth off, enabling it is asked for instead of a scan.
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent i = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(i, REQUEST_ENABLE_BT);
+            } else {
+                BleConnectionManager.startScan();
+            }
         }
     }
 
