@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.coolrobot.nfc.NfcParamSettingActivity;
+import com.torritro.f.ch.network.newModel.DeviceTypeParamListResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import backend.BackendServer;
 import devices.CoolRobotNfcController;
@@ -89,5 +94,24 @@ public class CoolRobotNfcTest {
 
         assertEquals(screen.getString(R.string.设备类型不匹配), ShadowToast.getTextOfLatestToast());
         assertTrue(device.params.isEmpty());
+    }
+
+    @Test
+    public void anOnOffParameterOpensItsChoiceWhenTapped() {
+        // a switch parameter, which carries no view precision
+        DeviceTypeParamListResponse.DataDTO param = new DeviceTypeParamListResponse.DataDTO();
+        param.setParamKey(0x0120);
+        param.setParamName("除霜使能");
+        param.setDataType(2);
+        param.setParamDefault("1");
+        ArrayList<DeviceTypeParamListResponse.DataDTO> params = new ArrayList<>();
+        params.add(param);
+        Intent start = new Intent().putExtra("deviceTypeCode", TYPE).putExtra("paramList", params);
+        NfcParamSettingActivity screen = Robolectric.buildActivity(NfcParamSettingActivity.class, start).setup().get();
+
+        ListView list = screen.findViewById(R.id.lv_data);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -302,7 +302,7 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
         int paramType = dataDTO.getDataType();// 类型
         String defaultValue = dataDTO.getParamDefault();// 默认值
 
-        int viewPrecisionUnit = dataDTO.getViewPrecisionUnit();
+        int viewPrecisionUnit = dataDTO.getViewPrecisionUnit() == null ? 0 : dataDTO.getViewPrecisionUnit();
 
         // Types 3, 4 and 5 are edited as numbers. A view precision of 0 gives an integer-only
         // input, any other value a decimal input. Types not handled here open no editor.
@@ -320,7 +320,7 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
             // Item 0 is "true" and item 1 "false". A stored "1" preselects true, anything else
             // false.
             int checkId = 1;
-            if (defaultValue.equals("1")) {
+            if ("1".equals(defaultValue)) {
                 checkId = 0;
             }
 
@@ -480,8 +480,8 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
                 .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED).input(defaultValue, defaultValue, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
-                        double min = Double.parseDouble(finalMinStr);
-                        double max = Double.parseDouble(finalMaxStr);
+                        double min = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                        double max = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
 
                         String setValue = input.toString();
 
@@ -502,7 +502,13 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
                             return;
                         }
 
-                        double tmpValue = Double.parseDouble(setValue.trim());
+                        double tmpValue;
+                        try {
+                            tmpValue = Double.parseDouble(setValue.trim());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // paramMaxEqual and paramMinEqual make each bound inclusive. With max 50
                         // and paramMaxEqual false, 50 is rejected and 49 accepted.
                         if (dataDTO.isParamMaxEqual() && tmpValue > max) {
@@ -620,8 +626,8 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
                 .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL).input(defaultValue, defaultValue, new com.afollestad.materialdialogs.MaterialDialog.InputCallback() {
                     @Override
                     public void onInput(com.afollestad.materialdialogs.MaterialDialog dialog, CharSequence input) {
-                        double min = Double.parseDouble(finalMinStr);
-                        double max = Double.parseDouble(finalMaxStr);
+                        double min = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                        double max = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
 
                         String setValue = input.toString();
 
@@ -639,7 +645,13 @@ public class NfcParamSettingActivity extends BaseNFCActivity {
                             return;
                         }
 
-                        double tmpValue = Double.parseDouble(setValue.trim());
+                        double tmpValue;
+                        try {
+                            tmpValue = Double.parseDouble(setValue.trim());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (dataDTO.isParamMaxEqual() && tmpValue > max) {
                             Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
                             return;
