@@ -280,7 +280,7 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
         String value = itemData.getParamDefault();
         // The view precision only picks an integer or a decimal editor. Scaling for the device
         // uses getPrecisionUnit.
-        int precision = itemData.getViewPrecisionUnit();
+        int precision = itemData.getViewPrecisionUnit() == null ? 0 : itemData.getViewPrecisionUnit();
         // Types other than 2, 3, 4, 5 and 13 do nothing on tap, including 1, 10, 11 and 14, which
         // the list still displays.
         switch (type) {
@@ -295,7 +295,7 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
                 break;
             case 2:
                 final String[] arrValue = new String[]{getString(R.string.boolean_true), getString(R.string.boolean_false)};
-                int selectIndex = value.equals("1") ? 0 : 1;
+                int selectIndex = "1".equals(value) ? 0 : 1;
                 new MaterialDialog.Builder(mContext)
                         .title(name)
                         .items(arrValue)
@@ -438,14 +438,20 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
                         new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
-                                double minDouble = Double.parseDouble(finalMinStr);
-                                double maxDouble = Double.parseDouble(finalMaxStr);
+                                double minDouble = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                                double maxDouble = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
                                 String editValue = input.toString();
                                 // Input is limited to 10 trimmed characters. Emoji are rejected
                                 // before parsing.
                                 if (!TextUtils.isEmpty(editValue) && editValue.trim().length() > 0 && editValue.trim().length() <= 10) {
                                     if (!ContainsEmojiEditText.containsEmoji(editValue)) {
-                                        double edit = Double.parseDouble(editValue.trim());
+                                        double edit;
+                                        try {
+                                            edit = Double.parseDouble(editValue.trim());
+                                        } catch (NumberFormatException e) {
+                                            Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         // The isParamMaxEqual and isParamMinEqual flags make each
                                         // bound inclusive. Without them the bound itself is
                                         // rejected.
@@ -561,12 +567,18 @@ public class NfcTemplateAddActivity extends BaseNFCActivity {
                         new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(MaterialDialog dialog, CharSequence input) {
-                                double minDouble = Double.parseDouble(finalMinStr);
-                                double maxDouble = Double.parseDouble(finalMaxStr);
+                                double minDouble = TextUtils.isEmpty(finalMinStr) ? Double.NEGATIVE_INFINITY : Double.parseDouble(finalMinStr);
+                                double maxDouble = TextUtils.isEmpty(finalMaxStr) ? Double.POSITIVE_INFINITY : Double.parseDouble(finalMaxStr);
                                 String editValue = input.toString();
                                 if (!TextUtils.isEmpty(editValue) && editValue.trim().length() > 0 && editValue.trim().length() <= 10) {
                                     if (!ContainsEmojiEditText.containsEmoji(editValue)) {
-                                        double edit = Double.parseDouble(editValue.trim());
+                                        double edit;
+                                        try {
+                                            edit = Double.parseDouble(editValue.trim());
+                                        } catch (NumberFormatException e) {
+                                            Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         if (itemData.isParamMaxEqual()) {
                                             if (edit > maxDouble) {
                                                 Toast.makeText(mContext, R.string.set_value_illegal, Toast.LENGTH_SHORT).show();
