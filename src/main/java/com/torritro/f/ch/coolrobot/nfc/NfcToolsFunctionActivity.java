@@ -204,7 +204,7 @@ public class NfcToolsFunctionActivity extends BaseNFCActivity implements View.On
                 DCUniMPSDK.getInstance().openUniMP(mContext, "__UNI__APPID", configuration);
                 finish();
             } catch (Exception e) {
-
+                return false;
             }
             return true;
         }
