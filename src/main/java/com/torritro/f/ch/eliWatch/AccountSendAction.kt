@@ -2,7 +2,6 @@ package com.torritro.f.ch.eliWatch
 
 import androidx.lifecycle.lifecycleScope
 import com.torritro.f.ch.eliWatch.utils.EliWatchCommandBuilder
-import com.torritro.f.ch.kotlin.utils.ByteUtil
 import com.torritro.f.ch.kotlin.utils.launchOnUi
 import com.torritro.f.ch.util.log.AppLogger
 
@@ -18,7 +17,7 @@ class AccountSendAction(
      */
     override fun invoke(name: String, psw: String) {
         val bs = EliWatchCommandBuilder.setDeviceAccount(name, psw)
-        AppLogger.d(activity.LOG_TAG, "发送用户名指令 -> " + ByteUtil.getHexString(bs))
+        AppLogger.d(activity.LOG_TAG, "发送用户名指令")
         activity.lifecycleScope.launchOnUi {
             sendUserNameCommand(activity, bs, name)
         }

@@ -456,7 +456,8 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
             AppLogger.i("sendData", "发送失败，正在重试...")
         }, tag = "sendData", block = {
             val service = BleConnectionManager.service ?: return@retry false
-            AppLogger.d(LOG_TAG, "sendData -> ${ByteUtil.getHexString(data)}")
+            // Account frames carry the password, so only their length is logged.
+            AppLogger.d(LOG_TAG, "sendData -> " + if (EliwatchDeviceAccess.isAccountConfigurationCommand(data)) "${data.size} bytes" else ByteUtil.getHexString(data))
             service.writeData(
                 address,
                 EliWatchBluetoothUuid.PRIMARY_SERVICE.uuid.toString(),
