@@ -33,6 +33,7 @@ import com.torritro.f.ch.kotlin.utils.retry
 import com.torritro.f.ch.util.log.AppLogger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -83,6 +84,7 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
     private var expectedFunctionCode: Int = -1
     private var expectedAckAddress: Int? = null
     private var expectedAckCount: Int? = null
+    private var refreshJob: Job? = null
 
     private val antennaList = (1..8).map { it.toString() }
     internal val curUserName: String? by lazy { mSharedPreferences.getString("username", "") }
@@ -294,7 +296,8 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
      * therefore reapplied after returning from another screen, and nothing runs while paused.
      */
     private fun refreshUIResume(block: () -> Unit) {
-        launchOnUi(lifecycleScope) {
+        refreshJob?.cancel()
+        refreshJob = launchOnUi(lifecycleScope) {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 block.invoke()
             }
@@ -308,10 +311,6 @@ class EliwatchDetailActivity : BaseBTActivity(), OnConnectListener, OnLeScanList
                 val bandName = data.getStringExtra("extra_result_band_name")
                 val startFreq = data.getStringExtra("extra_result_min_freq")
                 val endFreq = data.getStringExtra("extra_result_max_freq")
-
-                if (bandName != null) {
-                    mBinding.itemBand.setValue(bandName)
-                }
 
                 AppLogger.d(LOG_TAG, "选择频段 -> name=$bandName, min=$startFreq, max=$endFreq")
 
