@@ -166,10 +166,20 @@ class EliwatchFilterActivity : MvvmBindingActivity<ActivityEliwatchFilterBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        startRecordTime = intent.getStringExtra(EXTRA_START_RECORD_TIME)
+        overLimitState = intent.getIntExtra(EXTRA_OVER_LIMIT_STATE, -1)
+        selectedReaderId = intent.getIntExtra(EXTRA_READER_ID, -1).takeIf { it != -1 }
         initView()
         initData()
         // 启动时预加载阅读器列表
-        loadReaders()
+        loadReaders {
+            if (selectedReaderName == null) {
+                readerList.firstOrNull { it.id == selectedReaderId }?.let {
+                    selectedReaderName = it.deviceName
+                    mBinding.tvReader.text = it.deviceName
+                }
+            }
+        }
     }
 
     companion object {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.eliWatch.EliwatchBatchDetailActivity;
+import com.torritro.f.ch.eliWatch.EliwatchFilterActivity;
 import com.torritro.f.ch.eliWatch.EliwatchReaderDetailActivity;
 import com.torritro.f.ch.eliWatch.EliwatchTabActivity;
 import com.torritro.f.ch.view.activity.SelectMenuActivity;
@@ -119,5 +121,31 @@ public class EliwatchCloudTest {
         TestSupport.waitUntil(() -> server.store().items("labelRecords").stream().noneMatch(r -> r.get("id").getAsInt() == 12));
         TestSupport.waitUntil(batch::isFinishing);
         assertEquals(2, server.store().items("labelRecords").stream().filter(r -> r.has("readerId")).count());
+    }
+
+    @Test
+    public void aLabelFilterIsShownAndKeptWhenTheFilterIsOpenedAgain() {
+        SelectMenuActivity menu = Robolectric.buildActivity(SelectMenuActivity.class).setup().get();
+        tap(menu.findViewById(R.id.iv_cloud));
+        EliwatchTabActivity tabs = follow(menu, EliwatchTabActivity.class);
+        View labels = page(tabs, EliwatchTabActivity.TAB_LABEL);
+        TestSupport.waitUntil(() -> listed(labels.findViewById(R.id.rv_labels)).contains("托盘标签1"));
+
+        // first visit: only labels over the limit
+        tap(labels.findViewById(R.id.btn_filter));
+        Intent open = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        EliwatchFilterActivity filter = Robolectric.buildActivity(EliwatchFilterActivity.class, open).setup().get();
+        filter.findViewById(R.id.rb_yes).performClick();
+        filter.findViewById(R.id.tvOk).performClick();
+        shadowOf(tabs).receiveResult(open, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        TestSupport.waitUntil(() -> "1".contentEquals(((TextView) labels.findViewById(R.id.tvCount)).getText()));
+
+        // second visit: the filter screen shows that choice, and OK keeps it
+        tap(labels.findViewById(R.id.btn_filter));
+        Intent again = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        EliwatchFilterActivity second = Robolectric.buildActivity(EliwatchFilterActivity.class, again).setup().get();
+        assertTrue(((RadioButton) second.findViewById(R.id.rb_yes)).isChecked());
+        second.findViewById(R.id.tvOk).performClick();
+        assertEquals(1, shadowOf(second).getResultIntent().getIntExtra(EliwatchFilterActivity.EXTRA_OVER_LIMIT_STATE, -1));
     }
 }

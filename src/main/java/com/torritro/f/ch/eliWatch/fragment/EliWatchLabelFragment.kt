@@ -95,6 +95,10 @@ class EliWatchLabelFragment : MvvmBindingFragment<FragmentEliwatchLabelBinding>(
     private fun jumpFilter() {
         val intent = Intent(requireContext(), EliwatchFilterActivity::class.java)
         intent.putExtra("extra_type", 0)
+        // The current filter is passed in so the filter screen shows it and OK keeps it.
+        intent.putExtra("extra_start_record_time", startRecordTime)
+        intent.putExtra("extra_over_limit_state", when (overLimit) { true -> 1; false -> 0; null -> -1 })
+        intent.putExtra("extra_reader_id", selectedReaderId ?: -1)
         filterActivityResult.launch(intent) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // This skips the result while a request is in flight, so two loads never overlap.

@@ -101,6 +101,9 @@ class EliWatchReaderFragment: MvvmBindingFragment<FragmentEliwatchReaderBinding>
   private fun jumpFilter() {
       val intent = Intent(requireContext(), EliwatchFilterActivity::class.java)
       intent.putExtra("extra_type", 1)
+      // The current filter is passed in so the filter screen shows it and OK keeps it.
+      intent.putExtra("extra_start_record_time", startRecordTime)
+      intent.putExtra("extra_over_limit_state", when (overLimit) { true -> 1; false -> 0; null -> -1 })
       filterActivityResult.launch(intent) { result ->
           if (result.resultCode != Activity.RESULT_OK) return@launch
           // A filter result arriving while a request is in flight is ignored, so two loads never
