@@ -131,6 +131,14 @@ public class MyWalletFragment extends BaseFragment implements View.OnClickListen
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keep the list pointing at the fragment actually shown, which may be a restored one.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position) {
             // Throws if fewer titles than fragments were supplied. The two-argument constructor
             // leaves this list empty.
