@@ -170,13 +170,17 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Once either permission request is granted, a scan starts at once with the remaining
-        // checks skipped.
+        // checks skipped, except that after the location grant location services must be on.
         if (requestCode == 10) {
             Toast.makeText(BleScanAddDeviceActivity.this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
-            deviceList.clear();
-            bleDeviceAdapter.notifyDataSetChanged();
-            tv_empty.setVisibility(View.GONE);
-            BleManager.startScan();
+            if (!BluetoothSupportChecker.isLocationEnabled(this)) {
+                openLocation();
+            } else {
+                deviceList.clear();
+                bleDeviceAdapter.notifyDataSetChanged();
+                tv_empty.setVisibility(View.GONE);
+                BleManager.startScan();
+            }
         } else if (requestCode == 11) {
             Toast.makeText(BleScanAddDeviceActivity.this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
             deviceList.clear();
