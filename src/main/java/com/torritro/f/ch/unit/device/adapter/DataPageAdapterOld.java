@@ -72,9 +72,12 @@ public class DataPageAdapterOld extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call, and its title layout is emptied before probe cells
-        // are added.
-        convertView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        // A row is inflated only when convertView is null, and its title layout is emptied before
+        // probe cells are added.
+        boolean isNewRow = convertView == null;
+        if (isNewRow) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        }
         LinearLayout linearLayout = convertView.findViewById(R.id.titleLayout);
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -144,11 +147,13 @@ public class DataPageAdapterOld extends BaseAdapter {
             }
         }
 
-        MyHScrollView scrollView1 = convertView.findViewById(R.id.myHScrollView);
-        MyHScrollView headSrcrollView = mHeadView.findViewById(R.id.myHScrollView);
         // Every scroll of the header is replayed into this row's scroll view, keeping its columns
-        // aligned with the header.
-        headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+        // aligned with the header. A row is registered once, when it is inflated.
+        if (isNewRow) {
+            MyHScrollView scrollView1 = convertView.findViewById(R.id.myHScrollView);
+            MyHScrollView headSrcrollView = mHeadView.findViewById(R.id.myHScrollView);
+            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(scrollView1));
+        }
 
         return convertView;
     }
