@@ -155,7 +155,10 @@ public class DeviceDataAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
 
         //将自定义好的布局文件设置给covertView
-        convertView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item_whith_remark, null);
+        boolean isNewRow = convertView == null;
+        if (isNewRow) {
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item_whith_remark, null);
+        }
         LinearLayout linearLayout = convertView.findViewById(R.id.titleLayout);
         if (linearLayout != null) {
             linearLayout.removeAllViews();
@@ -250,10 +253,13 @@ public class DeviceDataAdapter extends BaseAdapter {
             firstView.setLayoutParams(params);
         }
 
-        MyHScrollView rowScrollView = convertView.findViewById(R.id.myHScrollView);
-        MyHScrollView headSrcrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
-        // The row's scroll view follows the header's scroll offsets.
-        headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(rowScrollView));
+        // The row's scroll view follows the header's scroll offsets. A row is registered once,
+        // when it is inflated.
+        if (isNewRow) {
+            MyHScrollView rowScrollView = convertView.findViewById(R.id.myHScrollView);
+            MyHScrollView headSrcrollView = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
+            headSrcrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(rowScrollView));
+        }
 
         firstView.setOnClickListener(new View.OnClickListener() {
             @Override
