@@ -63,9 +63,12 @@ public class WayBillDataAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A fresh row is inflated on every call and convertView is never reused, so nothing from
-        // an earlier row carries over.
-        View row = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        // convertView is reused when given; rowLayout is cleared below, so no cells carry over
+        // from an earlier row.
+        View row = convertView;
+        if (row == null) {
+            row = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        }
         LinearLayout rowLayout;
         rowLayout=row.findViewById(R.id.titleLayout);
         if(rowLayout!=null){
@@ -150,11 +153,13 @@ public class WayBillDataAdapter extends BaseAdapter {
 
         // mHeadView is set only by the four-argument constructor, so getView needs that
         // constructor.
-        MyHScrollView scrollView1 = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
-        MyHScrollView scrollView2 = (MyHScrollView) row.findViewById(R.id.myHScrollView);
-        // Each row's scroll view is hooked to the header's, so scrolling the header moves every
-        // row.
-        scrollView1.AddOnScrollChangedListener(new WayBillDataAdapter.OnScrollChangedListenerImp(scrollView2));
+        // Each row's scroll view is hooked to the header's once, when the row is inflated, so
+        // scrolling the header moves every row.
+        if (convertView == null) {
+            MyHScrollView scrollView1 = (MyHScrollView) mHeadView.findViewById(R.id.myHScrollView);
+            MyHScrollView scrollView2 = (MyHScrollView) row.findViewById(R.id.myHScrollView);
+            scrollView1.AddOnScrollChangedListener(new WayBillDataAdapter.OnScrollChangedListenerImp(scrollView2));
+        }
 
 
         return row;
