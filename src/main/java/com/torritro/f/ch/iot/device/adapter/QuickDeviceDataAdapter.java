@@ -70,7 +70,7 @@ public class QuickDeviceDataAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View mView = LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
+        View mView = view != null ? view : LayoutInflater.from(mContext).inflate(R.layout.data_list_item, null);
         LinearLayout emptyView = mView.findViewById(R.id.titleLayout);
         if (emptyView != null) {
             emptyView.removeAllViews();
@@ -141,11 +141,13 @@ public class QuickDeviceDataAdapter extends BaseAdapter {
             timeTvLp.width = Utils.displayWidth;
             timeTv.setLayoutParams(timeTvLp);
         }
-        MyHScrollView headsv = mView.findViewById(R.id.myHScrollView);
-        // Each getView call adds one more listener to the header's scroll view. This lets the new
-        // row scroll along with the header.
-        MyHScrollView mScrollView = mHeadView.findViewById(R.id.myHScrollView);
-        mScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(headsv));
+        // A newly inflated row adds one listener to the header's scroll view. This lets the row
+        // scroll along with the header.
+        if (view == null) {
+            MyHScrollView headsv = mView.findViewById(R.id.myHScrollView);
+            MyHScrollView mScrollView = mHeadView.findViewById(R.id.myHScrollView);
+            mScrollView.AddOnScrollChangedListener(new OnScrollChangedListenerImp(headsv));
+        }
         return mView;
     }
 
