@@ -336,11 +336,10 @@ public class SetConfigActivityNew extends BaseActivity {
         String strUnit = loggerStopData.getUnit();
         tv_logger_config_unit.setText(strUnit);
         int startType = loggerStopData.getStartType();
-        // Start type 0 writes the no-delay text back into loggerStopData. The start-delay TextView
-        // is not set in this branch.
+        // Start type 0 shows the no-delay text in the start-delay TextView.
         if (startType == 0) {
             tv_logger_config_startType.setText(getString(R.string.logger_start_no_delay));
-            loggerStopData.setStartDelay(getString(R.string.logger_config_start_no_delay));
+            tv_logger_config_startDelay.setText(getString(R.string.logger_config_start_no_delay));
             tv_logger_config_startDelay_name.setText(R.string.content_start_delay);
         } else if (startType == 1) {
             tv_logger_config_startType.setText(getString(R.string.content_button_press));
