@@ -819,6 +819,9 @@ public class DataActivityNew extends BaseActivity {
                     // leaves the previous rows on screen.
                     if (refresh) {
                         deviceDataBeans.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     DeviceDataListResponse mDataResponse = JsonUtils.fromJson(result, DeviceDataListResponse.class);
                     // Saved for the next onLoadMore call. Each successful response overwrites
