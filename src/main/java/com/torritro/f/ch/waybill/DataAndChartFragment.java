@@ -684,6 +684,9 @@ public class DataAndChartFragment extends BaseFragment {
                     if (flag) {
                         // A refresh replaces the list. A load-more appends to it.
                         deviceDataBeans.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     DeviceDataListResponse rsp = JsonUtils.fromJson(json, DeviceDataListResponse.class);
                     startRowKey = rsp.getData().getStartRowKey();
