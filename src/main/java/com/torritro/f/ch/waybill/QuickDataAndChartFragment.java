@@ -1435,6 +1435,9 @@ public class QuickDataAndChartFragment extends BaseFragment {
                     }
                     if (isRefresh) {
                         deviceDataBeans.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     DeviceDataListResponse deviceDataListResponse =
                             JsonUtils.fromJson(result, DeviceDataListResponse.class);
