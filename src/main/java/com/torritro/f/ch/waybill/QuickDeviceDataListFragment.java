@@ -842,6 +842,9 @@ public class QuickDeviceDataListFragment extends BaseFragment {
                     // therefore keeps showing the previous data.
                     if(remove){
                         deviceDataBeans.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     DeviceDataListResponse deviceDataListResponse = JsonUtils.fromJson(result, DeviceDataListResponse.class);
