@@ -827,6 +827,9 @@ public class WayBillDataFragment extends BaseFragment {
                         return;
                     if (refresh) {
                         deviceDataBeans.clear();
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                     DeviceDataListResponse deviceDataListResponse = JsonUtils.fromJson(s, DeviceDataListResponse.class);
                     startRowKey = deviceDataListResponse.getData().getStartRowKey();
