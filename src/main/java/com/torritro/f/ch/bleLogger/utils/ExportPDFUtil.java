@@ -524,9 +524,9 @@ public class ExportPDFUtil {
 
             mainTable.getDefaultCell().setColspan(4);
 
-            // The stop or last-sampling time is always taken from the last list entry. An empty
-            // list throws here, the catch below turns that into false, and no rows are written.
-            mainTable.addCell(new Phrase(nfcFmshDataList.get(nfcFmshDataList.size() - 1).getLogTime(), normalFont));
+            // The stop or last-sampling time is taken from the last list entry. An empty list
+            // shows "--" instead.
+            mainTable.addCell(new Phrase(nfcFmshDataList.isEmpty() ? "--" : nfcFmshDataList.get(nfcFmshDataList.size() - 1).getLogTime(), normalFont));
 
 
             mainTable.getDefaultCell().setColspan(2);
