@@ -506,7 +506,7 @@ public class GraphFragmentNewDr230 extends BaseFragment {
     public void setHumLowLimit(float limit, String tip, LineData datas, LineChart chart) {
         YAxis leftAxis = chart.getAxisRight();
         LineData data = datas;
-        float max = data.getYMin();
+        float max = data.getYMin(YAxis.AxisDependency.RIGHT);
         LimitLine ll1 = new LimitLine(limit, tip);
         ll1.setLineWidth(2f);
         ll1.enableDashedLine(20f, 15f, 0f);
@@ -527,7 +527,7 @@ public class GraphFragmentNewDr230 extends BaseFragment {
     public void setHumUpLimit(float limit, String tip, LineData datas, LineChart chart) {
         YAxis leftAxis = chart.getAxisRight();
         LineData data = datas;
-        float min = data.getYMax();
+        float min = data.getYMax(YAxis.AxisDependency.RIGHT);
         LimitLine ll1 = new LimitLine(limit, tip);
         ll1.setLineWidth(2f);
         ll1.enableDashedLine(20f, 15f, 0f);
@@ -547,7 +547,7 @@ public class GraphFragmentNewDr230 extends BaseFragment {
     public void setLowLimit(float limit, String tip, LineData datas, LineChart chart) {
         YAxis leftAxis = chart.getAxisLeft();
         LineData data = datas;
-        float max = data.getYMin();
+        float max = data.getYMin(YAxis.AxisDependency.LEFT);
         LimitLine ll1 = new LimitLine(limit, tip);
         ll1.setLineWidth(2f);
         ll1.enableDashedLine(20f, 15f, 0f);
@@ -568,7 +568,7 @@ public class GraphFragmentNewDr230 extends BaseFragment {
     public void setUpLimit(float limit, String tip, LineData datas, LineChart chart) {
         YAxis leftAxis = chart.getAxisLeft();
         LineData data = datas;
-        float min = data.getYMax();
+        float min = data.getYMax(YAxis.AxisDependency.LEFT);
         LimitLine ll1 = new LimitLine(limit, tip);
         ll1.setLineWidth(2f);
         ll1.enableDashedLine(20f, 15f, 0f);
