@@ -165,9 +165,9 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
         }
     };
     /**
-     * Zoom buttons send START with the command on press and STOP with the same command on release.
-     * Other actions, such as MOVE, send nothing. Returning true consumes DOWN, and Android then
-     * keeps sending this view the rest of the gesture, including UP.
+     * Zoom buttons send START with the command on press and STOP with the same command on release
+     * or cancel. Other actions, such as MOVE, send nothing. Returning true consumes DOWN, and
+     * Android then keeps sending this view the rest of the gesture, including UP.
      */
     private View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
@@ -185,7 +185,7 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
                         break;
                 }
                 action = PTZAction.START;
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
                 view.setBackgroundResource(R.drawable.menu_normal_shape);
                 switch (view.getId()) {
                     case R.id.btnBigger:
@@ -197,9 +197,9 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
                 }
                 action = PTZAction.STOP;
             }
-            // Only DOWN and UP reach the device. A view that is neither zoom button leaves command
-            // null, and invokePTZControl then returns early.
-            if ((event.getAction() == MotionEvent.ACTION_DOWN) || (event.getAction() == MotionEvent.ACTION_UP)) {
+            // Only DOWN, UP and CANCEL reach the device. A view that is neither zoom button leaves
+            // command null, and invokePTZControl then returns early.
+            if (action != null) {
                 invokePTZControl(command, action);
             }
             return true;
@@ -207,7 +207,8 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
     };
     /**
      * Direction buttons in the PTZ popup. Press starts movement and shows the matching highlight
-     * on ptz_control_ly. Release stops the same direction and puts back the neutral ptz_bg image.
+     * on ptz_control_ly. Release or cancel stops the same direction and puts back the neutral
+     * ptz_bg image.
      */
     private View.OnTouchListener cloudTouchListener = new View.OnTouchListener() {
         @Override
@@ -236,7 +237,7 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
                         bkId = R.mipmap.ptz_right_sel;
                         break;
                 }
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if ((action == MotionEvent.ACTION_UP) || (action == MotionEvent.ACTION_CANCEL)) {
                 actionType = PTZAction.STOP;
                 bkId = R.mipmap.ptz_bg;
                 switch (view.getId()) {
@@ -254,7 +255,7 @@ public class HikVisionVideoRealPlayActivity extends BaseActivity implements View
                         break;
                 }
             }
-            if ((action == MotionEvent.ACTION_DOWN) || (action == MotionEvent.ACTION_UP)) {
+            if (actionType != null) {
                 // mPtzControlLy is set only while the PTZ popup exists. These buttons live in that
                 // popup, so it is non-null whenever they get touches.
                 mPtzControlLy.setBackgroundResource(bkId);
