@@ -79,6 +79,14 @@ public class EcoTariffTest {
     }
 
     @Test
+    public void stepperOnAClearedTemperatureStartsFromTheLoadedOne() {
+        EcoAdvanceSetStep2PeakValleyActivity activity = open();
+        type(activity, R.id.et_peak_start, "");
+        activity.findViewById(R.id.tv_peak_start_reduce).performClick();
+        assertEquals("-18.5", ((EditText) activity.findViewById(R.id.et_peak_start)).getText().toString());
+    }
+
+    @Test
     public void missingOrTooCloseTemperatureIsRefused() {
         EcoAdvanceSetStep2PeakValleyActivity activity = open();
         type(activity, R.id.et_peak_start, "-17");

@@ -673,18 +673,17 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
             case R.id.tv_peak_start_reduce:
                 // Each step button moves its value by 0.5. For example, 10.0 becomes 9.5, which
                 // the one-decimal input filter accepts.
-                start_temp = Double.parseDouble(et_peak_start.getText().toString()) - 0.5;
-                // The bound is the peakStopTemp field, not the text in the stop box. That field
-                // only changes on load or when saving, so typed stop edits don't move this limit
-                // until then. For example, a stop of -10.0 keeps the start at -9.0 or higher.
-                if (start_temp < peakStopTemp + 1) {
+                start_temp = readTemp(et_peak_start, peakStartTemp) - 0.5;
+                // The bound is the value shown in the stop box. For example, a stop of -10.0 keeps
+                // the start at -9.0 or higher.
+                if (start_temp < readTemp(et_peak_stop, peakStopTemp) + 1) {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 } else {
                     et_peak_start.setText(String.valueOf(start_temp));
                 }
                 break;
             case R.id.tv_peak_start_add:
-                start_temp = Double.parseDouble(et_peak_start.getText().toString()) + 0.5;
+                start_temp = readTemp(et_peak_start, peakStartTemp) + 0.5;
                 // The start can never step above maxTemp. This limit and minTemp come from the
                 // intent or from the on/off parameter query.
                 if (start_temp > maxTemp) {
@@ -694,7 +693,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 et_peak_start.setText(String.valueOf(start_temp));
                 break;
             case R.id.tv_peak_stop_reduce:
-                start_temp = Double.parseDouble(et_peak_stop.getText().toString()) - 0.5;
+                start_temp = readTemp(et_peak_stop, peakStopTemp) - 0.5;
                 // The stop can never step below minTemp.
                 if (start_temp < minTemp) {
                     break;
@@ -703,25 +702,25 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 et_peak_stop.setText(String.valueOf(start_temp));
                 break;
             case R.id.tv_peak_stop_add:
-                start_temp = Double.parseDouble(et_peak_stop.getText().toString()) + 0.5;
-                // The mirror rule: stop must stay at least 1 degree below the peakStartTemp field
-                // (the loaded or last-saved value), not the start box's current text.
-                if (start_temp > peakStartTemp - 1) {
+                start_temp = readTemp(et_peak_stop, peakStopTemp) + 0.5;
+                // The mirror rule: stop must stay at least 1 degree below the value shown in the
+                // start box.
+                if (start_temp > readTemp(et_peak_start, peakStartTemp) - 1) {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
                 } else {
                     et_peak_stop.setText(String.valueOf(start_temp));
                 }
                 break;
             case R.id.tv_valley_start_reduce:
-                start_temp = Double.parseDouble(et_valley_start.getText().toString()) - 0.5;
-                if (start_temp < valleyStopTemp + 1) {
+                start_temp = readTemp(et_valley_start, valleyStartTemp) - 0.5;
+                if (start_temp < readTemp(et_valley_stop, valleyStopTemp) + 1) {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 } else {
                     et_valley_start.setText(String.valueOf(start_temp));
                 }
                 break;
             case R.id.tv_valley_start_add:
-                start_temp = Double.parseDouble(et_valley_start.getText().toString()) + 0.5;
+                start_temp = readTemp(et_valley_start, valleyStartTemp) + 0.5;
                 // Returning here has the same effect as break, since nothing follows the switch.
                 if (start_temp > maxTemp) {
                     return;
@@ -730,7 +729,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 et_valley_start.setText(String.valueOf(start_temp));
                 break;
             case R.id.tv_valley_stop_reduce:
-                start_temp = Double.parseDouble(et_valley_stop.getText().toString()) - 0.5;
+                start_temp = readTemp(et_valley_stop, valleyStopTemp) - 0.5;
                 if (start_temp < minTemp) {
                     break;
                 }
@@ -738,8 +737,8 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 et_valley_stop.setText(String.valueOf(start_temp));
                 break;
             case R.id.tv_valley_stop_add:
-                start_temp = Double.parseDouble(et_valley_stop.getText().toString()) + 0.5;
-                if (start_temp > valleyStartTemp - 1) {
+                start_temp = readTemp(et_valley_stop, valleyStopTemp) + 0.5;
+                if (start_temp > readTemp(et_valley_start, valleyStartTemp) - 1) {
                     Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -777,17 +776,16 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 break;
             case R.id.btn_save:
                 String peakStartTempStr = et_peak_start.getText().toString();
-                if (TextUtils.isEmpty(peakStartTempStr)) {
+                if (Double.isNaN(readTemp(et_peak_start, Double.NaN))) {
                     Toast.makeText(mContext, "请输入峰电开机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Each parsed value is stored in its field before the pair is validated. An
-                    // early return leaves the earlier fields already updated, and the step buttons
-                    // then compare against them.
+                    // early return leaves the earlier fields already updated.
                     peakStartTemp = Double.parseDouble(peakStartTempStr);
                 }
                 String peakStopTempStr = et_peak_stop.getText().toString();
-                if (TextUtils.isEmpty(peakStopTempStr)) {
+                if (Double.isNaN(readTemp(et_peak_stop, Double.NaN))) {
                     Toast.makeText(mContext, "请输入峰电停机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -800,14 +798,14 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                     return;
                 }
                 String valleyStartTempStr = et_valley_start.getText().toString();
-                if (TextUtils.isEmpty(valleyStartTempStr)) {
+                if (Double.isNaN(readTemp(et_valley_start, Double.NaN))) {
                     Toast.makeText(mContext, "请输入谷电开机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     valleyStartTemp = Double.parseDouble(valleyStartTempStr);
                 }
                 String valleyStopTempStr = et_valley_stop.getText().toString();
-                if (TextUtils.isEmpty(valleyStopTempStr)) {
+                if (Double.isNaN(readTemp(et_valley_stop, Double.NaN))) {
                     Toast.makeText(mContext, "请输入谷电停机温度！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -837,6 +835,14 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 powMenu.animStyle(1);
                 powMenu.show(iv_tip);
                 break;
+        }
+    }
+
+    private double readTemp(EditText editText, double fallback) {
+        try {
+            return Double.parseDouble(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return fallback;
         }
     }
 
