@@ -856,7 +856,8 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
                 return@retry false
             }
             if (!EliwatchDeviceAccess.canSendCommand(mac, send)) return@retry false
-            AppLogger.d(LOG_TAG, "new page send data -> ${ByteUtils.toHexString(send)}")
+            // Account frames carry the password, so only their length is logged.
+            AppLogger.d(LOG_TAG, "new page send data -> " + if (EliwatchDeviceAccess.isAccountConfigurationCommand(send)) "${send.size} bytes" else ByteUtils.toHexString(send))
             BleConnectionManager.writeCharacteristic(
                 mac,
                 EliWatchBluetoothUuid.PRIMARY_SERVICE.uuid.toString(),
