@@ -840,12 +840,25 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // 10 is the request code for location permission and 11 for the Bluetooth scan/connect
-        // permissions. Granting 11 starts a scan right away.
+        // permissions. Granting 10 during a search goes on with it. Granting 11 asks to enable
+        // Bluetooth when it is off, and otherwise starts a scan right away.
         if (requestCode == 10) {
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
+            if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
+                if (!BluetoothSupportChecker.isLocationEnabled(mContext)) {
+                    openLocation();
+                } else {
+                    BleManager.startScan();
+                }
+            }
         } else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            BleManager.startScan();
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            } else {
+                BleManager.startScan();
+            }
         }
     }
 
