@@ -403,13 +403,26 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms)
     {
-        // Code 10 is location and code 11 is Bluetooth. A location grant only shows a toast, so
-        // the user presses start again. A Bluetooth grant starts scanning right away.
+        // Code 10 is location and code 11 is Bluetooth. A location grant during a search goes on
+        // with it. A Bluetooth grant asks to enable Bluetooth when it is off, and otherwise starts
+        // scanning right away.
         if (requestCode == 10) {
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
+            if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
+                if (!BluetoothSupportChecker.isLocationEnabled(mContext)) {
+                    openLocation();
+                } else {
+                    BleManager.startScan();
+                }
+            }
         } else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            BleManager.startScan();
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            } else {
+                BleManager.startScan();
+            }
         }
     }
 
