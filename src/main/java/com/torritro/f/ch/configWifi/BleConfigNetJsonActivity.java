@@ -880,9 +880,15 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
             Toast.makeText(this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 11) {
             Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show();
-            // After the BLE grant, scanning starts straight away, without the dialog or the
-            // location check that Start does.
-            BleManager.startScan();
+            // After the BLE grant, enabling Bluetooth is asked for when it is off. Otherwise
+            // scanning starts straight away, without the dialog or the location check that Start
+            // does.
+            if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
+                Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+            } else {
+                BleManager.startScan();
+            }
         }
     }
 
