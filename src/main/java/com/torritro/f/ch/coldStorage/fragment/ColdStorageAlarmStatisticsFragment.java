@@ -1006,7 +1006,7 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
                 }
             } else ll_humidity.setVisibility(View.GONE);
             if (electricBean != null) {
-                ll_electric.setVisibility(View.GONE);
+                ll_electric.setVisibility(View.VISIBLE);
                 String state = electricBean.getValue();
                 if (!TextUtils.isEmpty(state)) {
                     tv_electric.setText(state + electricBean.getUnitCode());
