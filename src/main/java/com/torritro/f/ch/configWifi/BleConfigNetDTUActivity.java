@@ -200,7 +200,8 @@ public class BleConfigNetDTUActivity
     private boolean sendData(String address, byte[] data) {
         String command = ByteUtils.formatBytes(data);
 
-        AppLogger.i(LOG_TAG, "send data -> " + command);
+        // Wi-Fi config frames (0x52) carry the password, so only their length is logged.
+        AppLogger.i(LOG_TAG, "send data -> " + (data.length > 1 && data[1] == 0x52 ? data.length + " bytes" : command));
         sbLog.append("发送数据：" + command).append("\n");
         tv_config_log.setText(sbLog.toString());
         boolean success = BleManager.writeCharacteristic(address,
