@@ -213,7 +213,8 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
 
     private boolean sendData(final String address, final byte[] data) {
         String str = BleDataUtils.bytesToHex(data);
-        AppLogger.i(LOG_TAG, "send data -> " + str);
+        // Wi-Fi config frames (0x52) carry the password, so only their length is logged.
+        AppLogger.i(LOG_TAG, "send data -> " + (data.length > 1 && data[1] == 0x52 ? data.length + " bytes" : str));
         // Writes are logged on screen only while a config run's dialog is showing. Writes go to
         // Fed7 in the Fff0 service.
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
