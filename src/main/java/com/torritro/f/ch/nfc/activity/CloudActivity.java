@@ -275,6 +275,7 @@ public class CloudActivity extends BaseActivity implements SwipeRefreshLayout.On
                                                 msg.obj = path;
                                                 msg.what = DOWNLOAD_SUCCESS_OPEN;
                                             } else {
+                                                file.delete();
                                                 msg.what = DOWNLOAD_ERROR;
                                             }
                                             handler.sendMessage(msg);
@@ -304,6 +305,7 @@ public class CloudActivity extends BaseActivity implements SwipeRefreshLayout.On
                                                 msg.obj = path;
                                                 msg.what = DOWNLOAD_SUCCESS_SHARE;
                                             } else {
+                                                file.delete();
                                                 msg.what = DOWNLOAD_ERROR;
                                             }
                                             handler.sendMessage(msg);
