@@ -749,11 +749,11 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() == 0) {
                     EcoInfoResponse ecoInfoResponse = JsonUtils.fromJson(result, EcoInfoResponse.class);
-                    ecoData = ecoInfoResponse.getData();
                     // The advanced setting screen receives the freshly loaded ecoData. useDefault
                     // comes from flag, and goStart tells that screen whether the eco switch led
                     // here.
-                    if (ecoData != null) {
+                    if (ecoInfoResponse.getData() != null) {
+                        ecoData = ecoInfoResponse.getData();
                         Map<String, Object> params = new HashMap<>();
                         params.put("ecoData", ecoData);
                         params.put("useDefault", flag);
