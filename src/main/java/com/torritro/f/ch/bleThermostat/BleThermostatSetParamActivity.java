@@ -38,6 +38,7 @@ import com.torritro.f.ch.util.log.AppLogger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import unnamed.ByteUtils;
@@ -429,7 +430,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
           double v = Double.parseDouble(paramDefault);
           // The current value is shown with viewPrecisionUnit decimals. For example, "12.34" at
           // precision 1 is shown as "12.3". Precision 0 opens the integer editor.
-          se2 = String.format("%." + viewPrecisionUnit + "f", v);
+          se2 = String.format(Locale.US, "%." + viewPrecisionUnit + "f", v);
         }
         if (viewPrecisionUnit == 0) {
           editDeviceParamInt(groupPosition, childPosition, se2);
