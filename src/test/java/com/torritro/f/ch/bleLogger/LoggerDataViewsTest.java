@@ -9,7 +9,6 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -224,18 +223,8 @@ public class LoggerDataViewsTest {
         logger.startedAt(2026, 12, 14, 8, 0, 300);
         logger.record(45, 712);
         BluetoothDevice device = BleLink.device("C0:11:22:33:E0:01", "LOG80000E001", logger);
-        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
-        TestSupport.advance(100);
-        BleLink.connected(device);
-        waitUntil(() -> {
-            TestSupport.advance(100);
-            return shadowOf(main).peekNextStartedActivity() != null;
-        });
-        Parcel parcel = Parcel.obtain();
-        shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        ActivityController<DataChartActivityNew> controller =
-                Robolectric.buildActivity(DataChartActivityNew.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        ActivityController<DataChartActivityNew> controller = Robolectric.buildActivity(DataChartActivityNew.class,
+                LoggerLink.dataIntent(LoggerLink.tap(device, logger.advertisement()), device)).setup();
         DataChartActivityNew screen = controller.get();
         waitUntil(() -> {
             TestSupport.advance(100);

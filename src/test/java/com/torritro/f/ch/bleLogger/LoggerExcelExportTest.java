@@ -37,15 +37,14 @@ public class LoggerExcelExportTest {
         return detail;
     }
 
-    @Test
-    public void recordsAppearInTheExcelSheet() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+    /** What a stopped logger with one temperature limit pair reports, its extremes given. */
+    private static LoggerStopData stopData(Context context, String serial, String type, int count, String max, String min, String avg) {
         LoggerStopData stopData = new LoggerStopData();
-        stopData.setLoggerSerial("LOG800000001");
-        stopData.setLoggerName("LOG800000001");
-        stopData.setLoggerType("0x3308");
+        stopData.setLoggerSerial(serial);
+        stopData.setLoggerName(serial);
+        stopData.setLoggerType(type);
         stopData.setUnit("\u2103");
-        stopData.setLoggerCount(3);
+        stopData.setLoggerCount(count);
         stopData.setLoggerDuration("");
         stopData.setStartDelay(context.getString(R.string.logger_start_no_delay));
         stopData.setTimeZone("UTC+08:00");
@@ -60,9 +59,16 @@ public class LoggerExcelExportTest {
         stopData.setLow1HumLimit("-- %RH");
         // the logger marked none of its records
         stopData.setDataDetails(new ArrayList<DataDetail>());
-        stopData.setMaxTemp("31.2 \u2103");
-        stopData.setMinTemp("4.5 \u2103");
-        stopData.setAvgTemp("12.0 \u2103");
+        stopData.setMaxTemp(max);
+        stopData.setMinTemp(min);
+        stopData.setAvgTemp(avg);
+        return stopData;
+    }
+
+    @Test
+    public void recordsAppearInTheExcelSheet() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        LoggerStopData stopData = stopData(context, "LOG800000001", "0x3308", 3, "31.2 \u2103", "4.5 \u2103", "12.0 \u2103");
         List<DataDetail> records = new ArrayList<>();
         records.add(record("2026-12-14 08:00:00", 4.5));
         records.add(record("2026-12-14 08:05:00", 12.3));
@@ -88,29 +94,8 @@ public class LoggerExcelExportTest {
     @Test
     public void aSingleProbeRecordShowsItsStatusUnderTheStatusHeader() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        LoggerStopData stopData = new LoggerStopData();
-        stopData.setLoggerSerial("LOG80000D006");
-        stopData.setLoggerName("LOG80000D006");
-        stopData.setLoggerType("0xD006");
+        LoggerStopData stopData = stopData(context, "LOG80000D006", "0xD006", 1, "4.5 \u2103", "4.5 \u2103", "4.5 \u2103");
         stopData.setProbeType(1);   // one temperature probe
-        stopData.setUnit("\u2103");
-        stopData.setLoggerCount(1);
-        stopData.setLoggerDuration("");
-        stopData.setStartDelay(context.getString(R.string.logger_start_no_delay));
-        stopData.setTimeZone("UTC+08:00");
-        stopData.setLoggerInterval("00h 05m 00s");
-        stopData.setAlarmType(context.getString(R.string.logger_single_alarm));
-        stopData.setHigh1TempLimit("30.0 \u2103");
-        stopData.setLow1TempLimit("2.0 \u2103");
-        stopData.setHigh2TempLimit("-- \u2103");
-        stopData.setHigh3TempLimit("-- \u2103");
-        stopData.setLow2TempLimit("-- \u2103");
-        stopData.setHigh1HumLimit("-- \u2103");
-        stopData.setLow1HumLimit("-- \u2103");
-        stopData.setDataDetails(new ArrayList<DataDetail>());
-        stopData.setMaxTemp("4.5 \u2103");
-        stopData.setMinTemp("4.5 \u2103");
-        stopData.setAvgTemp("4.5 \u2103");
         List<DataDetail> records = new ArrayList<>();
         records.add(record("2026-12-14 08:00:00", 4.5));
 

@@ -95,6 +95,11 @@ final class LoggerLink {
 
     /** The tapped logger connects and is read; the data screen it opens, from the parcelled intent. */
     static <T extends Activity> T dataScreen(LoggerMainActivity main, BluetoothDevice device, Class<T> screen) {
+        return Robolectric.buildActivity(screen, dataIntent(main, device)).setup().get();
+    }
+
+    /** The parcelled intent that opens the tapped logger's data screen once it is connected and read. */
+    static Intent dataIntent(LoggerMainActivity main, BluetoothDevice device) {
         TestSupport.advance(100);
         BleLink.connected(device);
         waitUntil(() -> {
@@ -104,6 +109,6 @@ final class LoggerLink {
         Parcel parcel = Parcel.obtain();
         shadowOf(main).getNextStartedActivity().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        return Robolectric.buildActivity(screen, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 }

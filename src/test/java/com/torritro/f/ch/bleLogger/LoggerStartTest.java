@@ -56,15 +56,19 @@ public class LoggerStartTest {
         return parcel(shadowOf(screen).getNextStartedActivity());
     }
 
-    @Test
-    public void aStoppedLoggerIsConfiguredAgainAndRecords() {
+    /** A stopped logger with 40 records, heard nearby. */
+    private static BleLoggerStandIn stoppedLogger() {
         LoggerLink.phoneReady();
         BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000003");
         logger.startedAt(2026, 12, 1, 8, 0, 600);
         logger.record(40, 0);
         logger.workStatus = BleLoggerStandIn.STATUS_STOPPED;
-        BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
+        return logger;
+    }
 
+    /** The user taps the stopped logger and picks configure again; the settings screen it opens. */
+    private static SetConfigActivityNew configureAgain(BleLoggerStandIn logger) {
+        BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
         LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
         // the stopped logger's actions: configure again, which clears its records
         MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -73,43 +77,11 @@ public class LoggerStartTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.advance(100);
         BleLink.connected(device);
-
-        SetConfigActivityNew set = Robolectric.buildActivity(SetConfigActivityNew.class, next(main)).setup().get();
-        Context c = RuntimeEnvironment.getApplication();
-        ((TextView) set.findViewById(R.id.tv_logger_config_interval)).setText("00" + c.getString(R.string.logger_hour)
-                + " 05" + c.getString(R.string.logger_minute) + " 00" + c.getString(R.string.logger_second));
-        set.findViewById(R.id.nav_tv_to).performClick();
-
-        StartLoggerActivity3New start = Robolectric.buildActivity(StartLoggerActivity3New.class, next(set)).setup().get();
-        start.findViewById(R.id.nav_imgBtn_text).performClick();
-        waitUntil(() -> {
-            TestSupport.advance(100);
-            return ShadowToast.showedToast(start.getString(R.string.toast_logger_config_sync_ok));
-        });
-        assertEquals(BleLoggerStandIn.STATUS_RECORDING, logger.workStatus);
-        assertEquals(0, logger.records.size());
-        assertEquals(30, ((logger.config[76] & 0xFF) << 8) | (logger.config[77] & 0xFF));
+        return Robolectric.buildActivity(SetConfigActivityNew.class, next(main)).setup().get();
     }
 
-    @Test
-    public void settingsTheScreenDoesNotEditAreKept() {
-        LoggerLink.phoneReady();
-        BleLoggerStandIn logger = new BleLoggerStandIn(0x3308, "LOG800000003");
-        logger.startedAt(2026, 12, 1, 8, 0, 600);
-        logger.record(40, 0);
-        logger.workStatus = BleLoggerStandIn.STATUS_STOPPED;
-        logger.config[29] = 1;
-        BluetoothDevice device = BleLink.device(MAC, "LOG800000003", logger);
-
-        LoggerMainActivity main = LoggerLink.tap(device, logger.advertisement());
-        MaterialDialog actions = (MaterialDialog) ShadowDialog.getLatestDialog();
-        TestSupport.advance(100);
-        actions.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        TestSupport.advance(100);
-        BleLink.connected(device);
-
-        SetConfigActivityNew set = Robolectric.buildActivity(SetConfigActivityNew.class, next(main)).setup().get();
+    /** 下一步 on the settings screen, then start on the next one, until the logger took the settings. */
+    private static void start(SetConfigActivityNew set) {
         set.findViewById(R.id.nav_tv_to).performClick();
         // still connected: the screen writes its settings at once
         StartLoggerActivity3New start = Robolectric.buildActivity(StartLoggerActivity3New.class, next(set)).setup().get();
@@ -118,6 +90,26 @@ public class LoggerStartTest {
             TestSupport.advance(100);
             return ShadowToast.showedToast(start.getString(R.string.toast_logger_config_sync_ok));
         });
+    }
+
+    @Test
+    public void aStoppedLoggerIsConfiguredAgainAndRecords() {
+        BleLoggerStandIn logger = stoppedLogger();
+        SetConfigActivityNew set = configureAgain(logger);
+        Context c = RuntimeEnvironment.getApplication();
+        ((TextView) set.findViewById(R.id.tv_logger_config_interval)).setText("00" + c.getString(R.string.logger_hour)
+                + " 05" + c.getString(R.string.logger_minute) + " 00" + c.getString(R.string.logger_second));
+        start(set);
+        assertEquals(BleLoggerStandIn.STATUS_RECORDING, logger.workStatus);
+        assertEquals(0, logger.records.size());
+        assertEquals(30, ((logger.config[76] & 0xFF) << 8) | (logger.config[77] & 0xFF));
+    }
+
+    @Test
+    public void settingsTheScreenDoesNotEditAreKept() {
+        BleLoggerStandIn logger = stoppedLogger();
+        logger.config[29] = 1;
+        start(configureAgain(logger));
         assertEquals(1, logger.config[29]);
     }
 }

@@ -129,8 +129,8 @@ public class BleControllerTest {
         return screen;
     }
 
-    @Test
-    public void aSetPointTypedInTheParametersIsTheRegisterValueAfter() {
+    /** The controller's parameters, opened from its screen, where the user taps the named one. */
+    private void tapParameter(String name) {
         ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
 
         controllerScreen.get().findViewById(R.id.btn_config).performClick();
@@ -141,10 +141,18 @@ public class BleControllerTest {
 
         ExpandableListView list = params.findViewById(R.id.elv_device_setting);
         int child = 0;
-        while (!"设定温度".equals(((BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child)).getParamName())) {
+        while (!name.equals(((BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child)).getParamName())) {
             child++;
         }
+        // the user taps the row once it shows the value read from the controller
+        BleParamListResponse.DataBean.TypeParamListBean row = (BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child);
+        waitFor(() -> row.getParamDefault() != null);
         list.performItemClick(null, 1 + child, 0);
+    }
+
+    @Test
+    public void aSetPointTypedInTheParametersIsTheRegisterValueAfter() {
+        tapParameter("设定温度");
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("设定温度", dialog.getTitleView().getText().toString());
         dialog.getInputEditText().setText("5.5");
@@ -157,19 +165,7 @@ public class BleControllerTest {
         server.store().col("typeParams").add(Store.of("id", 31, "typeName", "LK-300", "paramKey", 0x401,
                 "paramName", "化霜使能", "dataType", 2, "readWriteType", 2));
         controller.registers.put(0x401, 0);
-        ActivityController<BleControllerActivityNew> controllerScreen = openController("4.5");
-
-        controllerScreen.get().findViewById(R.id.btn_config).performClick();
-        Intent intent = shadowOf(controllerScreen.get()).getNextStartedActivity();
-        controllerScreen.pause().stop();
-        BleSetParamActivityNew params = Robolectric.buildActivity(BleSetParamActivityNew.class, intent).setup().get();
-
-        ExpandableListView list = params.findViewById(R.id.elv_device_setting);
-        int child = 0;
-        while (!"化霜使能".equals(((BleParamListResponse.DataBean.TypeParamListBean) list.getExpandableListAdapter().getChild(0, child)).getParamName())) {
-            child++;
-        }
-        list.performItemClick(null, 1 + child, 0);
+        tapParameter("化霜使能");
         MaterialDialog dialog = latestMaterialDialog();
         dialog.getRecyclerView().measure(0, 0);
         dialog.getRecyclerView().layout(0, 0, 1080, 1920);
