@@ -423,6 +423,13 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
 
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == RESULT_OK) {
+            startConfig()
+        }
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<String>,
@@ -441,9 +448,9 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
             }
             11 -> {
                 Toast.makeText(this, R.string.granted_ble_permission, Toast.LENGTH_SHORT).show()
-                // Connects straight after the grant. The configuration send still comes from
+                // Restarts configuration after the grant. The configuration send still comes from
                 // onMtuChanged.
-                BleConnectionManager.connect(mac)
+                startConfig()
             }
         }
     }
