@@ -5,6 +5,7 @@ import com.torritro.f.ch.R
 import com.torritro.f.ch.kotlin.utils.ByteUtil
 import com.torritro.f.ch.kotlin.utils.getAppContext
 import java.io.Serializable
+import java.util.Locale
 import kotlin.math.roundToInt
 
 sealed class EliWatchRealTimeInfo(
@@ -198,7 +199,7 @@ sealed class EliWatchRealTimeInfo(
         fun getFrequencyList(): List<String> {
             return (minFreIndex..maxFreIndex).map { index ->
                 val freq = baseFre + index * step
-                "%.3f".format(freq).trimEnd('0').trimEnd('.') + "MHz"
+                "%.3f".format(Locale.US, freq).trimEnd('0').trimEnd('.') + "MHz"
             }
         }
 
