@@ -106,7 +106,7 @@ class EliWatchLabelFragment : MvvmBindingFragment<FragmentEliwatchLabelBinding>(
                 addLoad()
                 // Applying the filter screen drops the keyword search.
                 searchText = null
-                val data = result.data ?: return@launch
+                val data = result.data ?: run { removeLoad(); return@launch }
                 startRecordTime = data.getStringExtra("extra_start_record_time")
                 // -1 means no reader was chosen, so an id of -1 cannot be told apart from no
                 // selection.
@@ -128,8 +128,8 @@ class EliWatchLabelFragment : MvvmBindingFragment<FragmentEliwatchLabelBinding>(
         fillLabelQueryParams()
         APIAction.getDigitalTempLabelList(mContext, mOkHttpHelper, paramsMap,
             object : BaseCallback<String>() {
-                override fun onError(response: Response, i: Int, e: java.lang.Exception) { reset() }
-                override fun onFailure(request: Request, e: java.lang.Exception) { reset() }
+                override fun onError(response: Response, i: Int, e: java.lang.Exception) { if (isLoadMore) page--; reset() }
+                override fun onFailure(request: Request, e: java.lang.Exception) { if (isLoadMore) page--; reset() }
                 override fun onRequestBefore() {}
                 override fun onSuccess(response: Response, s: String) {
                     // reset runs on every outcome before any early return, so the loading state is
@@ -138,8 +138,9 @@ class EliWatchLabelFragment : MvvmBindingFragment<FragmentEliwatchLabelBinding>(
                     AppLogger.d(TAG, "loadLabels response = $s")
                     val res = JsonUtils.fromJson(s, LabelListResponse::class.java)
                     // An unparseable body leaves the current list untouched.
-                    if (res == null) return
+                    if (res == null) { if (isLoadMore) page--; return }
                     if (res.code != 0) {
+                        if (isLoadMore) page--
                         Toast.makeText(mContext, res.message, Toast.LENGTH_SHORT).show()
                         return
                     }
