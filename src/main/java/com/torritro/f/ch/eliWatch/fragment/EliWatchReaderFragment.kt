@@ -113,7 +113,7 @@ class EliWatchReaderFragment: MvvmBindingFragment<FragmentEliwatchReaderBinding>
           // Applying a filter drops the keyword, so the query then uses only the filter's start
           // time and over-limit state.
           searchText = null
-          val data = result.data ?: return@launch
+          val data = result.data ?: run { removeLoad(); return@launch }
           startRecordTime = data.getStringExtra("extra_start_record_time")
           // -1 when the extra is absent; any value other than 1 or 0 maps to null and no
           // over-limit state is sent.
@@ -139,6 +139,7 @@ class EliWatchReaderFragment: MvvmBindingFragment<FragmentEliwatchReaderBinding>
 
               override fun onFailure(request: Request, e: Exception) {
                 // 需要复位刷新
+                if (isLoadMore) page--
                 reset()
               }
 
@@ -148,8 +149,9 @@ class EliWatchReaderFragment: MvvmBindingFragment<FragmentEliwatchReaderBinding>
                   reset()
                   AppLogger.d(TAG, "loadReaders response = $t")
                   val readerDataListResponse: ReaderDataListResponse =
-                      JsonUtils.fromJson(t, ReaderDataListResponse::class.java) ?: return
+                      JsonUtils.fromJson(t, ReaderDataListResponse::class.java) ?: run { if (isLoadMore) page--; return }
                   if (readerDataListResponse.code != 0) {
+                    if (isLoadMore) page--
                     // 请求失败
                       Toast.makeText(mContext, readerDataListResponse.message, Toast.LENGTH_SHORT).show()
                   } else {
@@ -212,6 +214,7 @@ class EliWatchReaderFragment: MvvmBindingFragment<FragmentEliwatchReaderBinding>
 
               override fun onError(response: Response, code: Int, e: Exception) {
                 // 需要复位刷新
+                if (isLoadMore) page--
                 reset()
               }
           })
