@@ -132,7 +132,12 @@ abstract class EliwatchNewBleCommandActivity : BaseBTActivity(), OnLeScanListene
         return false
     }
 
-    fun requireDeviceAccountWriteAccess(): Boolean = requireDeviceConnection()
+    fun requireDeviceAccountWriteAccess(): Boolean {
+        if (!requireDeviceConnection()) return false
+        if (canConfigureDeviceAccount) return true
+        Toast.makeText(this, R.string.eliwatch_read_only_account_mismatch, Toast.LENGTH_SHORT).show()
+        return false
+    }
 
     open fun onDeviceWritePermissionChanged() = Unit
 
