@@ -25,6 +25,7 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
 
     fun bind(device: EliWatchDevice?) {
         // Binding replaces the whole state, dropping the previous device's items and filters.
+        replaceCacheJob?.cancel()
         _state.value = EliwatchLocalCacheState(deviceName = device?.deviceName ?: "")
     }
 
@@ -68,7 +69,7 @@ class EliwatchNewLocalCacheViewModel : ViewModel() {
     fun clearCache() {
         replaceCacheJob?.cancel()
         val current = _state.value ?: EliwatchLocalCacheState()
-        _state.value = current.copy(items = emptyList(), cacheCount = 0)
+        _state.value = current.copy(processing = false, items = emptyList(), cacheCount = 0)
     }
 
     fun setKeyword(keyword: String) {
