@@ -1159,8 +1159,9 @@ public class FridgeInfoFragment extends BaseFragment implements View.OnClickList
         try {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            // Only the connect timeout is set, to 5000 ms.
+            // The connect and read timeouts are both set to 5000 ms.
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
                 int total = conn.getContentLength();
                 InputStream is = conn.getInputStream();
