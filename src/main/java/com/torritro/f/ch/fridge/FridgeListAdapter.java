@@ -255,6 +255,11 @@ public class FridgeListAdapter extends BaseAdapter {
         String stateText = "";
         tv_value.setText(value);
         tv_unit.setText(unit);
+        int mainTextColor = ApplicationEx.getInstance().getResources().getColor(BaseActivity.getDarkModeStatus(ApplicationEx.getInstance())
+                ? R.color.main_text_color_dark : R.color.main_text_color_light);
+        tv_value.setTextColor(mainTextColor);
+        tv_unit.setTextColor(mainTextColor);
+        iv_probe_image.setVisibility(View.INVISIBLE);
         if (customSensorList != null && customSensorList.size() > 0) {
             for (FridgeListResponse.DataBean.ListBean.CustomSensorListBean csBean : customSensorList) {
                 if (csBean.getVocationalDetailCode().equals("CUSTOM_MAIN_SENSOR")) {

@@ -1,14 +1,18 @@
 package com.torritro.f.ch.fridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.JsonArray;
 import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
@@ -45,8 +49,8 @@ public class FridgeDetailTest {
         TestSupport.stop(server);
     }
 
-    /** The detail screen that the first row of a scene's list opens. */
-    private static FridgeDetailActivity openFirstRow(int scene) {
+    /** A scene's list, loaded. */
+    private static ListView openList(int scene) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As the scene tabs add the list for the scene; the user pulls it down to load it.
         host.getSupportFragmentManager().beginTransaction()
@@ -54,6 +58,13 @@ public class FridgeDetailTest {
         ListView list = host.findViewById(R.id.mListView);
         ((XListView) list).firstLoad();
         TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + 1);
+        return list;
+    }
+
+    /** The detail screen that the first row of a scene's list opens. */
+    private static FridgeDetailActivity openFirstRow(int scene) {
+        ListView list = openList(scene);
+        FragmentActivity host = (FragmentActivity) list.getContext();
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, 0);
         TestSupport.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
@@ -85,5 +96,29 @@ public class FridgeDetailTest {
         TestSupport.waitUntil(() -> curve.getData() != null);
         assertEquals(Store.toToday("2026-12-14 06:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(0, curve.getXAxis()));
         assertEquals(Store.toToday("2026-12-14 07:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(1, curve.getXAxis()));
+    }
+
+    @Test
+    public void aRecycledAlarmRowShowsAFreezerWithoutProbeInTheNormalColour() {
+        // scene 3: freezer 2 is over its limit; freezer 1 loses its probe
+        server.store().one("devices", "id", "104").add("probes", new JsonArray());
+        ListView list = openList(3);
+        View row = list.getAdapter().getView(rowOf(list, "门店冰柜2"), null, list);
+        TextView value = row.findViewById(R.id.tv_probe_value);
+        int red = list.getContext().getColor(R.color.red);
+        assertEquals(red, value.getCurrentTextColor());
+        // the list recycles the alarmed row for the freezer without probe
+        assertEquals(row, list.getAdapter().getView(rowOf(list, "门店冰柜1"), row, list));
+        assertEquals("--", value.getText().toString());
+        assertNotEquals(red, value.getCurrentTextColor());
+    }
+
+    private static int rowOf(ListView list, String name) {
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            if (TestSupport.visibleTexts(list.getAdapter().getView(i, null, list)).contains(name)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name);
     }
 }
