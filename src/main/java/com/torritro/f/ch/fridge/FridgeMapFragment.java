@@ -133,6 +133,10 @@ public class FridgeMapFragment extends BaseFragment {
                 // location SDK requires.
                 LocationClient.setAgreePrivacy(true);
                 try {
+                    if (mLocClient != null) {
+                        BaiduLocationSession.unregister(mLocClient);
+                        mLocClient.stop();
+                    }
                     mLocClient = new LocationClient(getActivity());
                     mLocClient.registerLocationListener(myListener); //注册监听函数
                     LocationClientOption option = new LocationClientOption();
