@@ -444,7 +444,9 @@ public class FridgeStatisticsFragment extends BaseFragment implements SwipeRefre
                 if (baseResponse.getCode() == 0) {
                     FridgeOverViewResponse overViewResponse = JsonUtils.fromJson(result, FridgeOverViewResponse.class);
                     FridgeOverViewResponse.DataBean dataBean = overViewResponse.getData();
-                    updateProbeView(dataBean);
+                    if (isAdded()) {
+                        updateProbeView(dataBean);
+                    }
                 } else {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -838,6 +840,8 @@ public class FridgeStatisticsFragment extends BaseFragment implements SwipeRefre
             pb_reduce.setProgress(0);
             tv_increase.setText("--");
             pb_increase.setProgress(0);
+            lc_temp.clear();
+            lc_temp.setNoDataText(getString(R.string.tv_no_data));
         }
     }
 
