@@ -671,8 +671,10 @@ public class FridgeStatisticsFragmentNew extends BaseFragment implements SwipeRe
                     FridgeOverViewResponse freezerOverViewResponse = JsonUtils.fromJson(result, FridgeOverViewResponse.class);
                     overViewData = freezerOverViewResponse.getData();
                     // updateProbeView also fetches the fence name whenever the overview reports a
-                    // fence.
-                    updateProbeView();
+                    // fence. It reads resources and strings, which need an attached fragment.
+                    if (FridgeStatisticsFragmentNew.this.isAdded()) {
+                        updateProbeView();
+                    }
 
                     // The list is cleared before the null check, so a missing bit-state list
                     // empties the state grid.
@@ -1103,6 +1105,9 @@ public class FridgeStatisticsFragmentNew extends BaseFragment implements SwipeRe
         // The list is cleared before the null check, so an empty or missing list also empties the
         // sensor rows.
         chartDataList.clear();
+        updateMainSensorView(null);
+        binding.lcTemp.clear();
+        binding.lcTemp.setNoDataText(getString(R.string.tv_no_data));
         if (null != chartList && chartList.size() > 0) {
             for (FridgeStatisticsV2Response.DataDTO.ColdDataModelListDTO bean : chartList) {
                 String vocationalCode = bean.getVocationalCode();
