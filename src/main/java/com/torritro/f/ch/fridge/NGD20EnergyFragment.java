@@ -1097,10 +1097,10 @@ public class NGD20EnergyFragment extends BaseFragment implements View.OnClickLis
         paramsObjectMap.clear();
         paramsObjectMap.put("deviceId", deviceId);
         paramsObjectMap.put("dateType", dateType);
-        // In the week view no queryValue is sent. The other views send the field text as it is.
-        if (dateType != 2) {
-            paramsObjectMap.put("queryValue", tv_select_data_time.getText().toString());
-        }
+        // In the week view the week text is converted to that week's Monday, as in the report
+        // request. The other views send the field text as it is.
+        paramsObjectMap.put("queryValue", dateType == 2 ? weekTextToDate(tv_select_data_time.getText().toString())
+                : tv_select_data_time.getText().toString());
         paramsObjectMap.put("downType", downType);
         APIAction.exportEnergy(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
             @Override
