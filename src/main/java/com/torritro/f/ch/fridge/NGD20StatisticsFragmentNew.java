@@ -493,6 +493,9 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
         // The list is cleared first, so a null response or a period switch never leaves the
         // previous period's probe charts.
         chartDataList.clear();
+        updateMainSensorView(null);
+        binding.lcTemp.clear();
+        binding.lcTemp.setNoDataText(getString(R.string.tv_no_data));
         if (dataBean == null) {
             binding.rvChart.setVisibility(View.GONE);
             chartDataAdapter.notifyDataSetChanged();
@@ -1513,7 +1516,7 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
                     overViewData = fridgeOverViewResponse.getData();
                     // updateProbeView needs overViewData to be non-null. The state and sensor
                     // lists below handle a null data block by leaving both lists empty.
-                    if (overViewData != null) {
+                    if (overViewData != null && isAdded()) {
                         updateProbeView();
                     }
                     stateList.clear();
