@@ -117,6 +117,10 @@ public class SelectFenceByMapActivity extends BaseActivity implements OnGetGeoCo
         try {
             // The client is built only after setAgreePrivacy(true), because the location SDK needs
             // privacy consent first.
+            if (mLocClient != null) {
+                BaiduLocationSession.unregister(mLocClient);
+                mLocClient.stop();
+            }
             mLocClient = new LocationClient(SelectFenceByMapActivity.this);
             // 注册监听函数
             mLocClient.registerLocationListener(myListener);
@@ -127,7 +131,7 @@ public class SelectFenceByMapActivity extends BaseActivity implements OnGetGeoCo
             // conversion.
             option.setCoorType("bd09ll");        // 设置坐标类型
             // A 1000 ms interval makes the client keep reporting fixes until it is stopped in
-            // onDestroy.
+            // onDestroy or replaced by a new request.
             option.setScanSpan(1000);
             mLocClient.setLocOption(option);
             BaiduLocationSession.start(mLocClient);
@@ -140,6 +144,7 @@ public class SelectFenceByMapActivity extends BaseActivity implements OnGetGeoCo
         iv_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isFirstLoc = true;
                 checkCustomPermissions();
             }
         });
@@ -249,8 +254,9 @@ public class SelectFenceByMapActivity extends BaseActivity implements OnGetGeoCo
                     .build();
             //设置定位数据
             mBaiduMap.setMyLocationData(myLocationData);
-            // Only the first fix recentres the map and moves the fence point. Later fixes, one per
-            // second, only move the location layer, so a point the user picked is not overwritten.
+            // Only the first fix of each request recentres the map and moves the fence point. Later
+            // fixes, one per second, only move the location layer, so a point the user picked is not
+            // overwritten.
             if (isFirstLoc) {
                 isFirstLoc = false;
                 LatLng ll2 = new LatLng(location.getLatitude(), location.getLongitude());
