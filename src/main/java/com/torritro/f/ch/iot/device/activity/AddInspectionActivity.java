@@ -79,6 +79,7 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
     private int uploadIndex = 0;
     private ProgressDialog progressDialog;
     private List<String> imgUrlList = new ArrayList<>();
+    private Map<String, String> uploadedPathMap = new HashMap<>();
     private int editPermission;
     private MaintainListResponse.DataBean.ListBean dataBean;
 
@@ -532,9 +533,9 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
 
-                    // Paths are rebuilt only from items whose URI contains
-                    // AppEnvironment.baseHostNew(), with that prefix stripped. For example, host +
-                    // "img/a.jpg" becomes "img/a.jpg", matching the relative form read from
+                    // Paths are rebuilt from items whose URI contains AppEnvironment.baseHostNew(),
+                    // with that prefix stripped, and from local items already uploaded. For example,
+                    // host + "img/a.jpg" becomes "img/a.jpg", matching the relative form read from
                     // dataBean in onCreate.
                     imgUrlList.clear();
                     for (ImageItem imageItem : images) {
@@ -542,6 +543,8 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
                         if (uri.contains(AppEnvironment.baseHostNew())) {
                             String path = uri.replace(AppEnvironment.baseHostNew(), "");
                             imgUrlList.add(path);
+                        } else if (uploadedPathMap.containsKey(uri)) {
+                            imgUrlList.add(uploadedPathMap.get(uri));
                         }
                     }
                 } else {
@@ -592,6 +595,12 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
+                progressDialog.dismiss();
+                for (int i = uploadIndex; i < addImageList.size(); i++) {
+                    selImageList.remove(addImageList.get(i));
+                }
+                adapter.setImages(selImageList);
+                Toast.makeText(mContext, "图片上传失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -604,7 +613,9 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
                     BaseResponse fileResponse = JsonUtils.fromJson(result, BaseResponse.class);
                     // Server paths are appended in upload order, after any paths already present
                     // from detail mode or an earlier batch.
-                    imgUrlList.add((String) fileResponse.getData());
+                    String serverPath = (String) fileResponse.getData();
+                    imgUrlList.add(serverPath);
+                    uploadedPathMap.put(imageItem.uri.toString(), serverPath);
                     uploadIndex++;
                     progressDialog.setProgress(uploadIndex);
                     if (uploadIndex < addImageList.size())
