@@ -388,6 +388,8 @@ public class AddMaintainActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFailure(Request httpRequest, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
+                onUploadStopped();
+                Toast.makeText(mContext, R.string.toast_logger_upload_fail, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -397,9 +399,11 @@ public class AddMaintainActivity extends BaseActivity implements View.OnClickLis
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    onUploadStopped();
                 } else {
                     BaseResponse<String> stringBaseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                     imgUrlList.add(stringBaseResponse.getData());
+                    image.uri = Uri.parse(AppEnvironment.baseHostNew() + stringBaseResponse.getData());
 
                     uploadIndex++;
 
@@ -420,6 +424,8 @@ public class AddMaintainActivity extends BaseActivity implements View.OnClickLis
             public void onError(Response httpResponse, int code, Exception e) {
                 AppLogger.i(TAG, "onError called!");
                 AppLogger.e(TAG, "onError code ->" + httpResponse.code());
+                onUploadStopped();
+                Toast.makeText(mContext, R.string.toast_logger_upload_fail, Toast.LENGTH_SHORT).show();
 
                 if (httpResponse.code() == 401) {
                     relogin();
@@ -429,6 +435,12 @@ public class AddMaintainActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
+
+    private void onUploadStopped() {
+        progressDialog.dismiss();
+        selImageList.removeAll(new ArrayList<>(addImageList.subList(uploadIndex, addImageList.size())));
+        adapter.setImages(selImageList);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -483,7 +495,7 @@ public class AddMaintainActivity extends BaseActivity implements View.OnClickLis
 
                     // The list is rebuilt from the preview result. Only items whose uri contains
                     // baseHostNew() add a path, with that prefix stripped again, which reverses
-                    // the concatenation done in onCreate.
+                    // the concatenation done in onCreate and after each upload.
                     imgUrlList.clear();
                     for (ImageItem item : images) {
                         String uri = item.uri.toString();
