@@ -403,7 +403,7 @@ public class AddMcDeviceActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         //查询当前场景名称，根据场景添加对应的设备
-        switch (scenesCode) {
+        switch (scenesCode == null ? "" : scenesCode) {
             // Specific cases are matched before default whatever their order, so both storage
             // codes go to addColdStorage and every other code goes to addColdChain.
             case "FREEZER":
@@ -427,6 +427,7 @@ public class AddMcDeviceActivity extends BaseActivity implements View.OnClickLis
     private void addColdStorage(String storageName) {
         // paramsObjectMap is shared by all three add calls. Each endpoint uses its own name key:
         // storageName, deviceName or fridgeName.
+        addressDetail=et_device_address_detail.getText().toString();
         paramsObjectMap.clear();
         paramsObjectMap.put("deviceGuid", guid);
         paramsObjectMap.put("storageName", storageName);
