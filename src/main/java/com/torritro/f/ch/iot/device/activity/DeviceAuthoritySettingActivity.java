@@ -284,7 +284,9 @@ public class DeviceAuthoritySettingActivity extends BaseActivity {
 
                 permissionList.clear();
                 // permissionList is cleared and refilled, then the adapter is notified.
-                permissionList.addAll(modelResponse.getData().getDetailList());
+                if (modelResponse.getData() != null && modelResponse.getData().getDetailList() != null) {
+                    permissionList.addAll(modelResponse.getData().getDetailList());
+                }
                 commonAdapter.notifyDataSetChanged();
             }else {Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();}
         }
