@@ -281,11 +281,11 @@ public class IotPrintActivity1 extends BaseActivity {
             if (intervalInt == 0) {
                 intervalInt = 1;
             }
-            // Both lists are cleared on every run so repeated searches do not pile up rows or
+            // Both lists are made new on every run so repeated searches do not pile up rows or
             // probes.
-            dataPrintList.clear();
+            List<DeviceDataListResponse.DataBeanX.DataBean> dataPrintList = new ArrayList<>();
             //探头集合初始化 抓取最大值最小值
-            probeList.clear();
+            List<ProbeBeanPrint> probeList = new ArrayList<>();
             // Probe slots are built from the first record only. Later records are matched to them
             // by position j, so each record must list its params in the same order and have no
             // more of them than the first.
@@ -394,7 +394,7 @@ public class IotPrintActivity1 extends BaseActivity {
                 }
             }
             // Message 1 only rebuilds the preview table.
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, new Object[]{dataPrintList, probeList}).sendToTarget();
         }
     }
 
@@ -411,9 +411,9 @@ public class IotPrintActivity1 extends BaseActivity {
             if (intervalInt == 0) {
                 intervalInt = 1;
             }
-            dataPrintList.clear();
+            List<DeviceDataListResponse.DataBeanX.DataBean> dataPrintList = new ArrayList<>();
             //探头集合初始化 抓取最大值最小值
-            probeList.clear();
+            List<ProbeBeanPrint> probeList = new ArrayList<>();
             for (int i = 0; i < dataBeanList.get(0).getParamDataModelList().size(); i++) {
                 DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean paramDataModelListBean = dataBeanList.get(0).getParamDataModelList().get(i);
                 ProbeBeanPrint probeBean = new ProbeBeanPrint();
@@ -497,17 +497,22 @@ public class IotPrintActivity1 extends BaseActivity {
                 }
             }
             // Message 3 rebuilds the table and then moves on to the print screen.
-            mHandler.sendEmptyMessage(3);
+            mHandler.obtainMessage(3, new Object[]{dataPrintList, probeList}).sendToTarget();
         }
     }
 
     /**
-     * Created as a field, so it is bound to the main thread's looper. The worker threads only post
-     * message codes here, and all view updates happen in this method.
+     * Created as a field, so it is bound to the main thread's looper. The worker threads post
+     * message codes and their result lists here, and all view and list updates happen in this method.
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj instanceof Object[]) {
+                Object[] lists = (Object[]) msg.obj;
+                dataPrintList = (List<DeviceDataListResponse.DataBeanX.DataBean>) lists[0];
+                probeList = (List<ProbeBeanPrint>) lists[1];
+            }
             switch (msg.what) {
                 case 1:
                     updateDataCountView(dataPrintList.size());
