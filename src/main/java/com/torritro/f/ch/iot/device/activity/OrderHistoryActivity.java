@@ -209,6 +209,7 @@ public class OrderHistoryActivity extends BaseActivity {
                     case REQUEST_CODE_APPLY_BILL: {
                         // After a successful bill application the list is queried again so the
                         // row's applied state and icon update.
+                        page = 1;
                         onQuery(true);
                     }
                     break;
