@@ -440,8 +440,8 @@ public class RechargeSMSVoiceActivity extends BaseActivity {
      * Checks the selection and, for WeChat, the pay client before placing the order.
      */
     private void checkChargeMeal() {
-        // Ordering stops with a hint when neither an SMS nor a voice package is selected.
-        if (selectedSmsIndex == -1 && selectedVoiceIndex == -1) {
+        // Ordering stops with a hint when no SMS, voice or flash SMS package is selected.
+        if (selectedSmsIndex == -1 && selectedVoiceIndex == -1 && selectedFlashSmsIdx == -1) {
             Toast.makeText(mContext, "请至少选择一种进行充值！", Toast.LENGTH_LONG).show();
         } else {
             //校验是否有微信客户端，没有不允许充值
