@@ -110,6 +110,23 @@ public class RenewServiceTest {
     }
 
     @Test
+    public void levelWithoutTermsOrdersNothing() {
+        server.store().one("serviceLevels", "levelId", "1").add("levelYearList", new com.google.gson.JsonArray());
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeServiceActivity.class)
+                .putExtra("deviceId", 101L).putExtra("levelId", 1).putExtra("packageId", 1).putExtra("levelName", "标准版");
+        RechargeServiceActivity activity = Robolectric.buildActivity(RechargeServiceActivity.class, intent).setup().get();
+        TestSupport.advance(1000);
+        activity.findViewById(R.id.ll_pay_ali).performClick();
+        activity.findViewById(R.id.btn_recharge).performClick();
+        assertEquals("套餐信息未加载，请稍后重试", ShadowToast.getTextOfLatestToast());
+        TestSupport.advance(500);
+        assertTrue(ordersOfDevice().isEmpty());
+    }
+
+    @Test
     public void yearCardsStandSideBySide() {
         RecyclerView cards = open().findViewById(R.id.rcv_set_meal);
         assertEquals(2, cards.getChildCount());

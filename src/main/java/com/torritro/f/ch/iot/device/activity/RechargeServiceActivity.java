@@ -734,6 +734,11 @@ public class RechargeServiceActivity extends BaseActivity {
      */
     @SuppressLint("SetTextI18n")
     private void rechargeService() {
+        if (depositList.isEmpty() || selectedIndex < 0 || selectedIndex >= depositList.size()
+            || deviceServiceInfo == null || TextUtils.isEmpty(payMoney)) {
+            Toast.makeText(mContext, "套餐信息未加载，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         DeviceServiceDepositResponse.DataBean.LevelYearListBean item = depositList.get(selectedIndex);
         paramsObjectMap.clear();
         paramsObjectMap.put("applyFlag", false);
@@ -895,6 +900,11 @@ public class RechargeServiceActivity extends BaseActivity {
                     depositList.clear();
                     DeviceServiceDepositResponse deviceServiceDepositResponse = JsonUtils.fromJson(result, DeviceServiceDepositResponse.class);
                     depositList.addAll(deviceServiceDepositResponse.getData().getLevelYearList());
+                    if (depositList.isEmpty()) {
+                        commonRecycleAdapter.notifyDataSetChanged();
+                        tv_activity.setVisibility(View.GONE);
+                        return;
+                    }
                     // selectedIndex is kept from before, starting at 0. The new list holds fresh
                     // objects, so only this item is marked selected.
                     DeviceServiceDepositResponse.DataBean.LevelYearListBean item = depositList.get(selectedIndex);
