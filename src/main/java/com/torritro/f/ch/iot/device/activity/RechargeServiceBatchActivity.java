@@ -362,6 +362,9 @@ public class RechargeServiceBatchActivity extends BaseActivity {
 
 
     private void rechargeService() {
+        if (depositList.isEmpty()) {
+            return;
+        }
         List<Long> list = new ArrayList<>();
         for (ExpireDeviceListResponse.DataBean.ListBean bean : selectDeviceList) {
             list.add(bean.getId());
@@ -519,6 +522,11 @@ public class RechargeServiceBatchActivity extends BaseActivity {
                     // was built on. Assigning a new list here would leave the adapter showing the
                     // old one.
                     depositList.addAll(response1.getData().getLevelYearList());
+                    if (depositList.isEmpty()) {
+                        commonRecycleAdapter.notifyDataSetChanged();
+                        tv_activity.setVisibility(View.GONE);
+                        return;
+                    }
                     // selectedIndex is still 0 on this first load, so the first package starts
                     // selected and its price fills the button.
                     DeviceServiceDepositResponse.DataBean.LevelYearListBean levelYearListBean = depositList.get(selectedIndex);
