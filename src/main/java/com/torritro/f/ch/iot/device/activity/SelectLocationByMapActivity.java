@@ -184,14 +184,19 @@ public class SelectLocationByMapActivity extends BaseActivity implements OnGetGe
     }
 
     /**
-     * Privacy consent is set before the LocationClient is constructed. If construction fails,
-     * mLocClient keeps its prior value, so onDestroy skips it when nothing was created.
+     * Privacy consent is set before the LocationClient is constructed. A client from an earlier
+     * call is stopped first. If construction fails, mLocClient stays null, so onDestroy skips it.
      */
     private void getCurrentLocation() {
         // 开启定位图层
         mBaiduMap.setMyLocationEnabled(true);
         //设置用户隐私协议同意
         LocationClient.setAgreePrivacy(true);
+        if (null != mLocClient) {
+            BaiduLocationSession.unregister(mLocClient);
+            mLocClient.stop();
+            mLocClient = null;
+        }
         try {
             mLocClient = new LocationClient(this);
             //注册监听函数
