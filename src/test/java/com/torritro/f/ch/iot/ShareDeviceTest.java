@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -108,6 +110,23 @@ public class ShareDeviceTest {
         intent.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         return Intent.CREATOR.createFromParcel(parcel);
+    }
+
+    @Test
+    public void removedReceiverIsNotShared() {
+        // two users come back from the user list, as it hands them over; the first is removed
+        activity.findViewById(R.id.tv_share_history_user).performClick();
+        Intent users = new Intent().putStringArrayListExtra("phoneList", new ArrayList<>(List.of("13800000002", "13800000003")))
+                .putStringArrayListExtra("userNameList", new ArrayList<>(List.of("operator", "storekeeper")))
+                .putExtra("selectedCount", 2).putIntegerArrayListExtra("idList", new ArrayList<>(List.of(2, 3)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, parcelled(users));
+        ViewGroup receivers = activity.findViewById(R.id.ll_receivers_container);
+        receivers.getChildAt(0).findViewById(R.id.iv_remove_receiver).performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitUntil(() -> !shares().isEmpty());
+        TestSupport.advance(500);
+        assertEquals(1, shares().size());
+        assertEquals(3, shares().get(0).get("accountId").getAsInt());
     }
 
     @Test

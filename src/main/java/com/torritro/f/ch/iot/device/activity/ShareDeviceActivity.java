@@ -76,8 +76,8 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
     private LinearLayout ll_receivers_container;
     /**
      * These three lists are parallel and indexed by receiver. The length of the name list is the
-     * number of receivers. For receiver i, the phone is used when i is within the phone list,
-     * otherwise the email.
+     * number of receivers. For receiver i, the phone is used when i is within the phone list and
+     * that phone is not empty or there is no email, otherwise the email.
      */
     private ArrayList<String> selectedPhoneList = new ArrayList<>();
     private ArrayList<String> selectedEmailList = new ArrayList<>();
@@ -434,6 +434,9 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
             if (index < selectedEmailList.size()) {
                 selectedEmailList.remove(index);
             }
+            if (idList != null && index < idList.size()) {
+                idList.remove(index);
+            }
             // 更新界面显示
             updateReceiversDisplay();
         }
@@ -705,7 +708,7 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
             // email is sent under the same "phoneNumber" key.
             userName = selectedUserNameList.get(0);
             // 获取对应的手机号或邮箱
-            if (!selectedPhoneList.isEmpty()) {
+            if (!selectedPhoneList.isEmpty() && (!TextUtils.isEmpty(selectedPhoneList.get(0)) || selectedEmailList.isEmpty())) {
                 phone = selectedPhoneList.get(0);
             } else if (!selectedEmailList.isEmpty()) {
                 phone = selectedEmailList.get(0);
@@ -942,12 +945,13 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                 
                 // 对每个接收用户进行验证
                 if (!selectedUserNameList.isEmpty()) {
-                    // Each receiver is checked by phone if its index falls within the phone list,
-                    // otherwise by email. When neither list reaches the index, only the name is
-                    // checked. Messages count receivers from 1.
+                    // Each receiver is checked by phone if its index falls within the phone list
+                    // and the phone is set or no email exists, otherwise by email. When neither
+                    // list reaches the index, only the name is checked. Messages count receivers
+                    // from 1.
                     for (int i = 0; i < selectedUserNameList.size(); i++) {
                         // 检查手机号或邮箱
-                        if (i < selectedPhoneList.size()) {
+                        if (i < selectedPhoneList.size() && (!TextUtils.isEmpty(selectedPhoneList.get(i)) || i >= selectedEmailList.size())) {
                             String userPhone = selectedPhoneList.get(i);
                             if (TextUtils.isEmpty(userPhone) || !FormatCheckUtil.checkPhone(userPhone)) {
                                 Toast.makeText(mContext, "第" + (i + 1) + "个用户手机号格式错误", Toast.LENGTH_SHORT).show();
@@ -1183,7 +1187,7 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                 // Editing a row writes the trimmed value back into selectedPhoneList at this row's
                 // index. A shorter list is first padded with "". Example: with an empty phone
                 // list, an edit in row 2 adds "" at 0, 1 and 2, then sets slot 2. Once a row has a
-                // phone slot, validation and transfer use that slot instead of the email.
+                // non-empty phone slot, validation and transfer use that slot instead of the email.
                 String phone = editable.toString().trim();
                 
                 // 更新选中用户列表中的手机号
