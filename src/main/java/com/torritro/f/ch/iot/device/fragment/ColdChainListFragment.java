@@ -153,6 +153,9 @@ public class ColdChainListFragment extends BaseFragment {
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     // The same position - 1 offset as the click handler applies here.
+                    if (position < 1 || deviceList.size() <= position - 1) {
+                        return false;
+                    }
                     final DeviceListResponse.DataBeanX.ListBean device = deviceList.get(position - 1);
                     // The row stays highlighted while the popup is open, and the dismiss listener
                     // below restores it.
@@ -390,6 +393,8 @@ public class ColdChainListFragment extends BaseFragment {
                             });
                         }
                     } else if (isFirst) {
+                        deviceList.clear();
+                        mListAdapter.notifyDataSetChanged();
                         showNull(true);
                     }
 
