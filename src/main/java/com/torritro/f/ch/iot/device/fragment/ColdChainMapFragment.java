@@ -575,13 +575,14 @@ public class ColdChainMapFragment extends BaseFragment {
             @Override
             public void convert(ViewHolderRecycle holder, DeviceDetailResponse.DataBeanX.DataBean item) {
                 holder.setText(R.id.tv_probe_name, item.getProbeName());
-                // Only the first detail entry of each probe is shown. The list must hold at least
-                // one entry, or get(0) throws.
-                String probeValue = item.getDataDetailList().get(0).getValue();
+                // Only the first detail entry of each probe is shown. A probe with no entry shows
+                // "--".
+                boolean hasDetail = !item.getDataDetailList().isEmpty();
+                String probeValue = hasDetail ? item.getDataDetailList().get(0).getValue() : null;
                 if (TextUtils.isEmpty(probeValue)) {
                     probeValue = "--";
                 }
-                String probeValueUnit = item.getDataDetailList().get(0).getUnitCode();
+                String probeValueUnit = hasDetail ? item.getDataDetailList().get(0).getUnitCode() : null;
                 if (TextUtils.isEmpty(probeValueUnit)) {
                     probeValueUnit = "";
                 }
@@ -677,7 +678,8 @@ public class ColdChainMapFragment extends BaseFragment {
             @Override
             public void onError(Response httpResponse, int errorCode, Exception e) {
                 AppLogger.i(LOG_TAG, "onError called!");
-                // Unlike the other callbacks, the loading indicator is not removed here.
+                // As in the other callbacks, the loading indicator is removed here.
+                removeLoad();
                 if (httpResponse.code() == 401) {
                     relogin();
                 }
@@ -748,6 +750,10 @@ public class ColdChainMapFragment extends BaseFragment {
             // Baidu location SDK expects it to be set first.
             LocationClient.setAgreePrivacy(true);
             try {
+                if (mLocClient != null) {
+                    BaiduLocationSession.unregister(mLocClient);
+                    mLocClient.stop();
+                }
                 mLocClient = new LocationClient(getActivity());
                 // 注册监听函数
                 mLocClient.registerLocationListener(myListener);
