@@ -573,7 +573,7 @@ public class DeviceAlarmListFragment extends BaseFragment {
             Date endTime = sdf.parse(jsendTime);
             String endTimeStr = String.valueOf(endTime.getTime() / (long) 1000);
             param.put("endTime", endTimeStr);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         APIAction.exportAlarmExcel(mContext, mOkHttpHelper, param, new BaseCallback<String>() {
@@ -708,7 +708,7 @@ public class DeviceAlarmListFragment extends BaseFragment {
                     // Every value is URL-encoded so that spaces, "&" and non-ASCII text cannot
                     // break the query string. UTF-8 is a charset every Java platform must support,
                     // so the catch is not expected to run.
-                    params = "deviceTypeName=" + URLEncoder.encode(deviceTypeName, "UTF-8") + "&faultCode=" + URLEncoder.encode(alarmRuleDTO.getFaultCode(), "utf-8") + "&faultInterpretation=" + URLEncoder.encode(alarmRuleDTO.getFaultInterpretation(), "utf-8") + "&handleSuggestions=" + URLEncoder.encode(alarmRuleDTO.getHandleSuggestions(), "utf-8");
+                    params = "deviceTypeName=" + URLEncoder.encode(deviceTypeName, "UTF-8") + "&faultCode=" + URLEncoder.encode(alarmRuleDTO.getFaultCode() == null ? "" : alarmRuleDTO.getFaultCode(), "utf-8") + "&faultInterpretation=" + URLEncoder.encode(alarmRuleDTO.getFaultInterpretation() == null ? "" : alarmRuleDTO.getFaultInterpretation(), "utf-8") + "&handleSuggestions=" + URLEncoder.encode(alarmRuleDTO.getHandleSuggestions() == null ? "" : alarmRuleDTO.getHandleSuggestions(), "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     throw new RuntimeException(e);
                 }
