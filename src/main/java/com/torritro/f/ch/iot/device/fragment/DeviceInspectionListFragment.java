@@ -417,19 +417,20 @@ public class DeviceInspectionListFragment extends BaseFragment {
     }
 
     /**
-     * Deleting needs deletePermission > 0 and goes through a confirm dialog. The position is the
-     * one captured when the swipe or button fired, and it is used both to pick the record id and
-     * to remove the row afterwards.
+     * Deleting needs deletePermission > 0 and goes through a confirm dialog. The record at the
+     * position captured when the swipe or button fired is kept, and it is used both to pick the
+     * record id and to find the row to remove afterwards.
      */
     private void deleteMaintain(final int position) {
         if (deletePermission > 0) {
+            final MaintainListResponse.DataBean.ListBean item = mAdapter.mData.get(position);
             new MaterialDialog.Builder(mContext).title(R.string.logger_tip).content(R.string.content_delete_record)
                     .positiveText(R.string.label_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                     List<Long> list = new ArrayList<>();
                     // The ids travel as List.toString, so a single id 42 is sent as "[42]".
-                    list.add(mAdapter.mData.get(position).getId());
+                    list.add(item.getId());
                     APIAction.deleteMaintain(mContext, mOkHttpHelper, list.toString(), new BaseCallback<String>() {
                         @Override
                         public void onRequestBefore() {
@@ -458,7 +459,10 @@ public class DeviceInspectionListFragment extends BaseFragment {
                                 // The row is removed locally only when the server code is 0. The
                                 // list is not reloaded and page keeps its value. The server
                                 // message is toasted whatever the code.
-                                mAdapter.remove(position);
+                                int index = mAdapter.mData.indexOf(item);
+                                if (index >= 0) {
+                                    mAdapter.remove(index);
+                                }
                             }
                         }
                     });
