@@ -157,6 +157,9 @@ public class DeviceOtaFragment extends BaseFragment implements SwipeRefreshLayou
                     srl_detail.setRefreshing(false);
                 }
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse == null) {
+                    return;
+                }
                 // Outcome codes decide the panel. 0 and 2668 show an enabled upgrade button, 2667
                 // disables it while upgrading, and 6019, 6020 and 2632 show only the current
                 // version.
