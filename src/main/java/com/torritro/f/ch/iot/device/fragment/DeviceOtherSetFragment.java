@@ -464,7 +464,7 @@ public class DeviceOtherSetFragment extends BaseFragment implements SwipeRefresh
                 final String[] arrValue = new String[]{getString(R.string.boolean_true), getString(R.string.boolean_false)};
                 // Only a default of "1" preselects true at index 0. Any other value preselects
                 // false.
-                int selectPos = paramDefault.equals("1") ? 0 : 1;
+                int selectPos = "1".equals(paramDefault) ? 0 : 1;
                 new MaterialDialog.Builder(this.mContext)
                         .title(paramName)
                         .items(arrValue)
@@ -566,7 +566,7 @@ public class DeviceOtherSetFragment extends BaseFragment implements SwipeRefresh
                             // any second one.
                             if (option != null && option.contains(":") && option.length() > 2) {
                                 String[] split = option.split(":");
-                                arrValue[i] = split[1];
+                                arrValue[i] = split.length > 1 ? split[1] : null;
                             }
                         }
 
