@@ -3,6 +3,7 @@ package com.torritro.f.ch.iot;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,14 +32,15 @@ public class DeviceProbeSetTest {
 
     private BackendServer server;
     private ListView list;
+    private DeviceProbeSetFragment fragment;
 
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startSignedIn();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // As DeviceParamSetFragment adds it for the probe category, with the set permission.
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DeviceProbeSetFragment.getInstance(101, 1, 1)).commitNow();
+        fragment = DeviceProbeSetFragment.getInstance(101, 1, 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         list = host.findViewById(R.id.lv_device_setting);
         TestSupport.waitUntil(() -> list.getChildCount() > 0);
     }
@@ -73,5 +75,16 @@ public class DeviceProbeSetTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.tosat_lower_small_upper), ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
         assertEquals(-25, probe().get("lowerLimit").getAsInt());
+    }
+
+    @Test
+    public void upperLimitOfAProbeWithoutLowerLimitReachesTheDevice() {
+        // no lower limit set: the row shows "--"
+        probe().remove("lowerLimit");
+        fragment.getDeviceSettingList();
+        TestSupport.waitUntil(() -> "--".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_low_limit_value)).getText().toString()));
+        enter(R.id.tv_up_limit_value, "-10");
+        TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("-10", probe().get("upperLimit").getAsString());
     }
 }

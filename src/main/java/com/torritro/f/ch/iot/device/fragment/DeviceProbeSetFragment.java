@@ -482,6 +482,8 @@ public class DeviceProbeSetFragment extends BaseFragment {
             @Override
             public void onError(Response httpResponse, int i, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                data.setProbeStatus(oldVaule);
+                sc_view.setChecked(oldVaule);
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -493,6 +495,8 @@ public class DeviceProbeSetFragment extends BaseFragment {
             @Override
             public void onFailure(Request httpRequest, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
+                data.setProbeStatus(oldVaule);
+                sc_view.setChecked(oldVaule);
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -788,7 +792,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                             // The new upper limit must be strictly above the
                                             // current lower limit. With lower 10, an input of 10
                                             // is rejected and 10.1 is accepted.
-                                            if (Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
+                                            if (!TextUtils.isEmpty(lowerLimit) && Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_upper_big_lower, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setUpperLimit(newValue);
@@ -798,7 +802,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                             String upperLimit = data.getUpperLimit();
                                             // This is the mirror rule: the new lower limit must be
                                             // strictly below the current upper limit.
-                                            if (Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
+                                            if (!TextUtils.isEmpty(upperLimit) && Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_lower_small_upper, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setLowerLimit(newValue);
@@ -812,7 +816,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                     }else {
                                         if (title.equals(getString(R.string.upper_limit))){
                                             String lowerLimit = data.getLowerLimit();
-                                            if (Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
+                                            if (!TextUtils.isEmpty(lowerLimit) && Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_upper_big_lower, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setUpperLimit(newValue);
@@ -820,7 +824,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                             }
                                         }else {
                                             String upperLimit = data.getUpperLimit();
-                                            if (Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
+                                            if (!TextUtils.isEmpty(upperLimit) && Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_lower_small_upper, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setLowerLimit(newValue);
@@ -834,7 +838,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                     }else {
                                         if (title.equals(getString(R.string.upper_limit))){
                                             String lowerLimit = data.getLowerLimit();
-                                            if (Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
+                                            if (!TextUtils.isEmpty(lowerLimit) && Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_upper_big_lower, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setUpperLimit(newValue);
@@ -842,7 +846,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                             }
                                         }else {
                                             String upperLimit = data.getUpperLimit();
-                                            if (Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
+                                            if (!TextUtils.isEmpty(upperLimit) && Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
                                                 Toast.makeText(mContext, R.string.tosat_lower_small_upper, Toast.LENGTH_SHORT).show();
                                             }else {
                                                 data.setLowerLimit(newValue);
@@ -853,7 +857,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                 }else {
                                     if (title.equals(getString(R.string.upper_limit))){
                                         String lowerLimit = data.getLowerLimit();
-                                        if (Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
+                                        if (!TextUtils.isEmpty(lowerLimit) && Double.parseDouble(newValue) <= Double.parseDouble(lowerLimit)){
                                             Toast.makeText(mContext, R.string.tosat_upper_big_lower, Toast.LENGTH_SHORT).show();
                                         }else {
                                             data.setUpperLimit(newValue);
@@ -861,7 +865,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
                                         }
                                     }else {
                                         String upperLimit = data.getUpperLimit();
-                                        if (Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
+                                        if (!TextUtils.isEmpty(upperLimit) && Double.parseDouble(newValue) >= Double.parseDouble(upperLimit)){
                                             Toast.makeText(mContext, R.string.tosat_lower_small_upper, Toast.LENGTH_SHORT).show();
                                         }else {
                                             data.setLowerLimit(newValue);
