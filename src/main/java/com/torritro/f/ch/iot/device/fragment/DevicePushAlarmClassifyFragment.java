@@ -414,6 +414,9 @@ public class DevicePushAlarmClassifyFragment extends BaseFragment {
         // it. Choices from an earlier cancelled dialog therefore do not carry over, apart from the
         // status flags already written to the shared beans.
         allList.clear();
+        if (dataBean == null) {
+            return;
+        }
         if (dataBean.getRuleList() != null && dataBean.getRuleList().size() > 0) {
             for (int i = 0; i < dataBean.getRuleList().size(); i++) {
                 DevicePushSettingResponse.DataBean.RuleListBean ruleListBean = dataBean.getRuleList().get(i);
@@ -500,6 +503,14 @@ public class DevicePushAlarmClassifyFragment extends BaseFragment {
     private  void updateDevicePush(Map<String, Object> paramMap) {
         // id comes from the loaded settings, so this must not be called before
         // selectDevicePushSetting has filled dataBean.
+        if (dataBean == null) {
+            if (paramMap.containsKey("alarmActive")) {
+                sc_alarm_classify.setChecked(!sc_alarm_classify.isChecked());
+            } else if (paramMap.containsKey("warnActive")) {
+                sc_warn_push.setChecked(!sc_warn_push.isChecked());
+            }
+            return;
+        }
         paramMap.put("deviceId", deviceId);
         paramMap.put("id", dataBean.getId());
         APIAction.updateDevicePushSetting(mContext, mOkHttpHelper, paramMap, new BaseCallback<String>() {
