@@ -1954,4 +1954,13 @@ public class DevicePushSetDetailFragment extends BaseFragment implements View.On
         MobclickAgent.onPageStart("推送设置");
         queryDeviceServiceInfo();
     }
+
+    @Override
+    public void onDestroy() {
+        for (CountDownTimer timer : countDownTimerMap.values()) {
+            timer.cancel();
+        }
+        countDownTimerMap.clear();
+        super.onDestroy();
+    }
 }
