@@ -367,7 +367,9 @@ public class DeviceServiceFragment extends BaseFragment {
                             tv_activity.setVisibility(View.GONE);
                         }
                     }
-                    updateServiceView();
+                    if (isAdded()) {
+                        updateServiceView();
+                    }
                 } else {
                     String errorMsg = baseResponse != null ? baseResponse.getMessage() : "Unknown error";
                     showToastIfPageVisible(errorMsg);
@@ -687,6 +689,7 @@ public class DeviceServiceFragment extends BaseFragment {
     }
 
     private void updateTopView() {
+        if (deviceServiceInfo == null) return;
         String serviceExpiredDate = deviceServiceInfo.getServiceExpiredDate();
         if (TextUtils.isEmpty(serviceExpiredDate)) {
             tv_service_expire.setText("--");
