@@ -1,5 +1,6 @@
 package com.torritro.f.ch.iot.device.fragment;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -366,7 +367,11 @@ public class DeviceTrackFragment extends BaseFragment {
                     // The address is looked up from the Google coordinates, while the marker is
                     // placed at the Gaode coordinates.
                     String address = getAddress(device.getGoogleLatitude(), device.getGoogleLongitude());
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Only the list is cleared here; overlays already on the map are left
@@ -879,8 +884,12 @@ public class DeviceTrackFragment extends BaseFragment {
     }
 
     private void refreshTrackData() {
-        // getActivity() is used unchecked, so this must run while the fragment is still attached.
-        getActivity().runOnUiThread(new Runnable() {
+        // Nothing is drawn if the fragment has already been detached from its activity.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 removeLoad();
@@ -931,7 +940,7 @@ public class DeviceTrackFragment extends BaseFragment {
         AppCompatTextView mNameTv = (AppCompatTextView) view.findViewById(R.id.tv_name);
         AppCompatTextView mTimeiTv = (AppCompatTextView) view.findViewById(R.id.tv_time);
         AppCompatTextView mAreaTv = (AppCompatTextView) view.findViewById(R.id.tv_address);
-        mNameTv.setText(device.getDeviceName());
+        mNameTv.setText(device != null ? device.getDeviceName() : "");
         mAreaTv.setText(dataBean.getAddress());
         mTimeiTv.setText(dataBean.getMonitorTime());
         TextView mStateTv = (TextView) view.findViewById(R.id.tv_state);
