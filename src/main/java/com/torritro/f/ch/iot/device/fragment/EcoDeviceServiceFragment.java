@@ -169,6 +169,7 @@ public class EcoDeviceServiceFragment extends BaseFragment {
                 if (selectLevel.getLevelId() == ECO_LEVEL_ID) {
                     getDeviceEnergyInfo();
                 } else {
+                    if (deviceServiceInfo == null) return;
                     Map<String, Object> map = new HashMap();
                     if (deviceServiceInfo.isAgreementStatus()) {
                         map.put("deviceServiceInfo", deviceServiceInfo);
@@ -365,7 +366,8 @@ public class EcoDeviceServiceFragment extends BaseFragment {
                     DeviceServiceLevelListResponse listResponse = JsonUtils.fromJson(result, DeviceServiceLevelListResponse.class);
                     serviceLevelList.clear();
                     serviceLevelList.addAll(listResponse.getData());
-                    updateServiceView();
+                    if (isAdded())
+                        updateServiceView();
 
                 }
             }
@@ -628,6 +630,7 @@ public class EcoDeviceServiceFragment extends BaseFragment {
     }
 
     private void updateTopView() {
+        if (deviceServiceInfo == null) return;
         String expireDate;
         String serviceExpiredDate = deviceServiceInfo.getServiceExpiredDate();
         //当前使用的服务包
