@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.torritro.f.ch.R
 import com.torritro.f.ch.app.APIAction
@@ -137,9 +138,8 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         mBinding.btnError.setOnClickListener {
             // 检查告警列表是否为空
             if (alarmList.isEmpty()) {
-                // The network is only queried while the cache is empty. loadData never clears
-                // alarmList, so once it is filled, later taps reuse the same list even after a
-                // pull-to-refresh.
+                // The network is only queried while the cache is empty. loadData clears
+                // alarmList, so after a pull-to-refresh the next tap queries again.
                 getIMS20DeviceAlarmFaultCode()
             } else {
                 IMSAlarmListDialog.show(
@@ -160,6 +160,8 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         // The spinner is always cleared after 2 seconds, whether or not the three requests below
         // have answered. Their results arrive independently and in no fixed order.
         mBinding.root.postDelayed({ mBinding.srlDetail.isRefreshing = false }, 2000)
+
+        alarmList.clear()
 
         // 调用设备统计API以获取统计信息
         getIMS20DeviceDetail()
@@ -708,12 +710,17 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     }
                 }
 
-                // "设置成功" is shown for any successful HTTP response. The body's code is only
-                // logged, not checked.
+                // "设置成功" is shown for a successful HTTP response unless the body's code is
+                // non-zero, which shows "设置失败".
                 override fun onSuccess(response: Response?, str: String?) {
                     logI("setIMS20RemoteParams onSuccess: $str", TAG)
+                    val resultCode = try {
+                        getGson().fromJson(str, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+                    } catch (e: Exception) {
+                        0
+                    }
                     activity?.runOnUiThread {
-                        Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, if (resultCode == 0) "设置成功" else "设置失败", Toast.LENGTH_SHORT).show()
                     }
                 }
 
@@ -764,8 +771,13 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
 
                 override fun onSuccess(response: Response?, str: String?) {
                     logI("setIMS20RemoteParams onSuccess: $str", TAG)
+                    val resultCode = try {
+                        getGson().fromJson(str, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+                    } catch (e: Exception) {
+                        0
+                    }
                     activity?.runOnUiThread {
-                        Toast.makeText(context, "设置成功", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, if (resultCode == 0) "设置成功" else "设置失败", Toast.LENGTH_SHORT).show()
                     }
                 }
 
