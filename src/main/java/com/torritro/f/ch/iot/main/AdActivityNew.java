@@ -348,6 +348,7 @@ public class AdActivityNew extends BaseActivity2 {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (bitmap != null) {
 			bitmap.recycle();
 		}
