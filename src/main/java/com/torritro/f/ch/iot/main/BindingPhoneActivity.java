@@ -168,6 +168,7 @@ public class BindingPhoneActivity extends BaseActivity {
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    tv_get_code.setEnabled(true);
                 } else {
                     //倒计时
                     mMyCountDownTimer.start();
