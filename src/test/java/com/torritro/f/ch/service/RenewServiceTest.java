@@ -22,6 +22,7 @@ import com.torritro.f.ch.alipay.AliPayEntryActivity;
 import com.torritro.f.ch.iot.device.activity.RechargeServiceActivity;
 import com.torritro.f.ch.iot.device.activity.ServiceUnAgreementActivity;
 import com.torritro.f.ch.iot.main.ExpireDeviceListActivityNew;
+import com.torritro.f.ch.main.ServiceNewActivity;
 import com.torritro.f.ch.network.newModel.DeviceServiceInfoResponse;
 
 import java.util.ArrayList;
@@ -173,6 +174,18 @@ public class RenewServiceTest {
         screen.findViewById(R.id.tv_experience_expired).performClick();
         TestSupport.waitUntil(() -> listed(screen).size() == 2);
         assertEquals(List.of("二号冷库主机", "库管仓B主机"), listed(screen).stream().sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aTypeHeaderRowOpensNoDevice() {
+        ExpireDeviceListActivityNew screen = Robolectric.buildActivity(ExpireDeviceListActivityNew.class).setup().get();
+        TestSupport.waitUntil(() -> listed(screen).size() == 2);
+        ListView list = (ListView) ((ViewGroup) screen.findViewById(R.id.container)).getChildAt(0);
+        // row 1 heads the first device type, row 2 is its device
+        list.performItemClick(null, 1, 0);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        list.performItemClick(null, 2, 0);
+        assertEquals(ServiceNewActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -367,7 +367,7 @@ public class ExpireDeviceListActivityNew extends BaseActivity implements View.On
                 // List positions are one higher than indexes into arrays, so position 0 and
                 // positions past the end are ignored.
                 if (arrays.size() > position - 1 && (position - 1) >= 0) {
-                    if (!showBatch) {//非批量操作时进入充值页面
+                    if (!showBatch && !arrays.get(position - 1).isParent()) {//非批量操作时进入充值页面
                         Map<String, Object> params = new HashMap<>();
                         params.put("deviceId", arrays.get(position - 1).getId());
                         params.put("expiredFlag", expiredFlag);
