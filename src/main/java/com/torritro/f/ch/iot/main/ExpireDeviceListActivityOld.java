@@ -301,7 +301,7 @@ public class ExpireDeviceListActivityOld extends BaseActivity implements View.On
                         if (!baseResponseModel.isSuccess()) {
                             // Only an empty message, "error" or "login" gets a reaction; any other
                             // message leaves the list as it was.
-                            String errorMsg = (String) baseResponseModel.getResult();
+                            String errorMsg = baseResponseModel.getResult() instanceof String ? (String) baseResponseModel.getResult() : null;
                             if (TextUtils.isEmpty(errorMsg)) {
                                 Toast.makeText(mContext, getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();
 
