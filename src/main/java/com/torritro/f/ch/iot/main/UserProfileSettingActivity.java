@@ -225,6 +225,9 @@ public class UserProfileSettingActivity extends BaseActivity implements View.OnC
                 removeLoad();
                 AppLogger.i(TAG, "result->" + result);
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse == null) {
+                    return;
+                }
                 // A non-zero code shows the server message and stops the chain.
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
