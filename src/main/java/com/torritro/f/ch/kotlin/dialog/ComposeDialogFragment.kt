@@ -35,6 +35,7 @@ class ComposeDialogFragment : Fragment() {
             .remove(this)
             .commit()
         onDismiss?.invoke()
+        onDismiss = null
     }
 
     // 统一处理确认和取消回调
@@ -140,8 +141,8 @@ class ComposeDialogFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Runs on every view teardown, whichever way the fragment is removed.
-        onDismiss?.invoke()
+        // Runs only when the fragment is being removed and dismiss() has not already run the callback.
+        if (isRemoving) onDismiss?.invoke()
         super.onDestroyView()
     }
 }
