@@ -387,7 +387,9 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         if (ApplicationEx.getInstance().isProductUser()) {
             // Defaults the storage name to the last 5 characters of the GUID. For example,
             // "ABCDEF123456" gives "23456".
-            et_storageName.setText(guid.substring(guid.length() - 5));
+            if (guid != null && guid.length() >= 5) {
+                et_storageName.setText(guid.substring(guid.length() - 5));
+            }
             tv_cold_storage_type.setText("水果");
             tv_voltage.setText("380V");
         }
@@ -1158,7 +1160,13 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
      * shown. On a zero code this screen finishes either way.
      */
     private void getDeviceType(String typeCode, String machineCode) {
-        long code = Long.parseLong(typeCode, 16);
+        long code;
+        try {
+            code = Long.parseLong(typeCode, 16);
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, R.string.toast_qr_code_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         paramsMap.clear();
         paramsMap.put("deviceTypeCode", String.valueOf(code));
         APIAction.getDeviceNetInfo(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
