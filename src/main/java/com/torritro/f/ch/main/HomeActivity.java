@@ -481,7 +481,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     if (first) {
                         // The shortcut applies only when the user has exactly one scene and its
                         // data code is "Cold storage".
-                        if (scenesList.size() == 1) {
+                        if (scenesList != null && scenesList.size() == 1) {
                             ScenesTypeResponse.DataBean dataBean = scenesList.get(0);
                             if (dataBean.getDataCode().equals("Cold storage")) {
                                 // walletStatus is filled by getUserInfo, which starts in the same
@@ -786,16 +786,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                             xbanner.setVisibility(View.VISIBLE);
                             bannerDataList.clear();
                             // Pictures and links are paired by position after splitting on commas,
-                            // so noticeLink needs at least as many entries as noticePic. For
+                            // and a picture without a matching link gets no link. For
                             // example, "a.png,b.png" with "u1,u2" gives two banners, and a.png
                             // opens u1.
                             if (noticePic.contains(",")) {
                                 String[] ps = noticePic.split(",");
-                                String[] ls = noticeLink.split(",");
+                                String[] ls = noticeLink == null ? new String[0] : noticeLink.split(",");
                                 for (int i = 0; i < ps.length; i++) {
                                     BannerDataBean bannerDataBean = new BannerDataBean();
                                     bannerDataBean.setImagePath(ps[i]);
-                                    bannerDataBean.setDetailUrl(ls[i]);
+                                    bannerDataBean.setDetailUrl(i < ls.length ? ls[i] : null);
                                     bannerDataList.add(bannerDataBean);
                                 }
                             } else {
