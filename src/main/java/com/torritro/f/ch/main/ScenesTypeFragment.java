@@ -258,7 +258,7 @@ public class ScenesTypeFragment extends BaseFragment {
                         } else if (dataBean.getDataCode().equals("Cold storage")) {//冷仓监测
                             fragments.add(ColdStorageMapFragment.getInstance(dataBean.getDataValue()));
                             fragmentTitles.add(dataBean.getLabel());
-                        } else if (dataBean.getDataCode().equals("FREEZER") || dataBean.getDataCode().equals("INDUSTRIAL_REFRIGERATION")) {//FREEZER：冰柜  INDUSTRIAL_REFRIGERATION：冷藏设备
+                        } else if (dataBean.getDataCode().equals("FREEZER") || dataBean.getDataCode().equals("INDUSTRIAL_REFRIGERATION") || dataBean.getDataCode().equals("ICE_MAKER")) {//FREEZER：冰柜  INDUSTRIAL_REFRIGERATION：冷藏设备
                             fragments.add(FridgeMapFragment.getInstance(dataBean.getDataValue()));
                             fragmentTitles.add(dataBean.getLabel());
                         } else if (dataBean.getDataCode().equals("Cold control storage")) {//库管仓
@@ -289,6 +289,9 @@ public class ScenesTypeFragment extends BaseFragment {
                             fragmentTitles.add(dataBean.getLabel());
                         } else if (dataBean.getDataCode().equals("Cold control storage")) {//库管仓
                             fragments.add(ColdControlStorageListFragment.getInstance(dataBean.getDataValue()));
+                            fragmentTitles.add(dataBean.getLabel());
+                        } else if (dataBean.getDataCode().equals("ICE_MAKER")) {//冰机
+                            fragments.add(ICMakerListFragment.getInstance(dataBean.getDataValue()));
                             fragmentTitles.add(dataBean.getLabel());
                         } else {
                             fragments.add(ColdChainListFragment.getInstance(dataBean.getDataValue()));
@@ -1054,7 +1057,7 @@ public class ScenesTypeFragment extends BaseFragment {
                 } else {
 
                     ScenesTypeResponse scenesTypeResponse = JsonUtils.fromJson(result, ScenesTypeResponse.class);
-                    scenesList = scenesTypeResponse.getData();
+                    scenesList = scenesTypeResponse.getData() != null ? scenesTypeResponse.getData() : new ArrayList<>();
                     fragments = new ArrayList<>();
                     fragmentTitles.clear();
                     if (scenesList != null && scenesList.size() > 0) {
@@ -1142,6 +1145,11 @@ public class ScenesTypeFragment extends BaseFragment {
                             mViewPager.setVisibility(View.GONE);
                             ll_top.setVisibility(View.GONE);
                         }
+                    } else {
+                        mAdapter.setFragments(fragments);
+                        tv_no_data.setVisibility(View.VISIBLE);
+                        mViewPager.setVisibility(View.GONE);
+                        ll_top.setVisibility(View.GONE);
                     }
                 }
             }

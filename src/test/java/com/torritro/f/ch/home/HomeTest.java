@@ -27,6 +27,8 @@ import com.baidu.mapapi.model.LatLngBounds;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.fridge.FridgeMapFragment;
+import com.torritro.f.ch.fridge.ICMakerListFragment;
 import com.torritro.f.ch.iot.main.ExpireDeviceListActivityNew;
 import com.torritro.f.ch.iot.device.fragment.ColdChainMapFragment;
 import com.torritro.f.ch.main.HomeActivity;
@@ -148,6 +150,21 @@ public class HomeTest {
         BaiduMap baiduMap = ((MapView) map.getView().findViewById(R.id.bmapView)).getMap();
         LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build();
         TestSupport.waitUntil(() -> baiduMap.getMarkersInBounds(world).size() == 2);
+    }
+
+    @Test
+    public void theIceMakerTabKeepsItsOwnPagesAcrossMapAndList() {
+        Fragment scenesTab = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
+        ViewPager pager = scenePages(scenesTab);
+        int iceMaker = 0;
+        while (!"制冰机".equals(pager.getAdapter().getPageTitle(iceMaker).toString())) {
+            iceMaker++;
+        }
+        TextView toggle = scenesTab.getView().findViewById(R.id.tv_map_or_list);
+        toggle.performClick();
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(iceMaker) instanceof FridgeMapFragment);
+        toggle.performClick();
+        assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(iceMaker) instanceof ICMakerListFragment);
     }
 
     @Test
