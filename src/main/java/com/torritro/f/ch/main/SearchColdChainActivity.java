@@ -79,6 +79,7 @@ public class SearchColdChainActivity extends BaseActivity {
     private CommonAdapter<DeviceListResponse.DataBeanX.ListBean> commonAdapter;
     private int statusKey = 0;
     private int selectPosition = 0;
+    private int querySeq = 0;
 
     /**
      * Hides the soft keyboard, if it is showing, from the focused view's window.
@@ -381,6 +382,7 @@ public class SearchColdChainActivity extends BaseActivity {
         // without querying here.
         paramsObjectMap.put("firstItem", String.valueOf(statusKey));
         paramsObjectMap.put("dimContent", name);
+        final int seq = ++querySeq;
 
         APIAction.getDeviceListNew(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
 
@@ -399,6 +401,9 @@ public class SearchColdChainActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String t) {
                 AppLogger.i(TAG, "onSuccess,result->" + t);
+                if (seq != querySeq) {
+                    return;
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 BaseResponse baseResponse = JsonUtils.fromJson(t, BaseResponse.class);
@@ -435,6 +440,8 @@ public class SearchColdChainActivity extends BaseActivity {
                         }
                     } else {
                         if (isRefresh) {
+                            deviceList.clear();
+                            commonAdapter.notifyDataSetChanged();
                             showNull(true);
                         }
                     }
@@ -464,15 +471,16 @@ public class SearchColdChainActivity extends BaseActivity {
      */
     private void selectDevicePermission(final int position) {
         paramsMap.clear();
-        // The same index is read again from deviceList when the answer arrives, to build the
-        // detail parameters.
-        paramsMap.put("deviceId", String.valueOf(deviceList.get(position).getId()));
+        // The tapped item is kept so the answer builds the detail parameters from it, even if the
+        // list changes meanwhile.
+        final DeviceListResponse.DataBeanX.ListBean tappedItem = deviceList.get(position);
+        paramsMap.put("deviceId", String.valueOf(tappedItem.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
 
             @Override
             public void onRequestBefore() {
                 AppLogger.i(TAG, "onRequestBefore called!");
-                // The loading indicator shown here is removed in both onFailure and onSuccess.
+                // The loading indicator shown here is removed in onFailure, onSuccess and onError.
                 addLoad();
             }
 
@@ -491,7 +499,7 @@ public class SearchColdChainActivity extends BaseActivity {
                     DevicePermissionResponse dataBean = JsonUtils.fromJson(t, DevicePermissionResponse.class);
                     // No permission data means the detail screen is not opened.
                     if (dataBean.getData() != null) {
-                        DeviceListResponse.DataBeanX.ListBean item = deviceList.get(position);
+                        DeviceListResponse.DataBeanX.ListBean item = tappedItem;
                         Map<String, Object> param = new HashMap<>();
                         param.put("deviceId", item.getId());
                         param.put("typeId", item.getTypeId());
@@ -522,6 +530,7 @@ public class SearchColdChainActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                     return;
