@@ -211,7 +211,7 @@ public class SearchColdChainListActivity extends BaseActivity {
         paramsObjectMap.clear();
         paramsObjectMap.put("pageSize",10);
         paramsObjectMap.put("start",page);
-        paramsObjectMap.put("typeScenes","1");
+        paramsObjectMap.put("typeScenes",String.valueOf(typeScenes));
         paramsObjectMap.put("firstItem", String.valueOf(statusKey));
         paramsObjectMap.put("dimContent",dimContent);
 
@@ -311,7 +311,8 @@ public class SearchColdChainListActivity extends BaseActivity {
      */
     private void selectDevicePermission(final int position){
         paramsMap.clear();
-        paramsMap.put("deviceId",String.valueOf(deviceList.get(position).getId()));
+        final DeviceListResponse.DataBeanX.ListBean selectedBean = deviceList.get(position);
+        paramsMap.put("deviceId",String.valueOf(selectedBean.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
@@ -332,9 +333,8 @@ public class SearchColdChainListActivity extends BaseActivity {
                 } else {
                     DevicePermissionResponse devicePermissionResponse = JsonUtils.fromJson(result,DevicePermissionResponse.class);
                     if (devicePermissionResponse.getData()!=null) {
-                        // The item is read again by position when the permission response arrives,
-                        // so it is the row at that index at that moment.
-                        DeviceListResponse.DataBeanX.ListBean itemBean = deviceList.get(position);
+                        // The item is the row that was tapped, taken when the request was made.
+                        DeviceListResponse.DataBeanX.ListBean itemBean = selectedBean;
                         Map<String, Object> map = new HashMap<>();
                         map.put("deviceId", itemBean.getId());
                         map.put("typeId", itemBean.getTypeId());

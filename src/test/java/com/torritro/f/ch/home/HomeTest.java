@@ -33,8 +33,10 @@ import com.torritro.f.ch.iot.main.ExpireDeviceListActivityNew;
 import com.torritro.f.ch.iot.device.fragment.ColdChainMapFragment;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.main.SearchColdChainActivity;
+import com.torritro.f.ch.main.SearchColdChainListActivity;
 import com.torritro.f.ch.network.newModel.DeviceListResponse;
 import com.torritro.f.ch.service.RenewServiceTest;
+import com.torritro.f.ch.util.widget.flowlayout.TagFlowLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,6 +167,28 @@ public class HomeTest {
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(iceMaker) instanceof FridgeMapFragment);
         toggle.performClick();
         assertTrue(((FragmentPagerAdapter) pager.getAdapter()).getItem(iceMaker) instanceof ICMakerListFragment);
+    }
+
+    @Test
+    public void aStateTagOfThePlcSearchListsThePlcDevices() {
+        Fragment scenesTab = home.getSupportFragmentManager().findFragmentByTag("currentFragment0");
+        ViewPager pager = scenePages(scenesTab);
+        int plc = 0;
+        while (!"PLC监控".equals(pager.getAdapter().getPageTitle(plc).toString())) {
+            plc++;
+        }
+        pager.setCurrentItem(plc);
+        scenesTab.getView().findViewById(R.id.ll_search).performClick();
+        SearchColdChainActivity search = Robolectric.buildActivity(SearchColdChainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        TagFlowLayout tags = search.findViewById(R.id.tfl_state);
+        tags.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(SearchColdChainListActivity.class.getName(), next.getComponent().getClassName());
+        SearchColdChainListActivity list = Robolectric.buildActivity(SearchColdChainListActivity.class, next).setup().get();
+        ((EditText) list.findViewById(R.id.et_query)).setText("PLC");
+        ListView found = list.findViewById(R.id.xlv_data);
+        TestSupport.waitUntil(() -> rows(found).getCount() == 2);
+        assertEquals("冷库PLC", ((DeviceListResponse.DataBeanX.ListBean) rows(found).getItem(0)).getDeviceName());
     }
 
     @Test
