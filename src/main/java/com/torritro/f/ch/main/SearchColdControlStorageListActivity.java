@@ -285,6 +285,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
         if (isRefresh) {
             page = 1;
         }
+        final int requestPage = page;
         // paramsMap is shared with selectDevicePermission, so it is cleared first to keep keys
         // from the other request out of this one.
         paramsMap.clear();
@@ -337,7 +338,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
                             mListView.setPullLoadEnable(false);
                         } else {
                             mListView.setPullLoadEnable(true);
-                            page++;
+                            page = requestPage + 1;
                         }
                     } else if (isRefresh)
                         showNull(true);
