@@ -71,6 +71,8 @@ public class SearchColdStorageActivity extends BaseActivity {
 
     public int page = 1;
 
+    private int querySeq = 0;
+
     private List<ColdStorageListResponse.DataBean.ListBean> deviceList = new ArrayList<>();
 
     private int statusKey = 0;
@@ -368,6 +370,7 @@ public class SearchColdStorageActivity extends BaseActivity {
         paramsMap.put("coldStorageName", content);
         // statusKey keeps the value of the last tapped state tag and is 0 until one is tapped.
         paramsMap.put("state", String.valueOf(statusKey));
+        final int seq = ++querySeq;
 
         APIAction.getColdStorageList(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
 
@@ -386,6 +389,9 @@ public class SearchColdStorageActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
+                if (seq != querySeq) {
+                    return;
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
