@@ -71,6 +71,7 @@ public class SearchColdStorageListActivity extends BaseActivity {
 	public int page = 1;
 	private int rows = 20;
 	private int statusKey = 0;
+	private int querySeq = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -278,6 +279,8 @@ public class SearchColdStorageListActivity extends BaseActivity {
 		if (refresh) {
 			page = 1;
 		}
+		final int seq = ++querySeq;
+		final int reqPage = page;
 		// paramsMap is shared with selectDevicePermission and cleared first, so keys from an
 		// earlier request are not sent with this one.
 		paramsMap.clear();
@@ -302,6 +305,9 @@ public class SearchColdStorageListActivity extends BaseActivity {
 			@Override
 			public void onSuccess(Response response, String result) {
 				AppLogger.i(TAG, "onSuccess,result->" + result);
+				if (seq != querySeq) {
+					return;
+				}
 				mListView.stopRefresh();
 				mListView.stopLoadMore();
 				BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
@@ -328,7 +334,7 @@ public class SearchColdStorageListActivity extends BaseActivity {
 							// The page only advances when more pages remain. After page 1 loads,
 							// page becomes 2 and the next load-more requests start 2; on the last
 							// page it stays put and load-more is turned off.
-							page++;
+							page = reqPage + 1;
 						}
 					} else {
 						// A missing list shows the empty tip only on refresh; during load-more the
