@@ -69,6 +69,8 @@ public class SearchFridgeActivity extends BaseActivity {
 
     public int page = 1;
 
+    private int querySeq = 0;
+
     private CommonAdapter<FridgeListResponse.DataBean.ListBean> commonAdapter;
     private List<FridgeListResponse.DataBean.ListBean> deviceList = new ArrayList<>();
 
@@ -450,6 +452,7 @@ public class SearchFridgeActivity extends BaseActivity {
             // paramsMap is shared with selectDevicePermission, so it is cleared first to keep the
             // other request's keys out of this one.
             paramsMap.clear();
+            final int seq = ++querySeq;
             // start is the 1-based page number, not a row offset, and pages are fixed at 20 rows.
             paramsMap.put("pageSize", "20");
             paramsMap.put("start", String.valueOf(page));
@@ -480,6 +483,9 @@ public class SearchFridgeActivity extends BaseActivity {
                     AppLogger.i(TAG, "onSuccess,result->" + result);
                     mListView.stopRefresh();
                     mListView.stopLoadMore();
+                    if (seq != querySeq) {
+                        return;
+                    }
                     //请求数据返回成功
                     BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                     if (baseResponse.getCode() == 0) {
