@@ -64,6 +64,7 @@ public class SearchFridgeListActivity extends BaseActivity {
     private FridgeListAdapter mListAdapter;
     private int showType = 0;
     public int page = 1;
+    private int querySeq = 0;
     /**
      * This list is shared with the adapter, so it is changed in place and followed by
      * notifyDataSetChanged.
@@ -255,6 +256,8 @@ public class SearchFridgeListActivity extends BaseActivity {
         if (refresh) {
             page = 1;
         }
+        final int seq = ++querySeq;
+        final int requestPage = page;
         // paramsMap is also cleared and refilled by selectDevicePermission, so each request
         // rebuilds it completely before sending.
         paramsMap.clear();
@@ -281,6 +284,9 @@ public class SearchFridgeListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
+                if (seq != querySeq) {
+                    return;
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
@@ -307,7 +313,7 @@ public class SearchFridgeListActivity extends BaseActivity {
                             mListView.setPullLoadEnable(false);
                         } else {
                             mListView.setPullLoadEnable(true);
-                            page++;
+                            page = requestPage + 1;
                         }
                     } else {
                         if (refresh) {
