@@ -218,7 +218,11 @@ public class ServiceNewActivity extends BaseActivity {
                 Map<String, Object> params = new HashMap<>();
                 // Relies on selectLevel and deviceServiceInfo both being set. The button only
                 // becomes visible after the deposit request succeeds and updateServiceView has
-                // chosen a level. deviceServiceInfo comes from its own parallel request.
+                // chosen a level. deviceServiceInfo comes from its own parallel request, so clicks
+                // are ignored until it has arrived.
+                if (deviceServiceInfo == null) {
+                    return;
+                }
                 params.put("levelId", selectLevel.getLevelId());
                 params.put("packageId", selectLevel.getPackageId());
                 params.put("levelName", selectLevel.getLevelName());
