@@ -64,7 +64,7 @@ public class AlarmListResponse implements Serializable{
      * pages, total, size and the length of list consistent with each other. Derive nothing from
      * one of them without checking the others.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int endRow;
         private boolean hasNextPage;
@@ -248,7 +248,7 @@ public class AlarmListResponse implements Serializable{
          * One alarm row. deviceId and coldId are long while id and alarmRuleId are int, so values
          * beyond the int range fit only the long fields.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private int alarmGrade;
             /**
