@@ -61,7 +61,7 @@ public class ColdStorageEnergyReportResponse implements Serializable {
      * Has getters only. Values arrive through Gson, which writes the fields directly rather than
      * through setters, so these are read-only after parsing.
      */
-    public static class EnergyExpend {
+    public static class EnergyExpend implements Serializable {
         // 用能日期
         private Long collectDate;
 
@@ -128,7 +128,7 @@ public class ColdStorageEnergyReportResponse implements Serializable {
      * dailyAverageEnergyConsumption, defogCount and savedEnergy, have no setter and can only be
      * filled by parsing.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         // 降碳减排量
         private Double carbonReduction;
