@@ -55,7 +55,7 @@ public class ColdStorageEnergyResponse implements Serializable {
         this.time = time;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private List<DataModelsBean> dataModels;
         private int deviceId;
@@ -113,7 +113,7 @@ public class ColdStorageEnergyResponse implements Serializable {
          * energy and energyMoney are floats with about 7 significant digits, so 123456.78 is held
          * as 123456.78125. A missing index reads 0, the same as an explicit 0.
          */
-        public static class DataModelsBean {
+        public static class DataModelsBean implements Serializable {
 
             private float energy;
             private float energyMoney;
