@@ -78,7 +78,7 @@ public class ColdStorageInfoResponse implements Serializable{
      * has no declared constructor, and every field starts at its Java default. Getters and setters
      * read and write the fields directly, with no checks or conversion.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         /**
          * The int fields (creatorId, levelId, manage, packageId and the others) and the boolean
          * fields cannot hold null. When never set they read as 0 or false, which is
@@ -921,7 +921,7 @@ public class ColdStorageInfoResponse implements Serializable{
          * from DataBean's fields of the same names. Setting one does not update the other, so the
          * two may disagree.
          */
-        public static class VipInfoBean {
+        public static class VipInfoBean implements Serializable {
             /**
              * Typed as Object, while deviceExpireDate is a String. The two expiry values may
              * therefore come back as different runtime types.
