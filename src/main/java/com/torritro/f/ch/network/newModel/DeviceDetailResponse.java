@@ -69,7 +69,7 @@ public class DeviceDetailResponse implements Serializable{
      * missing value looks the same as a real zero or false. The boxed Integer and Double fields
      * stay null instead, which is the only way to tell a value was missing.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         /**
          * This is a long, while ProbeListBean.id is an int, so moving a value from here to there
@@ -621,7 +621,7 @@ public class DeviceDetailResponse implements Serializable{
          * Membership details attached to the device. Its levelName is a separate field from
          * DataBeanX.levelName, and nothing here keeps the two in step.
          */
-        public static class VipInfoBean {
+        public static class VipInfoBean implements Serializable {
 
             private Object packageId;
             /**
@@ -697,7 +697,7 @@ public class DeviceDetailResponse implements Serializable{
          * One group of readings. probeName is the only label, and sortNo and paramIds are held as
          * Object, so any sorting or id lookup must first check their runtime type.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String probeName;
             private Object sortNo;
@@ -740,7 +740,7 @@ public class DeviceDetailResponse implements Serializable{
              * One parameter reading. value is a String, so numeric use needs the caller to parse
              * it, and a null or non-numeric value must be handled there.
              */
-            public static class DataDetailListBean {
+            public static class DataDetailListBean implements Serializable {
 
                 private int paramId;
                 private String paramName;
@@ -834,7 +834,7 @@ public class DeviceDetailResponse implements Serializable{
         /**
          * Probe entry. Both status flags are primitive booleans and read false when unset.
          */
-        public static class ProbeListBean {
+        public static class ProbeListBean implements Serializable {
 
             private int id;
             /**
