@@ -67,7 +67,7 @@ public class DevicePermissionByModelResponse implements Serializable {
      * One permission model together with its per-permission detail rows. Several fields are typed
      * Object and carry no type guarantee.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private int id;
         private Object accountId;
@@ -179,7 +179,7 @@ public class DevicePermissionByModelResponse implements Serializable {
          * One permission row within the model. modelId and parentId are ints, so a missing value
          * reads as 0.
          */
-        public static class DetailListDTO {
+        public static class DetailListDTO implements Serializable {
 
             private int id;
             /**
