@@ -73,7 +73,7 @@ public class FridgeListResponse implements Serializable{
      * 3 with pages 3 can still carry hasNextPage true if that is what was set. Callers get no
      * consistency from this class.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable{
 
         private int endRow;
         private boolean hasNextPage;
