@@ -60,7 +60,7 @@ public class IndustrialDailyDataResponse implements Serializable {
      * missing flag cannot be told from a false one. Their getters use the "is" prefix so that
      * property names derived from getters stay addressStatus, overLimitStatus and remarkStatus.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         /**
          * address, latitude and longitude are untyped. Check their runtime type before casting.
@@ -212,7 +212,7 @@ public class IndustrialDailyDataResponse implements Serializable {
          * One parameter reading within a row. paramValue is a String, so the caller must parse
          * numeric readings and handle a blank value.
          */
-        public static class ParamDataModelListDTO {
+        public static class ParamDataModelListDTO implements Serializable {
 
             /**
              * alarm and fault default to false when absent.
