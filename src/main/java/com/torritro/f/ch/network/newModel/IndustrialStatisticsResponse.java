@@ -58,7 +58,7 @@ public class IndustrialStatisticsResponse implements Serializable {
      * Statistics for one probe. increase and match are primitive ints that default to 0. Each is
      * paired with a time string that stays null when absent.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private CalcDTO calc;
         private int increase;
@@ -118,7 +118,7 @@ public class IndustrialStatisticsResponse implements Serializable {
         /**
          * Key and value pair. key is an int that reads 0 when absent, and value is kept as text.
          */
-        public static class CalcDTO {
+        public static class CalcDTO implements Serializable {
 
             private int key;
             private String value;
