@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,8 +24,11 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.eliWatch.EliwatchBatchDetailActivity;
 import com.torritro.f.ch.eliWatch.EliwatchFilterActivity;
+import com.torritro.f.ch.eliWatch.EliwatchLabelDetailActivity;
 import com.torritro.f.ch.eliWatch.EliwatchReaderDetailActivity;
 import com.torritro.f.ch.eliWatch.EliwatchTabActivity;
+import com.torritro.f.ch.eliWatch.viewmodel.LabelDetailViewModel;
+import com.torritro.f.ch.eliWatch.viewmodel.Status;
 import com.torritro.f.ch.view.activity.SelectMenuActivity;
 
 import org.junit.After;
@@ -147,5 +151,27 @@ public class EliwatchCloudTest {
         assertTrue(((RadioButton) second.findViewById(R.id.rb_yes)).isChecked());
         second.findViewById(R.id.tvOk).performClick();
         assertEquals(1, shadowOf(second).getResultIntent().getIntExtra(EliwatchFilterActivity.EXTRA_OVER_LIMIT_STATE, -1));
+    }
+
+    @Test
+    public void aLabelTimeRangeWithoutReadingsShowsAnEmptyList() {
+        SelectMenuActivity menu = Robolectric.buildActivity(SelectMenuActivity.class).setup().get();
+        tap(menu.findViewById(R.id.iv_cloud));
+        EliwatchTabActivity tabs = follow(menu, EliwatchTabActivity.class);
+        RecyclerView labelList = page(tabs, EliwatchTabActivity.TAB_LABEL).findViewById(R.id.rv_labels);
+        TestSupport.waitUntil(() -> listed(labelList).contains("托盘标签1"));
+        labelList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EliwatchLabelDetailActivity detail = follow(tabs, EliwatchLabelDetailActivity.class);
+
+        // the user picks the half hour from 70 to 100 minutes after the first record, when the
+        // label recorded nothing, and looks at the data
+        LabelDetailViewModel model = new ViewModelProvider(detail).get(LabelDetailViewModel.class);
+        long first = model.getRecordTimeBounds().getFirst();
+        model.setTimeRange(first + 70 * 60000L, first + 100 * 60000L, true);
+        RecyclerView rows = page(detail, 1).findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> model.getDataListState().getValue() instanceof Status.Success
+                || model.getDataListState().getValue() instanceof Status.Error);
+        assertTrue(model.getDataListState().getValue() instanceof Status.Success);
+        assertEquals(0, rows.getAdapter().getItemCount());
     }
 }

@@ -26,16 +26,16 @@ public final class LabelChartPageDataDeserializer implements JsonDeserializer<La
         // Records are read with this plain Gson, not through context, so adapters registered on
         // the calling Gson do not apply to them.
         Gson gson = new Gson();
-        // Only an absent key yields null. A present value must be convertible by getAsInt,
+        // Only an absent key or a JSON null yields null. A present value must be convertible by getAsInt,
         // getAsBoolean or getAsString.
-        Integer pageMode = jsonObject.get("pageMode")!=null? jsonObject.get("pageMode").getAsInt():null;
-        Integer pageIndex = jsonObject.get("pageIndex")!=null?jsonObject.get("pageIndex").getAsInt():null;
-        Integer pageSize = jsonObject.get("pageSize")!=null?jsonObject.get("pageSize").getAsInt():null;
-        Boolean hasNext = jsonObject.get("hasNext")!=null?jsonObject.get("hasNext").getAsBoolean():null;
-        Boolean reserved = jsonObject.get("reserved") != null?jsonObject.get("reserved").getAsBoolean():null;
-        String startRowKey = jsonObject.get("startRowKey")!=null?jsonObject.get("startRowKey").getAsString():null;
-        String endRowKey = jsonObject.get("endRowKey")!=null?jsonObject.get("endRowKey").getAsString():null;
-        Integer showAllProbe = jsonObject.get("showAllProbe")!=null?jsonObject.get("showAllProbe").getAsInt():null;
+        Integer pageMode = jsonObject.get("pageMode")!=null && !jsonObject.get("pageMode").isJsonNull()? jsonObject.get("pageMode").getAsInt():null;
+        Integer pageIndex = jsonObject.get("pageIndex")!=null && !jsonObject.get("pageIndex").isJsonNull()?jsonObject.get("pageIndex").getAsInt():null;
+        Integer pageSize = jsonObject.get("pageSize")!=null && !jsonObject.get("pageSize").isJsonNull()?jsonObject.get("pageSize").getAsInt():null;
+        Boolean hasNext = jsonObject.get("hasNext")!=null && !jsonObject.get("hasNext").isJsonNull()?jsonObject.get("hasNext").getAsBoolean():null;
+        Boolean reserved = jsonObject.get("reserved") != null && !jsonObject.get("reserved").isJsonNull()?jsonObject.get("reserved").getAsBoolean():null;
+        String startRowKey = jsonObject.get("startRowKey")!=null && !jsonObject.get("startRowKey").isJsonNull()?jsonObject.get("startRowKey").getAsString():null;
+        String endRowKey = jsonObject.get("endRowKey")!=null && !jsonObject.get("endRowKey").isJsonNull()?jsonObject.get("endRowKey").getAsString():null;
+        Integer showAllProbe = jsonObject.get("showAllProbe")!=null && !jsonObject.get("showAllProbe").isJsonNull()?jsonObject.get("showAllProbe").getAsInt():null;
         List<LabelChartRecord> labelChartRecordList;
         JsonElement dataElement = jsonObject.get("data");
         if (dataElement == null || !dataElement.isJsonArray()) {
