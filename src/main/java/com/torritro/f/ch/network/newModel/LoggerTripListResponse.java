@@ -66,7 +66,7 @@ public class LoggerTripListResponse implements Serializable {
      * Paging block. Every field is stored as given. Nothing here derives hasNextPage, pages or
      * size from one another, or checks size against list.size().
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private int endRow;
         private boolean hasNextPage;
         private boolean hasPreviousPage;
