@@ -59,7 +59,7 @@ public class PlcParamDataListResponse implements Serializable {
      * directly in a condition throws NullPointerException when the key was missing. The Integer
      * paging fields unbox the same way in arithmetic or int comparisons.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
         private String endRowKey;
         private Boolean hasNext;
         private Integer pageIndex;
@@ -156,7 +156,7 @@ public class PlcParamDataListResponse implements Serializable {
          * needs parsing. Parsing throws NumberFormatException on text that is not a number and
          * also throws on a null value.
          */
-        public static class DataDTOX {
+        public static class DataDTOX implements Serializable {
             private String monitorTime;
             private String paramCode;
             private String paramName;
