@@ -68,7 +68,7 @@ public class RemoteControlParamResponse implements Serializable {
      * One controllable parameter entry. All numeric fields are Integer, so check for null before
      * unboxing into int.
      */
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         private Integer bitIndex;
         private Integer deviceTypeCode;
