@@ -61,7 +61,7 @@ public class TempHumDataListResponse implements Serializable {
      * The two lists are independent. Nothing pairs a humidity entry with a temperature entry, so
      * their lengths and monitorTime values may differ.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         private List<HumListBean> humList;
         private List<TmpListBean> tmpList;
 
@@ -86,7 +86,7 @@ public class TempHumDataListResponse implements Serializable {
          * humLowerLimit or humUpperLimit needs parsing first, and the caller must handle null or
          * non-numeric text.
          */
-        public static class HumListBean {
+        public static class HumListBean implements Serializable {
 
             private String hum;
             private String humLowerLimit;
@@ -160,7 +160,7 @@ public class TempHumDataListResponse implements Serializable {
          * Mirrors HumListBean field for field, with tmp in place of hum. The same String-only rule
          * applies to its readings and limits.
          */
-        public static class TmpListBean {
+        public static class TmpListBean implements Serializable {
 
             private String monitorTime;
             private String tmp;
