@@ -58,7 +58,7 @@ public class ToBeIssuedParamListResponse implements Serializable {
      * Many fields are typed Object and hold whatever the parser produced, often null. Check the
      * runtime type before casting any of them.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private Object autoConvert;
         private Object bitLabel;
