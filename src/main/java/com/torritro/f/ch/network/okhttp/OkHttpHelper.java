@@ -671,7 +671,6 @@ public class OkHttpHelper {
                     }
                     if (!response.isSuccessful()) {
                         callbackError(response, callback, new IOException(response.message()), session, accountApi, sessionBound);
-                        closeResponse(response);
                         return;
                     }
                     // For plain requests the body is read fully here. When mType is String the raw
@@ -785,6 +784,8 @@ public class OkHttpHelper {
                     }
                 } catch (Exception ex) {
                     onCallbackException("onError", ex);
+                } finally {
+                    closeResponse(response);
                 }
             }
         });
