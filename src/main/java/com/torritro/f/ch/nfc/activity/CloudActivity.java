@@ -541,13 +541,13 @@ public class CloudActivity extends BaseActivity implements SwipeRefreshLayout.On
                                 }
                                 mListChildData.add(fileNames);
                             }
-
-                            // The list is redrawn only through message 1, after a 1000 ms delay,
-                            // and only when at least one row came back.
-                            Message msg = new Message();
-                            msg.what = 1;
-                            handler.sendMessageDelayed(msg, 1000);
                         }
+
+                        // The list is redrawn through message 1 right after the lists are rebuilt,
+                        // also when no rows came back.
+                        Message msg = new Message();
+                        msg.what = 1;
+                        handler.sendMessage(msg);
                     }
                 }
             }
