@@ -18,6 +18,7 @@ class AlertConfigFragment : MvvmBindingFragment<FragmentAlertConfigBinding>() {
     val configList = mutableListOf<ConfigItem>()
 
     private fun initData() {
+        configList.clear()
         val configBean = NFCTagNotify.configBean
         // When no config has been read, nothing is submitted and the list stays empty.
         configBean?.let {
@@ -56,7 +57,7 @@ class AlertConfigFragment : MvvmBindingFragment<FragmentAlertConfigBinding>() {
                 )
             )
             configList.add(configBean.getRecordInfo())
-            mAdapter.submitList(configList, true)
+            mAdapter.submitList(configList.toMutableList(), true)
         }
     }
 
