@@ -80,6 +80,7 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
     var setParameterData = configBean?.readConfigData
     private var fileName = ""
     private var image: File? = null
+    private var nfcSettingsOpened = false
 
     /**
      * Runs on the main looper so the export threads can dismiss dialogs and show toasts. CSV and
@@ -432,9 +433,10 @@ class AlertDetailsActivity : MvvmBindingActivity<ActivityNfcAlertDetailsBinding>
     private fun initNfcAdapter() {
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this)
         mNfcAdapter?.let {
-            // When NFC is off this opens the system settings screen; dispatch is still set up, for
-            // when the user comes back.
-            if (!it.isEnabled) {
+            // When NFC is off this opens the system settings screen once; dispatch is still set up,
+            // for when the user comes back.
+            if (!it.isEnabled && !nfcSettingsOpened) {
+                nfcSettingsOpened = true
                 // 调用系统功能，允许用户开启 Nfc
                 startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
             }
