@@ -267,6 +267,15 @@ class AlertGraphFragment : MvvmBindingFragment<FragmentAlertGraphBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null)
+        if (waitDialog != null && waitDialog!!.isShowing) {
+            waitDialog!!.dismiss()
+        }
+        waitDialog = null
+        super.onDestroyView()
+    }
+
     fun saveToPath(fileName: String, folder: String): Boolean {
         val b: Bitmap = getBitmap(mBinding.chart)
         // getExternalFilesDir returns null when external storage is unavailable, and the method
