@@ -49,7 +49,7 @@ class CommandViewModel : ViewModel() {
         result: (T?, String?) -> Unit
     ) {
         if (!receiveMsg.isNullOrEmpty()) {
-            if (checkCommand(sendMsg, receiveMsg)) {
+            if (receiveMsg.length >= 18 && checkCommand(sendMsg, receiveMsg)) {
                 // Characters 4-7 hold the total frame length in bytes, so a valid hex reply is
                 // exactly twice that long: a field of 0x0014 means 20 bytes and 40 characters.
                 val sucLen = ByteUtil.byteArrayToInt(ByteUtil.hexStringToByte(receiveMsg.substring(4, 8))!!)
@@ -324,6 +324,7 @@ class CommandViewModel : ViewModel() {
                 break
             }
         }
+        readAddressStatus.set(STATUS_IDEAL)
         // The result is always delivered on the main thread, even on failure.
         withMainThread {
             result.invoke(dataList, error)
@@ -346,7 +347,6 @@ class CommandViewModel : ViewModel() {
         val sendMsg = ByteUtil.getHexString(NFCProtocol.generateNFCData(0x01, sendByte))
         EliAlertUtils.nfcFIFO(tag, sendMsg) { receiveMsg, errorMsg ->
             handleReadDataList(receiveMsg, sendMsg, errorMsg) { list, error ->
-                readAddressStatus.set(STATUS_IDEAL)
                 result.invoke(list, error)
             }
         }
