@@ -170,6 +170,8 @@ data class NFCAlertConfigBean(
         val tempUnitStr = temperatureUnit.getTempUnitString()
         if (tempUnitStr == "℉") {
             MAX_TEMP = 140f
+        } else {
+            MAX_TEMP = 70f
         }
         return currentTemp?.let {
             // The value shows as dashes when it equals currentTemp or lies at or beyond a bound.
@@ -196,6 +198,8 @@ data class NFCAlertConfigBean(
         val tempUnitStr = temperatureUnit.getTempUnitString()
         if (tempUnitStr == "℉") {
             MAX_TEMP = 140f
+        } else {
+            MAX_TEMP = 70f
         }
         return currentTemp?.let {
             if (temp == it || temp >= MAX_TEMP || temp <= MIN_TEMP) {
