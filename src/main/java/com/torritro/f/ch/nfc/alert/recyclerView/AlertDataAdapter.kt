@@ -76,7 +76,7 @@ class AlertDataAdapter : BindRcvAdapter<Any, BindViewHolder<Any, ViewBinding>>()
                 binding.tvLogTemp.setTextColor(context.resources.getColor(R.color.color_title))
 
                 // 按阈值从高到低匹配，命中第一个报警级别即使用其颜色
-                if (sortedAlarmLimitList?.size!! > 0) {
+                if (sortedAlarmLimitList != null && sortedAlarmLimitList.size > 0) {
                     sortedAlarmLimitList.forEach { alarm ->
                         val index = sortedAlarmLimitList.indexOf(alarm)
                         if (alarm.isHighLimit) {
