@@ -1,6 +1,7 @@
 package com.torritro.f.ch.nfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +41,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Job 50: an FMSH NFC temperature tag read into the data list and chart, and configured; a 2S tag
- * read and its records synced to the cloud.
+ * Job 50: an FMSH NFC temperature tag read into the data list and chart (back leads to the menu),
+ * and configured; a 2S tag read and its records synced to the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NfcFmshTest {
@@ -84,6 +85,23 @@ public class NfcFmshTest {
         assertEquals("5.5\u2103", ((TextView) row.findViewById(R.id.tv_log_max)).getText().toString());
         LineChart chart = activity.findViewById(R.id.chart);
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void backFromATagsDataReturnsToTheMenu() {
+        tag.status = 2;
+        tag.samples.add(4.0f);
+        tag.stopTime = tag.configTime + tag.interval;
+        NfcFMSHActivity activity = Robolectric.buildActivity(NfcFMSHActivity.class).setup().get();
+        tap(activity, tag);
+        View data = activity.findViewById(R.id.ll_device_data);
+        assertEquals(View.VISIBLE, data.getVisibility());
+
+        activity.onBackPressed();
+
+        assertFalse(activity.isFinishing());
+        assertEquals(View.GONE, data.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_menu).getVisibility());
     }
 
     @Test

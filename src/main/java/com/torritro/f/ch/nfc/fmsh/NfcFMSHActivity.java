@@ -528,7 +528,6 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Leaving the detail view returns to the menu and re-arms the full read.
         if (ll_device_data.getVisibility() == View.VISIBLE) {
             ll_device_data.setVisibility(View.GONE);
@@ -536,7 +535,7 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
             mNav.setBtnRight(-1);
             mStatus = 2;
         } else {
-            finish();
+            super.onBackPressed();
         }
     }
 
