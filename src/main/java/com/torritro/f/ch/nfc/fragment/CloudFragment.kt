@@ -26,7 +26,7 @@ import com.torritro.f.ch.network.newModel.BleDeviceListResponse.DataBean
 import com.torritro.f.ch.network.newModel.BleDeviceListResponse.DataBean.FileListBean
 import com.torritro.f.ch.util.IntentUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.afollestad.materialdialogs.GravityEnum
@@ -68,7 +68,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                 // ".v2.pdf", which contains "pdf" and gets the PDF icon; every other suffix gets
                 // the spreadsheet icon.
                 val indexOf = fileName.indexOf(".", 0)
-                val substring = fileName.substring(indexOf)
+                val substring = if (indexOf >= 0) fileName.substring(indexOf) else ""
                 ivType.setImageResource(if (substring.contains("pdf")) R.mipmap.ic_file_pdf else R.mipmap.ic_file_excel)
                 (holder.getView(R.id.tv1) as TextView).text = fileName
             }
@@ -132,7 +132,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                 when (which) {
                     0 -> {
                         downloadProgressDialog?.show()
-                        GlobalScope.launch(Dispatchers.IO) {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             if (toFile.exists()) {
                                 // The result goes through the handler so that opening or sharing
                                 // runs on the main thread. The dialog is dismissed on Main because
@@ -142,6 +142,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                                 return@launch
                             }
                             val down = downLoad(toFile.absolutePath, downloadProgressDialog, fileUrl)
+                            ensureActive()
                             handler.sendMessage(Message.obtain().apply {
                                 if (down != null) {
                                     obj = down
@@ -155,13 +156,14 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                     }
                     1 -> {
                         downloadProgressDialog?.show()
-                        GlobalScope.launch(Dispatchers.IO) {
+                        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                             if (toFile.exists()) {
                                 handler.sendMessage(Message.obtain().apply { obj = toFile; what = DOWNLOAD_SUCCESS_SHARE })
                                 withContext(Dispatchers.Main) { downloadProgressDialog?.dismiss() }
                                 return@launch
                             }
                             val down = downLoad(toFile.absolutePath, downloadProgressDialog, fileUrl)
+                            ensureActive()
                             handler.sendMessage(Message.obtain().apply {
                                 if (down != null) {
                                     obj = down
@@ -249,6 +251,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
      * Returns the written file, or null on a non-200 response or any error.
      */
     fun downLoad(path: String?, progress: ProgressDialog?, downLoadUrl: String?): File? {
+        var written: File? = null
         try {
             val url = URL(downLoadUrl)
             val connection = url.openConnection() as HttpURLConnection
@@ -263,6 +266,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                 val inputStream = connection.inputStream
                 val file = File(path)
                 val fileOutputStream = FileOutputStream(file)
+                written = file
                 var count = 0
                 var len = 0
                 val bytes = ByteArray(1024)
@@ -279,6 +283,7 @@ class CloudFragment : MvvmBindingFragment<FragmentLoggerNfcCloudBinding>(), Swip
                 return file
             }
         } catch (e: Exception) {
+            written?.delete()
             return null
         }
         return null
