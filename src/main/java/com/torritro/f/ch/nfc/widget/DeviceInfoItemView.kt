@@ -136,7 +136,7 @@ class DeviceInfoItemView @JvmOverloads constructor(
 
     fun bindData(bean: Bean) {
         binding.tvTitle.text = bean.title
-        onClick(300L, mBean?.onClick ?: {})
+        onClick(300L, bean.onClick ?: mBean?.onClick ?: {})
         if (bean.needEndArrow) {
             binding.ivEnd.visible()
         } else {
