@@ -135,6 +135,10 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                 boolean exportDataList = cb_data_list.isChecked();
                 boolean exportAlarm = cb_alarm.isChecked();
                 List plcParamIds = new ArrayList();
+                if (selectedGroup == null) {
+                    dialog.dismiss();
+                    return;
+                }
 
                 // Every parameter of the selected group is exported, not only the columns on
                 // screen. selectedGroup must already be set by getPlcDataGroupList.
@@ -536,6 +540,7 @@ public class PlcDataChartFragment extends LazyBaseFragment {
         super.onDestroyView();
         // Once the view is gone, initData makes no request until onCreateView runs again.
         isPrepared = false;
+        mHasLoadedOnce = false;
     }
 
     @Override
@@ -976,6 +981,9 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    if (!isAdded()) {
+                        return;
+                    }
                     PlcDataChartResponse plcDataListResponse = JsonUtils.fromJson(result, PlcDataChartResponse.class);
                     List<PlcDataChartResponse.DataDTO> listTemp = plcDataListResponse.getData();
                     // The old chart is cleared before any branch runs, so an empty response never
@@ -1109,6 +1117,7 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     PlcDataGroupResponse plcDataGroupResponse = JsonUtils.fromJson(result, PlcDataGroupResponse.class);
+                    mHasLoadedOnce = true;
                     groupList = plcDataGroupResponse.getData();
                     groupStrList.clear();
                     if (groupList != null && groupList.size() > 0) {
