@@ -3,6 +3,7 @@ package com.torritro.f.ch.plc;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,7 +31,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 25: a PLC set point written from the parameter tab reaches the unit; an empty value is refused. */
+/** Job 25: a PLC set point written from the parameter tab reaches the unit; an empty value is refused, and one the backend never got is not shown. */
 @RunWith(RobolectricTestRunner.class)
 public class PlcParamSetTest {
 
@@ -80,5 +81,15 @@ public class PlcParamSetTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.toast_data_empty), ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
         assertEquals("-18", setPoint().get("paramDefault").getAsString());
+    }
+
+    @Test
+    public void aSetPointThatNeverReachedTheBackendIsNotShown() {
+        server.stop();
+        enter("-19.5");
+        TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        TextView shown = list.getAdapter().getView(0, null, list).findViewById(R.id.setting_value);
+        assertEquals("-18\u2103", shown.getText().toString());
     }
 }

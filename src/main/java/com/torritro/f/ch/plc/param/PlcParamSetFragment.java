@@ -432,10 +432,12 @@ public class PlcParamSetFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     /**
-     * The list item is changed in place before the request is sent, so it holds the new value even
-     * if the call fails. The list is redrawn only when the server answers code 0.
+     * The list item is changed in place before the request is sent, and its earlier value is put
+     * back if the call fails or the server answers a non-zero code. The list is redrawn only when
+     * the server answers code 0.
      */
     public void savePlcParam(final PlcParamListResponse.DataBean.ParamListBean data, final String paramDefault, final MaterialDialog dialog) {
+        final String oldParamDefault = data.getParamDefault();
         data.setParamDefault(paramDefault);
         data.setDeviceId(deviceId);
         APIAction.savePlcParam(mContext, mOkHttpHelper, data, new BaseCallback<String>() {
@@ -450,6 +452,7 @@ public class PlcParamSetFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
+                data.setParamDefault(oldParamDefault);
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -466,6 +469,7 @@ public class PlcParamSetFragment extends BaseFragment implements SwipeRefreshLay
                 // On a non-zero code the server message is shown, and the input dialog is left
                 // open so the value can be corrected.
                 if (resultResponse.getCode() != 0) {
+                    data.setParamDefault(oldParamDefault);
                     Toast.makeText(mContext, resultResponse.getMessage(), Toast
                             .LENGTH_SHORT).show();
                 } else {
@@ -493,6 +497,7 @@ public class PlcParamSetFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onError(Response response, int code, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                data.setParamDefault(oldParamDefault);
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
