@@ -3,9 +3,12 @@ package com.torritro.f.ch.iot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,6 +18,9 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
 import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
+import com.torritro.f.ch.network.newModel.PlcAlarmPushSettingResponse;
+import com.torritro.f.ch.plc.pushSetting.PlcAddAlarmSettingMNActivity;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +35,7 @@ import java.util.List;
 import backend.BackendServer;
 import backend.Store;
 
-/** Jobs 27 and 28: on a device's detail screen the user handles an alarm and adds a push channel. */
+/** Jobs 27 and 28: on a device's detail screen the user handles an alarm and adds a push channel; a PLC alarm rule keeps the bit picked for it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAlarmPushTest {
 
@@ -89,5 +95,33 @@ public class DeviceAlarmPushTest {
             return rule != null && rule.get("pushMode").getAsString().contains("3");
         });
         assertTrue(server.store().find("pushSettings", "deviceId", "106").get("pushMode").getAsString().contains("1"));
+    }
+
+    /** Opens alarm rule 1 of PLC unit 110 for editing, picks the bit at that row of the picker and saves. */
+    private JsonObject saveRuleWithBit(int row) {
+        JsonObject stored = server.store().one("plcAlarmRules", "id", "1");
+        Intent intent = new Intent().putExtra("deviceId", 110L)
+                .putExtra("data", JsonUtils.fromJson(stored.toString(), PlcAlarmPushSettingResponse.DataDTO.class));
+        PlcAddAlarmSettingMNActivity screen = Robolectric.buildActivity(PlcAddAlarmSettingMNActivity.class, intent).setup().get();
+        // The bit picker opens once the unit's parameters have loaded.
+        TestSupport.waitUntil(() -> {
+            screen.findViewById(R.id.tv_paramBit).performClick();
+            Dialog shown = ShadowDialog.getLatestDialog();
+            return shown != null && shown.isShowing() && TestSupport.find(shown.getWindow().getDecorView(), NumberPicker.class, null) != null;
+        });
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestSupport.find(picker, NumberPicker.class, null).setValue(row);
+        TestSupport.find(picker, TextView.class, screen.getString(R.string.done)).performClick();
+        screen.findViewById(R.id.btn_save).performClick();
+        // The screen closes once the backend has taken the rule.
+        TestSupport.waitUntil(screen::isFinishing);
+        return server.store().one("plcAlarmRules", "id", "1");
+    }
+
+    @Test
+    public void theBitPickedForAPlcAlarmRuleIsSaved() {
+        assertEquals("3", saveRuleWithBit(4).get("paramBitIndex").getAsString());
+        // "全部" (all bits) takes the bit off again
+        assertEquals("", saveRuleWithBit(0).get("paramBitIndex").getAsString());
     }
 }

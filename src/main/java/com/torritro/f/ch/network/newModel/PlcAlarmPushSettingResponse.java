@@ -105,6 +105,10 @@ public class PlcAlarmPushSettingResponse implements Serializable {
             return paramBitIndex;
         }
 
+        public void setParamBitIndex(String paramBitIndex) {
+            this.paramBitIndex = paramBitIndex;
+        }
+
         public int getParamId() {
             return paramId;
         }

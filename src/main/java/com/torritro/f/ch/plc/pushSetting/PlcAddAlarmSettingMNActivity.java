@@ -472,6 +472,12 @@ public class PlcAddAlarmSettingMNActivity extends BaseActivity implements View.O
                     alarmPushSettingData.setParamCode(selectParam.getParamCode());
                     alarmPushSettingData.setParamId(selectParam.getId());
                 }
+                String paramBit = tv_paramBit.getText().toString();
+                // "全部" is sent as an empty index, not left out, so that an edited rule drops its
+                // old bit; the rule list shows an empty index as "全部".
+                if (!TextUtils.isEmpty(paramBit)) {
+                    alarmPushSettingData.setParamBitIndex(paramBit.equals("全部") ? "" : paramBit);
+                }
                 // Checked through the label text because the int comparator field has no unset
                 // marker.
                 if (TextUtils.isEmpty(tv_comparator.getText().toString())) {
