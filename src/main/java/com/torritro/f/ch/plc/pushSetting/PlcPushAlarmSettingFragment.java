@@ -395,6 +395,7 @@ public class PlcPushAlarmSettingFragment extends LazyBaseFragment {
                     if (plcAlarmPushSettingResponse.getData() != null) {
                         alarmRuleList.addAll(plcAlarmPushSettingResponse.getData());
                     }
+                    mHasLoadedOnce = true;
                     commonAdapter.notifyDataSetChanged();
                 }
             }
