@@ -570,10 +570,13 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Collects recipient rows for the current mode and sends them with insertListUser. It expects
-     * dataBean to be loaded, since every item carries dataBean.getId().
+     * Collects recipient rows for the current mode and sends them with insertListUser. Nothing is
+     * sent until dataBean is loaded, since every item carries dataBean.getId().
      */
     private void saveUserList() {
+        if (this.dataBean == null) {
+            return;
+        }
         if (this.pushModeIndex == 0) {
             List<DevicePushSettingResponse.DataBean.ItemsBean> arrayList = new ArrayList<>();
             int childCount = this.ll_single_user.getChildCount();
