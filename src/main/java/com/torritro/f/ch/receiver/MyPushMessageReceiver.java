@@ -290,6 +290,9 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
                 if (!response.isSuccess()) {
                     AppLogger.i("MyPushMessageReceiver=", "false");
                     String error = (String) response.getResult();
+                    if (error == null) {
+                        return;
+                    }
                     if (error.equals("invalid")) {
                         editor.remove("JSESSIONID");
                         editor.commit();
