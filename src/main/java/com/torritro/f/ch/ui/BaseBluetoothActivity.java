@@ -46,6 +46,7 @@ public abstract class BaseBluetoothActivity extends BaseActivity implements Serv
 	private OnServicesDiscoveredListener mOnServicesDiscoveredListener;
 	private BleDeviceListener mOnDataReceivedListener;
     private OnMtuChangedListener onMtuChangedListener;
+	private boolean mReceiverRegistered;
 
 
 	/**
@@ -162,6 +163,10 @@ public abstract class BaseBluetoothActivity extends BaseActivity implements Serv
 			Toast.makeText(this, "Your Phone don't support ble!", Toast.LENGTH_SHORT).show();
 		}
 
+		if (mReceiverRegistered) {
+			return;
+		}
+
 		// Every action handled in onReceive must be listed here, otherwise it is never delivered.
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.torritro.f.ch.ACTION_SCAN_STARTED");
@@ -181,6 +186,7 @@ public abstract class BaseBluetoothActivity extends BaseActivity implements Serv
 		} else {
 			this.registerReceiver(mBluetoothOpts, filter);
 		}
+		mReceiverRegistered = true;
 	}
 
 	/**
