@@ -135,6 +135,12 @@ public abstract class BaseBluetoothFragment extends Fragment implements ServiceC
 	}
 
 	@Override
+	public void onStop() {
+		getActivity().unregisterReceiver(mBluetoothOpts);
+		super.onStop();
+	}
+
+	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		AppLogger.i(TAG, "onServiceConnected called," + "connected to "	+ name.getShortClassName());
 		// The service goes into a static field of BleConnectionManager shared with every other
