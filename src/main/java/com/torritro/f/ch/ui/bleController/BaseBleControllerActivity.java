@@ -70,7 +70,7 @@ public abstract class BaseBleControllerActivity extends BaseNFCActivity implemen
             mToken = null;
         }
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered,
-        // for example if onStart never ran. The catch logs it instead of failing destruction.
+        // for example after onStop has already unregistered it. The catch logs it instead of failing destruction.
         try {
             if (mBluetoothOpts != null) {
                 unregisterReceiver(mBluetoothOpts);
@@ -88,6 +88,12 @@ public abstract class BaseBleControllerActivity extends BaseNFCActivity implemen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onStop() {
+        unregisterReceiver(mBluetoothOpts);
+        super.onStop();
     }
 
     @Override
