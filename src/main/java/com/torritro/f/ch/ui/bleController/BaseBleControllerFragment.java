@@ -94,6 +94,18 @@ public abstract class BaseBleControllerFragment extends Fragment implements Serv
     }
 
     @Override
+    public void onStop() {
+        // Balances the registration made in onStart, so broadcasts stop while the fragment is
+        // stopped and a restart does not register the receiver twice.
+        try {
+            getActivity().unregisterReceiver(mBluetoothOpts);
+        } catch (Throwable e) {
+            AppLogger.e(TAG, e.getLocalizedMessage(), e);
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         AppLogger.i(TAG, "onServiceConnected called,connected to " + name.getShortClassName());
         // The cast holds only for a binder from SmartBleControllerService. BleManager.service is
