@@ -220,6 +220,7 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
                 // 发送给UI界面（显示打印结束信息）
                 mHandler.obtainMessage(PRINT_DONE).sendToTarget();
             }
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }
@@ -632,7 +633,7 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
             public void onClick(View v) {
                 if (isConnected && myPrinter != null) {
                     new AlertDialog.Builder(mContext).setTitle(R.string.dialog_title)
-                            .setMessage(getString(R.string.dialog_message_header) + " " + tabRows.size() + " "
+                            .setMessage(getString(R.string.dialog_message_header) + " " + (tabRows == null ? 0 : tabRows.size()) + " "
                                     + getString(R.string.dialog_message_end))
                             .setPositiveButton(R.string.dialog_print_sure, new DialogInterface.OnClickListener() {
                                 @Override
@@ -938,7 +939,7 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
                     return;
                 }
                 // 如果状态是未配对就进行配对
-                if (device.getBondState() != BluetoothDevice.BOND_BONDED) {
+                if (device.getBondState() != BluetoothDevice.BOND_BONDED && device.equals(mTempDevice)) {
                     if (isMhtP11(device)) {
                         int variant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, Integer.MIN_VALUE);
                         AppLogger.i(TAG, "MHT-P11 无需配对，静默取消配对请求:" + device.getAddress()
