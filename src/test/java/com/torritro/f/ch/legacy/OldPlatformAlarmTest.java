@@ -12,12 +12,17 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.bean.DeviceBean;
 import com.torritro.f.ch.bean.ProbeBean;
+import com.torritro.f.ch.unit.device.DeviceDetailActivityOld;
 import com.torritro.f.ch.view.coldstorage.AlarmListActivity;
 import com.torritro.f.ch.view.coldstorage.ChartActivity;
 import com.torritro.f.ch.view.coldstorage.PushSettngActivity;
@@ -136,5 +141,35 @@ public class OldPlatformAlarmTest {
         probes.setSelection(1);
         TestSupport.advance(100);
         assertEquals("库温", ((TextView) probes.getSelectedView()).getText().toString());
+    }
+
+    @Test
+    public void theOldDetailsChartDrawsEachOtherProbeUnderItsOwnName() {
+        // 冷链记录仪1 with a probe of no unit before one of another unit
+        DeviceBean device = device(1);
+        device.setId(106);
+        device.setName("冷链记录仪1");
+        device.setAuthLevel(1);
+        device.getAuthorityMap().put("DATA_VIEW", 1);
+        ProbeBean first = new ProbeBean("3.5", "");
+        first.setName("探头1");
+        ProbeBean second = new ProbeBean("62", "%");
+        second.setName("湿度");
+        device.setProbes(new ProbeBean[]{first, second});
+        device.setProbeCount(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceDetailActivityOld.class).putExtra("data", device);
+        DeviceDetailActivityOld screen = Robolectric.buildActivity(DeviceDetailActivityOld.class, intent).setup().get();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        TestSupport.advance(100);
+
+        LineChart other = screen.findViewById(R.id.lc_other);
+        TestSupport.waitUntil(() -> other.getData() != null);
+        ILineDataSet humidity = null;
+        for (ILineDataSet set : other.getData().getDataSets()) {
+            if ("湿度".equals(set.getLabel())) {
+                humidity = set;
+            }
+        }
+        assertEquals(62f, humidity.getEntryForIndex(0).getY(), 0.01f);
     }
 }

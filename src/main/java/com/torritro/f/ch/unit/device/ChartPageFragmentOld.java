@@ -627,8 +627,8 @@ public class ChartPageFragmentOld extends LazyBaseFragment {
 
 	/**
 	 * Splits the device's probes into three groups by type and selects every probe in each group.
-	 * ℃ and ℉ go to temperature, %RH to humidity, and any other non-empty type to other. A probe
-	 * with an empty type joins no group here. Selection indices count from 0 within each group.
+	 * ℃ and ℉ go to temperature, %RH to humidity, and any other type to other. A probe
+	 * with an empty type also joins other. Selection indices count from 0 within each group.
 	 */
 	private void initProb() {
 		temProbeList.clear();
@@ -655,6 +655,9 @@ public class ChartPageFragmentOld extends LazyBaseFragment {
 					otherProbeList.add(allProbes[i]);
 					otherProbeSelectList.add(otherIndex++);
 				}
+			} else {
+				otherProbeList.add(allProbes[i]);
+				otherProbeSelectList.add(otherIndex++);
 			}
 		}
 		// Each adapter gets a copy of its selection list, so later clears of the list do not touch
