@@ -1028,7 +1028,7 @@ public class DevServiceFragmentOld extends BaseFragment implements View.OnClickL
                 if (response1.isSuccess()) {
                     // The first result entry decides which subscribe control is visible. The flag
                     // is also passed on to the recharge screen.
-                    discountStatus = response1.getResult().get(0).isDiscountStatus();
+                    discountStatus = !response1.getResult().isEmpty() && response1.getResult().get(0).isDiscountStatus();
                     if (discountStatus) {
                         iv_discount_subscribe.setVisibility(View.VISIBLE);
                         btn_subscribe.setVisibility(View.GONE);
