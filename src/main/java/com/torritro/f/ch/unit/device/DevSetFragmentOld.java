@@ -297,10 +297,10 @@ public class DevSetFragmentOld extends BaseFragment {
                         }
                     }
 
-                    String optionValue = value.toString();
+                    String optionValue = value != null ? value.toString() : null;
                     // The current value is matched by its integer form, so 2.0 matches the option
                     // "2:...". When nothing matches, the index is -1 and no item is preselected.
-                    index = getOptionKey(options, Double.valueOf(optionValue));
+                    index = optionValue != null ? getOptionKey(options, Double.valueOf(optionValue)) : -1;
 
                     new MaterialDialog.Builder(mContext)
                             .title(label)
@@ -339,7 +339,7 @@ public class DevSetFragmentOld extends BaseFragment {
                 arrValue = new String[]{getString(R.string.boolean_true), getString(R.string.boolean_false)};
                 // Item 0 is true and item 1 is false, so the preselection follows the current
                 // value.
-                index = (Boolean) value ? 0 : 1;
+                index = value == null ? -1 : ((Boolean) value ? 0 : 1);
                 new MaterialDialog.Builder(mContext)
                         .title(label)
                         .items(arrValue)
