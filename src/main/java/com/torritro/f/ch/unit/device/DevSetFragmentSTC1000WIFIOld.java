@@ -216,7 +216,7 @@ public class DevSetFragmentSTC1000WIFIOld extends BaseFragment {
 			}
 			// The current value may come back as a number like 2.0. getOptionKey compares only its
 			// integer part.
-			int key = getOptionKey(options, Double.valueOf(value.toString()));
+			int key = value == null ? -1 : getOptionKey(options, Double.valueOf(value.toString()));
 			new MaterialDialog.Builder(mContext)
 			.title(label)
 			.items(arrStr)
