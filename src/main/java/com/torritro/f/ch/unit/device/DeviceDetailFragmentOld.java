@@ -186,11 +186,13 @@ public class DeviceDetailFragmentOld extends BaseFragment implements AdapterView
                         }
                     }
                 } else {
-                    PreferenceUtils.setPrefBoolean(getActivity(), "addDevice", true);
+                    PreferenceUtils.setPrefBoolean(mContext, "addDevice", true);
                     Toast toast = Toast.makeText(mContext, R.string.toast_rename_success, Toast.LENGTH_SHORT);
                     toast.show();
                     device.setName(deviceNewName);
-                    initDataView();
+                    if (isAdded()) {
+                        initDataView();
+                    }
                 }
 
             }
