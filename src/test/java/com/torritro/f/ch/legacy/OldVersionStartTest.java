@@ -1,6 +1,7 @@
 package com.torritro.f.ch.legacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import androidx.fragment.app.Fragment;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bean.ProjectBean;
 import com.torritro.f.ch.unit.device.DeviceListFragmentOld;
+import com.torritro.f.ch.unit.project.ProjectDetailActivityOld;
 import com.torritro.f.ch.util.Policy;
 import com.torritro.f.ch.util.PreferenceUtils;
 import com.torritro.f.ch.view.activity.AdActivity;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
@@ -108,6 +112,30 @@ public class OldVersionStartTest {
         AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
         assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
+    }
+
+    @Test
+    public void aProjectOpenedFromTheProjectTabListsItsDevices() {
+        MainActivityOld home = (MainActivityOld) startOldHome().getContext();
+        ((ViewGroup) home.findViewById(R.id.iot_tab_bar_view)).getChildAt(2).performClick();
+        TestSupport.advance(100);
+        Fragment projects = home.getSupportFragmentManager().findFragmentByTag("currentFragment2");
+        List<ProjectBean> rows = ReflectionHelpers.getField(projects, "arrays");
+        TestSupport.waitUntil(() -> rows.size() == 2);
+        int row = "门店冷柜".equals(rows.get(0).getName()) ? 1 : 2;
+        ((ListView) ReflectionHelpers.getField(projects, "mListView")).performItemClick(null, row, row);
+
+        // the project's own device list has no title bar and so no notice bar: the notice's answer
+        // leaves it be instead of ending in the server-error toast
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ProjectDetailActivityOld detail = Robolectric.buildActivity(ProjectDetailActivityOld.class, intent).setup().get();
+        Fragment devices = detail.getSupportFragmentManager().getFragments().get(0);
+        TestSupport.waitUntil(() -> ((List<?>) ReflectionHelpers.getField(devices, "arrays")).size() == 2);
+        TestSupport.advance(500);
+        ListView list = ReflectionHelpers.getField(devices, "mListView");
+        List<String> first = TestSupport.visibleTexts(list.getAdapter().getView(1, null, list));
+        assertTrue(first.toString(), first.toString().contains("门店冰柜"));
+        assertNotEquals(detail.getString(R.string.toast_server_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -700,7 +700,7 @@ public class DeviceListFragmentOld extends ListFragment {
         if (baseResponseModel.isSuccess()) {
           String json = JSON.toJSONString(baseResponseModel.getResult());
           information = JSON.parseObject(json, InformationBean.class);
-          if (isAdded()) {
+          if (isAdded() && ll_marqueeView != null) {
             // isAdded guards against responses that arrive after the fragment has left its
             // activity.
             if (information != null
@@ -712,13 +712,16 @@ public class DeviceListFragmentOld extends ListFragment {
             }
           }
         } else {
-          String result = (String) baseResponseModel.getResult();
+          String result = baseResponseModel.getResult() instanceof String
+              ? (String) baseResponseModel.getResult() : null;
           if (TextUtils.isEmpty(result)) {
             Toast.makeText(mContext, getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();
           } else if ("login".equals(result)) {
             relogin();
           } else if ("inforamtionempty".equals(result)) {
-            ll_marqueeView.setVisibility(View.GONE);
+            if (ll_marqueeView != null) {
+              ll_marqueeView.setVisibility(View.GONE);
+            }
           } else {
             Toast.makeText(mContext, getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();
           }
