@@ -108,7 +108,7 @@ public class IotPrintActivity1Old extends BaseActivity {
             // interval 3 over 10 rows, indices 0, 3, 6 and 9 are kept, which is 4 rows. In alarm
             // mode every alarm row is also kept. If neither radio button is checked, dataList
             // stays empty.
-            dataList.clear();
+            List<DeviceDataBean> dataList = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
                 DeviceDataBean bean = rows.get(i);
                 // Called for every row, not just the kept ones, so the min/max printed per probe
@@ -129,7 +129,7 @@ public class IotPrintActivity1Old extends BaseActivity {
                     }
                 }
             }
-            mHandler.sendEmptyMessage(1);
+            mHandler.obtainMessage(1, dataList).sendToTarget();
 
         }
     }
@@ -145,7 +145,7 @@ public class IotPrintActivity1Old extends BaseActivity {
                 interval = 1;
             }
 
-            dataList.clear();
+            List<DeviceDataBean> dataList = new ArrayList<>();
             for (int i = 0; i < rows.size(); i++) {
                 DeviceDataBean bean = rows.get(i);
                 setProbeData(bean);
@@ -163,7 +163,7 @@ public class IotPrintActivity1Old extends BaseActivity {
                     }
                 }
             }
-            mHandler.sendEmptyMessage(3);
+            mHandler.obtainMessage(3, dataList).sendToTarget();
 
         }
     }
@@ -176,6 +176,9 @@ public class IotPrintActivity1Old extends BaseActivity {
 
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                dataList = (List<DeviceDataBean>) msg.obj;
+            }
             switch (msg.what) {
                 case 1:
                     updateDataCountView(dataList.size());
@@ -489,7 +492,7 @@ public class IotPrintActivity1Old extends BaseActivity {
      * least as long as probes, because probe n is kept at probePrints index n-1. Readings that are
      * empty or in state 0, 5 or 255 are skipped.
      */
-    private void setProbeData(DeviceDataBean bean) {
+    private synchronized void setProbeData(DeviceDataBean bean) {
         switch (probes.size()) {
             case 8:
                 String probe8 = bean.getProbe8();
