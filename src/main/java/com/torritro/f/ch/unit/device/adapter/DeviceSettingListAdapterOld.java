@@ -61,9 +61,19 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
         return (long) i;
     }
 
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return "STC1000WIFI".equals(this.list.get(i).getType()) ? 1 : 0;
+    }
+
     /**
-     * The layout is chosen by item type only when a new row is inflated; a recycled row keeps the
-     * layout it was first built with.
+     * The layout is chosen by item type when a new row is inflated; rows are only recycled for
+     * items of the same view type.
      */
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
