@@ -140,7 +140,7 @@ public class RechargeActivityOld extends BaseActivity implements View.OnClickLis
                 discountAll = getDiscount();
                 // Only the first result entry's status is used. By the time the response arrives,
                 // initRecharge has already normalized chooseServiceType to 3, 4 or 8.
-                discountStatus = discountList.get(0).isDiscountStatus();
+                discountStatus = !discountList.isEmpty() && discountList.get(0).isDiscountStatus();
                 updateDiscountView();
             }
 
