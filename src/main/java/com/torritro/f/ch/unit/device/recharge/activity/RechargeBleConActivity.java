@@ -138,7 +138,7 @@ public class RechargeBleConActivity extends BaseActivity implements View.OnClick
                         requestModel.setOrderCodeId(payModel.getOrderCodeId());
                         requestModel.setMoney(totalMoney);
 
-                        Intent intent = new Intent(mContext, android.app.Activity.class);
+                        Intent intent = new Intent().setClassName(mContext, getPackageName() + ".wxapi.WXPayEntryActivity");
                         intent.putExtra("payModel", requestModel);
                         intent.putExtra("guid", guid);
                         startActivity(intent);
