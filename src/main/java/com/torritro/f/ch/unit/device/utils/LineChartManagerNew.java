@@ -356,6 +356,8 @@ public class LineChartManagerNew {
     public void setUpLimits(String high, String low, String highLabel, String lowLabel, LineData data, LineChart chart) {
         AxisBase leftAxis1 = chart.getAxisLeft();
         leftAxis1.removeAllLimitLines();
+        leftAxis1.resetAxisMaximum();
+        leftAxis1.resetAxisMinimum();
         float dataMax = data.getYMax();
         float dataMin = data.getYMin();
         if (!TextUtils.isEmpty(high)) {
