@@ -731,10 +731,10 @@ public class LineChartManagerNew3 {
 
         LineData lineData = new LineData(lineDataSets);
 
-        // Read before setData, so the ±5 padding comes from the chart's current Y range, not from
-        // yVals. The axis and marker styling are not reapplied here.
-        float max=lineChart.getYChartMax()+5f;
-        float min=lineChart.getYChartMin()-5;
+        // The ±5 padding comes from the new data's Y range. The axis and marker styling are not
+        // reapplied here.
+        float max=lineData.getYMax()+5f;
+        float min=lineData.getYMin()-5;
 
         lineChart.getAxisLeft().setAxisMaximum(max);
         lineChart.getAxisLeft().setAxisMinimum(min);
