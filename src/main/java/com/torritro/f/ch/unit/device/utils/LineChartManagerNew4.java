@@ -424,10 +424,9 @@ public class LineChartManagerNew4 {
         dataSets.add(lineDataSet);
         LineData lineData = new LineData(dataSets);
 
-        // These run before setData, so the 5-unit margin is taken from the range of the data shown
-        // before this call, not from the new values.
-        lineChart.getAxisLeft().setAxisMaximum(lineChart.getYChartMax()+5);// 设置Y轴最大值
-        lineChart.getAxisLeft().setAxisMinimum(lineChart.getYChartMin()-5);// 设置Y轴最小值
+        // The 5-unit margin is taken from the range of the new values.
+        lineChart.getAxisLeft().setAxisMaximum(lineDataSet.getYMax()+5);// 设置Y轴最大值
+        lineChart.getAxisLeft().setAxisMinimum(lineDataSet.getYMin()-5);// 设置Y轴最小值
 
         lineChart.setData(lineData);
         lineChart.setVisibleXRangeMinimum(4);
