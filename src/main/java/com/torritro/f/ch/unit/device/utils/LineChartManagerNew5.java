@@ -625,10 +625,9 @@ public class LineChartManagerNew5 {
         ArrayList<ILineDataSet> iDataSets = new ArrayList<>();
         iDataSets.add(chinaset);
         LineData data1 = new LineData(iDataSets);
-        // These bounds are read from the chart before setData, so they reflect the data shown
-        // until now, padded by 5 on each side.
-        lineChart.getAxisLeft().setAxisMaximum((float) (lineChart.getYChartMax() + 5));
-        lineChart.getAxisLeft().setAxisMinimum((float) (lineChart.getYChartMin() - 5));
+        // These bounds are read from the new data, padded by 5 on each side.
+        lineChart.getAxisLeft().setAxisMaximum((float) (data1.getYMax() + 5));
+        lineChart.getAxisLeft().setAxisMinimum((float) (data1.getYMin() - 5));
         lineChart.setData(data1);
         lineChart.setVisibleXRangeMinimum(4);
         lineChart.invalidate();
