@@ -445,10 +445,9 @@ public class LineChartManagerNew6 {
         lineDataSets.add(dataSet);
 
         LineData lineData = new LineData(lineDataSets);
-        // The bounds are read from the chart before the new data is set, so they come from the
-        // data currently displayed, widened by 5 on each side.
-        lineChart.getAxisLeft().setAxisMaximum(lineChart.getYChartMax() + 5);
-        lineChart.getAxisLeft().setAxisMinimum(lineChart.getYChartMin() - 5);
+        // The bounds come from the new data, widened by 5 on each side.
+        lineChart.getAxisLeft().setAxisMaximum(lineData.getYMax() + 5);
+        lineChart.getAxisLeft().setAxisMinimum(lineData.getYMin() - 5);
         lineChart.setData(lineData);
 
         // At least 4 x-units stay visible when zooming.
