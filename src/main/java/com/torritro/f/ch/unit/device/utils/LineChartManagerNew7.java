@@ -344,7 +344,7 @@ public class LineChartManagerNew7 {
                     }
                 }
 
-                // An item with a single parameter adds nothing to the second line.
+                // An item with a single parameter adds a NaN slot to the second line once it exists.
                 if (paramDataModelList.size() > 1) {
                     //第二个参数值
                     String value2 = paramDataModelList.get(1).getParamValue();
@@ -362,7 +362,7 @@ public class LineChartManagerNew7 {
                         if (valueFloatList.size() > 1) {
                             valueFloatList.get(1).add(t);
                         } else {
-                            List<Float> temp2Float = new ArrayList<>();
+                            List<Float> temp2Float = newSecondLineList();
                             temp2Float.add(t);
                             valueFloatList.add(temp2Float);
                         }
@@ -370,11 +370,13 @@ public class LineChartManagerNew7 {
                         if (valueFloatList.size() > 1) {
                             valueFloatList.get(1).add(Float.NaN);
                         } else {
-                            List<Float> temp2Float = new ArrayList<>();
+                            List<Float> temp2Float = newSecondLineList();
                             temp2Float.add(Float.NaN);
                             valueFloatList.add(temp2Float);
                         }
                     }
+                } else if (valueFloatList.size() > 1) {
+                    valueFloatList.get(1).add(Float.NaN);
                 }
             }
         }
@@ -433,6 +435,17 @@ public class LineChartManagerNew7 {
         mLineChart.setVisibleXRangeMinimum(7);
         //生效
         mLineChart.invalidate();
+    }
+
+    /**
+     * New second line padded with NaN for earlier items, so its indices match the first line.
+     */
+    private List<Float> newSecondLineList() {
+        List<Float> secondLine = new ArrayList<>();
+        while (secondLine.size() < valueFloatList.get(0).size() - 1) {
+            secondLine.add(Float.NaN);
+        }
+        return secondLine;
     }
 
     /**
