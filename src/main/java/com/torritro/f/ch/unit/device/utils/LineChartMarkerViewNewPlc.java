@@ -116,8 +116,10 @@ public class LineChartMarkerViewNewPlc extends MarkerViewNew implements IMarker 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         int index = (int)e.getX();
-        // valueMessage is reset only when the index is inside timeList.
-        if(index >= 0  && index < timeList.size() ){
+        // Without a timeList, valueMessage is cleared; otherwise it is reset only when the index is inside timeList.
+        if (timeList == null) {
+            valueMessage = "";
+        } else if(index >= 0  && index < timeList.size() ){
             String timeString = timeList.get(index);
             if(timeString.contains("(") && timeString.contains(")")){
                 timeString = timeString.substring(0,timeString.indexOf("("));
