@@ -201,6 +201,9 @@ public class WarnListFragmentOld extends BaseFragment {
                                                     // each is the added "其他" item. If the type list has
                                                     // not arrived yet, both lists are empty and the
                                                     // dialog has nothing to choose.
+                                                    if (which < 0 || which >= apiAlarmClassifyVos.size()) {
+                                                        return true;
+                                                    }
                                                     String alarmName = apiAlarmClassifyVos.get(which).getTitle();
                                                     dealAlarm(position - 1, alarmName);
                                                     return true;
