@@ -50,18 +50,6 @@ public class AccumulateTemUtil {
                     temCount++;
                     temValue+= tem;
                 }
-                // The last day is written here only when the final list element is itself a usable
-                // reading.
-                if (j == deviceDataBeanList.size()-1 && temCount >0) {
-                    TempData temData = new TempData();
-                    temData.setTime(key);
-                    // The average is rounded to one decimal: 20.0 and 21.5 give 20.75,
-                    // round(207.5) = 208, so 20.8.
-                    float temper = Math.round((temValue / temCount) * 10) / 10.0f;
-                    temData.setTemperature(temper);
-                    tempDataList.add(temData);
-                    accumulateTemValue += temper;
-                }
             } else {
                 // A day whose readings were all below minTemValue produces no entry.
                 if (temCount >0) {
@@ -82,6 +70,18 @@ public class AccumulateTemUtil {
                     temCount = 0;
                 }
             }
+        }
+
+        // The last open day is written after the loop, whichever reading closes the list.
+        if (temCount >0) {
+            TempData temData = new TempData();
+            temData.setTime(key);
+            // The average is rounded to one decimal: 20.0 and 21.5 give 20.75,
+            // round(207.5) = 208, so 20.8.
+            float temper = Math.round((temValue / temCount) * 10) / 10.0f;
+            temData.setTemperature(temper);
+            tempDataList.add(temData);
+            accumulateTemValue += temper;
         }
 
         accumulateTemBean.setAccumulateTemValue(accumulateTemValue);
