@@ -50,6 +50,8 @@ public class RestClient {
 		// Only a non-null, non-empty session adds the header "JSESSIONID=<id>".
 		if (sessionid != null && !"".equals(sessionid)) {
 			client.addHeader("Cookie", "JSESSIONID=" + sessionid);
+		} else {
+			client.removeHeader("Cookie");
 		}
 		AppLogger.d(TAG, "url->" + url);
 		AppLogger.d(TAG, "params ->" + requestParams.toString());
@@ -74,6 +76,8 @@ public class RestClient {
 		RequestParams requestParams = new RequestParams(params);
 		if (sessionid != null && !"".equals(sessionid)) {
 			client.addHeader("Cookie", "JSESSIONID=" + sessionid);
+		} else {
+			client.removeHeader("Cookie");
 		}
 		AppLogger.d(TAG, "url->" + url);
 		AppLogger.d(TAG, "params ->" + requestParams.toString());
@@ -99,6 +103,8 @@ public class RestClient {
 		}
 		if (sessionid != null && !"".equals(sessionid)) {
 			client.addHeader("Cookie", "JSESSIONID=" + sessionid);
+		} else {
+			client.removeHeader("Cookie");
 		}
 		AppLogger.d(TAG, "url->" + url);
 		AppLogger.d(TAG, "params ->" + requestParams.toString());
@@ -111,6 +117,8 @@ public class RestClient {
 		client = getInstance();
 		if (sessionid != null && !"".equals(sessionid)) {
 			client.addHeader("Cookie", "JSESSIONID=" + sessionid);
+		} else {
+			client.removeHeader("Cookie");
 		}
 		AppLogger.d(TAG, "url->" + url);
 		AppLogger.d(TAG, "params ->" + params.toString());
