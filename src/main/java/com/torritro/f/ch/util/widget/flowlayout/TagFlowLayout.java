@@ -99,6 +99,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             }
             if (adapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, tagViewContainer);
+                mSelectedView.add(i);
             }
             tagView.setClickable(false);
             final int position = i;
