@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,6 +122,16 @@ public class LoginTest {
         AdActivity splash = Robolectric.buildActivity(AdActivity.class).setup().get();
         assertEquals(LoginActivityNew.class.getName(), next(splash));
         assertEquals("", PreferenceUtils.getPrefString(app, "token", ""));
+    }
+
+    @Test
+    public void aClosedSplashOpensNoFurtherScreen() {
+        saveAccount("changed1");
+        ActivityController<AdActivity> splash = Robolectric.buildActivity(AdActivity.class).setup();
+        assertEquals(LoginActivityNew.class.getName(), next(splash.get()));
+        splash.pause().stop().destroy();
+        TestSupport.advance(8000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

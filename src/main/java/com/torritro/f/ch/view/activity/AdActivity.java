@@ -571,6 +571,8 @@ public class AdActivity extends BaseActivity2 {
 
     @Override
     public void onDestroy() {
+        continueCount = false;
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }
