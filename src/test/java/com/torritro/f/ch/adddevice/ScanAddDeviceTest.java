@@ -65,4 +65,11 @@ public class ScanAddDeviceTest {
         assertEquals(scan.getString(R.string.toast_qr_code_error), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
     }
+
+    @Test
+    public void anEmailAddressIsRefused() {
+        ScanQRActivity scan = scanned("service@vendor.example");
+        assertEquals(scan.getString(R.string.toast_qr_code_error), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
 }

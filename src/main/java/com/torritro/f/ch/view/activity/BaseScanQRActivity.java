@@ -340,8 +340,8 @@ public abstract class BaseScanQRActivity extends BaseActivity {
             // No cursor means no resolver row, so the uri's own path is returned.
             data = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            data = (cursor.moveToFirst() && index >= 0) ? cursor.getString(index) : null;
             cursor.close();
         }
         return data;
@@ -392,7 +392,12 @@ public abstract class BaseScanQRActivity extends BaseActivity {
                     // The product type is passed on as machineCode.
                     String productType = mac.substring(4, 8);
                     // The guid is null so that getDeviceType takes its scan-to-add branch.
-                    getDeviceType(null, typeCode, productType);
+                    try {
+                        getDeviceType(null, typeCode, productType);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(mContext, R.string.toast_qr_code_error, Toast.LENGTH_SHORT).show();
+                        finish();
+                    }
                 }
             } else {
                 if (result.contains("#")) {
