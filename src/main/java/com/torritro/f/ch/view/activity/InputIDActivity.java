@@ -50,6 +50,7 @@ public class InputIDActivity extends BaseActivity implements View.OnClickListene
                     if (bundle != null && bundle.containsKey("result")) {
                         String result = bundle.getString("result", "");
                         AppLogger.i(TAG, "result ->" + result);
+                        handleResult(result);
                     } else {
                         AppLogger.i(TAG, "data is null!");
                     }
