@@ -498,6 +498,9 @@ public class MainActivityOld extends BaseActivity implements OnClickListener, Ta
                             PreferenceUtils.setPrefString(mContext, "user_name_platform_new", baseAccount.getUserName());
                         }
                         userProfile = infoResponse.getData().getUserProfile();
+                        if (userProfile == null) {
+                            return;
+                        }
                         walletStatus = userProfile.getWalletStatus();
                         // Shown only when walletStatus is exactly 1 and the application-wide
                         // hasShowTip flag is unset; the flag is set first, so later responses,
@@ -687,11 +690,11 @@ public class MainActivityOld extends BaseActivity implements OnClickListener, Ta
                             // becomes one item and also calls u(false).
                             if (noticePic.contains(",")) {
                                 String[] pics = noticePic.split(",");
-                                String[] links = noticeLink.split(",");
+                                String[] links = noticeLink == null ? new String[0] : noticeLink.split(",");
                                 for (int i = 0; i < pics.length; i++) {
                                     BannerDataBean item = new BannerDataBean();
                                     item.setImagePath(pics[i]);
-                                    item.setDetailUrl(links[i]);
+                                    item.setDetailUrl(i < links.length ? links[i] : null);
                                     bannerDataList.add(item);
                                 }
                             } else {
