@@ -197,6 +197,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
             handler = null;
         }
         CameraManager.get().stopPreview();
+        CameraManager.get().closeDriver();
     }
 
     @Override
@@ -234,12 +235,14 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         Cursor cursor = context.getContentResolver().query(uri,
                 new String[]{MediaStore.Images.ImageColumns.DATA}, null,
                 null, null);
-        String data;
+        String data = null;
         if (cursor == null) {
             data = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            if (cursor.moveToFirst() && index > -1) {
+                data = cursor.getString(index);
+            }
             cursor.close();
         }
         return data;
@@ -837,7 +840,13 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
      */
     private void getDeviceType(final String mdlString, final String machineCode) {
         // 获取16进制的设备类型编码
-        long typeCode = Long.parseLong(mdlString, 16);
+        long typeCode;
+        try {
+            typeCode = Long.parseLong(mdlString, 16);
+        } catch (NumberFormatException e) {
+            Toast.makeText(mContext, R.string.toast_qr_code_error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         paramsMap.clear();
         // This uses the same hex-to-decimal conversion as the four-argument overload. For example
         // "1A2B" becomes "6699".
