@@ -202,8 +202,8 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 BaseResponseModelOld baseResponseModel = JsonUtils.fromJson(result, BaseResponseModelOld.class);
                 // Only a String result is handled. "login" triggers relogin, any other string
                 // shows a server-error toast, and a non-String result fails silently.
-                if (!baseResponseModel.isSuccess()) {
-                    if (baseResponseModel.getResult() instanceof String) {
+                if (baseResponseModel == null || !baseResponseModel.isSuccess()) {
+                    if (baseResponseModel != null && baseResponseModel.getResult() instanceof String) {
                         String mErrStr = (String) baseResponseModel.getResult();
                         if (TextUtils.isEmpty(mErrStr)) {
                             Toast.makeText(mContext, getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();
