@@ -1,6 +1,7 @@
 package com.torritro.f.ch.view.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -65,7 +66,11 @@ public class TXCActivity extends BaseActivity {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     intent.setData(Uri.parse(str));
-                    TXCActivity.this.startActivity(intent);
+                    try {
+                        TXCActivity.this.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        AppLogger.e(TXCActivity.this.TAG, "no app for ->" + str);
+                    }
                     return true;
                 } else if (str.startsWith("alipay")) {
                     // If no app handles the Alipay link, a dialog offers to open the Alipay
