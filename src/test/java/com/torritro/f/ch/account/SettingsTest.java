@@ -88,4 +88,12 @@ public class SettingsTest {
         TextView again = Robolectric.buildActivity(UserProfileSettingActivity.class).setup().get().findViewById(R.id.tv_temperature_unit);
         TestSupport.waitUntil(() -> "℉".equals(again.getText().toString()));
     }
+
+    @Test
+    public void oldScreenShowsAZoneWhenTheAccountHasNone() {
+        server.store().user("demo").remove("timezonecity");
+        UserProfileSettingActivityOld old = Robolectric.buildActivity(UserProfileSettingActivityOld.class).setup().get();
+        TextView zone = old.findViewById(R.id.tv_timezone);
+        TestSupport.waitUntil(() -> !zone.getText().toString().isEmpty());
+    }
 }

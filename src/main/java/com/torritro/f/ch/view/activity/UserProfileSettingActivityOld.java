@@ -96,9 +96,9 @@ public class UserProfileSettingActivityOld extends BaseActivity implements View.
                         editor.putString("timezonecity", userBean.getTimezonecity());
                     }
 
-                    // This gets the raw server value, not the "Asia/Shanghai" fallback written to
-                    // preferences just above.
-                    setTimezone(timezonecity);
+                    // This gets the raw server value ("" when unset), not the "Asia/Shanghai"
+                    // fallback written to preferences just above.
+                    setTimezone(timezonecity == null ? "" : timezonecity);
                     // commit writes the unit and the zone together and synchronously before the
                     // label updates are relied on.
                     editor.commit();
