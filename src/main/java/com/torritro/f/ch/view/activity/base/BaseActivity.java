@@ -148,14 +148,14 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     public Resources getResources() {
-        // Whenever fontScale is not 1.0, the resources are reset to a default configuration before
-        // being returned.
+        // Whenever fontScale is above 1.3, it is capped at 1.3 and the rest of the configuration is
+        // kept before the resources are returned.
         Resources resources = super.getResources();
         Configuration configuration = resources.getConfiguration();
-        float xscale = 1.0f;
-        if (configuration.fontScale != xscale) {
-            Configuration configuration1 = new Configuration();
-            configuration1.setToDefaults();
+        float xscale = 1.3f;
+        if (configuration.fontScale > xscale) {
+            Configuration configuration1 = new Configuration(configuration);
+            configuration1.fontScale = xscale;
             resources.updateConfiguration(configuration1, resources.getDisplayMetrics());
         }
         return resources;
@@ -163,7 +163,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Runs the reset before super, so the framework handles the change with the reset
+        // Runs the cap before super, so the framework handles the change with the capped
         // resources.
         if (newConfig.fontScale != 1.0f) {
             getResources();
@@ -184,7 +184,7 @@ public class BaseActivity extends FragmentActivity {
         //发送退出广播
         Intent exitIntent = new Intent().setClassName(this, LOGIN_ACTIVITY);
         exitIntent.setAction(EXITACTION);
-        sendBroadcast(exitIntent);
+        sendBroadcast(new Intent(EXITACTION));
         startActivity(exitIntent);
         finish();
     }
