@@ -147,7 +147,7 @@ public class BaseFragment extends Fragment {
       if(this.getActivity() != null) {
          Intent intent = new Intent().setClassName(this.mContext, BaseActivity.LOGIN_ACTIVITY);
          intent.setAction("action.exit");
-         this.getActivity().sendBroadcast(intent);
+         this.getActivity().sendBroadcast(new Intent("action.exit"));
          this.startActivity(intent);
          this.getActivity().finish();
       }
@@ -183,7 +183,7 @@ public class BaseFragment extends Fragment {
       FragmentTransaction transaction = getFragmentManager()
               .beginTransaction();
       if (args != null) {
-         BaseFragment.newInstance(args);
+         fragment.setArguments(args);
       }
 
       transaction.replace(layout, fragment);
