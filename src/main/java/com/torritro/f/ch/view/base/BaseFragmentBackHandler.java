@@ -138,7 +138,7 @@ public class BaseFragmentBackHandler extends Fragment {
 
     /**
      * Clears session id and token to empty strings, broadcasts action.exit and opens the login
-     * screen with the same intent. It then finishes the host, so the fragment must still be
+     * screen. It then finishes the host, so the fragment must still be
      * attached because getActivity() is dereferenced.
      */
     public void relogin() {
@@ -148,7 +148,7 @@ public class BaseFragmentBackHandler extends Fragment {
         PreferenceUtils.setPrefString(this.mContext, "token", "");
         Intent intent = new Intent().setClassName(this.mContext, BaseActivity.LOGIN_ACTIVITY);
         intent.setAction("action.exit");
-        this.mContext.sendBroadcast(intent);
+        this.mContext.sendBroadcast(new Intent("action.exit"));
         this.startActivity(intent);
         this.getActivity().finish();
     }
@@ -184,7 +184,7 @@ public class BaseFragmentBackHandler extends Fragment {
         FragmentTransaction transaction = getFragmentManager()
                 .beginTransaction();
         if (args != null) {
-            BaseFragmentBackHandler.newInstance(args);
+            fragment.setArguments(args);
         }
 
         transaction.replace(layout, fragment);
@@ -195,8 +195,9 @@ public class BaseFragmentBackHandler extends Fragment {
     }
 
     public void addLoad(String msg) {
-        // Every call builds and shows a new dialog and keeps only the latest in progressDialog.
+        // Every call cancels any showing dialog, then builds and shows a new one in progressDialog.
         // removeLoad and isLoading see only that one.
+        this.removeLoad();
         progressDialog = CustomProgressDialog.createDialog(this.getActivity());
         progressDialog.setMessage(msg);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -230,10 +231,10 @@ public class BaseFragmentBackHandler extends Fragment {
             }
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Activity.CONNECTIVITY_SERVICE);
-            // Expects a Wi-Fi NetworkInfo to exist, since getState() is called on it directly with
-            // no surrounding catch.
-            NetworkInfo.State wifi = connectivityManager.getNetworkInfo(
-                    ConnectivityManager.TYPE_WIFI).getState();
+            // Wi-Fi info may be null without Wi-Fi hardware; it then counts as not connected.
+            NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
+                    ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : null;
             state = NetworkInfo.State.CONNECTED == wifi;
             NetworkInfo networkInfo = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
