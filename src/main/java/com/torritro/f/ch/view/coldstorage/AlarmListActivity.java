@@ -151,6 +151,9 @@ public class AlarmListActivity extends BaseActivity implements OnClickListener{
 															// getAlarmTypeList keeps it the same length and
 															// order as alarmTypes. The last entry ("其他") sends
 															// an empty title.
+															if (which < 0 || which >= apiAlarmClassifyVos.size()) {
+																return true;
+															}
 															String alarmClassify = apiAlarmClassifyVos.get(which).getTitle();
 															dealAlarm(position - 1,alarmClassify);
 															return true;
