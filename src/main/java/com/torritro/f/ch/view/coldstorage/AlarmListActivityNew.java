@@ -98,6 +98,8 @@ public class AlarmListActivityNew extends BaseActivity {
                 // values.
                 if (DateUtils.stringToLong(endDateTime, DEFAULT_SHOWN_PATTERN) - DateUtils.stringToLong(startDateTime, DEFAULT_SHOWN_PATTERN) > (86400 * 31) ) {
                     Toast.makeText(mContext, R.string.toast_query_time_too_max, Toast.LENGTH_SHORT).show();
+                    mListView.stopRefresh();
+                    mListView.stopLoadMore();
                 }
                 else {
                     // The start gets :00 and the end gets :59, so the whole end minute is
@@ -113,6 +115,8 @@ public class AlarmListActivityNew extends BaseActivity {
                         getAlarmList(onrefresh);
                     }else {
                         Toast.makeText(mContext,getResources().getString(R.string.timeLimit),Toast.LENGTH_SHORT).show();
+                        mListView.stopRefresh();
+                        mListView.stopLoadMore();
                     }
                 }
             } catch (ParseException e) {
