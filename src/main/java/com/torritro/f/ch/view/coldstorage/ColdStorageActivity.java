@@ -193,8 +193,8 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads the whole detail. The refresh indicator is cleared only in the
-        // success callback.
+        // Pull-to-refresh reloads the whole detail. The refresh indicator is cleared when the
+        // request completes.
         getParamDetail();
     }
 
@@ -208,6 +208,9 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
                 // Always starts the guide at its first step. guideViewList is filled only by
                 // initGuideView, after a successful detail load.
                 guideIndex = 0;
+                if (guideViewList.isEmpty()) {
+                    return;
+                }
                 showStatusGuideView();
             }
         });
@@ -410,14 +413,15 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
             public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 removeLoad();
+                swipe_main.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
                 removeLoad();
-                // The refresh indicator is stopped here. The failure and error callbacks only
-                // remove the loading view.
+                // The refresh indicator is stopped here. The failure and error callbacks stop it
+                // as well.
                 if (swipe_main.isRefreshing()) {
                     swipe_main.setRefreshing(false);
                 }
@@ -458,6 +462,7 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
             public void onError(Response response, int code, Exception e) {
                 AppLogger.i(TAG, "onError called!");
                 removeLoad();
+                swipe_main.setRefreshing(false);
             }
         });
     }
@@ -1143,6 +1148,7 @@ public class ColdStorageActivity extends BaseActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(fileName).delete();
             result = null;
         }
         return result;
