@@ -867,7 +867,8 @@ public class ColdStorageTHActivity extends BaseActivity implements View.OnClickL
                 int length = conn.getContentLength();
                 InputStream is = conn.getInputStream();
                 File file = new File(fileName);
-                FileOutputStream fos = new FileOutputStream(file);
+                File tmpFile = new File(fileName + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 int total = 0;
@@ -879,6 +880,13 @@ public class ColdStorageTHActivity extends BaseActivity implements View.OnClickL
                 fos.flush();
                 fos.close();
                 is.close();
+                if (length > 0 && total != length) {
+                    tmpFile.delete();
+                    return null;
+                }
+                if (!tmpFile.renameTo(file)) {
+                    return null;
+                }
                 return file;
             } else {
                 return null;
