@@ -193,7 +193,7 @@ public class ConfigSettingActivity extends BaseActivity {
                     // The current value is parsed as a double, then matched by its integer part,
                     // so 2.0 selects the option keyed "2". With no match the key is -1 and nothing
                     // is preselected.
-                    int optionKey = getOptionKey(options, Double.valueOf(value.toString()));
+                    int optionKey = value == null ? -1 : getOptionKey(options, Double.valueOf(value.toString()));
                     new MaterialDialog.Builder(mContext)
                             .title(dialogTitle)
                             .items(arrValue)
