@@ -375,11 +375,13 @@ public class ColdStorageInfoFragment extends BaseFragment implements ImagePicker
     public static File downLoad(String downloadUrl, String SDCardRoot, ProgressDialog pd) {
 
         // Returns the file only when the server answers 200 and the whole body has been written.
-        // Any other status, or any exception, returns null. Connecting gives up after 5 seconds.
+        // Any other status, or any exception, returns null. Connecting and each read give up after
+        // 5 seconds.
         try {
             URL url = new URL(downloadUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             if (connection.getResponseCode() == 200) {
                 int responseCount = connection.getContentLength();
                 InputStream is = connection.getInputStream();
