@@ -1507,6 +1507,7 @@ public class PlcBaseInfoFragment extends BaseFragment implements AdapterView.OnI
             URL u = new URL(url);
             HttpURLConnection conn = (HttpURLConnection)u.openConnection();
             conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             // Only HTTP 200 produces a file. Any other status, or any exception while connecting
             // or copying, returns null, which the caller turns into DOWNLOAD_ERROR.
             if (conn.getResponseCode() == 200) {
