@@ -560,8 +560,9 @@ public class DeviceDetailFragment extends BaseFragment implements AdapterView.On
             URL url = new URL(httpUrl);
             HttpURLConnection urlConnection =
                     (HttpURLConnection) url.openConnection();
-            // Only the connect timeout is set here, and it is 5000 ms.
+            // The connect and read timeouts are both 5000 ms.
             urlConnection.setConnectTimeout(5000);
+            urlConnection.setReadTimeout(5000);
             // Only a 200 response is written to disk. Any other status, and any exception thrown
             // while connecting or reading, makes the method return null, which the caller treats
             // as a failed download.
