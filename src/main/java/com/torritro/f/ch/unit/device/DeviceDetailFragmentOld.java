@@ -207,7 +207,7 @@ public class DeviceDetailFragmentOld extends BaseFragment implements AdapterView
 
     /**
      * Copies the body of a 200 response to savePath in 1 KB chunks. A non-200 code or any
-     * exception returns null. The connect timeout is 5 seconds.
+     * exception returns null. The connect and read timeouts are 5 seconds.
      */
     public static File downLoad(String path, String savePath, ProgressDialog mProgressDialog) {
 
@@ -215,6 +215,7 @@ public class DeviceDetailFragmentOld extends BaseFragment implements AdapterView
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5 * 1000);
+            conn.setReadTimeout(5 * 1000);
             int code = conn.getResponseCode();
             if (code == 200) {
                 int max = conn.getContentLength();
