@@ -1185,18 +1185,16 @@ public class FridgeEnergyFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Requests an export file and saves it under saveFilePath. In week mode no queryValue is sent,
-     * only deviceId, dateType and downType.
+     * Requests an export file and saves it under saveFilePath. In week mode the queryValue is the
+     * Monday of the shown week, as in the report request.
      */
     public void exportEnergy(int downType, String saveFilePath, int exportType) {
         paramsObjectMap.clear();
         paramsObjectMap.put("deviceId", deviceId);
         paramsObjectMap.put("dateType", dateType);
         // paramsObjectMap is cleared first because the report query fills the same map.
-        if (dateType != 2) {
-            String queryValue = tv_select_data_time.getText().toString();
-            paramsObjectMap.put("queryValue", queryValue);
-        }
+        String queryValue = tv_select_data_time.getText().toString();
+        paramsObjectMap.put("queryValue", dateType == 2 ? weekTextToDate(queryValue) : queryValue);
         paramsObjectMap.put("downType", downType);
         APIAction.exportEnergy(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
             @Override
