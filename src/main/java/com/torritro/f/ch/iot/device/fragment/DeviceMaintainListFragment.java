@@ -442,6 +442,7 @@ public class DeviceMaintainListFragment extends BaseFragment {
      */
     private void deleteMaintain(final int position) {
         if (deletePermission > 0) {
+            final MaintainListResponse.DataBean.ListBean item = mAdapter.mData.get(position);
             new com.afollestad.materialdialogs.MaterialDialog.Builder(mContext)
                     .title(R.string.logger_tip)
                     .content(R.string.content_delete_record)
@@ -453,7 +454,7 @@ public class DeviceMaintainListFragment extends BaseFragment {
                             List<Long> maintainIds = new ArrayList<>();
                             // List.toString of the single id gives the bracketed form the request
                             // expects: id 57 is sent as "[57]".
-                            maintainIds.add(mAdapter.mData.get(position).getId());
+                            maintainIds.add(item.getId());
                             APIAction.deleteMaintain(mContext, mOkHttpHelper, maintainIds.toString(), new BaseCallback<String>() {
                                 @Override
                                 public void onRequestBefore() {
@@ -474,7 +475,10 @@ public class DeviceMaintainListFragment extends BaseFragment {
                                         // The row is removed only after the server confirms with
                                         // code 0. On any other code the row stays and the server
                                         // message is shown.
-                                        mAdapter.remove(position);
+                                        int index = mAdapter.mData.indexOf(item);
+                                        if (index >= 0) {
+                                            mAdapter.remove(index);
+                                        }
                                     }
                                 }
 
