@@ -1,5 +1,6 @@
 package com.torritro.f.ch.waybill;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -278,7 +279,12 @@ public class WayBillTrackFragment extends LazyBaseFragment {
     }
 
     private void updateData(final String start) {
-        getActivity().runOnUiThread(new Runnable() {
+        // Nothing is drawn if the fragment has already been detached from its activity.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The loading indicator started in loadFlowHtml stays up through PrepareDataThread
