@@ -1,5 +1,6 @@
 package com.torritro.f.ch.waybill;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -291,7 +292,12 @@ public class QuickDeviceTrackFragment extends BaseFragment implements OnGetGeoCo
      * camera uses zoom 16 on the centre point.
      */
     private void updateData() {
-        getActivity().runOnUiThread(new Runnable() {
+        // Nothing is drawn if the fragment has already been detached from its activity.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 removeLoad();
