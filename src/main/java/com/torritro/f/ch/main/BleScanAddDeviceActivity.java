@@ -169,8 +169,9 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Once either permission request is granted, a scan starts at once with the remaining
-        // checks skipped, except that after the location grant location services must be on.
+        // After the location grant a scan starts once location services are on. After the
+        // scan/connect grant startScan() runs again, so the Bluetooth and location checks still
+        // happen.
         if (requestCode == 10) {
             Toast.makeText(BleScanAddDeviceActivity.this, R.string.logger_location_granted, Toast.LENGTH_SHORT).show();
             if (!BluetoothSupportChecker.isLocationEnabled(this)) {
@@ -186,7 +187,7 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
             deviceList.clear();
             bleDeviceAdapter.notifyDataSetChanged();
             tv_empty.setVisibility(View.GONE);
-            BleManager.startScan();
+            startScan();
         }
     }
 
@@ -326,7 +327,7 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
                 deviceList.clear();
                 bleDeviceAdapter.notifyDataSetChanged();
                 tv_empty.setVisibility(View.GONE);
-                BleManager.startScan();
+                checkCustomPermissions();
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 AppLogger.i(LOG_TAG, getString(R.string.logger_bluetooth_closed));
                 if (swipe_container.isRefreshing()) {
@@ -368,7 +369,7 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
                     swipe_container.setRefreshing(false);
                 }
                 bleDeviceAdapter.notifyDataSetChanged();
-                if (bleDeviceAdapter.getCount() < 1) {
+                if (bleDeviceAdapter.getCount() > 0) {
                     tv_empty.setVisibility(View.GONE);
                 }
                 break;
