@@ -151,6 +151,16 @@ public class BleControllerTest {
     }
 
     @Test
+    public void theEmptyTextIsHiddenOnceTheScanListsADevice() {
+        BleControllerScanActivity scan = Robolectric.buildActivity(BleControllerScanActivity.class).setup().get();
+        TestSupport.advance(100);
+        BleLink.advertise(device, controller.scanRecord());
+        ListView list = scan.findViewById(R.id.lv_stop);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, scan.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
     public void aSetPointTypedInTheParametersIsTheRegisterValueAfter() {
         tapParameter("设定温度");
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

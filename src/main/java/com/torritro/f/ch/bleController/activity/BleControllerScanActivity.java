@@ -519,7 +519,7 @@ public class BleControllerScanActivity extends BaseBTControllerActivity implemen
                     swipe_container.setRefreshing(false);
                 }
                 bleDeviceAdapter.notifyDataSetChanged();
-                if (bleDeviceAdapter.getCount() < 1) {
+                if (bleDeviceAdapter.getCount() > 0) {
                     tv_empty.setVisibility(View.GONE);
                 }
             }
