@@ -66,6 +66,7 @@ public class SearchColdChainListActivity extends BaseActivity {
     private List<DeviceListResponse.DataBeanX.ListBean> deviceList = new ArrayList<>();
     private int statusKey = 0;
     private int typeScenes;
+    private int querySeq = 0;
 
     private QrCodeBean mTempQrCodeBean;
 
@@ -205,6 +206,7 @@ public class SearchColdChainListActivity extends BaseActivity {
         if (refresh) {
             page = 1;
         }
+        final int seq = ++querySeq;
 
         // paramsObjectMap is shared with other requests, so it is cleared before each query is
         // built. Each request asks for 10 rows starting at the current page.
@@ -231,6 +233,9 @@ public class SearchColdChainListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
+                if (seq != querySeq) {
+                    return;
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 BaseResponse baseResponse = JsonUtils.fromJson(result,BaseResponse.class);
@@ -240,8 +245,8 @@ public class SearchColdChainListActivity extends BaseActivity {
                     Toast.makeText(mContext,baseResponse.getMessage(),Toast.LENGTH_SHORT).show();
                 } else {
                     DeviceListResponse deviceListResponse = JsonUtils.fromJson(result,DeviceListResponse.class);
-                    // With a null list, a refresh shows the empty tip, while a load-more leaves
-                    // the current rows and the load-more setting unchanged.
+                    // With a null list, a refresh empties the list and shows the empty tip, while a
+                    // load-more leaves the current rows and the load-more setting unchanged.
                     if (deviceListResponse.getData().getList()!=null) {
                         if (refresh) {
                             // The old rows are cleared only once a refresh response arrives, so
@@ -266,6 +271,8 @@ public class SearchColdChainListActivity extends BaseActivity {
 
                     } else {
                         if (refresh) {
+                            deviceList.clear();
+                            mListAdapter.notifyDataSetChanged();
                             showNull(true);
                         }
                     }
