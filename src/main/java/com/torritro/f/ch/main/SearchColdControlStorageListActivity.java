@@ -63,6 +63,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
     private List<ColdStorageListResponse.DataBean.ListBean> deviceList = new ArrayList<>();
     private ColdStorageListAdapter mListAdapter;
     private int statusKey = 0;
+    private int querySeq = 0;
 
     public IXListViewListener mListViewListener = new IXListViewListener() {
         @Override
@@ -201,7 +202,8 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
         // Cleared so paging and search keys left by onQuery are not sent with the permission
         // request.
         paramsMap.clear();
-        paramsMap.put("deviceId", String.valueOf(deviceList.get(position).getId()));
+        final ColdStorageListResponse.DataBean.ListBean tapped = deviceList.get(position);
+        paramsMap.put("deviceId", String.valueOf(tapped.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
@@ -229,7 +231,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
                     DevicePermissionResponse devicePermissionResponse = JsonUtils.fromJson(result, DevicePermissionResponse.class);
                     // Null permission data counts as no access to the device.
                     if (devicePermissionResponse.getData() != null) {
-                        ColdStorageListResponse.DataBean.ListBean coldStorage = deviceList.get(position);
+                        ColdStorageListResponse.DataBean.ListBean coldStorage = tapped;
                         Map<String, Object> map = new HashMap<>();
                         map.put("coldStorageId", coldStorage.getStorageId());
                         map.put("deviceId", coldStorage.getId());
@@ -286,6 +288,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
             page = 1;
         }
         final int requestPage = page;
+        final int seq = ++querySeq;
         // paramsMap is shared with selectDevicePermission, so it is cleared first to keep keys
         // from the other request out of this one.
         paramsMap.clear();
@@ -315,6 +318,9 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
+                if (seq != querySeq) {
+                    return;
+                }
                 mListView.stopRefresh();
                 mListView.stopLoadMore();
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
