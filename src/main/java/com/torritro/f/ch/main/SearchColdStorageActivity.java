@@ -456,7 +456,8 @@ public class SearchColdStorageActivity extends BaseActivity {
         // Only deviceId is sent, so the search parameters left over from onQuery are cleared
         // first.
         paramsMap.clear();
-        paramsMap.put("deviceId",String.valueOf(deviceList.get(position).getId()));
+        final ColdStorageListResponse.DataBean.ListBean tapped = deviceList.get(position);
+        paramsMap.put("deviceId",String.valueOf(tapped.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
@@ -482,7 +483,7 @@ public class SearchColdStorageActivity extends BaseActivity {
                     // No permission data is treated as access refused, and detail is not opened.
                     if(devicePermissionResponse.getData() != null){
 
-                        ColdStorageListResponse.DataBean.ListBean device = deviceList.get(position);
+                        ColdStorageListResponse.DataBean.ListBean device = tapped;
                         Map<String, Object> map = new HashMap<>();
                         int energyModel = 0;
                         // energyModel and ecoStatus can be null on the row and fall back to 0, so
