@@ -363,7 +363,8 @@ public class SearchColdStorageListActivity extends BaseActivity {
 
 	private void selectDevicePermission(final int position) {
 		paramsMap.clear();
-		paramsMap.put("deviceId", String.valueOf(deviceList.get(position).getId()));
+		final ColdStorageListResponse.DataBean.ListBean tapped = deviceList.get(position);
+		paramsMap.put("deviceId", String.valueOf(tapped.getId()));
 		APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
 			@Override
 			public void onRequestBefore() {
@@ -400,9 +401,8 @@ public class SearchColdStorageListActivity extends BaseActivity {
 				} else {
 					DevicePermissionResponse permissionResponse = JsonUtils.fromJson(result, DevicePermissionResponse.class);
 					if (permissionResponse.getData() != null) {
-						// Uses the index captured at the click, reading deviceList as it is when
-						// the response arrives.
-						ColdStorageListResponse.DataBean.ListBean model = (ColdStorageListResponse.DataBean.ListBean) getDeviceList(SearchColdStorageListActivity.this).get(position);
+						// Uses the row taken at the click, even if deviceList has changed since.
+						ColdStorageListResponse.DataBean.ListBean model = tapped;
 						Map<String, Object> objectMap = new HashMap<>();
 						// A null energy model or eco status is sent to the detail screen as 0.
 						int energyModel = model.getEnergyModel() == null ? 0 : model.getEnergyModel();
