@@ -296,7 +296,8 @@ public class SearchFridgeActivity extends BaseActivity {
 
     private void selectDevicePermission(final int position) {
         paramsMap.clear();
-        paramsMap.put("deviceId", String.valueOf(deviceList.get(position).getId()));
+        final FridgeListResponse.DataBean.ListBean tapped = deviceList.get(position);
+        paramsMap.put("deviceId", String.valueOf(tapped.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
             @Override
             public void onFailure(Request request, Exception e) {
@@ -328,7 +329,7 @@ public class SearchFridgeActivity extends BaseActivity {
                     DevicePermissionResponse devicePermissionResponse = JsonUtils.fromJson(result, DevicePermissionResponse.class);
                     if (devicePermissionResponse.getData() != null) {
                         //跳转详情
-                        FridgeListResponse.DataBean.ListBean bean = deviceList.get(position);
+                        FridgeListResponse.DataBean.ListBean bean = tapped;
                         Map<String, Object> param = new HashMap<>();
                         param.put("fridgeId", bean.getFridgeId());
                         param.put("deviceId", bean.getId());
