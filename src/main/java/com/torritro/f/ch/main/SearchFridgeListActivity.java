@@ -440,11 +440,12 @@ public class SearchFridgeListActivity extends BaseActivity {
      * @param pos position
      */
     private void selectDevicePermission(final int pos) {
-        // pos is an index into deviceList. It is read again when the response arrives, to build
-        // the detail params.
+        // pos is an index into deviceList. Its row is kept to build the detail params when the
+        // response arrives, even if the list has changed by then.
         paramsMap.clear();
+        final FridgeListResponse.DataBean.ListBean tapped = deviceList.get(pos);
         // 设备ID
-        paramsMap.put("deviceId", String.valueOf(deviceList.get(pos).getId()));
+        paramsMap.put("deviceId", String.valueOf(tapped.getId()));
         APIAction.selectDevicePermission(mContext, mOkHttpHelper, paramsMap, new BaseCallback<String>() {
 
             @Override
@@ -472,7 +473,7 @@ public class SearchFridgeListActivity extends BaseActivity {
                     // Non-null permission data opens the detail page with those permissions. Null
                     // data shows a permission-denied toast instead.
                     if (permissionResponse.getData() != null) {
-                        FridgeListResponse.DataBean.ListBean bean = deviceList.get(pos);
+                        FridgeListResponse.DataBean.ListBean bean = tapped;
                         Map<String, Object> params = new HashMap<String, Object>();
                         params.put("fridgeId", bean.getFridgeId());
                         // 设备Id
