@@ -160,9 +160,9 @@ public abstract class ListFragment extends RefreshListFragment implements Adapte
 		if (getActivity()!= null){
 			Intent intent = new Intent(mContext, LoginActivityNew.class);
 			intent.setAction("action.exit");
-			// The same intent is both broadcast with action "action.exit" and used to start
+			// "action.exit" is broadcast to every open screen, and the intent starts
 			// LoginActivityNew. The host activity is then finished.
-			getActivity().sendBroadcast(intent);
+			getActivity().sendBroadcast(new Intent("action.exit"));
 			startActivity(intent);
 			getActivity().finish();
 		}
