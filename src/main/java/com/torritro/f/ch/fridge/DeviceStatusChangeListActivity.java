@@ -443,6 +443,8 @@ public class DeviceStatusChangeListActivity extends BaseActivity {
                 Long starttamp = DateUtils.stringToLong(endTime, DEFAULT_SHOWN_PATTERN) - DateUtils.stringToLong(startTime, DEFAULT_SHOWN_PATTERN);
                 if (starttamp > 2678400) {
                     Toast.makeText(mContext, R.string.toast_query_time_too_max,Toast.LENGTH_SHORT).show();
+                    mListView.stopRefresh();
+                    mListView.stopLoadMore();
                 } else {
                     // The pickers show minute precision, so seconds are added: the start becomes
                     // the first second of its minute and the end the last, e.g. "23:59" becomes
@@ -457,6 +459,8 @@ public class DeviceStatusChangeListActivity extends BaseActivity {
                         getAlarmList(isRefresh);
                     } else {
                         Toast.makeText(this.mContext, getResources().getString(R.string.timeLimit), Toast.LENGTH_SHORT).show();
+                        mListView.stopRefresh();
+                        mListView.stopLoadMore();
                     }
                 }
             } catch (ParseException e) {
