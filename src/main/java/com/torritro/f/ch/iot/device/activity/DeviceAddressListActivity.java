@@ -283,6 +283,8 @@ public class DeviceAddressListActivity extends BaseActivity {
             long oneMonthSeconds = 60 * 60 * 24 * 31;
             if (stepTime > oneMonthSeconds) {
                 Toast.makeText(mContext, R.string.toast_query_time_too_max, Toast.LENGTH_SHORT).show();
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
                 return;
             }
 
@@ -299,6 +301,8 @@ public class DeviceAddressListActivity extends BaseActivity {
                 loadFlowHtml(refresh);
             } else {
                 Toast.makeText(mContext, getResources().getString(R.string.timeLimit), Toast.LENGTH_SHORT).show();
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
             }
         } catch (ParseException e) {
             e.printStackTrace();
