@@ -705,6 +705,8 @@ public class DataActivityNew extends BaseActivity {
                 // the queried span may not exceed 31 days (in seconds)
                 if (startTimeX > 3600L * 24 * 31) {
                     Toast.makeText(mContext, R.string.toast_query_time_too_max, Toast.LENGTH_SHORT).show();
+                    mListView.stopRefresh();
+                    mListView.stopLoadMore();
                     return;
                 }
 
@@ -714,6 +716,8 @@ public class DataActivityNew extends BaseActivity {
                     loadFlowHtml(refresh);
                 } else {
                     Toast.makeText(mContext, getResources().getString(R.string.timeLimit), Toast.LENGTH_SHORT).show();
+                    mListView.stopRefresh();
+                    mListView.stopLoadMore();
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
