@@ -562,6 +562,8 @@ public class QuickDeviceAlarmListFragment extends BaseFragment{
 			if (lTm > 31*24*60*60) {
 				Toast.makeText(mContext, R.string.toast_query_time_too_max,
 						Toast.LENGTH_SHORT).show();
+				mListView.stopRefresh();
+				mListView.stopLoadMore();
 				return;
 			}
 			// The pickers give minute precision. Appending ":00" and ":59" makes the end minute
@@ -576,6 +578,8 @@ public class QuickDeviceAlarmListFragment extends BaseFragment{
 				Toast.makeText(mContext,
 						getResources().getString(R.string.timeLimit),
 						Toast.LENGTH_SHORT).show();
+				mListView.stopRefresh();
+				mListView.stopLoadMore();
 			}
 
 		} catch (ParseException e) {
