@@ -736,6 +736,8 @@ public class QuickDeviceDataListFragment extends BaseFragment {
             // A rejected range therefore leaves the previous values in place.
             if (endMills - startMills > 2678400L){
                 Toast.makeText(mContext, R.string.toast_query_time_too_max,Toast.LENGTH_SHORT).show();
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
                 return;
             }
 
@@ -748,6 +750,8 @@ public class QuickDeviceDataListFragment extends BaseFragment {
                 loadFlowHtml(remove);
             }else {
                 Toast.makeText(mContext, getResources().getString(R.string.timeLimit), Toast.LENGTH_SHORT).show();
+                mListView.stopRefresh();
+                mListView.stopLoadMore();
             }
         } catch (ParseException e) {
             e.printStackTrace();
