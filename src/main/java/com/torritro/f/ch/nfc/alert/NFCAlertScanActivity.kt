@@ -32,6 +32,7 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
 
     var mNfcAdapter: NfcAdapter? = null
     var mPendingIntent: PendingIntent? = null
+    private var nfcSettingsOpened = false
 
     val commandVM: CommandViewModel by lazy {
         ViewModelProvider(this).get(CommandViewModel::class.java)
@@ -60,7 +61,8 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
     private fun initNfcAdapter() {
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this)
         mNfcAdapter?.let {
-            if (!it.isEnabled) {
+            if (!it.isEnabled && !nfcSettingsOpened) {
+                nfcSettingsOpened = true
                 startActivity(Intent(Settings.ACTION_NFC_SETTINGS))
             }
             var mFlag = 0
@@ -148,7 +150,7 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
     override fun onResume() {
         super.onResume()
         // onPause turns off dispatch and reader mode, so both are turned on again on every resume.
-        // While NFC is off, each resume also opens the NFC settings screen.
+        // While NFC is off, the first resume also opens the NFC settings screen.
         initNfcAdapter()
     }
 
