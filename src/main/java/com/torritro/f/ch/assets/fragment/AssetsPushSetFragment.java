@@ -765,6 +765,9 @@ public class AssetsPushSetFragment extends BaseFragment implements View.OnClickL
      * in must still be well formed.
      */
     private void saveUserList() {
+        if(dataBean == null){
+            return;
+        }
         if(pushModeIndex == 0){
             //单级推送
             List<ItemsBean> pushUserList = new ArrayList<>();
