@@ -528,10 +528,10 @@ public class ServiceActivity extends BaseActivity implements View.OnClickListene
                     Toast.makeText(mContext, "折扣信息获取失败！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Only the first result entry is read, so the response must hold at least one. The
+                // Only the first result entry is read; an empty result means no discount. The
                 // flag both swaps the two subscribe buttons below and is passed on to
                 // RechargeActivityOld.
-                discountStatus = ((MoreYearDiscountResponse.ResultBean) moreYearDiscountResponse.getResult().get(0)).isDiscountStatus();
+                discountStatus = !moreYearDiscountResponse.getResult().isEmpty() && ((MoreYearDiscountResponse.ResultBean) moreYearDiscountResponse.getResult().get(0)).isDiscountStatus();
                 if (discountStatus == true){
                     iv_discount_subscribe.setVisibility(View.VISIBLE);
                     btn_subscribe.setVisibility(View.GONE);
