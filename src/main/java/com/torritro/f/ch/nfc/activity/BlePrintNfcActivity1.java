@@ -67,6 +67,10 @@ public class BlePrintNfcActivity1 extends BaseActivity {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.obj != null) {
+                getDataList().clear();
+                getDataList().addAll((List<NfcDataDetail>) msg.obj);
+            }
             switch (msg.what) {
                 case 1:
                     updateDataCountView(getDataList().size());
@@ -545,10 +549,9 @@ public class BlePrintNfcActivity1 extends BaseActivity {
                     if (inter == 0)
                         inter = 1;
 
-                    // dataList is the list the adapter is bound to, so clearing and refilling it
-                    // changes what the ListView shows on its next notifyDataSetChanged, which
-                    // happens in the handler's case 1 or 3.
-                    getDataList().clear();
+                    // The rows are gathered in a list of their own; the handler puts them into
+                    // dataList, the list the adapter is bound to, on the UI thread in case 1 or 3.
+                    List<NfcDataDetail> rows = new ArrayList<>();
                     for (int i = 0; i < getDataDtoList().size(); i++) {
                         NfcDataDetail loggerDataDetail = getDataDtoList().get(i);
                         long logTimeLong = DateUtils.stringToLong(loggerDataDetail.getLogTime(), "yyyy-MM-dd HH:mm:ss");
@@ -563,22 +566,22 @@ public class BlePrintNfcActivity1 extends BaseActivity {
                             // by the whole list: with inter = 3 and the range starting at index 4,
                             // the first record kept is index 6.
                             if (i % inter == 0) {
-                                getDataList().add(loggerDataDetail);
+                                rows.add(loggerDataDetail);
                             }
                         } else if (getRbAlarm().isChecked()) {
                             // In alarm mode every record whose status is not 0 is kept whatever
                             // the interval, and the rest are thinned by the same i % inter rule.
                             // If neither radio button is checked, no record is added.
                             if (loggerDataDetail.getStatus() != 0) {
-                                getDataList().add(loggerDataDetail);
+                                rows.add(loggerDataDetail);
                             } else {
                                 if (i % inter == 0) {
-                                    getDataList().add(loggerDataDetail);
+                                    rows.add(loggerDataDetail);
                                 }
                             }
                         }
                     }
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, rows).sendToTarget();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -607,7 +610,7 @@ public class BlePrintNfcActivity1 extends BaseActivity {
 
                     // Same filtering as MyThread. The only difference is the result, message 3,
                     // which refreshes the list and then opens the print preview.
-                    getDataList().clear();
+                    List<NfcDataDetail> rows = new ArrayList<>();
                     for (int i = 0; i < getDataDtoList().size(); i++) {
                         NfcDataDetail loggerDataDetail = getDataDtoList().get(i);
                         long logTimeLong = DateUtils.stringToLong(loggerDataDetail.getLogTime(), "yyyy-MM-dd HH:mm:ss");
@@ -616,19 +619,19 @@ public class BlePrintNfcActivity1 extends BaseActivity {
                         }
                         if (getRbInterval().isChecked()) {
                             if (i % inter == 0) {
-                                getDataList().add(loggerDataDetail);
+                                rows.add(loggerDataDetail);
                             }
                         } else if (getRbAlarm().isChecked()) {
                             if (loggerDataDetail.getStatus() != 0) {
-                                getDataList().add(loggerDataDetail);
+                                rows.add(loggerDataDetail);
                             } else {
                                 if (i % inter == 0) {
-                                    getDataList().add(loggerDataDetail);
+                                    rows.add(loggerDataDetail);
                                 }
                             }
                         }
                     }
-                    mHandler.sendEmptyMessage(3);
+                    mHandler.obtainMessage(3, rows).sendToTarget();
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
