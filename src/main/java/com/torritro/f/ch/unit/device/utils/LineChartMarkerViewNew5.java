@@ -63,9 +63,10 @@ public class LineChartMarkerViewNew5 extends MarkerViewNew implements IMarker {
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         // The x value is truncated to an int index. Only timeList is bounds-checked, so the four
-        // energy lists must have at least as many entries as timeList.
+        // energy lists must have at least as many entries as timeList. Without a timeList nothing
+        // is shown.
         int index = (int)e.getX();
-        if(index >= 0  && index < timeList.size() ) {
+        if(timeList != null && index >= 0  && index < timeList.size() ) {
             String timeString = timeList.get(index);
             // Drops everything from the first "(": "08:00(Mon)" becomes "08:00".
             if(timeString.contains("(") && timeString.contains(")")){
