@@ -103,8 +103,11 @@ public class DeviceAlarmPushTest {
         Intent intent = new Intent().putExtra("deviceId", 110L)
                 .putExtra("data", JsonUtils.fromJson(stored.toString(), PlcAlarmPushSettingResponse.DataDTO.class));
         PlcAddAlarmSettingMNActivity screen = Robolectric.buildActivity(PlcAddAlarmSettingMNActivity.class, intent).setup().get();
-        // The bit picker opens once the unit's parameters have loaded.
+        // The bit picker opens once the unit's parameters have loaded; the rule's comparator label comes in its own answer.
         TestSupport.waitUntil(() -> {
+            if (((TextView) screen.findViewById(R.id.tv_comparator)).getText().length() == 0) {
+                return false;
+            }
             screen.findViewById(R.id.tv_paramBit).performClick();
             Dialog shown = ShadowDialog.getLatestDialog();
             return shown != null && shown.isShowing() && TestSupport.find(shown.getWindow().getDecorView(), NumberPicker.class, null) != null;
