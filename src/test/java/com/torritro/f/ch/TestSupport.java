@@ -85,9 +85,13 @@ public final class TestSupport {
             account.setAccessible(true);
             clients.add((OkHttpClient) account.get(helper.get(null)));
         }
-        waitUntil(() -> clients.stream().allMatch(c -> c == null
-                || c.getDispatcher().getRunningCallCount() + c.getDispatcher().getQueuedCallCount() == 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        BooleanSupplier quiet = () -> clients.stream().allMatch(c -> c == null
+                || c.getDispatcher().getRunningCallCount() + c.getDispatcher().getQueuedCallCount() == 0);
+        // an answer handed over may start the next call, so this repeats until none is left
+        do {
+            waitUntil(quiet);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (!quiet.getAsBoolean());
         server.stop();
     }
 

@@ -36,6 +36,7 @@ import com.torritro.f.ch.network.newModel.BleParamListResponse;
 import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 
 import java.util.Arrays;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -126,6 +127,9 @@ public class BleControllerTest {
         BleLink.connected(device);
         TextView current = screen.get().findViewById(R.id.tv_temperature_current);
         waitFor(() -> current.getText().toString().contains(temperature));
+        // the settings screens are handed what a whole poll of the registers has read
+        Map<?, ?> read = ReflectionHelpers.getField(screen.get(), "allMap");
+        waitFor(() -> !read.isEmpty());
         return screen;
     }
 
