@@ -543,17 +543,22 @@ public class ThermostatTrackActivity extends BaseActivity implements
      * for two or more points, so index 0 and the last index never coincide.
      */
     public class PrepareDataThread extends Thread {
+        // Own copy of the points, taken on the UI thread when the thread is created. A later
+        // query moves trackGeneration on, and this result is then dropped.
+        private final List<DeviceTrackResponse.DataBean> trackData = new ArrayList<DeviceTrackResponse.DataBean>(dataList);
+        private final int generation = trackGeneration;
 
         @Override
         public void run() {
-            //定位标注数组相关初始化工作
-            MarkerList.clear();
+            final List<OverlayOptions> optionList = new ArrayList<OverlayOptions>();
+            final List<LatLng> pointList = new ArrayList<LatLng>();
+            LatLng endPoint = null;
             //创建标注
             LatLng latLng = null;
             // size is the last index: with 5 points, index 4 gets the end icon.
-            int size = dataList.size() - 1;
+            int size = trackData.size() - 1;
             int i = 0;
-            for (DeviceTrackResponse.DataBean data : dataList) {
+            for (DeviceTrackResponse.DataBean data : trackData) {
                 latLng = new LatLng(Double.parseDouble(data.getLatitude()),
                         Double.parseDouble(data.getLongitude()));
                 OverlayOptions option = null;
@@ -563,50 +568,51 @@ public class ThermostatTrackActivity extends BaseActivity implements
                     option = new MarkerOptions()
                             .position(latLng)
                             .icon(bitmap);
-                    Marker marker = (Marker) mBaiduMap.addOverlay(option);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putSerializable("data", data);
-                    marker.setExtraInfo(mBundle);
-                    marker.setClickable(true);
-                    //将标注添加到数组中
-                    MarkerList.add(marker);
                 } else if (i == size) {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory
                             .fromResource(R.drawable.end_zh);
                     option = new MarkerOptions()
                             .position(latLng)
                             .icon(bitmap);
-                    Marker marker = (Marker) mBaiduMap.addOverlay(option);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putSerializable("data", data);
-                    marker.setExtraInfo(mBundle);
-                    marker.setClickable(true);
-                    //将标注添加到数组中
-                    MarkerList.add(marker);
                     //以终点为地图中心
-                    cenpt = latLng;
+                    endPoint = latLng;
                 } else {
                     option = new MarkerOptions()
                             .position(latLng)
                             .icon(bitmap);
-                    Marker marker = (Marker) mBaiduMap.addOverlay(option);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putSerializable("data", data);
-                    marker.setExtraInfo(mBundle);
-                    marker.setClickable(true);
-                    //将标注添加到数组中
-                    MarkerList.add(marker);
                 }
+                optionList.add(option);
 
 
                 //构建Polyline折线
                 i++;
                 // Every point, including start and end, is appended so the polyline runs through
                 // the whole track.
-                latLngPolygon.add(latLng);
+                pointList.add(latLng);
             }
 
-            updateData();
+            final LatLng centre = endPoint;
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    if (generation != trackGeneration) {
+                        return;
+                    }
+                    //定位标注数组相关初始化工作
+                    MarkerList.clear();
+                    for (int j = 0; j < optionList.size(); j++) {
+                        Marker marker = (Marker) mBaiduMap.addOverlay(optionList.get(j));
+                        Bundle mBundle = new Bundle();
+                        mBundle.putSerializable("data", trackData.get(j));
+                        marker.setExtraInfo(mBundle);
+                        marker.setClickable(true);
+                        //将标注添加到数组中
+                        MarkerList.add(marker);
+                    }
+                    latLngPolygon.addAll(pointList);
+                    cenpt = centre;
+                    updateData();
+                }
+            });
 
         }
     }
@@ -702,6 +708,7 @@ public class ThermostatTrackActivity extends BaseActivity implements
 
 
     String jsStartTime, jsendTime;
+    private int trackGeneration = 0;
 
     /**
      * Clears the lists, every overlay (including the current-position marker) and the request
@@ -709,6 +716,7 @@ public class ThermostatTrackActivity extends BaseActivity implements
      */
     public void loadFlowHtml() {
         addLoad();
+        trackGeneration++;
         dataList.clear();
         MarkerList.clear();
         mBaiduMap.clear();
