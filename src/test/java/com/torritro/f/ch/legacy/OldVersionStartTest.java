@@ -16,9 +16,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bean.DeviceBean;
 import com.torritro.f.ch.bean.ProjectBean;
+import com.torritro.f.ch.unit.device.DeviceDetailActivityOld;
 import com.torritro.f.ch.unit.device.DeviceListFragmentOld;
 import com.torritro.f.ch.unit.project.ProjectDetailActivityOld;
 import com.torritro.f.ch.util.Policy;
@@ -28,6 +33,7 @@ import com.torritro.f.ch.view.activity.MainActivityOld;
 import com.torritro.f.ch.view.farming.AccumulateDetailActivity;
 import com.torritro.f.ch.view.farming.FarmingDeviceActivity;
 import com.torritro.f.ch.view.activity.QuestionActivityNew;
+import com.torritro.f.ch.view.coldstorage.TrackActivity;
 
 import java.util.List;
 
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
+import backend.Store;
 
 /**
  * Job 55: a user who chose the old version starts the app, is signed in again with the stored
@@ -112,6 +119,35 @@ public class OldVersionStartTest {
         AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
         assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
+    }
+
+    @Test
+    public void aTrackOfOnePointShowsThatPoint() {
+        ListView list = startOldHome();
+        Fragment fragment = ((MainActivityOld) list.getContext()).getSupportFragmentManager().findFragmentByTag("currentFragment0");
+        List<DeviceBean> devices = ReflectionHelpers.getField(fragment, "arrays");
+        int row = devices.indexOf(devices.stream().filter(d -> d.getId() == 106).findFirst().get()) + 1;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Intent detailIntent = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        Robolectric.buildActivity(DeviceDetailActivityOld.class, detailIntent).setup();
+        DeviceBean device = (DeviceBean) detailIntent.getSerializableExtra("data");
+        // 冷链记录仪1 (106) has reported one position this month, just now
+        JsonArray readings = server.store().col("readings");
+        for (int i = readings.size() - 1; i >= 0; i--) {
+            JsonObject r = readings.get(i).getAsJsonObject();
+            if (r.get("deviceId").getAsLong() == 106 && r.get("latitude").getAsDouble() != 31.23) {
+                readings.remove(i);
+            } else if (r.get("deviceId").getAsLong() == 106) {
+                r.addProperty("time", Store.now());
+            }
+        }
+        Intent intent = new Intent(list.getContext(), TrackActivity.class).putExtra("device", device);
+        TrackActivity track = Robolectric.buildActivity(TrackActivity.class, intent).setup().get();
+        track.findViewById(R.id.btn_query).performClick();
+        List<?> markers = ReflectionHelpers.getField(track, "MarkerList");
+        TestSupport.waitUntil(() -> markers.size() == 1);
+        BaiduMap map = ReflectionHelpers.getField(track, "mBaiduMap");
+        assertEquals(31.23, map.getMapStatus().target.latitude, 0.001);
     }
 
     @Test

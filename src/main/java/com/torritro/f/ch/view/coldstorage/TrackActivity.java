@@ -269,8 +269,8 @@ public class TrackActivity extends BaseActivity {
                 LatLng point = new LatLng(trackData.getLatitude(), trackData
                         .getLongitude());
 
-                // With a single point this branch wins, so no end marker is added and cenpt keeps
-                // its earlier value.
+                // With a single point this branch wins, so no end marker is added and cenpt is the
+                // start point.
                 if(position==0){
                     BitmapDescriptor bitmap = BitmapDescriptorFactory
                             .fromResource(R.drawable.start_zh);
@@ -283,6 +283,7 @@ public class TrackActivity extends BaseActivity {
                     marker.setExtraInfo(bundle);
                     marker.setClickable(true);//设置可以点击
                     MarkerList.add(marker);
+                    cenpt=point;
                 }else if(position==size){
                     BitmapDescriptor bitmap = BitmapDescriptorFactory
                             .fromResource(R.drawable.end_zh);
@@ -312,10 +313,12 @@ public class TrackActivity extends BaseActivity {
             }
 
             // Width 3 with an ARGB colour: a partly transparent red line.
+            if(latLngPolygon.size()>=2){
             PolylineOptions ooPolyline = new PolylineOptions().width(3).color(0xAAFF0000).points(latLngPolygon);
             ooPolyline.clickable(false);
             mBaiduMap.addOverlay(ooPolyline);
             polylineList.add(ooPolyline);
+            }
 
             MapStatusUpdate u = MapStatusUpdateFactory.newMapStatus(
                     new com.baidu.mapapi.map.MapStatus
