@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +120,24 @@ public class OldVersionStartTest {
         AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class, detailIntent).setup().get();
         assertEquals("10.0℃", ((TextView) detail.findViewById(R.id.tv_limit)).getText().toString());
         assertTrue(((TextView) detail.findViewById(R.id.tv_accumulate_tem)).getText().toString().endsWith("℃·d"));
+    }
+
+    @Test
+    public void anAccumulationLimitIsPickedInTheAccountsUnit() {
+        server.store().user("demo").addProperty("temperatureUnit", 2);
+        ListView list = startOldHome();
+        list.performItemClick(list.getAdapter().getView(8, null, list), 8, 8);
+        FarmingDeviceActivity farming = Robolectric.buildActivity(FarmingDeviceActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        TextView accumulated = farming.findViewById(R.id.tv_accumulate_tem);
+        TestSupport.waitUntil(() -> accumulated.getText().toString().startsWith("积温："));
+        farming.findViewById(R.id.tv_accumulate_detail).performClick();
+        AccumulateDetailActivity detail = Robolectric.buildActivity(AccumulateDetailActivity.class,
+                shadowOf(farming).getNextStartedActivity()).setup().get();
+        TextView limit = detail.findViewById(R.id.tv_limit);
+        limit.performClick();
+        TestSupport.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, detail.getString(R.string.done)).performClick();
+        assertTrue(limit.getText().toString(), limit.getText().toString().endsWith("℉"));
     }
 
     @Test

@@ -156,7 +156,7 @@ public class AccumulateDetailActivity extends BaseActivity {
 		tv_limit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				PickerUtils.onDoublePicker(AccumulateDetailActivity.this, tv_limit, limitTempData, limitData, ".", "℃");
+				PickerUtils.onDoublePicker(AccumulateDetailActivity.this, tv_limit, limitTempData, limitData, ".", temperUnit);
 			}
 		});
 		tv_limit.addTextChangedListener(new TextWatcher() {
