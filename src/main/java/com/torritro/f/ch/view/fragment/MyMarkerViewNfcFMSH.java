@@ -76,7 +76,7 @@ public class MyMarkerViewNfcFMSH extends MarkerViewNew implements IMarker {
         // The entry's x is truncated to an index into dataList; entries out of range keep the
         // previous text.
         int position = (int) e.getX();
-        if (0 <= position && position < dataList.size()) {
+        if (dataList != null && 0 <= position && position < dataList.size()) {
             NfcFmshBean.NfcFmshData dateBean = dataList.get(position);
             //数据当前时间
 
