@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.widget.TextView;
 
@@ -88,5 +90,17 @@ public class WalletWeChatBindTest {
         wallet.newIntent(Intent.CREATOR.createFromParcel(parcel));
         TestSupport.waitUntil(() -> server.store().user("demo").has("wechatOpenId"));
         assertEquals("wx-code-1", server.store().user("demo").get("wechatOpenId").getAsString());
+    }
+
+    @Test
+    public void withdrawDoneInARecreatedWalletShowsTheRecords() {
+        ActivityController<MyWalletActivityNew> first = Robolectric.buildActivity(MyWalletActivityNew.class).setup();
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        // the wallet behind the withdraw screen was recreated; the result comes before it is laid out
+        ActivityController<MyWalletActivityNew> wallet = Robolectric.buildActivity(MyWalletActivityNew.class).create(saved).start();
+        wallet.get().onActivityResult(MyWalletActivityNew.REQUEST_CODE_WITHDRAW, Activity.RESULT_OK, null);
+        wallet.resume().visible();
+        TestSupport.waitUntil(() -> TestSupport.visibleTexts(wallet.get().getWindow().getDecorView()).contains("-¥150.00"));
     }
 }

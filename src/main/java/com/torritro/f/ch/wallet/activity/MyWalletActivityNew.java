@@ -309,7 +309,10 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
                     break;
                 case REQUEST_CODE_WITHDRAW:
                     viewpager.setCurrentItem(1);
-                    WalletWithdrawListFragment walletWithdrawListFragment = (WalletWithdrawListFragment) fragments.get(1);
+                    Fragment shownFragment = getSupportFragmentManager()
+                            .findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + 1);
+                    WalletWithdrawListFragment walletWithdrawListFragment = (WalletWithdrawListFragment)
+                            (shownFragment != null ? shownFragment : fragments.get(1));
                     walletWithdrawListFragment.selectAccountWithdraw(true);
                     break;
                 case REQUEST_CODE_UPDATE_INFO:
