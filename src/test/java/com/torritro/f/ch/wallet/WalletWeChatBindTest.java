@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.wallet.activity.MyWalletActivityNew;
+import com.torritro.f.ch.wallet.activity.WalletWithdrawActivity;
 import com.torritro.f.ch.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -90,6 +91,17 @@ public class WalletWeChatBindTest {
         wallet.newIntent(Intent.CREATOR.createFromParcel(parcel));
         TestSupport.waitUntil(() -> server.store().user("demo").has("wechatOpenId"));
         assertEquals("wx-code-1", server.store().user("demo").get("wechatOpenId").getAsString());
+    }
+
+    @Test
+    public void withdrawSendsTheCentsTyped() {
+        WalletWithdrawActivity withdraw = Robolectric.buildActivity(WalletWithdrawActivity.class).setup().get();
+        TextView balance = withdraw.findViewById(R.id.tv_balance);
+        TestSupport.waitUntil(() -> balance.getText().toString().contains("150.00"));
+        ((TextView) withdraw.findViewById(R.id.et_withdraw_value)).setText("128.2");
+        withdraw.findViewById(R.id.btn_withdraw).performClick();
+        TestSupport.waitUntil(withdraw::isFinishing);
+        assertEquals("12820", Store.text(server.store().col("withdraws").get(2).getAsJsonObject().get("withdrawAmount")));
     }
 
     @Test

@@ -124,9 +124,15 @@ public class WalletWithdrawActivity extends BaseActivity {
                     Toast.makeText(mContext, "请输入提现金额！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                double value = Double.parseDouble(withdrawAmountStr);
+                double value;
+                try {
+                    value = Double.parseDouble(withdrawAmountStr);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, "请输入提现金额！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Amount in cents
-                int withdrawAmount = (int) (value * 100);
+                int withdrawAmount = (int) Math.rint(value * 100);
                 // Limits are in cents: 10000 is 100 yuan and 50000 is 500 yuan, and both bounds
                 // are allowed.
                 if (withdrawAmount<10000){
