@@ -166,20 +166,20 @@ public class IncomeTopListFragment extends BaseFragment {
                     if(dataDTO.getAmount()>0) {
                         RxTextToolUtil.getBuilder("").setBold().setAlign(Layout.Alignment.ALIGN_CENTER).append("您的排名 ")
                                 .append(String.valueOf(dataDTO.getSortNo()))
-                                .setForegroundColor(getResources().getColor(R.color.colorAccent))
+                                .setForegroundColor(mContext.getResources().getColor(R.color.colorAccent))
                                 .append(" ")
                                 .into(tv_sortNo);
                         if (type == 1) {
 
                             RxTextToolUtil.getBuilder("").setBold().setAlign(Layout.Alignment.ALIGN_CENTER).append("当月收益 ")
                                     .append(String.valueOf(dataDTO.getAmount()))
-                                    .setForegroundColor(getResources().getColor(R.color.green))
+                                    .setForegroundColor(mContext.getResources().getColor(R.color.green))
                                     .append(" 元")
                                     .into(tv_amount);
                         }else{
                             RxTextToolUtil.getBuilder("").setBold().setAlign(Layout.Alignment.ALIGN_CENTER).append("总收益 ")
                                     .append(String.valueOf(dataDTO.getAmount()))
-                                    .setForegroundColor(getResources().getColor(R.color.green))
+                                    .setForegroundColor(mContext.getResources().getColor(R.color.green))
                                     .append(" 元")
                                     .into(tv_amount);
                         }
