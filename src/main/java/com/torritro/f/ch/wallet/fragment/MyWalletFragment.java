@@ -189,6 +189,8 @@ public class MyWalletFragment extends BaseFragment implements View.OnClickListen
     private void initView(View view) {
         tv_applyWithdraw.setOnClickListener(this);
         tv_bind_card.setOnClickListener(this);
+        fragments.clear();
+        fragmentTitles.clear();
         fragments.add(new WalletIncomeListFragment());
         fragmentTitles.add("收益列表");
         fragments.add(new WalletWithdrawListFragment());
@@ -359,9 +361,9 @@ public class MyWalletFragment extends BaseFragment implements View.OnClickListen
                         gotoWithdraw();
                     }
                 }
-            } else {
-                // Reached whenever no contractor profile has loaded, which includes every dealer
-                // wallet.
+            } else if (dealerInfoBean != null) {
+                // Reached when no contractor profile has loaded but a dealer profile has, which
+                // includes every loaded dealer wallet.
                 if (TextUtils.isEmpty(dealerInfoBean.getOpenId())) {
                     new MaterialDialog.Builder(mContext)
                             .title("提示")
@@ -406,7 +408,9 @@ public class MyWalletFragment extends BaseFragment implements View.OnClickListen
                 // Index 1 is WalletWithdrawListFragment because of the order in which initView
                 // adds the tabs. Reordering the tabs breaks this cast.
                 viewpager.setCurrentItem(1);
-                ((WalletWithdrawListFragment) fragments.get(1)).selectAccountWithdraw(true);
+                Fragment shownFragment = getChildFragmentManager()
+                        .findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + 1);
+                ((WalletWithdrawListFragment) (shownFragment != null ? shownFragment : fragments.get(1))).selectAccountWithdraw(true);
             } else if (requestCode == REQUEST_CODE_UPDATE_INFO) { //更新工程商档案信息
                 if (walletType == 1) {
                     getContractorInfo();
