@@ -189,9 +189,8 @@ public class ColdChainControlListFragment extends BaseFragment {
 
         // A refresh restarts at page 1 and clears the throttle time. A "no more" toast can then
         // show at once on the new list.
+        final int requestPage = refresh ? 1 : page;
         if (refresh) {
-            page = 1;
-            hasMore = true;
             lastNoMoreToastTime = 0;
         }
 
@@ -201,7 +200,7 @@ public class ColdChainControlListFragment extends BaseFragment {
 
         Map<String, Object> params = new HashMap<>();
         // "start" carries the 1-based page number, not a row offset.
-        params.put("start", page);
+        params.put("start", requestPage);
         params.put("pageSize", PAGE_SIZE);
         // The state filter is sent as a string, and only for 0 or above. The default of -1
         // requests every state.
@@ -261,7 +260,7 @@ public class ColdChainControlListFragment extends BaseFragment {
                                         // page advances only after a page has been appended. A
                                         // failed or empty load leaves it pointing at the same
                                         // page, so the next scroll retries that page.
-                                        if (hasMore) page++;
+                                        if (hasMore) page = requestPage + 1;
                                     } else {
                                         hasMore = false;
                                         if (refresh) {
