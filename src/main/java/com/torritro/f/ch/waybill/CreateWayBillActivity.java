@@ -1763,8 +1763,8 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
             et_warn_hum_lower_limit.setEnabled(true);
             et_warn_hum_lower_limit.setBackgroundResource(R.drawable.edittext_bg);
 
-            et_warn_hum_upper_limit.setText(wayBillInfo.getHumUpper());
-            et_warn_hum_lower_limit.setText(wayBillInfo.getHumLower());
+            et_warn_hum_upper_limit.setText(wayBillInfo.getHumWarnUpper());
+            et_warn_hum_lower_limit.setText(wayBillInfo.getHumWarnLower());
 
         } else {
             et_warn_temp_upper_limit.setEnabled(false);

@@ -14,6 +14,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 
@@ -98,6 +99,21 @@ public class WayBillEditTest {
         create.findViewById(R.id.btn_next).performClick();
         TestSupport.waitUntil(create::isFinishing);
         assertEquals("血浆", server.store().one("waybills", "id", "1").get("goodsName").getAsString());
+    }
+
+    @Test
+    public void editShowsTheStoredHumidityWarnings() {
+        JsonObject waybill = server.store().one("waybills", "id", "1");
+        waybill.addProperty("isSupportWarn", true);
+        waybill.addProperty("humUpper", "90");
+        waybill.addProperty("humWarnUpper", "80");
+        WayBillDetailActivity detail = detail();
+        detail.findViewById(R.id.nav_imgBtn_to).performClick();
+        pickMenu(0);
+        CreateWayBillActivity create = Robolectric.buildActivity(CreateWayBillActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        EditText warn = create.findViewById(R.id.et_warn_hum_upper_limit);
+        TestSupport.waitUntil(() -> !warn.getText().toString().isEmpty());
+        assertEquals("80", warn.getText().toString());
     }
 
     @Test
