@@ -785,7 +785,13 @@ public class QuickDataAndChartFragment extends BaseFragment {
                         List<Integer> colors = new ArrayList<>();
                         List<DeviceDataChartResponse.DataBean> tempList1 = new ArrayList<>();
                         List<String> tempList2 = new ArrayList<>();
+                        List<List<String>> shownTempData = new ArrayList<>();
                         for (int i = 0; i < temProbeSelectList.size(); i++) {
+                            // Probes without readings have no curve, so they get no name or color.
+                            if (realTempData.get(i).size() == 0) {
+                                continue;
+                            }
+                            shownTempData.add(realTempData.get(i));
                             tempList1.add(temProbeList.get(temProbeSelectList.get(i)));
                             tempList2.add(temProbeList.get(temProbeSelectList.get(i)).getProbeName());
 
@@ -822,7 +828,7 @@ public class QuickDataAndChartFragment extends BaseFragment {
                         }
 
                         // 温度初始化
-                        LineChartManagerNew2 lineChartManagerTemp = new LineChartManagerNew2(getActivity(), mLineChartTem, tempList1, realTempData, timeArray);
+                        LineChartManagerNew2 lineChartManagerTemp = new LineChartManagerNew2(getActivity(), mLineChartTem, tempList1, shownTempData, timeArray);
                         //构造纵坐标第一条曲线数据源
                         lineChartManagerTemp.showLineChartNew(tempList, tempList2, colors);
                         lineChartManagerTemp.setDescription("");
@@ -959,6 +965,9 @@ public class QuickDataAndChartFragment extends BaseFragment {
                         List<String> humList2 = new ArrayList<>();
                         for (int i = 0; i < humProbeSelectList.size(); i++) {
                             humList1.add(humProbeList.get(humProbeSelectList.get(i)));
+                            if (realHumData.get(i).size() == 0) {
+                                continue;
+                            }
                             humList2.add(humProbeList.get(humProbeSelectList.get(i)).getProbeName());
 
                             switch (humProbeSelectList.get(i) + 1) {
@@ -1016,12 +1025,10 @@ public class QuickDataAndChartFragment extends BaseFragment {
                 String unitCode = allDataList.get(i).getUnitCode();
                 if (!TextUtils.isEmpty(unitCode)) {
                     if (!unitCode.equals("%RH") && !unitCode.equals("℃") && !unitCode.equals("℉")) {
-                        // Readings whose bean has no unit code also land here.
+                        // Beans with no unit code are skipped, as in initProb.
                         // otherProbeSelectList values are used as positions into this list.
                         otherData.add(dataArray.get(i));
                     }
-                } else {
-                    otherData.add(dataArray.get(i));
                 }
             }
 
@@ -1128,6 +1135,9 @@ public class QuickDataAndChartFragment extends BaseFragment {
                         List<String> tempList2 = new ArrayList<>();
                         for (int i = 0; i < otherProbeSelectList.size(); i++) {
                             otherList1.add(otherProbeList.get(otherProbeSelectList.get(i)));
+                            if (realOtherData.get(i).size() == 0) {
+                                continue;
+                            }
                             tempList2.add(otherProbeList.get(otherProbeSelectList.get(i)).getProbeName());
 
                             switch (otherProbeSelectList.get(i) + 1) {
@@ -1187,6 +1197,10 @@ public class QuickDataAndChartFragment extends BaseFragment {
         paramsMap.put("page", "1");
         // Fetches up to 2000 rows in a single first-page request instead of using list paging.
         paramsMap.put("rows", "2000");
+        if (TextUtils.isEmpty(startTime)) {
+            Toast.makeText(mContext, getString(R.string.label_no_data_to_print), Toast.LENGTH_SHORT).show();
+            return;
+        }
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             paramsMap.put("startTime", String.valueOf((formatter.parse(startTime).getTime()) / 1000));
@@ -1285,6 +1299,9 @@ public class QuickDataAndChartFragment extends BaseFragment {
                 if (response.getCode() != 0) {
                     Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    if (!isAdded()) {
+                        return;
+                    }
                     DeviceDataChartResponse deviceDataChartResponse = JsonUtils.fromJson(result, DeviceDataChartResponse.class);
                     // All three shared lists are emptied before refilling. An empty response
                     // leaves them empty, so the next switch to the chart view fetches again.
@@ -1386,6 +1403,12 @@ public class QuickDataAndChartFragment extends BaseFragment {
         // Loads one page of the data table. isRefresh starts over from the first page. Otherwise
         // the next page is requested using the row keys from the previous response. Callers reset
         // page to 1 before a refresh, as onRefresh and onResume do.
+        if (TextUtils.isEmpty(startTime)) {
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            showNull(true);
+            return;
+        }
         Map<String, String> urlparam = new HashMap<>();
         urlparam.put("deviceId", String.valueOf(deviceId));
         urlparam.put("deviceTypeId", String.valueOf(typeId));
@@ -1613,7 +1636,7 @@ public class QuickDataAndChartFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time this page becomes visible, it binds the print action on the host activity's
         // bar to itself. This replaces whatever handler the bar held before.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && getActivity() != null) {
             View navigationBar = getActivity().findViewById(R.id.nav_bar);
             if (navigationBar instanceof NavigationBar) {
                 ((NavigationBar) navigationBar).setRightClickListener(new View.OnClickListener() {
@@ -1640,6 +1663,9 @@ public class QuickDataAndChartFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         MobclickAgent.onPageStart("数据列表");
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         if (PreferenceUtils.getPrefBoolean(mContext, "modify_probe_name_data", false)) {
             // The flag is cleared before reloading, so each time it is set causes exactly one
             // reload from page 1.
