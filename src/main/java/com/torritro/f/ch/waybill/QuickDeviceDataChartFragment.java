@@ -700,6 +700,9 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
                 // Code 0 means success. Any other code shows the server message and leaves the
                 // current charts and lists untouched.
                 if (base.getCode() == 0) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     DeviceDataChartResponse chartBase = JsonUtils.fromJson(result, DeviceDataChartResponse.class);
                     // All three lists are cleared before the new response is read, so series,
                     // labels and beans from a previous query never mix with the new ones.
@@ -962,6 +965,9 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
                         List<String> legends = new ArrayList<>();
                         for (int i = 0; i < temProbeSelectList.size(); i++) {
                             dataBeanList.add(temProbeList.get(temProbeSelectList.get(i)));
+                            if (selectDataArray.get(i).isEmpty()) {
+                                continue;
+                            }
                             legends.add(temProbeList.get(temProbeSelectList.get(i)).getProbeName());
                             // Same numbering as the single-probe path and as the
                             // flow_chart_color_N tag backgrounds in tfl_tem. A probe keeps the
@@ -1107,6 +1113,9 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
                         List<String> legends = new ArrayList<>();
                         for (int i = 0; i < humProbeSelectList.size(); i++) {
                             dataBeanList.add(humProbeList.get(humProbeSelectList.get(i)));
+                            if (selectDataArray.get(i).isEmpty()) {
+                                continue;
+                            }
                             legends.add(humProbeList.get(humProbeSelectList.get(i)).getProbeName());
                             // Reversed numbering: position 0 gets linechart_legend8. This matches
                             // the humidity tags and the single-probe humidity path.
@@ -1150,8 +1159,8 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
 
     private void updateOtherChart() {
         if (otherProbeList.size() > 0) {
-            // Collects every bean whose unit is neither temperature nor humidity, plus beans with
-            // an empty unitCode.
+            // Collects every bean whose unit is neither temperature nor humidity. Beans with an
+            // empty unitCode are skipped, as in initProb.
             List<List<String>> tempDataArray = new ArrayList<>();
             for (int i = 0; i < allDataList.size(); i++) {
                 String unitCode = allDataList.get(i).getUnitCode();
@@ -1159,8 +1168,6 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
                     if (!unitCode.equals("%RH") && !unitCode.equals("℃") && !unitCode.equals("℉")) {
                         tempDataArray.add(dataArray.get(i));
                     }
-                } else {
-                    tempDataArray.add(dataArray.get(i));
                 }
             }
             List<List<String>> selectDataArray = new ArrayList<>();
@@ -1249,6 +1256,9 @@ public class QuickDeviceDataChartFragment extends LazyBaseFragment {
                         List<String> legends = new ArrayList<>();
                         for (int i = 0; i < otherProbeSelectList.size(); i++) {
                             dataBeanList.add(otherProbeList.get(otherProbeSelectList.get(i)));
+                            if (selectDataArray.get(i).isEmpty()) {
+                                continue;
+                            }
                             legends.add(otherProbeList.get(otherProbeSelectList.get(i)).getProbeName());
                             // The order starts at 4, counts down to 1, then wraps to 8. This
                             // matches the tfl_other tags and the single-probe path.

@@ -1,6 +1,7 @@
 package com.torritro.f.ch.waybill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,10 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.main.QuickSearchInputActivity;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -78,5 +84,43 @@ public class QuickSearchTest {
         input.findViewById(R.id.acb_next).performClick();
         assertEquals("请输入设备GUID或运单号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    /** The detail of device LG0000000106, found as a device (no waybill), on its chart tab. */
+    private static ActivityController<QuickDeviceDetailActivity> chartOf106(BackendServer server) {
+        server.store().one("devices", "id", "106").addProperty("quickSearchWaybillNum", "");
+        QuickSearchListActivity list = search("LG0000000106");
+        ListView devices = list.findViewById(R.id.lv_device);
+        TestSupport.waitUntil(() -> rows(devices).getCount() == 1);
+        devices.performItemClick(null, 1, 0);
+        TestSupport.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ActivityController<QuickDeviceDetailActivity> detail = Robolectric.buildActivity(QuickDeviceDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        ViewPager pager = detail.get().findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            if (detail.get().getString(R.string.chart).equals(pager.getAdapter().getPageTitle(i))) {
+                pager.setCurrentItem(i);
+            }
+        }
+        return detail;
+    }
+
+    /** A probe without a unit code takes no place among the other probes' curves. */
+    @Test
+    public void otherChartShowsItsOwnProbesReadings() {
+        JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
+        probes.get(0).getAsJsonObject().addProperty("unitCode", "");
+        probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
+        LineChart other = chartOf106(server).get().findViewById(R.id.lc_other);
+        TestSupport.waitUntil(() -> other.getData() != null);
+        // the V probe's first reading, not the unitless probe's 3.5
+        assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** Leaving the device before its chart arrives does not crash the app. */
+    @Test
+    public void leavingBeforeTheChartArrives() throws Exception {
+        QuickDeviceDetailActivity detail = chartOf106(server).pause().stop().destroy().get();
+        TestSupport.stop(server);
+        assertNotEquals(detail.getString(R.string.toast_server_error), ShadowToast.getTextOfLatestToast());
     }
 }
