@@ -1,5 +1,6 @@
 package com.torritro.f.ch.waybill;
 
+import android.app.Activity;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
@@ -433,9 +434,16 @@ public class QuickDeviceDetailFragment extends BaseFragment implements AdapterVi
             Thread thread = new Thread() {
                 public void run() {
                     final String address = getAddress(Double.parseDouble(device.getGoogleLatitude()), Double.parseDouble(device.getGoogleLongitude()));
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded()) {
+                                return;
+                            }
                             mAdreessTv.setText(address);
                             // Addresses longer than 20 characters get the smaller sp_30 size. Unit
                             // 0 means pixels, which matches getDimensionPixelSize.
