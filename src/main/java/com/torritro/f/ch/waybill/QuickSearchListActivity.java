@@ -777,6 +777,9 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                     relogin();
                     return;
                 }
+                Message message = new Message();
+                message.what = DOWNLOAD_ERROR;
+                handler.sendMessage(message);
             }
 
             @Override
@@ -887,9 +890,10 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                 }
             }
         });
-        // This runs after the listener is set. If the switch is already off, no change fires, so
-        // the field keeps the saved interval while the switch shows off.
-        sc_interval.setChecked(false);
+        // This runs after the listener is set. The switch is on when an interval is saved, and the
+        // field is then refilled with the saved interval.
+        sc_interval.setChecked(dataInterval > 0);
+        et_interval.setText(String.valueOf(dataInterval));
         final RadioButton rb_c = popupView.findViewById(R.id.rb_c);
         final RadioButton rb_f = popupView.findViewById(R.id.rb_f);
         // Each unit button clears the other when checked, so at most one unit is selected at a
