@@ -679,6 +679,10 @@ public class QuickWayBillDetailActivity extends BaseActivity {
         long deviceTypeId = wayBill.getDeviceTypeId();
         String startTimeString = wayBill.getWaybillStart();
         String endTimeString = wayBill.getWaybillEnd();
+        if (TextUtils.isEmpty(startTimeString)) {
+            Toast.makeText(mContext, R.string.tv_no_data, Toast.LENGTH_SHORT).show();
+            return;
+        }
         // This is cleared for the same reason as in printReport. The export adds waybillNum,
         // deviceTypeId and the two export flags.
         paramsObjectMap.clear();
@@ -794,6 +798,7 @@ public class QuickWayBillDetailActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                mProgressDialog.dismiss();
                 // When response.o() is 401, relogin() is called here too.
                 if (response.code() == 401) {
                     relogin();
