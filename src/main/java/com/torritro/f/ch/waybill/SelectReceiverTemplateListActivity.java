@@ -231,6 +231,7 @@ public class SelectReceiverTemplateListActivity extends BaseActivity {
                         if (isFirst) {
                             templateList.clear();
                             selectIndexList.clear();
+                            selectTemplate = null;
                         }
                         templateList.addAll(templateResponse.getData().getList());
                         // Adds one unselected flag per new row so selectIndexList stays the same
