@@ -165,8 +165,7 @@ public class WayBillBatchEditActivity extends BaseActivity {
         String upperTemperatureStr = et_alarm_temp_upper_limit.getText().toString().trim();
         String lowerTemperatureStr = et_alarm_temp_lower_limit.getText().toString().trim();
         // Lower is checked before upper. Both are required, and lower must be strictly below
-        // upper: 5 and 5 is rejected. Non-numeric text makes Float.parseFloat throw
-        // NumberFormatException.
+        // upper: 5 and 5 is rejected. Non-numeric text is rejected with a message.
         if (TextUtils.isEmpty(lowerTemperatureStr)) {
             Toast.makeText(mContext, "请输入温度下限值！", Toast.LENGTH_SHORT).show();
             return;
@@ -175,8 +174,13 @@ public class WayBillBatchEditActivity extends BaseActivity {
             Toast.makeText(mContext, "请输入温度上限值！", Toast.LENGTH_SHORT).show();
             return;
         } else {
-            if (Float.parseFloat(lowerTemperatureStr) >= Float.parseFloat(upperTemperatureStr)) {
-                Toast.makeText(mContext, "温度下限必须小于温度上限", Toast.LENGTH_SHORT).show();
+            try {
+                if (Float.parseFloat(lowerTemperatureStr) >= Float.parseFloat(upperTemperatureStr)) {
+                    Toast.makeText(mContext, "温度下限必须小于温度上限", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(mContext, "请输入有效的温度值！", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -328,6 +332,7 @@ public class WayBillBatchEditActivity extends BaseActivity {
             @Override
             public void onError(Response httpResponse, int responseCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 // Only HTTP 401 triggers a relogin.
                 if (httpResponse.code() == 401) {
                     relogin();

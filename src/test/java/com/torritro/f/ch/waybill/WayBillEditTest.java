@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -114,6 +115,16 @@ public class WayBillEditTest {
         EditText warn = create.findViewById(R.id.et_warn_hum_upper_limit);
         TestSupport.waitUntil(() -> !warn.getText().toString().isEmpty());
         assertEquals("80", warn.getText().toString());
+    }
+
+    @Test
+    public void batchEditRefusesALoneMinusSign() {
+        WayBillBatchEditActivity edit = Robolectric.buildActivity(WayBillBatchEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WayBillBatchEditActivity.class)).setup().get();
+        ((EditText) edit.findViewById(R.id.et_alarm_temp_lower_limit)).setText("-");
+        ((EditText) edit.findViewById(R.id.et_alarm_temp_upper_limit)).setText("8");
+        edit.findViewById(R.id.nav_right_text).performClick();
+        assertEquals("请输入有效的温度值！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
