@@ -655,6 +655,10 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 AppLogger.i(WayBillChartFragment.this.TAG, "onError called!");
                 if (response.code() == 401) {
                     WayBillChartFragment.this.relogin();
+                } else {
+                    Message msg = new Message();
+                    msg.what = 203;
+                    WayBillChartFragment.this.handler.sendMessage(msg);
                 }
             }
         });
