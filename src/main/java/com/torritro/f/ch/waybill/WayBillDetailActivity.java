@@ -576,6 +576,10 @@ public class WayBillDetailActivity extends BaseActivity {
         long deviceTypeId = wayBill.getDeviceTypeId();
         String waybillStart = wayBill.getWaybillStart();
         String waybillEnd = wayBill.getWaybillEnd();
+        if (TextUtils.isEmpty(waybillStart)) {
+            Toast.makeText(mContext, R.string.tv_no_data, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         paramsObjectMap.clear();
         paramsObjectMap.put("waybillNum", waybillNum);
@@ -684,6 +688,9 @@ public class WayBillDetailActivity extends BaseActivity {
             @Override
             public void onError(Response Byteresponse, int i, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                Message errorMsg = new Message();
+                errorMsg.what = DOWNLOAD_ERROR;
+                handler.sendMessage(errorMsg);
                 if (Byteresponse.code() == 401) {
                     WayBillDetailActivity.this.relogin();
                 }

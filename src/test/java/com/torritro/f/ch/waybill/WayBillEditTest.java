@@ -15,9 +15,13 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.network.newModel.WayBillDTO;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +152,25 @@ public class WayBillEditTest {
         File dir = new File(detail.getExternalFilesDir(null), "Export");
         TestSupport.waitUntil(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
         assertEquals("WB20261214001-", dir.listFiles()[0].getName().substring(0, 14));
+    }
+
+    /** A waybill started on its detail screen keeps no start time there: export says there is no data yet. */
+    @Test
+    public void waybillStartedOnItsDetailHasNoReportYet() {
+        JsonObject row = server.store().one("waybills", "id", "1");
+        row.remove("waybillStart");
+        row.addProperty("waybillState", 0);
+        WayBillDTO waybill = JsonUtils.fromJson(row.toString(), WayBillDTO.class);
+        WayBillDetailActivity detail = Robolectric.buildActivity(WayBillDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WayBillDetailActivity.class).putExtra("data", waybill)).setup().get();
+        detail.findViewById(R.id.nav_imgBtn_to).performClick();
+        pickMenu(1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        TestSupport.waitUntil(() -> waybill.getWaybillState() == 1);
+        detail.findViewById(R.id.nav_imgBtn_to).performClick();
+        pickMenu(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(detail.getString(R.string.tv_no_data), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
