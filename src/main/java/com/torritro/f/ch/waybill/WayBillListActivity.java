@@ -342,6 +342,7 @@ public class WayBillListActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                 }
@@ -1211,6 +1212,7 @@ public class WayBillListActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                 }
@@ -1398,9 +1400,10 @@ public class WayBillListActivity extends BaseActivity {
                 }
             }
         });
-        // Calling setChecked(false) on a switch that is already off does not run the listener.
-        // et_interval therefore keeps the saved value set above.
-        sc_interval.setChecked(false);
+        // The switch is on when an interval is saved, and the field is then refilled with the
+        // saved interval.
+        sc_interval.setChecked(num > 0);
+        et_interval.setText(String.valueOf(num));
 
         final RadioButton rb_c = view.findViewById(R.id.rb_c);
         final RadioButton rb_f = view.findViewById(R.id.rb_f);
@@ -1917,6 +1920,7 @@ public class WayBillListActivity extends BaseActivity {
                         if (refresh) {
                             arrays.clear();
                             isSelectedMap.clear();
+                            commonAdapter.notifyDataSetChanged();
                             showNull(true);
                         }
                     }
@@ -1961,6 +1965,7 @@ public class WayBillListActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                removeLoad();
                 if (response.code() == 401) {
                     relogin();
                 }
@@ -2053,6 +2058,7 @@ public class WayBillListActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
+                handler.sendEmptyMessage(DOWNLOAD_ERROR);
                 if (response.code() == 401) {
                     relogin();
                 }

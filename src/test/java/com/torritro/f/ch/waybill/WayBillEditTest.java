@@ -22,6 +22,7 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.network.newModel.WayBillDTO;
 import com.torritro.f.ch.util.JsonUtils;
+import com.torritro.f.ch.util.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +153,15 @@ public class WayBillEditTest {
         File dir = new File(detail.getExternalFilesDir(null), "Export");
         TestSupport.waitUntil(() -> dir.listFiles() != null && dir.listFiles().length == 1 && dir.listFiles()[0].length() > 0);
         assertEquals("WB20261214001-", dir.listFiles()[0].getName().substring(0, 14));
+    }
+
+    @Test
+    public void reportSettingsKeepTheSavedInterval() {
+        PreferenceUtils.setPrefInt(list, "export_Data_Interval", 5);
+        list.findViewById(R.id.iv_waybill_menu).performClick();
+        pickMenu(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals(5, PreferenceUtils.getPrefInt(list, "export_Data_Interval", 0));
     }
 
     /** A waybill started on its detail screen keeps no start time there: export says there is no data yet. */
