@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		if (intent.getExtras().containsKey("ecoData")) {
 			ecoData = (EcoInfoResponse.DataBean) intent.getSerializableExtra("ecoData");
 			ecoPayType = intent.getIntExtra("ecoPayType", 1);
-			billPayType = intent.getIntExtra("ecoPayType", 0);
+			billPayType = intent.getIntExtra("billPayType", 0);
 		}
 		if(intent.getExtras().containsKey("changePayType")){
 			changePayType = intent.getBooleanExtra("changePayType",false);
