@@ -19,6 +19,7 @@ import com.videogo.ezlink.local.EzlinkDataCache;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -119,9 +120,9 @@ public class EzLinkManager implements EzLinkCallBack {
         queryPairDeviceCallBackMap = new WeakHashMap<>();
         pairDeviceCallBackMap = new WeakHashMap<>();
         unpairDeviceCallBackMap = new WeakHashMap<>();
-        msgResultCallBackMap = new WeakHashMap<>();
+        msgResultCallBackMap = Collections.synchronizedMap(new WeakHashMap<>());
         deviceFeatureInfoResultCallBackMap = new WeakHashMap<>();
-        searchRecordResultCallBackMap = new WeakHashMap<>();
+        searchRecordResultCallBackMap = new HashMap<>();
         searchRecordByMonthResultCallBackMap = new WeakHashMap<>();
 
         cachePairedDeviceList = new ArrayList<>();
@@ -161,6 +162,18 @@ public class EzLinkManager implements EzLinkCallBack {
      * pair-module init result when that step ran, else the core init result.
      */
     public int startEzlink(Context context, String usrConfig, String secret, String robotName) {
+        if (startFlag) {
+            // Let an already queued stop finish before deciding the engine is still running.
+            try {
+                singleThreadPool.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         if (startFlag) {
             return 6800;
         }
@@ -916,14 +929,16 @@ public class EzLinkManager implements EzLinkCallBack {
         String key = "";
         // without domain or identifier, match the pending request by its sequence number
         if (TextUtils.isEmpty(msgInfo.domain) || TextUtils.isEmpty(msgInfo.identifier)) {
-            Iterator<String> iterator = msgResultCallBackMap.keySet().iterator();
-            while (iterator.hasNext()) {
-                String tmp = iterator.next();
-                String[] strings = tmp.split("_");
-                // For key "a_b_12" the third part is "12", compared with msgSeq as text.
-                if (strings[2].equals(msgInfo.msgSeq + "")) {
-                    key = tmp;
-                    break;
+            synchronized (msgResultCallBackMap) {
+                Iterator<String> iterator = msgResultCallBackMap.keySet().iterator();
+                while (iterator.hasNext()) {
+                    String tmp = iterator.next();
+                    String[] strings = tmp.split("_");
+                    // For key "a_b_12" the third part is "12", compared with msgSeq as text.
+                    if (strings[2].equals(msgInfo.msgSeq + "")) {
+                        key = tmp;
+                        break;
+                    }
                 }
             }
         }
@@ -996,8 +1011,8 @@ public class EzLinkManager implements EzLinkCallBack {
                 xlog("EzLinkManager: searchRecordResultCallBackMap: " + searchRecordResultCallBackMap);
                 OnSearchRecordResultCallBack resultCallBack = searchRecordResultCallBackMap.get(key);
                 if (resultCallBack != null) {
-                    // Success is reported as 0 with no result object.
-                    resultCallBack.onSearchRecordResult(0, null);
+                    // Success is reported as 0 with the result object.
+                    resultCallBack.onSearchRecordResult(0, msgInfo);
                     searchRecordResultCallBackMap.remove(key);
                 }
             }
