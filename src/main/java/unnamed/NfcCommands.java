@@ -148,8 +148,12 @@ public abstract class NfcCommands {
                         Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.byteToHex(transceive));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // Retries the same bytes over IsoDep while the NfcA connection is still
-                        // open.
+                        // Closes the NfcA connection, then retries the same bytes over IsoDep.
+                        try {
+                            nfcA.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
                         transceiveIsoDep(tag,bytes,e.getMessage());
                     }
                 }
@@ -323,6 +327,7 @@ public abstract class NfcCommands {
         } catch (Exception e) {
             // Any exception ends the whole write here, leaving later pieces unsent.
             e.printStackTrace();
+            Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 错误！");
         }
 
     }
