@@ -32,6 +32,7 @@ public class Oscillator {
       this.integral = new double[newLength];
       double[] shifted = this.positions;
       System.arraycopy(shifted, index, shifted, index + 1, newLength - index - 1);
+      System.arraycopy(this.values, index, this.values, index + 1, newLength - index - 1);
       this.positions[index] = position;
       this.values[index] = value;
       this.normalized = false;
@@ -51,7 +52,7 @@ public class Oscillator {
 
       int found = Arrays.binarySearch(this.positions, time);
       if (found > 0) {
-         return 0.0D;
+         return (double)this.values[found];
       } else if (found == 0) {
          return 0.0D;
       } else {
@@ -75,7 +76,7 @@ public class Oscillator {
 
       int found = Arrays.binarySearch(this.positions, time);
       if (found > 0) {
-         return 1.0D;
+         return this.integral[found];
       } else if (found == 0) {
          return 0.0D;
       } else {
