@@ -816,7 +816,7 @@ public class PlayWindow
         // is queued.
         this.freshPlay = true;
         this.videoParameter = null;
-        this.videoParameter = new VideoParameter().setToken(token).setDeviceId(deviceId).setEncryptKey(encryptKey)
+        this.videoParameter = new VideoParameter().setPlayMode(2).setToken(token).setDeviceId(deviceId).setEncryptKey(encryptKey)
                 .setChannelId(channelId).setFileId(url).setStartTime(startTime).setEndTime(duration)
                 .setOffsetTime(reserved).setExtra(jsonObject);
         this.sessionId = this.currentTimestamp();
