@@ -79,9 +79,11 @@ public class PlaybackController {
     }
 
     public RecordInfo findChannel(String channelId) {
-        for (RecordInfo channel : (List<RecordInfo>) this.channels) {
-            if (channel.getRecordId().equals(channelId)) {
-                return channel;
+        synchronized (this.channels) {
+            for (RecordInfo channel : (List<RecordInfo>) this.channels) {
+                if (channel.getRecordId().equals(channelId)) {
+                    return channel;
+                }
             }
         }
         return null;
@@ -183,7 +185,9 @@ public class PlaybackController {
 
     public void queryRecordList(final StreamSource stream, final String strStartTime, final String strEndTime, int startNo, int endNo, final Handler handler) {
         // The cached channel list is emptied before the query starts, on the caller's thread.
-        this.channels.clear();
+        synchronized (this.channels) {
+            this.channels.clear();
+        }
         // For startNo 1 and endNo 10 the range sent is "1-10".
         final String range = String.valueOf(startNo) + "-" + String.valueOf(endNo);
         TaskRunner.execute(new TaskRunner.NamedTask("real") {
@@ -206,7 +210,10 @@ public class PlaybackController {
                         return;
                     }
                     // the records found become the cached list, which the handler's owner reads
-                    PlaybackController.this.channels.addAll(response.records);
+                    synchronized (PlaybackController.this.channels) {
+                        PlaybackController.this.channels.clear();
+                        PlaybackController.this.channels.addAll(response.records);
+                    }
                     handler.obtainMessage(0).sendToTarget();
                     return;
                 }
