@@ -101,20 +101,29 @@ public class RootCertTrustManager implements X509TrustManager {
         String host;
         int httpsIndex = url.indexOf("https://");
         if (httpsIndex >= 0) {
-            int portIndex = url.indexOf(":", "https://".length());
+            int hostStart = httpsIndex + "https://".length();
+            int portIndex = url.indexOf(":", hostStart);
             //未指定端口时取到末尾
             if (portIndex < 0) {
                 portIndex = url.length();
             }
-            host = url.substring(httpsIndex + "https://".length(), portIndex);
+            host = url.substring(hostStart, hostEnd(url, hostStart, portIndex));
         } else {
-            int portIndex = url.indexOf(":");
-            host = url.substring(0, (portIndex >= 0) ? portIndex : url.length());
+            int schemeIndex = url.indexOf("://");
+            int hostStart = (schemeIndex >= 0) ? schemeIndex + "://".length() : 0;
+            int portIndex = url.indexOf(":", hostStart);
+            host = url.substring(hostStart, hostEnd(url, hostStart, (portIndex >= 0) ? portIndex : url.length()));
         }
 
         if (!trustedHosts.contains(host)) {
             trustedHosts.add(host);
         }
+    }
+
+    //主机名在端口或路径处结束
+    private static int hostEnd(String url, int hostStart, int portIndex) {
+        int pathIndex = url.indexOf("/", hostStart);
+        return (pathIndex >= 0 && pathIndex < portIndex) ? pathIndex : portIndex;
     }
 
     @Override
