@@ -215,6 +215,9 @@ public class ApLinkConfigController {
 
     private Runnable mTryToPaireDeviceAndConfigWifiTask = new Runnable() {
 
+        private final Handler mQueryHandler = new Handler(Looper.getMainLooper());
+        private Runnable mQueryOverTime;
+
         @Override
         public void run() {
             if (isTimeOut) {
@@ -244,13 +247,14 @@ public class ApLinkConfigController {
                 return;
             }
 
-            Handler handler = new Handler(Looper.getMainLooper());
+            Handler handler = mQueryHandler;
             Runnable overTime = new Runnable() {// 3.query timeout set
                 @Override
                 public void run() {
                     connectFailedHandler();
                 }
             };
+            mQueryOverTime = overTime;
 
             // The callback is registered before queryDevices() so that the query result has a
             // receiver.
@@ -262,9 +266,10 @@ public class ApLinkConfigController {
                         Log.e(TAG, "onQueryPairDeviceChanged:" + (new Gson()).toJson(devices));
                         // A null or empty device list counts as a failure and is retried.
                         if (devices != null && devices.size() != 0) {
-                            handler.removeCallbacks(overTime);// 3.remove query timeout set
+                            mQueryHandler.removeCallbacks(mQueryOverTime);// 3.remove query timeout set
                             doPaireDevice(devices);
                         } else {
+                            mQueryHandler.removeCallbacks(mQueryOverTime);
                             connectFailedHandler();
                         }
                     }
@@ -274,7 +279,7 @@ public class ApLinkConfigController {
             int queryReturn = EzLinkManager.getInstance().queryDevices();// 1.start query
             if (queryReturn == 0) {
                 // Allows 10 s for the device list. The delayed runnable is removed when a
-                // non-empty list arrives.
+                // list arrives.
                 handler.postDelayed(overTime, 10000);
             } else {
                 Log.e(TAG, "registerQueryPairDeviceCallBack failed:" + queryReturn);
@@ -283,9 +288,8 @@ public class ApLinkConfigController {
         }
 
         // This is the retry path for every failure. It unbinds the process, resumes the hot-spot
-        // connector if the phone has left the hot spot, and sleeps 5 s on whichever thread called
-        // it, including the main looper for the timeout runnables. It then resubmits the task
-        // until the executor is shut down.
+        // connector if the phone has left the hot spot, then waits 5 s on the executor thread and
+        // resubmits the task until the executor is shut down.
         private void connectFailedHandler() {
             recoveryAppToNormalNetwork();
             // Resume connecting to the device hot spot if the connection to it was lost
@@ -294,13 +298,20 @@ public class ApLinkConfigController {
                     mWiFiConnector.resume();
                 }
             }
-            try {
-                Thread.sleep(5 * 1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
             if (!cachedThreadPool.isShutdown()) {
-                cachedThreadPool.submit(mTryToPaireDeviceAndConfigWifiTask);
+                cachedThreadPool.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            Thread.sleep(5 * 1000);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        if (!cachedThreadPool.isShutdown()) {
+                            cachedThreadPool.submit(mTryToPaireDeviceAndConfigWifiTask);
+                        }
+                    }
+                });
             }
         }
 
