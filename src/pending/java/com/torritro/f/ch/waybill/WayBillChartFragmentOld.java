@@ -880,6 +880,9 @@ public class WayBillChartFragmentOld extends BaseFragment {
                     if (humalldata.size() > 0) {
                         for (int i = 0; i < humProbeSelectList.size(); i++) {
                             listdata.add(humProbeList.get(humProbeSelectList.get(i)));
+                            if (humList.get(i).size() == 0) {
+                                continue;
+                            }
                             legendList.add(humProbeList.get(humProbeSelectList.get(i)).getProbeName());
                             switch (humProbeSelectList.get(i) + 1) {
                                 case 1:
@@ -932,8 +935,6 @@ public class WayBillChartFragmentOld extends BaseFragment {
                     if (!code.equals("%RH") && !code.equals("℃") && !code.equals("℉")) {
                         otherDataList.add(dataArray.get(i));
                     }
-                } else {
-                    otherDataList.add(dataArray.get(i));
                 }
             }
             List<List<String>> otherList = new ArrayList<>();
@@ -1025,6 +1026,9 @@ public class WayBillChartFragmentOld extends BaseFragment {
                     if (otheralldata.size() > 0) {
                         for (int i = 0; i < otherProbeSelectList.size(); i++) {
                             listdata.add(otherProbeList.get(otherProbeSelectList.get(i)));
+                            if (otherList.get(i).size() == 0) {
+                                continue;
+                            }
                             legendList.add(otherProbeList.get(otherProbeSelectList.get(i)).getProbeName());
                             switch (otherProbeSelectList.get(i) + 1) {
                                 case 1:
@@ -1178,6 +1182,9 @@ public class WayBillChartFragmentOld extends BaseFragment {
                     if (temalldata.size() > 0) {
                         for (int i = 0; i < temProbeSelectList.size(); i++) {
                             listdata.add(temProbeList.get(temProbeSelectList.get(i)));
+                            if (temList.get(i).size() == 0) {
+                                continue;
+                            }
                             legendList.add(temProbeList.get(temProbeSelectList.get(i)).getProbeName());
                             // The colour follows the probe's position in its group, not its place
                             // in the selection, so a probe keeps its colour while other tags are
@@ -1256,6 +1263,9 @@ public class WayBillChartFragmentOld extends BaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    if (!isAdded()) {
+                        return;
+                    }
                     DeviceDataChartResponse deviceDataChartResponse = JsonUtils.fromJson(result, DeviceDataChartResponse.class);
                     // All three lists are cleared before refilling, so a repeated call does not
                     // append a second copy of the readings.
