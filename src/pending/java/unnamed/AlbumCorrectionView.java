@@ -179,7 +179,7 @@ public class AlbumCorrectionView {
 
                 @Override
                 public boolean onScale(float x, float y, float scale, float velocity) {
-                    mPlayer.onFecTouchScale(position, x, 4.0f);
+                    mPlayer.onFecTouchScale(position, scale, velocity);
                     return true;
                 }
 
