@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Caps running downloads at config.getMaxConcurrent(); tasks over the cap are put in state 3 and
- * started one at a time as earlier downloads succeed.
+ * started one at a time as earlier downloads succeed or are cancelled.
  */
 public final class DownloadQueueManager implements Downloader, DownloadWorker.Listener {
     public static DownloadQueueManager instance;
@@ -60,10 +60,13 @@ public final class DownloadQueueManager implements Downloader, DownloadWorker.Li
     public void cancelTask(DownloadTask downloadTask) {
         // Cancel drops the task from both collections and the store before dispatching state 7.
         downloadTask.setState(7);
-        this.activeTasks.remove(Integer.valueOf(downloadTask.getId()));
+        boolean wasActive = this.activeTasks.remove(Integer.valueOf(downloadTask.getId())) != null;
         this.pendingTasks.remove(downloadTask);
         this.taskStore.delete(downloadTask);
         this.dispatcher.dispatch(downloadTask);
+        if (wasActive) {
+            dispatchNextPending();
+        }
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class DownloadQueueManager implements Downloader, DownloadWorker.Li
 
     public final void dispatchNextPending() {
         // Starts at most one task, the first in list order with state 3, matching the single slot
-        // freed by one success.
+        // freed by one success or cancel.
         for (Object item : this.pendingTasks) {
             DownloadTask downloadTask = (DownloadTask) item;
             if (downloadTask.getState() == 3) {
