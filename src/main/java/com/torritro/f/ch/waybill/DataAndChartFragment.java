@@ -624,6 +624,14 @@ public class DataAndChartFragment extends BaseFragment {
      * loading overlay. With flag false, it appends the next page using the saved row keys.
      */
     public void getDeviceDataList(final boolean flag) {
+        //没有 startTime 时不请求数据
+        if (TextUtils.isEmpty(startTime)) {
+            mListView.stopRefresh();
+            mListView.stopLoadMore();
+            showNull(true);
+            return;
+        }
+
         // paramsMap is shared with getDeviceChartDataList, so it is cleared first. Otherwise keys
         // from the other request, such as page or the row keys, would be sent again.
         paramsMap.clear();
@@ -867,6 +875,11 @@ public class DataAndChartFragment extends BaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    // Resources and views are touched below. Once the fragment is detached, the
+                    // response is ignored.
+                    if (!isAdded()) {
+                        return;
+                    }
                     DeviceDataChartResponse rsp = JsonUtils.fromJson(json, DeviceDataChartResponse.class);
 
                     timeArray.clear();
@@ -1182,6 +1195,10 @@ public class DataAndChartFragment extends BaseFragment {
                         for (int i = 0; i < temProbeSelectList.size(); i++) {
                             probesSelect.add(temProbeList.get(temProbeSelectList.get(i)));
 
+                            // A series left out of yValuesList gets no name or colour either.
+                            if (tempData.get(i).size() == 0)
+                                continue;
+
                             names.add(temProbeList.get(temProbeSelectList.get(i)).getProbeName());
 
                             // 图表线条颜色 与 tag标签对应
@@ -1375,6 +1392,9 @@ public class DataAndChartFragment extends BaseFragment {
                         for (int i = 0; i < humProbeSelectList.size(); i++) {
                             probesSelect.add(humProbeList.get(humProbeSelectList.get(i)));
 
+                            if (humData.get(i).size() == 0)
+                                continue;
+
                             names.add(humProbeList.get(humProbeSelectList.get(i)).getProbeName());
 
                             // 图表线条颜色 与 tag标签对应
@@ -1439,10 +1459,6 @@ public class DataAndChartFragment extends BaseFragment {
                     if (!unitCode.equals("%RH") && !unitCode.equals("℃") && !unitCode.equals("℉")) {
                         seriesData.add(dataArray.get(i));
                     }
-                } else {
-                    // Beans with an empty unit code are collected here as well, although initProb
-                    // gives them no tag.
-                    seriesData.add(dataArray.get(i));
                 }
             }
 
@@ -1562,6 +1578,9 @@ public class DataAndChartFragment extends BaseFragment {
 
                         for (int i = 0; i < otherProbeSelectList.size(); i++) {
                             probesSelect.add(otherProbeList.get(otherProbeSelectList.get(i)));
+
+                            if (otherData.get(i).size() == 0)
+                                continue;
 
                             names.add(otherProbeList.get(otherProbeSelectList.get(i)).getProbeName());
 
