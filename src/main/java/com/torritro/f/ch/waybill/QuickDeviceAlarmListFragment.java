@@ -509,7 +509,7 @@ public class QuickDeviceAlarmListFragment extends BaseFragment{
 
 		@Override
 		public void onLoadMore() {
-			onQuery(false);
+			getAlarmList(false);
 		}
 	};
 
