@@ -114,7 +114,7 @@ public class QuickDeviceDataListFragment extends BaseFragment {
 
         @Override
         public void onLoadMore() {
-            initQuery(false);
+            loadFlowHtml(false);
         }
     };
 
