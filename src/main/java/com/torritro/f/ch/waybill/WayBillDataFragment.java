@@ -646,9 +646,13 @@ public class WayBillDataFragment extends BaseFragment {
             @Override
             public void onError(Response httpResponse, int i, Exception e) {
                 AppLogger.i(TAG, "onError called!");
-                // Only a 401 leads to a new login; other error codes end here.
+                // Only a 401 leads to a new login; other error codes are reported as a failed download.
                 if(httpResponse.code() == 401){
                     relogin();
+                } else {
+                    Message message = new Message();
+                    message.what = WayBillDataFragment.DOWNLOAD_ERROR;
+                    handler.sendMessage(message);
                 }
             }
         });
@@ -759,6 +763,12 @@ public class WayBillDataFragment extends BaseFragment {
      * sent; with false the next page is appended.
      */
     public void getDeviceDataList(final boolean refresh) {
+        // A waybill not started yet has no start time, so there is no range to load.
+        if (TextUtils.isEmpty(startTime)) {
+            mListView.stopRefresh();
+            showNull(true);
+            return;
+        }
       Map<String, String> map = new HashMap<>();
 
       map.put("deviceId", String.valueOf(deviceId));
@@ -775,6 +785,7 @@ public class WayBillDataFragment extends BaseFragment {
         // Cleared first so that report options from an earlier export are not sent with the list
         // request.
         paramsObjectMap.clear();
+        if (refresh) page = 1;
         paramsObjectMap.put("pageIndex", page);
         paramsObjectMap.put("pageSize", rows);
         // On refresh no row keys are sent and pageMode goes back to 0. On load-more the row keys

@@ -2,6 +2,7 @@ package com.torritro.f.ch.waybill;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -13,6 +14,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.network.newModel.WayBillDTO;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,22 @@ public class WayBillStartTest {
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         TestSupport.waitUntil(() -> waybill().get("waybillState").getAsInt() == 1);
+    }
+
+    /** A waybill not started yet has no range: pulling its data tab to refresh shows no data. */
+    @Test
+    public void dataOfAWaybillNotStartedRefreshesToNothing() {
+        JsonObject row = waybill().deepCopy();
+        row.addProperty("waybillState", 0);
+        row.remove("waybillStart");
+        WayBillDetailActivity detail = Robolectric.buildActivity(WayBillDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WayBillDetailActivity.class).putExtra("data", JsonUtils.fromJson(row.toString(), WayBillDTO.class))).setup().get();
+        detail.mViewPager.setCurrentItem(2);
+        TestSupport.advance(100);
+        WayBillDataFragment data = (WayBillDataFragment) detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WayBillDataFragment).findFirst().get();
+        data.mListViewListener.onRefresh();
+        assertEquals(View.VISIBLE, data.getView().findViewById(R.id.txtNoData).getVisibility());
     }
 
     @Test
