@@ -85,12 +85,13 @@ public class QuickDeviceTrackFragment extends BaseFragment implements OnGetGeoCo
     private String guid;
     String jsStartTime, jsendTime;
     /**
-     * These three lists are filled on PrepareDataThread and read by the UI-thread runnable in
-     * updateData. loadFlowHtml clears them before each new query.
+     * These three lists are filled on the UI thread, from what PrepareDataThread built, and read
+     * by the UI-thread runnable in updateData. loadFlowHtml clears them before each new query.
      */
     private List<LatLng> latLngPolygon = new ArrayList<>();
     private List<Marker> MarkerList = new ArrayList<>();
     private List<WayBillTrackResponse.DataBean> dataList = new ArrayList<>();
+    private int trackQuery = 0;
     /**
      * The map centres here. It holds the current position, or the only point of a one-point track,
      * or the last point of a longer track.
@@ -384,6 +385,7 @@ public class QuickDeviceTrackFragment extends BaseFragment implements OnGetGeoCo
         // The loading indicator is added here, not in onRequestBefore. Every exit of the callbacks
         // must remove it; the multi-point path leaves that to updateData.
         addLoad();
+        trackQuery++;
         dataList.clear();
         MarkerList.clear();
         mBaiduMap.clear();
@@ -480,54 +482,67 @@ public class QuickDeviceTrackFragment extends BaseFragment implements OnGetGeoCo
     /**
      * Builds one marker per track point, then hands off to updateData for the polyline and camera.
      * The first element in the response gets the end_zh icon and the last gets the start_zh icon.
-     * Every marker stores its DataBean under "data" for the marker click listener.
+     * Every marker stores its DataBean under "data" for the marker click listener. The thread only
+     * builds the options from its own copy of the points; the map and the lists are changed on the
+     * UI thread, and not at all once a newer query has started.
      */
     public class PrepareDataThread extends Thread {
+        private final List<WayBillTrackResponse.DataBean> points = new ArrayList<WayBillTrackResponse.DataBean>(getDataList(QuickDeviceTrackFragment.this));
+        private final int query = trackQuery;
+
         @Override
         public void run() {
-            getMarkerList(QuickDeviceTrackFragment.this).clear();
+            final List<MarkerOptions> optionList = new ArrayList<MarkerOptions>();
+            final List<LatLng> pointList = new ArrayList<LatLng>();
+            LatLng endPoint = null;
             // This is the index of the last point. The caller starts this thread only for more
             // than one point, so index 0 and the last index never coincide.
-            int totalCount = getDataList(QuickDeviceTrackFragment.this).size() - 1;
+            int totalCount = points.size() - 1;
             int index = 0;
-            for (WayBillTrackResponse.DataBean mapData : (List<WayBillTrackResponse.DataBean>) getDataList(QuickDeviceTrackFragment.this)) {
+            for (WayBillTrackResponse.DataBean mapData : points) {
                 LatLng currentPoint = new LatLng(Double.parseDouble(mapData.getLatitude()), Double.parseDouble(mapData.getLongitude()));
                 if (index == 0) {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.end_zh);
-                    MarkerOptions options = new MarkerOptions().position(currentPoint).icon(bitmap);
-                    Marker mMarker = (Marker) getBaiduMap(QuickDeviceTrackFragment.this).addOverlay(options);
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", mapData);
-                    mMarker.setExtraInfo(bundle);
-                    mMarker.setClickable(true);
-                    getMarkerList(QuickDeviceTrackFragment.this).add(mMarker);
+                    optionList.add(new MarkerOptions().position(currentPoint).icon(bitmap));
                 } else if (index == totalCount) {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.start_zh);
-                    MarkerOptions options = new MarkerOptions().position(currentPoint).icon(bitmap);
-                    Marker mMarker = (Marker) getBaiduMap(QuickDeviceTrackFragment.this).addOverlay(options);
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", mapData);
-                    mMarker.setExtraInfo(bundle);
-                    mMarker.setClickable(true);
-                    getMarkerList(QuickDeviceTrackFragment.this).add(mMarker);
+                    optionList.add(new MarkerOptions().position(currentPoint).icon(bitmap));
                     // The camera later centres on the last point in the response.
-                    setCenterPoint(QuickDeviceTrackFragment.this, currentPoint);
+                    endPoint = currentPoint;
                 } else {
-                    MarkerOptions options = new MarkerOptions().position(currentPoint).icon(getBitmap(QuickDeviceTrackFragment.this));
-                    Marker mMarker = (Marker) getBaiduMap(QuickDeviceTrackFragment.this).addOverlay(options);
-                    Bundle bundle = new Bundle();
-                    bundle.putSerializable("data", mapData);
-                    mMarker.setExtraInfo(bundle);
-                    mMarker.setClickable(true);
-                    getMarkerList(QuickDeviceTrackFragment.this).add(mMarker);
+                    optionList.add(new MarkerOptions().position(currentPoint).icon(getBitmap(QuickDeviceTrackFragment.this)));
                 }
                 index++;
                 // Polyline points are added in response order, so the line follows the same order
                 // as the markers.
-                getLatLngPolygon(QuickDeviceTrackFragment.this).add(currentPoint);
+                pointList.add(currentPoint);
 
             }
-            runUpdateData(QuickDeviceTrackFragment.this);
+            final LatLng centre = endPoint;
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (query != trackQuery) {
+                        return;
+                    }
+                    getMarkerList(QuickDeviceTrackFragment.this).clear();
+                    for (int i = 0; i < optionList.size(); i++) {
+                        Marker mMarker = (Marker) getBaiduMap(QuickDeviceTrackFragment.this).addOverlay(optionList.get(i));
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", points.get(i));
+                        mMarker.setExtraInfo(bundle);
+                        mMarker.setClickable(true);
+                        getMarkerList(QuickDeviceTrackFragment.this).add(mMarker);
+                    }
+                    getLatLngPolygon(QuickDeviceTrackFragment.this).addAll(pointList);
+                    setCenterPoint(QuickDeviceTrackFragment.this, centre);
+                    runUpdateData(QuickDeviceTrackFragment.this);
+                }
+            });
         }
     }
 
@@ -705,18 +720,21 @@ public class QuickDeviceTrackFragment extends BaseFragment implements OnGetGeoCo
             });
 
             // Reads the point stored under "data" on the marker and shows its address and time in
-            // an info window. The state row is hidden. Returning true consumes the click.
+            // an info window. Track markers hold a WayBillTrackResponse.DataBean, the current
+            // position a DeviceTrackResponse.DataBean. The state row is hidden. Returning true
+            // consumes the click.
             mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
                 @Override
                 public boolean onMarkerClick(Marker marker) {
-                    DeviceTrackResponse.DataBean point = (DeviceTrackResponse.DataBean) marker.getExtraInfo().getSerializable("data");
+                    Serializable point = marker.getExtraInfo().getSerializable("data");
+                    boolean trackPoint = point instanceof WayBillTrackResponse.DataBean;
                     LatLng ll = marker.getPosition();
                     AppLogger.e("location", ll.longitude + "," + ll.latitude);
                     View infowindow = getLayoutInflater().inflate(R.layout.layout_track_infowindow, null);
                     TextView txtLocation = (AppCompatTextView) infowindow.findViewById(R.id.txtLocation);
                     TextView tvTime = (AppCompatTextView) infowindow.findViewById(R.id.tv_time);
-                    txtLocation.setText(point.getAddress());
-                    tvTime.setText(point.getMonitorTime());
+                    txtLocation.setText(trackPoint ? ((WayBillTrackResponse.DataBean) point).getAddress() : ((DeviceTrackResponse.DataBean) point).getAddress());
+                    tvTime.setText(trackPoint ? ((WayBillTrackResponse.DataBean) point).getMonitorTime() : ((DeviceTrackResponse.DataBean) point).getMonitorTime());
                     LinearLayout llState = (LinearLayout) infowindow.findViewById(R.id.ll_state);
                     llState.setVisibility(View.GONE);
 

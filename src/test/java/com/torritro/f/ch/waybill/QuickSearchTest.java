@@ -3,6 +3,7 @@ package com.torritro.f.ch.waybill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,12 +15,18 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.main.QuickSearchInputActivity;
+import com.torritro.f.ch.network.newModel.DevicePermissionResponse;
 import com.torritro.f.ch.network.newModel.WayBillDTO;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,8 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.Serializable;
 
 import backend.BackendServer;
 
@@ -122,5 +133,23 @@ public class QuickSearchTest {
         QuickDeviceDetailActivity detail = chartOf106(server).pause().stop().destroy().get();
         TestSupport.stop(server);
         assertNotEquals(detail.getString(R.string.toast_server_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A point of the device's track, tapped on its map, shows its address. */
+    @Test
+    public void tappedTrackPointShowsItsAddress() {
+        DevicePermissionResponse permissions = JsonUtils.fromJson("{\"data\":[{\"permissionCode\":\"DEVICE_MAP\",\"viewStatus\":1},"
+                + "{\"permissionCode\":\"DEVICE_HISTORY_TRACK\",\"viewStatus\":1}]}", DevicePermissionResponse.class);
+        QuickDeviceDetailActivity detail = Robolectric.buildActivity(QuickDeviceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickDeviceDetailActivity.class).putExtra("deviceGuid", "LG0000000106")
+                        .putExtra("deviceId", 106L).putExtra("permission", (Serializable) permissions.getData())).setup().get();
+        View track = detail.getSupportFragmentManager().getFragments().get(0).getView();
+        BaiduMap map = ((MapView) track.findViewById(R.id.bmapView)).getMap();
+        LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build();
+        TestSupport.waitUntil(() -> map.getMarkersInBounds(world).size() == 1);
+        track.findViewById(R.id.btn_12_hour).performClick();
+        TestSupport.waitUntil(() -> map.getMarkersInBounds(world).size() == 4);
+        ReflectionHelpers.<BaiduMap.OnMarkerClickListener>getField(map, "onMarkerClickListener").onMarkerClick(map.getMarkersInBounds(world).get(1));
+        assertTrue(TestSupport.visibleTexts(map.getInfoWindow().getView()).contains("上海市松江区"));
     }
 }
