@@ -66,6 +66,7 @@ public class WayBillTrackFragment extends LazyBaseFragment {
     private long deviceTypeId;
     private String startTime;
     private String endTime;
+    private int trackQuery = 0;
 
     public static WayBillTrackFragment getInstance(WayBillDTO waybill) {
         WayBillTrackFragment f = new WayBillTrackFragment();
@@ -187,6 +188,7 @@ public class WayBillTrackFragment extends LazyBaseFragment {
         // Earlier points, overlays, polyline and shared request parameters are cleared first so a
         // reload never mixes with the previous track.
         addLoad();
+        trackQuery++;
         dataList.clear();
         mBaiduMap.clear();
         mapView.invalidate();
@@ -383,27 +385,32 @@ public class WayBillTrackFragment extends LazyBaseFragment {
         }
     }
 
-    // Builds the start/end markers and the polyline points off the UI thread
+    // Builds the start/end marker options and the polyline points off the UI thread, from its own
+    // copy of the points; the map is changed on the UI thread, and not at all once a newer query
+    // has started.
     public class PrepareDataThread extends Thread {
+        private final List<WayBillTrackResponse.DataBean> items = new ArrayList<>(dataList);
+        private final int query = trackQuery;
 
         @Override
         public void run() {
             // Called only when dataList has at least two entries, so index 0 and lastIndex are
             // different points.
-            int lastIndex = dataList.size() - 1;
+            int lastIndex = items.size() - 1;
             int index = 0;
             BitmapDescriptor bitmapLast = null;
-            for (WayBillTrackResponse.DataBean data : dataList) {
+            final List<MarkerOptions> markerOptions = new ArrayList<>();
+            final List<WayBillTrackResponse.DataBean> markerData = new ArrayList<>();
+            final List<LatLng> points = new ArrayList<>();
+            LatLng lastPoint = null;
+            for (WayBillTrackResponse.DataBean data : items) {
                 final LatLng latLngTrack = new LatLng(Double.parseDouble(data.getLatitude()), Double.parseDouble(data.getLongitude()));
                 if (index == 0) {
                     BitmapDescriptor bitmapS = BitmapDescriptorFactory
                             .fromResource(R.drawable.start_zh);
                     MarkerOptions ooTrackS = new MarkerOptions().position(latLngTrack).icon(bitmapS);
-                    Marker mTrackS = (Marker) (mBaiduMap.addOverlay(ooTrackS));
-                    Bundle forMarkerTrack = new Bundle();
-                    forMarkerTrack.putSerializable("data", data);
-                    mTrackS.setExtraInfo(forMarkerTrack);
-                    mTrackS.setClickable(true);
+                    markerOptions.add(ooTrackS);
+                    markerData.add(data);
                 } else if (index == lastIndex) {
                     // Waybill state 2 gets the end icon; any other state marks the last point as
                     // still in progress.
@@ -415,19 +422,38 @@ public class WayBillTrackFragment extends LazyBaseFragment {
                                 .fromResource(R.drawable.ic_processing);
                     }
                     MarkerOptions ooTrackS = new MarkerOptions().position(latLngTrack).icon(bitmapLast);
-                    Marker mTrackS = (Marker) (mBaiduMap.addOverlay(ooTrackS));
-                    Bundle forMarkerTrack = new Bundle();
-                    forMarkerTrack.putSerializable("data", data);
-                    mTrackS.setExtraInfo(forMarkerTrack);
-                    mTrackS.setClickable(true);
-                    cenpt = latLngTrack;
+                    markerOptions.add(ooTrackS);
+                    markerData.add(data);
+                    lastPoint = latLngTrack;
                 }
                 index++;
                 // Every point, including both ends, goes into the polyline in server order.
-                latLngPolygon.add(latLngTrack);
+                points.add(latLngTrack);
             }
-            String start = dataList.get(0).getMonitorTime();
-            updateData(start);
+            final LatLng endPoint = lastPoint;
+            final String start = items.get(0).getMonitorTime();
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (query != trackQuery) {
+                        return;
+                    }
+                    for (int i = 0; i < markerOptions.size(); i++) {
+                        Marker mTrackS = (Marker) (mBaiduMap.addOverlay(markerOptions.get(i)));
+                        Bundle forMarkerTrack = new Bundle();
+                        forMarkerTrack.putSerializable("data", markerData.get(i));
+                        mTrackS.setExtraInfo(forMarkerTrack);
+                        mTrackS.setClickable(true);
+                    }
+                    latLngPolygon.addAll(points);
+                    cenpt = endPoint;
+                    updateData(start);
+                }
+            });
         }
     }
 }
