@@ -425,7 +425,7 @@ public class DeviceStatusChangeListActivity extends BaseActivity {
         public void onLoadMore() {
 
             // Uses the current page, which the last successful response has already moved forward.
-            onQuery(false);
+            getAlarmList(false);
         }
     };
 
