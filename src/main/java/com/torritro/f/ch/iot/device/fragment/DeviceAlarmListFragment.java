@@ -651,11 +651,11 @@ public class DeviceAlarmListFragment extends BaseFragment {
             onQuery(true);
         }
 
-        // Load-more keeps the current range and asks for the page stored in page.
+        // Load-more keeps the last queried range and asks for the page stored in page.
         @Override
         public void onLoadMore() {
             //加载更多
-            onQuery(false);
+            getAlarmList(false);
         }
 
     };
