@@ -410,7 +410,7 @@ public class AlarmListActivityNew extends BaseActivity {
         @Override
         public void onLoadMore() {
             // Keeps the current page, which already points to the next unfetched page.
-            onQuery(false);
+            getAlarmList(false);
         }
     };
 
