@@ -86,7 +86,7 @@ public class PlcRealDataDetailActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            onQuery(false);
+            getPlcDataListList(false);
         }
     };
     private String startRowKey;
