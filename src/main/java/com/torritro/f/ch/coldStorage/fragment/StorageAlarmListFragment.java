@@ -522,7 +522,7 @@ public class StorageAlarmListFragment extends BaseFragment {
         public void onLoadMore() {
             // Load-more keeps the current page value, which the last successful response already
             // advanced.
-            onQuery(false);
+            getAlarmList(false);
         }
     };
 
