@@ -1032,6 +1032,10 @@ public class WayBillOverviewFragment extends BaseFragment implements SwipeRefres
                 AppLogger.i(TAG, "onError called!");
                 if (response.code() == 401){
                     relogin();
+                } else {
+                    Message message = new Message();
+                    message.what = DOWNLOAD_ERROR;
+                    handler.sendMessage(message);
                 }
             }
 
