@@ -403,7 +403,7 @@ public class DataPageFragmentOld extends BaseFragment {
 
         @Override
         public void onLoadMore() {
-            initQuery(false);
+            loadFlowHtml(false);
         }
     };
 
