@@ -147,7 +147,7 @@ public class DeviceDataListFragment2 extends BaseFragment {
 
         @Override
         public void onLoadMore() {
-            initQuery(false);
+            loadFlowHtml(false);
         }
     };
 
