@@ -265,7 +265,7 @@ public class DeviceDataListFragment extends BaseFragment {
 
         @Override
         public void onLoadMore() {
-            initQuery(false);
+            loadFlowHtml(false);
         }
     };
 
