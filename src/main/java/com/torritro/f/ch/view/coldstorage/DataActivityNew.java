@@ -739,9 +739,8 @@ public class DataActivityNew extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            // Load-more keeps the current page and row keys. It re-reads and re-validates the
-            // picker texts, so changing them without querying shifts the range mid-paging.
-            initQuery(false);
+            // Load-more keeps the current page, row keys and the last queried range.
+            loadFlowHtml(false);
         }
     };
 
