@@ -786,8 +786,8 @@ public class DataActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            // Load-more runs the range checks again and requests the current value of page.
-            initQuery(false);
+            // Load-more keeps the last queried range and requests the current value of page.
+            loadFlowHtml(false);
         }
     };
 
