@@ -104,7 +104,9 @@ public class DaHuaRecordListActivity extends FragmentActivity {
     private void showRecords(boolean success) {
         records.clear();
         if (success) {
-            records.addAll((List<RecordInfo>) PlaybackController.getInstance().channels);
+            synchronized (PlaybackController.getInstance().channels) {
+                records.addAll((List<RecordInfo>) PlaybackController.getInstance().channels);
+            }
         }
         List<String> items = new ArrayList<>();
         for (RecordInfo record : records) {
