@@ -407,6 +407,11 @@ object EliAlertUtils {
                         logger.log("send", "" + HexUtil.byteToHex(result))
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        try {
+                            nfcA.close()
+                        } catch (closeError: IOException) {
+                            closeError.printStackTrace()
+                        }
                         isoDep(tag, sendData, e.message)
                     }
                 }
