@@ -34,8 +34,8 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements IMarker 
     private boolean hasTemper;
 
     /**
-     * This constructor and the next one leave dataList null. Because refreshContent calls
-     * dataList.size(), a list must exist before any entry is drawn.
+     * This constructor and the next one leave dataList null. Without a list, refreshContent keeps
+     * the text as it was.
      */
     public MyMarkerViewBleThermostat(Context context, int layoutResource) {
         super(context, layoutResource);
@@ -84,7 +84,7 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements IMarker 
         // f() is truncated to an index. If it is out of range, the text is kept as it was, and
         // super is still called.
         int index = (int) e.getX();
-        if (index >= 0 && index < dataList.size()) {
+        if (dataList != null && index >= 0 && index < dataList.size()) {
             BleThermostatDataBean bleDataDetail = dataList.get(index);
             String time = bleDataDetail.getTime();
             // Drops the first five characters, e.g. "abcdefgh" becomes "fgh".
