@@ -80,7 +80,7 @@ public class MyMarkerViewNfc extends MarkerViewNew implements IMarker {
         // f() is truncated to an index. If it is out of range, the text is not updated, and super
         // is still called.
         int index=(int)e.getX();
-        if (index>=0&&index<dataList.size()){
+        if (dataList!=null&&index>=0&&index<dataList.size()){
             NfcDataDetail dataDetail=dataList.get(index);
             String  time = dataDetail.getLogTime();
             // Drops the first five characters, e.g. "abcdefgh" becomes "fgh".
