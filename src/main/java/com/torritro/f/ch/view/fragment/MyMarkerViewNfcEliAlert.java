@@ -41,7 +41,7 @@ public class MyMarkerViewNfcEliAlert extends MarkerViewNew implements IMarker {
 
     /**
      * This constructor and the two-argument one leave dataMode at 0. The first one also leaves
-     * dataList null, and refreshContent needs a list to be set.
+     * dataList null, and refreshContent then keeps the earlier text.
      */
     public MyMarkerViewNfcEliAlert(Context context, int layoutResource, List<NFCAlertDataBean> dataList, String unit) {
         super(context, layoutResource);
@@ -71,7 +71,7 @@ public class MyMarkerViewNfcEliAlert extends MarkerViewNew implements IMarker {
         // f() is truncated to an index. If it is out of range, the earlier text stays, and super
         // is still called.
         int index=(int)e.getX();
-        if (index>=0&&index<dataList.size()){
+        if (dataList!=null&&index>=0&&index<dataList.size()){
             NFCAlertDataBean dataDetail=dataList.get(index);
             String  time = dataDetail.getTime();
             // Drops the first five characters, e.g. "abcdefgh" becomes "fgh".
