@@ -610,6 +610,7 @@ public class DeviceTrackFragment extends BaseFragment {
     private List<Marker> markerList = new ArrayList<Marker>();
     private List<DeviceTrackResponse.DataBean> dataList = new ArrayList<DeviceTrackResponse.DataBean>();
     private LatLng cenpt = null;
+    private int trackGeneration = 0;
 
     /**
      * True only when date2 is strictly later than date1. Equal times or text that cannot be parsed
@@ -762,6 +763,7 @@ public class DeviceTrackFragment extends BaseFragment {
                     // A null or empty list leaves the previous track on the map and only shows a
                     // toast.
                     if (trackResp.getData() != null && trackResp.getData().size() >= 1) {
+                        trackGeneration++;
                         dataList.clear();
                         markerList.clear();
                         // Clearing the map removes every old overlay, including the
@@ -832,54 +834,68 @@ public class DeviceTrackFragment extends BaseFragment {
      * polyline, whose path follows that order.
      */
     public class PrepareDataThread extends Thread {
+        // Own copy of the points, taken on the UI thread when the thread is created. A later
+        // track clears the map and moves trackGeneration on, and this result is then dropped.
+        private final List<DeviceTrackResponse.DataBean> trackData = new ArrayList<DeviceTrackResponse.DataBean>(dataList);
+        private final int generation = trackGeneration;
+
         @Override
         public void run() {
-            markerList.clear();
+            final List<MarkerOptions> optionList = new ArrayList<MarkerOptions>();
+            final List<LatLng> pointList = new ArrayList<LatLng>();
+            LatLng endPoint = null;
             int startIndex = 0;
-            int endIndex = dataList.size() - 1;
+            int endIndex = trackData.size() - 1;
             int index = 0;//下标
-            for (DeviceTrackResponse.DataBean info : dataList) {
+            for (DeviceTrackResponse.DataBean info : trackData) {
                 LatLng point = new LatLng(Double.parseDouble(info.getLatitude()), Double.parseDouble(info.getLongitude()));
                 // The start check comes first, which is why the caller sends only lists of two or
                 // more here; with one point, that point would never get the end icon.
                 if (index == startIndex) {
                     BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.drawable.start_zh);
                     MarkerOptions opStart = new MarkerOptions().position(point).icon(startIcon);
-                    Marker startMarker = (Marker) (mBaiduMap.addOverlay(opStart));
-                    //将信息传承给内部类
-                    Bundle bundleStart = new Bundle();
-                    bundleStart.putSerializable("data", info);
-                    startMarker.setExtraInfo(bundleStart);
-                    startMarker.setClickable(true);
-                    markerList.add(startMarker);
+                    optionList.add(opStart);
                 } else if (index == endIndex) {
                     BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.end_zh);
                     MarkerOptions opEnd = new MarkerOptions().position(point).icon(endIcon);
-                    Marker endMarker = (Marker) (mBaiduMap.addOverlay(opEnd));
-                    //将信息传承给内部类
-                    Bundle bundleEnd = new Bundle();
-                    bundleEnd.putSerializable("data", info);
-                    endMarker.setExtraInfo(bundleEnd);
-                    endMarker.setClickable(true);
-                    markerList.add(endMarker);
+                    optionList.add(opEnd);
                     // The camera is centred on the last point, where the track ends.
-                    cenpt = point;
+                    endPoint = point;
                 } else {
                     MarkerOptions opPoint = new MarkerOptions().position(point).icon(bitmap);
-                    Marker pointMarker = (Marker) (mBaiduMap.addOverlay(opPoint));
-                    //将信息传承给内部类
-                    Bundle point1Bundle = new Bundle();
-                    point1Bundle.putSerializable("data", info);
-                    pointMarker.setExtraInfo(point1Bundle);
-                    pointMarker.setClickable(true);
-                    markerList.add(pointMarker);
+                    optionList.add(opPoint);
                 }
                 index++;
-                latLngPolygon.add(point);
+                pointList.add(point);
             }
-            // The polyline and camera move are handed to the UI thread once every marker has been
-            // added.
-            refreshTrackData();
+            // The markers, the polyline and the camera move are handed to the UI thread once every
+            // point has been read.
+            final LatLng centre = endPoint;
+            final Activity activity = getActivity();
+            if (activity == null) {
+                return;
+            }
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (generation != trackGeneration) {
+                        return;
+                    }
+                    markerList.clear();
+                    for (int i = 0; i < optionList.size(); i++) {
+                        Marker marker = (Marker) (mBaiduMap.addOverlay(optionList.get(i)));
+                        //将信息传承给内部类
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("data", trackData.get(i));
+                        marker.setExtraInfo(bundle);
+                        marker.setClickable(true);
+                        markerList.add(marker);
+                    }
+                    latLngPolygon.addAll(pointList);
+                    cenpt = centre;
+                    refreshTrackData();
+                }
+            });
         }
     }
 
