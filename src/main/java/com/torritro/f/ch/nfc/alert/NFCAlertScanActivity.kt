@@ -198,8 +198,8 @@ class NFCAlertScanActivity : MvvmBindingActivity<ActivityNfcAlertScanBinding>() 
                 }
             } else {
                 logD("startRead = ${bean.toJsonString()}", LOG_TAG)
-                startReadStatistics(tag)
                 NFCTagNotify.setConfigBean(bean)
+                startReadStatistics(tag)
             }
         }
     }
