@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import devices.FmshTempTag;
@@ -66,6 +68,13 @@ public class NfcFmshTest {
     private static void tap(Activity activity, FmshTempTag tag) {
         shadowOf(NfcAdapter.getDefaultAdapter(activity)).dispatchTagDiscovered(tag.tag());
         TestSupport.advance(1500);
+        if (activity instanceof NfcFMSHActivity) {
+            // the read's upload goes on through a thread of the screen's own; its dialog closes at the end
+            TestSupport.waitUntil(() -> {
+                ProgressDialog sync = ReflectionHelpers.getField(activity, "syncDialog");
+                return sync == null || !sync.isShowing();
+            });
+        }
     }
 
     @Test
