@@ -59,17 +59,17 @@ public class ZoomGestureHandler implements View.OnTouchListener {
         }
     }
 
-    public final boolean handleSlip(SlipDirection slipDirection, MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        // A slip is ignored when there is no direction or when f2 - f is under 5 in magnitude.
-        if (!(slipDirection == null || Math.abs(f2 - f) < 5.0f)) {
+    public final boolean handleSlip(SlipDirection slipDirection, MotionEvent startEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+        // A slip is ignored when there is no direction or when |distanceY - distanceX| is under 5.
+        if (!(slipDirection == null || Math.abs(distanceY - distanceX) < 5.0f)) {
             if (!this.mSlipping) {
                 // The listener's answer decides whether the slip starts. If it refuses, the next
                 // scroll asks again.
-                if (this.mStartSlip = this.listener.onSlipBegin(this.windowInfo.getIndex(), slipDirection, motionEvent2.getRawX(), motionEvent2.getRawY())) {
+                if (this.mStartSlip = this.listener.onSlipBegin(this.windowInfo.getIndex(), slipDirection, moveEvent.getRawX(), moveEvent.getRawY())) {
                     this.mSlipping = true;
                 }
             } else if (this.mSlipping && this.mStartSlip) {
-                this.listener.onSlipping(this.windowInfo.getIndex(), slipDirection, motionEvent.getRawX(), motionEvent.getRawY(), motionEvent2.getRawX(), motionEvent2.getRawY());
+                this.listener.onSlipping(this.windowInfo.getIndex(), slipDirection, startEvent.getRawX(), startEvent.getRawY(), moveEvent.getRawX(), moveEvent.getRawY());
             }
             return this.mStartSlip;
         }
@@ -81,30 +81,30 @@ public class ZoomGestureHandler implements View.OnTouchListener {
      * allow under 70 px drift on the other axis. For example, moving from (100,100) to (50,90)
      * gives Left. If no rule matches, the result is null.
      */
-    public SlipDirection detectDirection(float raw, float raw2, float raw3, float raw4) {
+    public SlipDirection detectDirection(float startX, float startY, float endX, float endY) {
         SlipDirection slipDirection = null;
-        if (raw - raw3 > 35.0f && Math.abs(raw3 - raw) > 15.0f && raw2 - raw4 > 35.0f && Math.abs(raw4 - raw2) > 15.0f) {
+        if (startX - endX > 35.0f && Math.abs(endX - startX) > 15.0f && startY - endY > 35.0f && Math.abs(endY - startY) > 15.0f) {
             return SlipDirection.Left_up;
         }
-        if (raw3 - raw > 35.0f && Math.abs(raw3 - raw) > 15.0f && raw2 - raw4 > 35.0f && Math.abs(raw4 - raw2) > 15.0f) {
+        if (endX - startX > 35.0f && Math.abs(endX - startX) > 15.0f && startY - endY > 35.0f && Math.abs(endY - startY) > 15.0f) {
             return SlipDirection.Right_up;
         }
-        if (raw - raw3 > 35.0f && Math.abs(raw3 - raw) > 15.0f && raw4 - raw2 > 35.0f && Math.abs(raw4 - raw2) > 15.0f) {
+        if (startX - endX > 35.0f && Math.abs(endX - startX) > 15.0f && endY - startY > 35.0f && Math.abs(endY - startY) > 15.0f) {
             return SlipDirection.Left_down;
         }
-        if (raw3 - raw > 35.0f && Math.abs(raw3 - raw) > 15.0f && raw4 - raw2 > 35.0f && Math.abs(raw4 - raw2) > 15.0f) {
+        if (endX - startX > 35.0f && Math.abs(endX - startX) > 15.0f && endY - startY > 35.0f && Math.abs(endY - startY) > 15.0f) {
             return SlipDirection.Right_down;
         }
-        if (raw - raw3 > 35.0f && Math.abs(raw3 - raw) > 15.0f && Math.abs(raw4 - raw2) < 70.0f) {
+        if (startX - endX > 35.0f && Math.abs(endX - startX) > 15.0f && Math.abs(endY - startY) < 70.0f) {
             return SlipDirection.Left;
         }
-        if (raw3 - raw > 35.0f && Math.abs(raw3 - raw) > 15.0f && Math.abs(raw2 - raw4) < 70.0f) {
+        if (endX - startX > 35.0f && Math.abs(endX - startX) > 15.0f && Math.abs(startY - endY) < 70.0f) {
             return SlipDirection.Right;
         }
-        if (raw2 - raw4 > 35.0f && Math.abs(raw2 - raw4) > 15.0f && Math.abs(raw - raw3) < 70.0f) {
+        if (startY - endY > 35.0f && Math.abs(startY - endY) > 15.0f && Math.abs(startX - endX) < 70.0f) {
             return SlipDirection.Up;
         }
-        if (raw4 - raw2 > 35.0f && Math.abs(raw4 - raw2) > 15.0f && Math.abs(raw - raw3) < 70.0f) {
+        if (endY - startY > 35.0f && Math.abs(endY - startY) > 15.0f && Math.abs(startX - endX) < 70.0f) {
             slipDirection = SlipDirection.Down;
         }
         return slipDirection;
@@ -227,13 +227,13 @@ public class ZoomGestureHandler implements View.OnTouchListener {
         }
 
         @Override
-        public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onScroll(MotionEvent startEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
             // Scrolls with more than one pointer are never treated as slips.
-            if (motionEvent.getPointerCount() > 1 || motionEvent2.getPointerCount() > 1) {
+            if (startEvent.getPointerCount() > 1 || moveEvent.getPointerCount() > 1) {
                 return false;
             }
-            ZoomGestureHandler.this.mSlipDirection = ZoomGestureHandler.this.detectDirection(motionEvent.getRawX(), motionEvent.getRawY(), motionEvent2.getRawX(), motionEvent2.getRawY());
-            ZoomGestureHandler.this.handleSlip(ZoomGestureHandler.this.mSlipDirection, motionEvent, motionEvent2, f, f2);
+            ZoomGestureHandler.this.mSlipDirection = ZoomGestureHandler.this.detectDirection(startEvent.getRawX(), startEvent.getRawY(), moveEvent.getRawX(), moveEvent.getRawY());
+            ZoomGestureHandler.this.handleSlip(ZoomGestureHandler.this.mSlipDirection, startEvent, moveEvent, distanceX, distanceY);
             return false;
         }
 
@@ -242,7 +242,7 @@ public class ZoomGestureHandler implements View.OnTouchListener {
         }
 
         @Override
-        public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        public boolean onFling(MotionEvent startEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
             return false;
         }
 
