@@ -122,10 +122,9 @@ public class ZoomGestureHandler implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // The masked actions are 0 DOWN, 5 POINTER_DOWN, 1 UP, 3 CANCEL, 6 POINTER_UP and 2 MOVE.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
-            case 5:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerCount() > 1) {
                     // A second finger cancels the pending long press and switches to zoom mode.
                     this.longHandler.removeMessages(1);
@@ -146,8 +145,8 @@ public class ZoomGestureHandler implements View.OnTouchListener {
                     this.mGestureDetector.onTouchEvent(motionEvent);
                     return true;
                 }
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (this.longHandler.hasMessages(1)) {
                     this.longHandler.removeMessages(1);
                 }
@@ -160,7 +159,7 @@ public class ZoomGestureHandler implements View.OnTouchListener {
                     this.mStartSlip = false;
                 }
                 // falls through
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 if (this.touchMode == 2) {
                     // Fingers moving apart report ZOOM_OUT, and anything else reports ZOOM_IN.
                     if (this.newDist > this.oldDist) {
@@ -174,7 +173,7 @@ public class ZoomGestureHandler implements View.OnTouchListener {
                     this.mGestureDetector.onTouchEvent(motionEvent);
                 }
                 return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Any move cancels a pending long press and ends an active one.
                 this.longHandler.removeMessages(1);
                 if (this.longPress) {
