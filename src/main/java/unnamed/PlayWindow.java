@@ -252,44 +252,44 @@ public class PlayWindow
      * the "120000"/0 pair needs a parameter. The type is compared against an Integer, so it must
      * arrive boxed as Integer to match.
      */
-    public final boolean matchesP2pAuthFailure(Object arg0, Object arg1)
+    public final boolean matchesP2pAuthFailure(Object code, Object type)
     {
         return this.videoParameter != null 
-                && arg0.equals("120000") && arg1.equals(0)
-                || arg0.equals("130000") && arg1.equals(5);
+                && code.equals("120000") && type.equals(0)
+                || code.equals("130000") && type.equals(5);
     }
     
-    public final boolean matchesRetryReal(Object arg0)
+    public final boolean matchesRetryReal(Object code)
     {
         return this.videoParameter != null  
                 && (this.videoParameter.getPlayType() == 0
                         || this.videoParameter.getPlayType() == 1)
-                && !arg0.equals("4");
+                && !code.equals("4");
     }
     
     /**
      * Play types 2 to 4 only. Matches code "3" with type "0", compared as a String here, or code
      * "99" with any type.
      */
-    public final boolean matchesRetryRtsp(Object arg0, Object arg1)
+    public final boolean matchesRetryRtsp(Object code, Object type)
     {
         return this.videoParameter != null
                 && (this.videoParameter.getPlayType() == 2
                         || this.videoParameter.getPlayType() == 3
                         || this.videoParameter.getPlayType() == 4)
-                && (arg0.equals("3") && arg1.equals("0")
-                        || arg0.equals("99"));
+                && (code.equals("3") && type.equals("0")
+                        || code.equals("99"));
     }
     
     /**
      * 是否需要依据错误码回放
      *
-     * @param arg0 错误码
-     * @param arg1 错误类型
+     * @param code 错误码
+     * @param type 错误类型
      */
-    public final boolean isReplayWithMts(Object arg0, Object arg1)
+    public final boolean isReplayWithMts(Object code, Object type)
     {
-        Logger.d(LOG_TAG, "isReplayWithMts code: " + arg0 + ", type:" + arg1);
+        Logger.d(LOG_TAG, "isReplayWithMts code: " + code + ", type:" + type);
         if (this.videoParameter == null)
         {
             Logger.e(LOG_TAG, "[The videoParameter is null]");
@@ -297,12 +297,12 @@ public class PlayWindow
         }
         // This runs before the decision, so a listed code sends a WhyMts record even when no
         // replay follows.
-        logWhyMts(arg0);
+        logWhyMts(code);
         
         // "99" and "503007" always qualify. "3" and "401000" qualify only when isThrowP2PAuthErr
         // is false.
-        boolean ret = arg0.equals("99") || arg0.equals("503007");
-        if (arg0.equals("3") || arg0.equals("401000"))
+        boolean ret = code.equals("99") || code.equals("503007");
+        if (code.equals("3") || code.equals("401000"))
         {
             if (this.videoParameter.isThrowP2PAuthErr())
             {
@@ -318,8 +318,8 @@ public class PlayWindow
         // ClassCastException. Example: code "401000", type 5, replay enabled and isThrowP2PAuthErr
         // false gives true; with isThrowP2PAuthErr true it gives false.
         return this.videoParameter.isMtsReplayEnabled()
-                && (((Integer) arg1).intValue() == 0 
-                        || ((Integer) arg1).intValue() == 5)
+                && (((Integer) type).intValue() == 0 
+                        || ((Integer) type).intValue() == 5)
                 && ret;
     }
     
@@ -328,7 +328,7 @@ public class PlayWindow
      * unquoted, so a numeric code appears as a JSON number, e.g.
      * {"type":"LCOpenSDKNetSDKFailed","log":{"requestid":"r1","time":"123","code":99}}.
      */
-    public final void logNetSdkFailure(Object arg0)
+    public final void logNetSdkFailure(Object code)
     {
         if (this.eventListener == null)
         {
@@ -350,7 +350,7 @@ public class PlayWindow
                 .append(millis)
                 .append("\",")
                 .append("\"code\":")
-                .append(arg0.toString())
+                .append(code.toString())
                 .append("}")
                 .append("}");
         
@@ -422,9 +422,9 @@ public class PlayWindow
      * Absent keys are skipped because optString falls back to null. If the JSON cannot be parsed,
      * the stack trace is printed and nothing is forwarded.
      */
-    public final void logP2pOrMtsInfo(String arg0)
+    public final void logP2pOrMtsInfo(String logInfo)
     {
-        if (arg0 == null || arg0.isEmpty())
+        if (logInfo == null || logInfo.isEmpty())
         {
             return;
         }
@@ -434,12 +434,12 @@ public class PlayWindow
             Logger.d(LOG_TAG, "logHelperForP2POrMts: mEventListener is null.");
             return;
         }
-        Logger.d(LOG_TAG, "logHelperForP2POrMts logInfo:" + arg0);
+        Logger.d(LOG_TAG, "logHelperForP2POrMts logInfo:" + logInfo);
         
         JSONObject jsonItem;
         try
         {
-            jsonItem = new JSONObject(arg0);
+            jsonItem = new JSONObject(logInfo);
             String logInfoStr = jsonItem.optString("LCOpenSDKGetP2PPortBegin", null);
             if (logInfoStr != null)
             {
@@ -483,7 +483,7 @@ public class PlayWindow
      * Only codes "99", "3", "503007" and "401000" produce a record. Any other code returns without
      * sending anything.
      */
-    public final void logWhyMts(Object arg0)
+    public final void logWhyMts(Object code)
     {
         if (this.eventListener == null)
         {
@@ -492,19 +492,19 @@ public class PlayWindow
         }
         
         String description = null;
-        if (arg0.equals("99"))
+        if (code.equals("99"))
         {
             description = "RTSP_SERVICE_UNAVAILABLE";
         }
-        else if (arg0.equals("3"))
+        else if (code.equals("3"))
         {
             description = "RTSP_AUTHORIZATION_FAIL";
         }
-        else if (arg0.equals("503007"))
+        else if (code.equals("503007"))
         {
             description = "DHHTTP_P2P_MAXCONNECT";
         }
-        else if (arg0.equals("401000"))
+        else if (code.equals("401000"))
         {
             description = "DHHTTP_UNAUTHORIZED";
         }
@@ -525,7 +525,7 @@ public class PlayWindow
                 .append(requestId)
                 .append(",")
                 .append("\"code\":")
-                .append(arg0.toString())
+                .append(code.toString())
                 .append(",")
                 .append("\"description\":")
                 .append(description)
@@ -957,10 +957,10 @@ public class PlayWindow
     /**
      * Errors are dropped when no adapter exists, and are tagged with the current sessionId.
      */
-    public final void notifyListenerError(String code, int arg1)
+    public final void notifyListenerError(String code, int type)
     {
         if (null != listenerAdapter)
-            listenerAdapter.notifyError(this.sessionId, code, arg1);
+            listenerAdapter.notifyError(this.sessionId, code, type);
     }
     
     public int getIndex()
@@ -975,23 +975,23 @@ public class PlayWindow
         return player.getScale();
     }
     
-    public void doScale(float arg0)
+    public void doScale(float factor)
     {
         Logger.i(LOG_TAG, "index:" + index + ", doScale...");
         // A scale that would end at or below 1.0 resets instead, so this method does not zoom out
         // past the unscaled view. E.g. 1.5 times 0.6 gives 0.9 and resets.
-        if (player.getScale() * arg0 <= 1.0F)
+        if (player.getScale() * factor <= 1.0F)
         {
             player.resetScale();
         }
         else
         {
-            player.scale(arg0);
+            player.scale(factor);
             player.applyScale();
         }
     }
     
-    public void doTranslate(float arg0, float arg1)
+    public void doTranslate(float x, float y)
     {
         Logger.i(LOG_TAG, "index:" + index + ", doTranslate...");
         
@@ -1000,8 +1000,8 @@ public class PlayWindow
         // picture. lastTranslateTime is set only here, so a drag is split into 300 ms segments.
         if (currTime > this.lastTranslateTime + 300)
         {
-            this.lastTouchX = arg0;
-            this.lastTouchY = arg1;
+            this.lastTouchX = x;
+            this.lastTouchY = y;
             this.lastTranslateTime = currTime;
         }
         else
@@ -1009,8 +1009,8 @@ public class PlayWindow
             // Pixel deltas become fractions where the full view width or height is 2.0. Y is
             // negated because screen y grows downward. E.g. a 270 px drag on a 1080 px view gives
             // 0.5.
-            float translateFraX = ((arg0 - this.lastTouchX) * 2.0F / player.getViewWidth());
-            float translateFraY = (-((arg1 - this.lastTouchY) * 2.0F / player.getViewHeight()));
+            float translateFraX = ((x - this.lastTouchX) * 2.0F / player.getViewWidth());
+            float translateFraY = (-((y - this.lastTouchY) * 2.0F / player.getViewHeight()));
             
             float scale = player.getScale();
             float nowTranslateX = player.getTranslateX();
@@ -1046,8 +1046,8 @@ public class PlayWindow
             
             player.translate(translateFraX, translateFraY);
             
-            this.lastTouchX = arg0;
-            this.lastTouchY = arg1;
+            this.lastTouchX = x;
+            this.lastTouchY = y;
         }
     }
     
