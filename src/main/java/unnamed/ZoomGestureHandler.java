@@ -117,7 +117,7 @@ public class ZoomGestureHandler implements View.OnTouchListener {
     public final float spacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     @Override
@@ -209,10 +209,9 @@ public class ZoomGestureHandler implements View.OnTouchListener {
 
         @Override
         public boolean onDown(MotionEvent motionEvent) {
-            ZoomGestureHandler zoomGestureHandler = ZoomGestureHandler.this;
             // Each new gesture starts with slip state cleared.
-            zoomGestureHandler.mSlipping = false;
-            zoomGestureHandler.mStartSlip = false;
+            ZoomGestureHandler.this.mSlipping = false;
+            ZoomGestureHandler.this.mStartSlip = false;
             return false;
         }
 
