@@ -547,8 +547,7 @@ public class PlayWindow
         Logger.i(LOG_TAG, "initPlayWindow, index:" + playWindowIndex + ", context:" + context + ", views:"
                 + surfaceLayout);
         SurfaceView videoSurfaceView = new SurfaceView(context);
-        // -1 is MATCH_PARENT, so the surface fills surfaceLayout.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         videoSurfaceView.setLayoutParams(layoutParams);
         this.index = playWindowIndex;
         
