@@ -4,22 +4,22 @@ import android.content.Context;
 
 public abstract class PreferenceHelper {
     public static boolean getBoolean2(Context context, String key, boolean defValue) {
-        // All helpers share the "config" file in mode 0, so keys from every caller live in one
+        // All helpers share the "config" file in private mode, so keys from every caller live in one
         // namespace.
-        return context.getSharedPreferences("config", 0).getBoolean(key, defValue);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     public static String getString2(Context context, String key, String defValue) {
-        return context.getSharedPreferences("config", 0).getString(key, defValue);
+        return context.getSharedPreferences("config", Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static void putBoolean2(Context context, String key, boolean value) {
         // commit writes synchronously and blocks the calling thread. Its success result is
         // discarded.
-        context.getSharedPreferences("config", 0).edit().putBoolean(key, value).commit();
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     public static void putString2(Context context, String key, String value) {
-        context.getSharedPreferences("config", 0).edit().putString(key, value).commit();
+        context.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 }
