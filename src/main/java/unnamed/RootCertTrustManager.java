@@ -225,15 +225,15 @@ public class RootCertTrustManager implements X509TrustManager {
                 }
 
                 chain[i].checkValidity();
-                String str = chain[i].getSubjectDN().toString();
-                str = str.substring(4);
-                if (str.indexOf(",") >= 0) {
-                    str = str.substring(0, str.indexOf(","));
+                String commonName = chain[i].getSubjectDN().toString();
+                commonName = commonName.substring(4);
+                if (commonName.indexOf(",") >= 0) {
+                    commonName = commonName.substring(0, commonName.indexOf(","));
                 }
                 boolean pass = false;
 
                 for (i = 0; i < trustedHosts.size(); i++) {
-                    if (((String) trustedHosts.get(i)).endsWith(str)) {
+                    if (((String) trustedHosts.get(i)).endsWith(commonName)) {
                         pass = true;
                         break;
                     }
