@@ -454,17 +454,17 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             data[5 + (ssidAsciiArray.length)] = 0;
         }
         //末尾追加CRC校验
-        byte[] data2 = new byte[data.length + 2];
+        byte[] frame = new byte[data.length + 2];
         for (int i = 0; i < data.length; i++) {
-            data2[i] = data[i];
+            frame[i] = data[i];
         }
         // The CRC is computed over the whole frame without its last two bytes and appended as
         // crc[0] then crc[1].
         byte[] crc = BleControllerCRC.getCRC(data);
-        data2[data2.length - 2] = crc[0];
-        data2[data2.length - 1] = crc[1];
+        frame[frame.length - 2] = crc[0];
+        frame[frame.length - 1] = crc[1];
 
-        sendData(mac, data2);
+        sendData(mac, frame);
     }
 
     @Override
@@ -628,11 +628,11 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                     // A 16-byte 0x53 reply carries the guid in bytes 4 to 13; after it is stored
                     // the app answers with the 0x53 frame from getGuidSuccess.
                     if (value.length == 16) {
-                        byte[] data1 = new byte[10];
-                        for (int i = 0; i < data1.length; i++) {
-                            data1[i] = value[i + 4];
+                        byte[] guidBytes = new byte[10];
+                        for (int i = 0; i < guidBytes.length; i++) {
+                            guidBytes[i] = value[i + 4];
                         }
-                        guid = ByteUtils.formatBytes(data1, "%02d");
+                        guid = ByteUtils.formatBytes(guidBytes, "%02d");
                         sbLog.append("guid：").append(guid).append("\n");
                         mHandler.sendEmptyMessageDelayed(MSG_CONFIG_GET_GUID_SUCCESS, 100);//拿到guid后获取配网是否成功的回调
                     } else if (value.length == 8 && value[5] == 0x00) {

@@ -506,10 +506,10 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
      */
     private boolean sendData(String address, byte[] valueTmp) {
 
-        String str = ByteUtils.bytesToDisplayString(valueTmp);
+        String displayText = ByteUtils.bytesToDisplayString(valueTmp);
         AppLogger.i(LOG_TAG, "send data -> " + valueTmp.length + " bytes");
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
-            sbLog.append("发送数据：").append(str).append("\n");
+            sbLog.append("发送数据：").append(displayText).append("\n");
             tv_config_log.setText(sbLog.toString());
         }
         boolean result = BleManager.writeCharacteristic(address,
@@ -622,8 +622,8 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
                                 EasyPermissions.requestPermissions(BleConfigNetJsonActivity.this,
                                         getString(R.string.msg_get_ble_permission), 11, permissions);
                             } else {
-                                String[] permissions1 = {android.Manifest.permission.ACCESS_FINE_LOCATION};
-                                if (EasyPermissions.hasPermissions(mContext, permissions1)) {
+                                String[] locationPermissions = {android.Manifest.permission.ACCESS_FINE_LOCATION};
+                                if (EasyPermissions.hasPermissions(mContext, locationPermissions)) {
                                     AppLogger.d(LOG_TAG, "already have permission");
                                     if (!BluetoothSupportChecker.isLocationEnabled(mContext)) {
                                         openLocation();
@@ -636,7 +636,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
                                 } else {
                                     AppLogger.e(LOG_TAG, "don't have permission");
                                     EasyPermissions
-                                            .requestPermissions(BleConfigNetJsonActivity.this, getString(R.string.logger_location_permission), 10, permissions1);
+                                            .requestPermissions(BleConfigNetJsonActivity.this, getString(R.string.logger_location_permission), 10, locationPermissions);
                                 }
                             }
                         } else {

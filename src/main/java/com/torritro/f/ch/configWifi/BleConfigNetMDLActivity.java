@@ -711,8 +711,8 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
             case DEVICE_DISCONNECTED:
                 // Disconnects of other devices are ignored. A failure toast is shown only while a
                 // configuration attempt is still in progress.
-                BluetoothDevice device1 = (BluetoothDevice) msg.obj;
-                if (device1.getAddress().equals(mac)) {
+                BluetoothDevice disconnectedDevice = (BluetoothDevice) msg.obj;
+                if (disconnectedDevice.getAddress().equals(mac)) {
                     AppLogger.e(TAG, "蓝牙断开连接！");
                     if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
                         mWaitingDialog.dismiss();

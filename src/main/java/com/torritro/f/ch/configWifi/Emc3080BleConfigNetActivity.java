@@ -212,13 +212,13 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     }
 
     private boolean sendData(final String address, final byte[] data) {
-        String str = BleDataUtils.bytesToHex(data);
+        String hex = BleDataUtils.bytesToHex(data);
         // Wi-Fi config frames (0x52) carry the password, so only their length is logged.
-        AppLogger.i(LOG_TAG, "send data -> " + (data.length > 1 && data[1] == 0x52 ? data.length + " bytes" : str));
+        AppLogger.i(LOG_TAG, "send data -> " + (data.length > 1 && data[1] == 0x52 ? data.length + " bytes" : hex));
         // Writes are logged on screen only while a config run's dialog is showing. Writes go to
         // Fed7 in the Fff0 service.
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
-            sbLog.append("发送数据：" + str).append("\n");
+            sbLog.append("发送数据：" + hex).append("\n");
             tv_config_log.setText(sbLog.toString());
         }
         return BleManager.writeCharacteristic(address, CommonBluetoothUuid.uuidFff0.getUuid().toString(), CommonBluetoothUuid.uuidFed7.getUuid().toString(), data);
@@ -724,10 +724,10 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
     @Override
     public void onCharacteristicChanged(String address, byte[] msgByte) {
         if (ActivityUtil.isForeground(this)) {
-            String str = BleDataUtils.bytesToHex(msgByte);
-            AppLogger.i(LOG_TAG, "receive data -> " + str);
+            String hex = BleDataUtils.bytesToHex(msgByte);
+            AppLogger.i(LOG_TAG, "receive data -> " + hex);
             if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
-                sbLog.append("接收数据：" + str).append("\n");
+                sbLog.append("接收数据：" + hex).append("\n");
                 tv_config_log.setText(sbLog.toString());
             }
             if (BleDataUtils.byteToInt(msgByte[0]) == 0x01) {

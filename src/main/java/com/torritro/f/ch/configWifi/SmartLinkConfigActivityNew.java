@@ -962,8 +962,8 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             case DEVICE_CONNECTED:
                 break;
             case DEVICE_DISCONNECTED:
-                BluetoothDevice device1 = (BluetoothDevice) message.obj;
-                if (device1.getAddress().equals(mac)) {
+                BluetoothDevice disconnectedDevice = (BluetoothDevice) message.obj;
+                if (disconnectedDevice.getAddress().equals(mac)) {
                     AppLogger.e(TAG, "蓝牙断开连接！");
                     // After an IP frame, a disconnect is treated as expected. The code scans
                     // again, and onLeScan reconnects to the same address while the 30 s timeout
