@@ -69,7 +69,7 @@ public class BleConnectionManager {
     }
 
     public static boolean connect(String address) {
-        return service != null && service.connect2(address);
+        return service != null && service.connect(address);
     }
 
     public static void disconnect(String address) {

@@ -52,7 +52,7 @@ public class BleManager {
     }
 
     public static boolean connect(String address) {
-        return service != null && service.connect3(address);
+        return service != null && service.connect(address);
     }
 
     public static void disconnect(String address) {

@@ -278,11 +278,11 @@ public class SmartBluetoothService extends Service{
                     break;
                     // rssi read
                     case 6:
-                        service.readRemoteRssi2("address");
+                        service.readRemoteRssi("address");
                         break;
                     // mtu request
                     case 7:
-                        service.requestMtu2("address",  -1);
+                        service.requestMtu("address",  -1);
                         break;
                     default:
                         break;
@@ -573,7 +573,7 @@ public class SmartBluetoothService extends Service{
 
     /******************************* 连接 *********************************/
 
-    public boolean connect2(String bleAddress) {
+    public boolean connect(String bleAddress) {
         //have device connected then stop scan!
         if (scanning) {
             // Any running scan is stopped before connecting.
@@ -675,7 +675,7 @@ public class SmartBluetoothService extends Service{
 
     /******************************* 读取 *********************************/
 
-    public boolean readRemoteRssi2(String bleAddress) {
+    public boolean readRemoteRssi(String bleAddress) {
         if (connectedGatts.get(bleAddress) == null) {
             return false;
         } else {
@@ -696,7 +696,7 @@ public class SmartBluetoothService extends Service{
         watchedAddresses.remove(address);
     }
 
-    public boolean requestMtu2(String bleAddress, int mtu) {
+    public boolean requestMtu(String bleAddress, int mtu) {
         if (connectedGatts.get(bleAddress) == null) {
             return false;
         } else {

@@ -91,7 +91,7 @@ public class SmartBleControllerService extends Service{
             if (newState == BluetoothProfile.STATE_CONNECTED) {
              
                 // The GATT is recorded only on connect. The disconnect branch closes and forgets
-                // it, so the next connect3 makes a fresh connectGatt call.
+                // it, so the next connect makes a fresh connectGatt call.
                 gattByAddress.put(deviceAddress,gatt);
                 if(!connectedAddresses.contains(deviceAddress)) {
                     connectedAddresses.add(deviceAddress);
@@ -311,13 +311,13 @@ public class SmartBleControllerService extends Service{
 
                     case MSG_READ_RSSI: {
                         //loop read the rssi of preCurrentAddress;
-                        bleService.readRemoteRssi3("address");
+                        bleService.readRemoteRssi("address");
                     }
                     break;
 
                     case MSG_REQUEST_MTU: {
                         //loop test change mtu;
-                        bleService.requestMtu3("address", -1);
+                        bleService.requestMtu("address", -1);
                     }
                     break;
                     case MSG_NOTIFY_BLE_DATA: {
@@ -487,7 +487,7 @@ public class SmartBleControllerService extends Service{
     }
 
     //region Le connect
-    public boolean connect3(String address) {
+    public boolean connect(String address) {
         if (scanning) {
             scanLeDevice(false);
         }
@@ -848,7 +848,7 @@ public class SmartBleControllerService extends Service{
     }
 
 
-    public boolean readRemoteRssi3(String address) {
+    public boolean readRemoteRssi(String address) {
         if (gattByAddress.get(address) == null) {
             return false;
         }
@@ -856,7 +856,7 @@ public class SmartBleControllerService extends Service{
         return gattByAddress.get(address).readRemoteRssi();
     }
 
-    public boolean requestMtu3(String address, int mtu) {
+    public boolean requestMtu(String address, int mtu) {
         if (gattByAddress.get(address) == null) {
             return false;
         }

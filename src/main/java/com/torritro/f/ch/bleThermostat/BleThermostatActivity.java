@@ -291,7 +291,7 @@ public class BleThermostatActivity extends BaseBTControllerActivity implements O
                 String mac = device.getAddress();
                 // The MTU is raised to 100 before any traffic. Notifications are enabled only in
                 // onMtuChanged, so nothing is sent until that callback arrives.
-                boolean isOK = BleManager.service.requestMtu3(mac, 100);
+                boolean isOK = BleManager.service.requestMtu(mac, 100);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(isOK));
 
             }

@@ -387,7 +387,7 @@ public class BleThermostatCheckActivity extends BaseBTControllerActivity impleme
                 return;
             }
             String mac = device.getAddress();
-            boolean flag = BleManager.service.requestMtu3(mac, 100);
+            boolean flag = BleManager.service.requestMtu(mac, 100);
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,"+"and setMtu"+String.valueOf(flag));
         }
     }

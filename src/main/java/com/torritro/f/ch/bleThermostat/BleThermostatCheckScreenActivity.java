@@ -603,7 +603,7 @@ public class BleThermostatCheckScreenActivity extends BaseBTControllerActivity i
             if (CommonBluetoothUuid.uuidFff0.getUuid() != null) {
                 if (CommonBluetoothUuid.uuidFff1.getUuid() != null) {
                     String deviceMac = device.getAddress();
-                    boolean setMtuResult = BleManager.service.requestMtu3(deviceMac, 100);
+                    boolean setMtuResult = BleManager.service.requestMtu(deviceMac, 100);
                     AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + setMtuResult);
                 }
             }

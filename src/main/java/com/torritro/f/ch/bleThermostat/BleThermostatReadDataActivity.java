@@ -461,7 +461,7 @@ public class BleThermostatReadDataActivity extends BaseBTControllerActivity impl
             if (CommonBluetoothUuid.uuidFff0.getUuid() != null && CommonBluetoothUuid.uuidFff1.getUuid() != null) {
                 String mac = device.getAddress();
                 // The notification setup waits for onMtuChanged, not for this callback.
-                boolean b = BleManager.service.requestMtu3(mac, 100);
+                boolean b = BleManager.service.requestMtu(mac, 100);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(b));
             }
         }

@@ -535,7 +535,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                 String mac = device.getAddress();
                 // Data is not sent here; the flow continues only in onMtuChanged, so if the MTU
                 // request never completes no config frame is written.
-                boolean result = BleManager.service.requestMtu3(mac, 200);
+                boolean result = BleManager.service.requestMtu(mac, 200);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(result));
             }
         }

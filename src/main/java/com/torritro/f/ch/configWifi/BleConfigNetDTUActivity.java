@@ -691,7 +691,7 @@ public class BleConfigNetDTUActivity
                 String address = device.getAddress();
                 // Services alone do not start configuration. A larger MTU is requested first, and
                 // the rest continues in onMtuChanged.
-                boolean isTrue = BleManager.service.requestMtu3(address, 500);
+                boolean isTrue = BleManager.service.requestMtu(address, 500);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(isTrue));
             }
         }

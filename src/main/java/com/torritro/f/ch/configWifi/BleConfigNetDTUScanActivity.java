@@ -623,7 +623,7 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
             // value of MAX_MTU_DTU), then onMtuChanged enables notify. After that,
             // DEVICE_SERVICES_DISCOVERED sends the first packet. If the MTU callback never comes,
             // nothing is sent.
-            boolean isOk = BleManager.service.requestMtu3(mac, 500);
+            boolean isOk = BleManager.service.requestMtu(mac, 500);
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + String.valueOf(isOk));
         }
     }

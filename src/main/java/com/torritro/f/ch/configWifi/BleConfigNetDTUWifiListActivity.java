@@ -713,7 +713,7 @@ public class BleConfigNetDTUWifiListActivity extends BaseBTControllerActivity im
     String bluetoothId = device.getAddress();
     // Asks for a 500-byte MTU so a full page of list entries can fit in one notification. Setup
     // continues in onMtuChanged.
-    boolean setMtu = BleManager.service.requestMtu3(bluetoothId, 500);
+    boolean setMtu = BleManager.service.requestMtu(bluetoothId, 500);
     AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + setMtu);
   }
 

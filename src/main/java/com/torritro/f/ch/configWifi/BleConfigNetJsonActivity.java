@@ -437,7 +437,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
         // ATT header takes 3.
         if (CommonBluetoothUuid.uuidA00a.getUuid() != null && CommonBluetoothUuid.uuidB002.getUuid() != null) {
             // mtu最大可设置为517。
-            boolean isSet = BleManager.service.requestMtu3(device.getAddress(), 128);
+            boolean isSet = BleManager.service.requestMtu(device.getAddress(), 128);
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + isSet);
         }
     }

@@ -547,7 +547,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
             String address = device.getAddress();
             // An MTU of 200 is requested once services are found. The onMtuChanged callback
             // continues the setup.
-            boolean supportSetMtu = BleManager.service.requestMtu3(address, 200);
+            boolean supportSetMtu = BleManager.service.requestMtu(address, 200);
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + supportSetMtu);
         }
     }

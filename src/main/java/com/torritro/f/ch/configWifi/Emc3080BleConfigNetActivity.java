@@ -812,7 +812,7 @@ public class Emc3080BleConfigNetActivity extends BaseBTControllerActivity implem
                 // The default ATT MTU leaves 20 bytes per write. The config frame is SSID bytes +
                 // password bytes + 8, so it grows past that once SSID and password together exceed
                 // 12 bytes.
-                boolean result = BleManager.service.requestMtu3(device.getAddress(), 200);
+                boolean result = BleManager.service.requestMtu(device.getAddress(), 200);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(result));
             }
         }

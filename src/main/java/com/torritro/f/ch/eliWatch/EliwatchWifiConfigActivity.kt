@@ -343,7 +343,7 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
             // The flow runs connect, then services discovered, then an MTU request of 500, then
             // onMtuChanged, which sends the command.
             val mtuRequested = 500
-            val result = BleConnectionManager.service.requestMtu2(address, mtuRequested)
+            val result = BleConnectionManager.service.requestMtu(address, mtuRequested)
             "setMtu:$result"
         }
     }

@@ -191,7 +191,7 @@ class EliwatchWifiListActivity : BaseBTControllerActivity(), OnLeScanListener,
         // A larger MTU is requested before notifications are enabled; onMtuChanged continues the
         // setup.
         val mtuSuccess =
-            BleManager.service.requestMtu3(device.address, 500)
+            BleManager.service.requestMtu(device.address, 500)
         "setMtu:$mtuSuccess"
     }
 

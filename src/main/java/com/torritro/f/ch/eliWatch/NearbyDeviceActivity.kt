@@ -432,7 +432,7 @@ class NearbyDeviceActivity : BaseBTActivity(), OnConnectListener,
                 if (curConnectDevice?.address == device.address) {
                     // On success nothing happens here; the connection flow continues in
                     // onMtuChanged. Any non-success status ends the attempt.
-                    if (status == BluetoothGatt.GATT_SUCCESS && BleConnectionManager.service?.requestMtu2(
+                    if (status == BluetoothGatt.GATT_SUCCESS && BleConnectionManager.service?.requestMtu(
                             device.address,
                             realMtu
                         ) == true

@@ -1560,7 +1560,7 @@ public class BleControllerActivity extends BaseBTControllerActivity implements V
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and then you can communicate with this device");
             if (CommonBluetoothUuid.uuidFff0.getUuid() != null
                     && CommonBluetoothUuid.uuidFff1.getUuid() != null) {
-                boolean setMtu = BleManager.service.requestMtu3(device.getAddress(), 500);
+                boolean setMtu = BleManager.service.requestMtu(device.getAddress(), 500);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(setMtu));
             }
         }

@@ -456,7 +456,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         //先请求MTU，通知在onMtuChanged中开启
         if (CommonBluetoothUuid.uuidFff0.getUuid() != null && CommonBluetoothUuid.uuidFff1.getUuid() != null) {
             String mac = bluetoothDevice.getAddress();
-            boolean isSetMtu = BleManager.service.requestMtu3(mac, 500);
+            boolean isSetMtu = BleManager.service.requestMtu(mac, 500);
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(isSetMtu));
         }
     }

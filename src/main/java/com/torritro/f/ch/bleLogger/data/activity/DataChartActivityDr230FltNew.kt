@@ -253,7 +253,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         val mac = device.address
 
         if (loggerStopData.loggerType == "0xD006" || loggerStopData.loggerType == "0xE001" || loggerStopData.loggerType == "0xE002") {
-            val bleMtu512Result = BleConnectionManager.service.requestMtu2(mac, 512)
+            val bleMtu512Result = BleConnectionManager.service.requestMtu(mac, 512)
             AppLogger.i(logTag, "onServicesDiscovered called,and setMtu $bleMtu512Result")
         } else {
             val writeUuid = BleUuids.SERVICE.uuid.toString()

@@ -614,7 +614,7 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
         }
         // 需要大 MTU 的型号先请求 MTU，在 onMtuChanged 里再开通知
         if (deviceProxy.requiresMtu()) {
-            BleConnectionManager.service.requestMtu2(device.getAddress(), deviceProxy.getMtu());
+            BleConnectionManager.service.requestMtu(device.getAddress(), deviceProxy.getMtu());
         } else {
             enableNotify(device);
         }

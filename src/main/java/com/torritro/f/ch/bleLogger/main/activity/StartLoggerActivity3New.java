@@ -1199,7 +1199,7 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
                 // 0xD006/0xD00B request MTU 512 and start notify and config only from onMtuChanged
                 // or from the 5 s MTU timeout. Other models start right away, and only if the user
                 // has already confirmed.
-                boolean mtuResult = BleConnectionManager.service.requestMtu2(address, 512);
+                boolean mtuResult = BleConnectionManager.service.requestMtu(address, 512);
                 AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + mtuResult);
                 // 设置MTU超时定时器，防止不回调onMtuChanged导致流程卡死
                 if (mHandler != null) {

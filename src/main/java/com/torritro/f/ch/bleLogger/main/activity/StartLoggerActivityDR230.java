@@ -1308,7 +1308,7 @@ public class StartLoggerActivityDR230 extends BaseBTActivity implements OnLeScan
 			// A 512-byte MTU is requested because the default ATT MTU of 23 allows only 20 bytes
 			// per write, well below a 128-byte block plus framing. Notifications are enabled and
 			// sending starts only in onMtuChanged.
-			boolean result = BleConnectionManager.service.requestMtu2(address, 512);
+			boolean result = BleConnectionManager.service.requestMtu(address, 512);
 			AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + result);
 		}
 	}

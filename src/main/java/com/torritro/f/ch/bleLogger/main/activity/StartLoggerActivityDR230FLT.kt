@@ -1374,7 +1374,7 @@ class StartLoggerActivityDR230FLT : BaseBTActivity(), OnLeScanListener, OnMtuCha
             // Connection order: services discovered, then an MTU request of 512, then onMtuChanged
             // enables notifications and starts the send. The send starts only from onMtuChanged,
             // so a device that never reports an MTU change never receives the configuration.
-            val setMtu = BleConnectionManager.service!!.requestMtu2(deviceAddress, 512)
+            val setMtu = BleConnectionManager.service!!.requestMtu(deviceAddress, 512)
             bluetoothCmd = "onServicesDiscovered called,and setMtu $setMtu"
             logD(bluetoothCmd, Companion.TAG)
         }

@@ -1387,7 +1387,7 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
         // loggerStopData exists.
         boolean b = loggerStopData != null && currentDeviceProxy().requiresMtu();
         if (b) {
-            boolean result = BleConnectionManager.service.requestMtu2(address, currentDeviceProxy().getMtu());
+            boolean result = BleConnectionManager.service.requestMtu(address, currentDeviceProxy().getMtu());
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + result);
         } else {
             BleConnectionManager.enableNotify(address, currentDeviceProxy().getServiceUuid(), currentDeviceProxy().getNotifyCharacteristicUuid());
