@@ -1449,16 +1449,16 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         if (bluetoothService != null) {
             bluetoothService.release();
         }
-        boolean connected = PreferenceHelper.getBoolean2(mContext, "connectState", false);
-        String deviceAddress = PreferenceHelper.getString2(mContext, "deviceAddress", "");
+        boolean connected = PreferenceHelper.getBoolean(mContext, "connectState", false);
+        String deviceAddress = PreferenceHelper.getString(mContext, "deviceAddress", "");
         // The stored connection is dropped only when the preferences say connected with a
         // non-empty address. The preferences are reset only when a connector instance exists.
         if (connected && !TextUtils.isEmpty(deviceAddress)) {
             BleController connector = BleController.instance;
             if (connector != null) {
                 connector.disconnect();
-                PreferenceHelper.putBoolean2(mContext, "connectState", false);
-                PreferenceHelper.putString2(mContext, "deviceAddress", "");
+                PreferenceHelper.putBoolean(mContext, "connectState", false);
+                PreferenceHelper.putString(mContext, "deviceAddress", "");
             }
         }
     }

@@ -244,8 +244,8 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
                     break;
                 case 101:// 连接成功
                     isConnected = true;
-                    PreferenceHelper.putString2(mContext, "deviceName", mTempBlueToothDevice.getName());
-                    PreferenceHelper.putString2(mContext, "deviceAddress", mTempBlueToothDevice.getMac());
+                    PreferenceHelper.putString(mContext, "deviceName", mTempBlueToothDevice.getName());
+                    PreferenceHelper.putString(mContext, "deviceAddress", mTempBlueToothDevice.getMac());
                     AppLogger.i(TAG, "连接成功!");
                     Toast.makeText(mContext, R.string.toast_printer_connected, Toast.LENGTH_SHORT).show();
                     for (int i = 0; i < mDatas.size(); i++) {
@@ -258,8 +258,8 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
                     break;
                 case 103:// 连接关闭
                     isConnected = false;
-                    PreferenceHelper.putString2(mContext, "deviceName", mTempBlueToothDevice.getName());
-                    PreferenceHelper.putString2(mContext, "deviceAddress", mTempBlueToothDevice.getMac());
+                    PreferenceHelper.putString(mContext, "deviceName", mTempBlueToothDevice.getName());
+                    PreferenceHelper.putString(mContext, "deviceAddress", mTempBlueToothDevice.getMac());
                     Toast.makeText(mContext, R.string.conn_closed, Toast.LENGTH_SHORT).show();
                     AppLogger.i(TAG, "连接关闭!");
                     break;
@@ -845,8 +845,8 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
     private void updateConnectedDevice() {
         AppLogger.d(TAG, "updateConnectedDevice called!");
 
-        String deviceName = PreferenceHelper.getString2(mContext, "deviceName", "");
-        String deviceAddress = PreferenceHelper.getString2(mContext, "deviceAddress", "");
+        String deviceName = PreferenceHelper.getString(mContext, "deviceName", "");
+        String deviceAddress = PreferenceHelper.getString(mContext, "deviceAddress", "");
         if (isConnected) {
             mTempBlueToothDevice.setName(deviceName);
             mTempBlueToothDevice.setMac(deviceAddress);
@@ -861,7 +861,7 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
         tv_connected_mac.setText(mTempBlueToothDevice.getMac());
 
         //回写值到共享参数中
-        PreferenceHelper.putBoolean2(mContext, "connectState", isConnected);
+        PreferenceHelper.putBoolean(mContext, "connectState", isConnected);
     }
 
     // The BroadcastReceiver that listens for discovered devices and

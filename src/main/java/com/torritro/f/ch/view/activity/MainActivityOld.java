@@ -1133,14 +1133,14 @@ public class MainActivityOld extends BaseActivity implements OnClickListener, Ta
         if (mService != null) {
             mService.disconnectAll();
         }
-        boolean isConnected = PreferenceHelper.getBoolean2(mContext, "connectState", false);
-        String deviceAddress = PreferenceHelper.getString2(mContext, "deviceAddress", "");
+        boolean isConnected = PreferenceHelper.getBoolean(mContext, "connectState", false);
+        String deviceAddress = PreferenceHelper.getString(mContext, "deviceAddress", "");
         if (isConnected && !TextUtils.isEmpty(deviceAddress)) {
             BleController bleHolder = BleController.instance;
             if (bleHolder != null) {
                 bleHolder.disconnect();
-                PreferenceHelper.putBoolean2(mContext, "connectState", false);
-                PreferenceHelper.putString2(mContext, "deviceAddress", "");
+                PreferenceHelper.putBoolean(mContext, "connectState", false);
+                PreferenceHelper.putString(mContext, "deviceAddress", "");
             }
         }
     }

@@ -164,14 +164,14 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
 
     override fun onDestroy() {
         super.onDestroy()
-        val connectState = PreferenceHelper.getBoolean2(mContext, "connectState", false)
-        val deviceAddress = PreferenceHelper.getString2(mContext, "deviceAddress", "")
+        val connectState = PreferenceHelper.getBoolean(mContext, "connectState", false)
+        val deviceAddress = PreferenceHelper.getString(mContext, "deviceAddress", "")
         if (connectState && !TextUtils.isEmpty(deviceAddress)) {
             val mBLEController = BleController.instance
             if (mBLEController != null) {
                 mBLEController.close()
-                PreferenceHelper.putBoolean2(mContext, "connectState", false)
-                PreferenceHelper.putString2(mContext, "deviceAddress", "")
+                PreferenceHelper.putBoolean(mContext, "connectState", false)
+                PreferenceHelper.putString(mContext, "deviceAddress", "")
             }
         }
 

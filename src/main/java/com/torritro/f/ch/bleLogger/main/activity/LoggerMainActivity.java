@@ -153,14 +153,14 @@ public class LoggerMainActivity extends BaseActivity implements LoggerTabBarView
 
         // The stored flags are cleared only when a ConnectionHelper instance exists. Otherwise
         // they stay as they were.
-        boolean connectState = PreferenceHelper.getBoolean2(mContext, "connectState", false);
-        String deviceAddress = PreferenceHelper.getString2(mContext, "deviceAddress", "");
+        boolean connectState = PreferenceHelper.getBoolean(mContext, "connectState", false);
+        String deviceAddress = PreferenceHelper.getString(mContext, "deviceAddress", "");
         if (connectState && !TextUtils.isEmpty(deviceAddress)) {
             BleController connection = BleController.instance;
             if (connection != null) {
                 connection.disconnect();//断开蓝牙连接
-                PreferenceHelper.putBoolean2(mContext, "connectState", false);
-                PreferenceHelper.putString2(mContext, "deviceAddress", "");
+                PreferenceHelper.putBoolean(mContext, "connectState", false);
+                PreferenceHelper.putString(mContext, "deviceAddress", "");
             }
         }
 
