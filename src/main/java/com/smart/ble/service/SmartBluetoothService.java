@@ -913,10 +913,10 @@ public class SmartBluetoothService extends Service{
         List tempArray = (List) receivedBuffers.get(macaddress);
         if (null != tempArray && tempArray.size() > 4) {
 
-            byte flag = ((Byte) tempArray.get(0)).byteValue();//51
-            byte flag2 = ((Byte) tempArray.get(1)).byteValue();//-52
-            if ((51 != flag)
-                    || (-52 != flag2)) {
+            byte headerFirst = ((Byte) tempArray.get(0)).byteValue();//51
+            byte headerSecond = ((Byte) tempArray.get(1)).byteValue();//-52
+            if ((51 != headerFirst)
+                    || (-52 != headerSecond)) {
                 // The buffer does not start with a header. Look for the first 51, -52 pair and
                 // throw away the bytes before it.
                 int start = -1;
@@ -950,11 +950,11 @@ public class SmartBluetoothService extends Service{
             }
 
             // 获得数据长度(数据的第三位和第四位，转换为int类型)
-            byte byte1 = (Byte) tempArray.get(2);
-            byte byte2 = (Byte) tempArray.get(3);
+            byte lengthHigh = (Byte) tempArray.get(2);
+            byte lengthLow = (Byte) tempArray.get(3);
             // The length is high byte first. For bytes 1 and 44 it is 1*256+44 = 300, so the frame
             // uses buffer bytes 0 to 299.
-            int curDataCount = ByteUtils.byteToInt(byte1) * 256 + ByteUtils.byteToInt(byte2);
+            int curDataCount = ByteUtils.byteToInt(lengthHigh) * 256 + ByteUtils.byteToInt(lengthLow);
             new StringBuilder().append("tempArray.size").append(tempArray.size());
             new StringBuilder().append("dataLength").append(curDataCount);
             // Lengths outside 5..600 mean this was not a real header. Only its two bytes are

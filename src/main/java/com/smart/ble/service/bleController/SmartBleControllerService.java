@@ -567,8 +567,8 @@ public class SmartBleControllerService extends Service{
         byte[] bytes = scanRecord.getBytes();
         if (bytes.length > 5)
         {
-            String str = ByteUtils.toHexString(Arrays.copyOfRange(bytes, 0, 5), 16);
-            return str.startsWith("02:01:06") || str.startsWith("02:01:05:0B:FF");
+            String hex = ByteUtils.toHexString(Arrays.copyOfRange(bytes, 0, 5), 16);
+            return hex.startsWith("02:01:06") || hex.startsWith("02:01:05:0B:FF");
 
         }
         return false;
