@@ -968,8 +968,7 @@ public class SmartBluetoothService extends Service{
             if (tempArray.size() >= curDataCount) {
                 byte[] curArr = new byte[curDataCount];
                 for (int i = 0; i < curDataCount - 1; i++) {
-                    byte temp = (Byte) tempArray.get(i);
-                    curArr[i] = temp;
+                    curArr[i] = (Byte) tempArray.get(i);
                 }
                 byte endFlag = (Byte) tempArray.get(curDataCount - 1);
                 curArr[curArr.length - 1] = endFlag;

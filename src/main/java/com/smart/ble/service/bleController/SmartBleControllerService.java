@@ -880,8 +880,7 @@ public class SmartBleControllerService extends Service{
         
         // High connection priority is requested before every write.
         bluetoothGatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
-        boolean writeResult = bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
-        return writeResult;
+        return bluetoothGatt.writeCharacteristic(bluetoothGattCharacteristic);
     }
 
     
