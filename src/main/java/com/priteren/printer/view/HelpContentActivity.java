@@ -45,10 +45,10 @@ public class HelpContentActivity extends AppCompatActivity {
     }
 
     public void initView() {
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.toolbar = findViewById(R.id.toolbar);
+        this.titleView = findViewById(R.id.tv_title);
         setupToolbar(this.toolbar, "帮助", true, this.titleView);
-        this.webView = (WebView) findViewById(R.id.webView);
+        this.webView = findViewById(R.id.webView);
         this.webView.loadUrl("file:///android_asset/help.html");
     }
 

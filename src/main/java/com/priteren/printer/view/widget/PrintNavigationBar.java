@@ -44,7 +44,7 @@ public class PrintNavigationBar extends LinearLayout {
                 LayoutParams.WRAP_CONTENT);
         setLayoutParams(lp);
 
-        this.leftButton = (ImageView) findViewById(R.id.nav_imgBtn_back);
+        this.leftButton = findViewById(R.id.nav_imgBtn_back);
         // The default back action casts the context to Activity, so tapping it throws when the bar
         // was built from any other kind of context. Replace the action with setLeftClickListener
         // when needed.
@@ -53,11 +53,11 @@ public class PrintNavigationBar extends LinearLayout {
                 ((Activity) getContext()).finish();
             }
         });
-        this.titleView = (TextView) findViewById(R.id.bar_title);
-        this.subTitleView = (TextView) findViewById(R.id.bar_sub_title);
+        this.titleView = findViewById(R.id.bar_title);
+        this.subTitleView = findViewById(R.id.bar_sub_title);
 
-        this.rightButton = (ImageView) findViewById(R.id.nav_imgBtn_to);
-        this.rightText = (TextView) findViewById(R.id.nav_imgBtn_text);
+        this.rightButton = findViewById(R.id.nav_imgBtn_to);
+        this.rightText = findViewById(R.id.nav_imgBtn_text);
         // setBtnRight is the way to show the right button later.
         this.rightText.setVisibility(View.GONE);
         this.rightButton.setVisibility(View.GONE);
