@@ -87,11 +87,11 @@ public class EsptouchConfigActivity extends BaseActivity {
      */
     protected void initContentView() {
         setContentView(R.layout.activity_custom_smartlink);
-        mNav = (NavigationBar) findViewById(R.id.nav_bar);
-        mSsidEditText = (TextView) findViewById(R.id.et_smartlink_ssid);
-        mPasswordEditText = (EditText) findViewById(R.id.et_smartlink_pwd);
-        tv_wifi_tip = (TextView) findViewById(R.id.tv_wifi_tip);
-        mStartButton = (AppCompatButton) findViewById(R.id.acb_start);
+        mNav = findViewById(R.id.nav_bar);
+        mSsidEditText = findViewById(R.id.et_smartlink_ssid);
+        mPasswordEditText = findViewById(R.id.et_smartlink_pwd);
+        tv_wifi_tip = findViewById(R.id.tv_wifi_tip);
+        mStartButton = findViewById(R.id.acb_start);
     }
 
     private void initView() {
