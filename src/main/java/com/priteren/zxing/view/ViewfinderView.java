@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Rect;
@@ -121,7 +122,7 @@ final public class ViewfinderView extends View {
             canvas.drawBitmap(resultBitmap, frame.left, frame.top, paint);
         } else {
             // Corner marks are 10 px thick whatever the density, and cornerLength long.
-            paint.setColor(0xFFFFFF00);
+            paint.setColor(Color.YELLOW);
             // 左上角
             canvas.drawRect(frame.left, frame.top, frame.left + cornerLength, frame.top + 10, paint);
             canvas.drawRect(frame.left, frame.top, frame.left + 10, frame.top + cornerLength, paint);
@@ -162,7 +163,7 @@ final public class ViewfinderView extends View {
             paint.setShader(null);
 
             // 绘制下方提示文字
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
             paint.setTextSize(16 * density);
             paint.setTextAlign(Paint.Align.CENTER);
             paint.setTypeface(Typeface.create("System", Typeface.BOLD));

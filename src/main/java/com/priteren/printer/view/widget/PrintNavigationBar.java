@@ -2,6 +2,7 @@ package com.priteren.printer.view.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -109,9 +110,9 @@ public class PrintNavigationBar extends LinearLayout {
     public void setTitleString(String str) {
         this.titleView.setText(str);
 
-        // Color 0 is fully transparent. Together with the next line, this drops any earlier
+        // Together with the next line, this drops any earlier
         // background and click handler from the title.
-        this.titleView.setBackgroundColor(0);
+        this.titleView.setBackgroundColor(Color.TRANSPARENT);
 
         this.titleView.setOnClickListener(null);
     }
