@@ -42,33 +42,33 @@ public abstract class NfcCommands {
         if (bytes.length > maxBytes) {
             //需要分帧,分包发送
             byte[] bytesOther = null;
-            int mo = bytes.length % maxBytes;
-            int ch = bytes.length / maxBytes;
+            int remainder = bytes.length % maxBytes;
+            int fullSegments = bytes.length / maxBytes;
             // Each segment, including a short last one, gets a 4-byte header. Example: 500 bytes
-            // at address 0100 give ch = 2, mo = 6 and 500 + 3 * 4 = 512 bytes, with segments at
+            // at address 0100 give 2 full segments, remainder 6 and 500 + 3 * 4 = 512 bytes, with segments at
             // 0x0100, 0x01F7 and 0x02EE.
-            bytesOther = new byte[(mo > 0 ? bytes.length + ((ch + 1) * 4) : bytes.length + (ch * 4))];
+            bytesOther = new byte[(remainder > 0 ? bytes.length + ((fullSegments + 1) * 4) : bytes.length + (fullSegments * 4))];
             int addressLast = 0;
-            for (int i = 0; i < ch; i++) {
+            for (int i = 0; i < fullSegments; i++) {
                 addressLast = offset + i * maxBytes;
                 // Segment i starts at byte 251 * i. Its address is written high byte first, and
                 // only the low 16 bits are kept.
-                byte[] bytes2 = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (maxBytes & 0xFF)};
-                System.arraycopy(bytes2, 0, bytesOther, (maxBytes * i) + (i * 4), 4);
+                byte[] header = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (maxBytes & 0xFF)};
+                System.arraycopy(header, 0, bytesOther, (maxBytes * i) + (i * 4), 4);
                 Trace.log(HexUtil.byteToHex(bytesOther));
                 System.arraycopy(bytes, (maxBytes * i), bytesOther, (maxBytes * i) + ((i + 1) * 4), maxBytes);
                 Trace.log(HexUtil.byteToHex(bytesOther));
             }
-            if (mo > 0) {
-                // ch is at least 1 in this branch, so the tail segment starts 247 bytes after the
+            if (remainder > 0) {
+                // fullSegments is at least 1 here, so the tail segment starts 247 bytes after the
                 // last full one.
-                if (ch > 0) {
+                if (fullSegments > 0) {
                     addressLast += maxBytes;
                 }
-                byte[] bytes2 = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (mo & 0xFF)};
-                System.arraycopy(bytes2, 0, bytesOther, (maxBytes * ch) + (ch * 4), 4);
+                byte[] header = {0x77, (byte) (addressLast >> 8 & 0xFF), (byte) (addressLast & 0xFF), (byte) (remainder & 0xFF)};
+                System.arraycopy(header, 0, bytesOther, (maxBytes * fullSegments) + (fullSegments * 4), 4);
                 Trace.log(HexUtil.byteToHex(bytesOther));
-                System.arraycopy(bytes, (maxBytes * ch), bytesOther, (maxBytes * ch) + ((ch + 1) * 4), mo);
+                System.arraycopy(bytes, (maxBytes * fullSegments), bytesOther, (maxBytes * fullSegments) + ((fullSegments + 1) * 4), remainder);
                 Trace.log(HexUtil.byteToHex(bytesOther));
             }
 
@@ -101,9 +101,9 @@ public abstract class NfcCommands {
         }
         try {
             isoDep.connect();
-            byte[] transceive1 = isoDep.transceive(bytes);
+            byte[] response = isoDep.transceive(bytes);
             //响应
-            Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.byteToHex(transceive1));
+            Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + HexUtil.byteToHex(response));
         } catch (Exception e) {
             e.printStackTrace();
             Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "APDU:res=>" + e.getMessage());
@@ -176,17 +176,17 @@ public abstract class NfcCommands {
                     readReg(nfcA, (byte) Integer.parseInt("A2", 16));
                     break;
                 case 6:
-                    byte[] bytes3 = HexUtil.hexToByte(bundle.getString("sendData"));
+                    byte[] plainData = HexUtil.hexToByte(bundle.getString("sendData"));
                     // Unlike case 0, no segment headers are added.
-                    writeData(nfcA, bytes3);
+                    writeData(nfcA, plainData);
                     break;
                 case 2:
                     sendFrame(nfcA, HexUtil.hexToByte(bundle.getString("sendData")));
                     break;
                 case 7:
-                    byte[] bytes2 = HexUtil.hexToByte(bundle.getString("sendData"));
+                    byte[] fifoData = HexUtil.hexToByte(bundle.getString("sendData"));
                     int length = 1;
-                    writeFifoLength(nfcA, bytes2, length);
+                    writeFifoLength(nfcA, fifoData, length);
                     break;
                 default:
                     break;
@@ -292,28 +292,28 @@ public abstract class NfcCommands {
                 showToast(res);
                 return;
             }
-            String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
-            if (!s.equals("AAAA")) {
-                showToast(s);
+            String regReply = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+            if (!regReply.equals("AAAA")) {
+                showToast(regReply);
                 return;
             }
 
-            byte[] bytes1 = null;
+            byte[] status = null;
             // Polls register 0xA2 up to 20 times, 20 ms apart (about 400 ms), until its first byte
             // is 0.
             for (int i = 0; i < 20; i++) {
                 SystemClock.sleep(20);
                 //delay 20ms
-                bytes1 = readReg(nfcA, (byte) 0xA2);
+                status = readReg(nfcA, (byte) 0xA2);
                 //0xa2 0 0x00
-                if (bytes1[0] == 0x00) {
+                if (status[0] == 0x00) {
                     //只关心第0个字节的值是不是等于0
                     break;
                 }
             }
             // If the byte is still non-zero after the last poll, the remaining data is not sent.
-            if (bytes1[0] != (byte) 0x00) {
-                showToast(HexUtil.byteToHex(bytes1));
+            if (status[0] != (byte) 0x00) {
+                showToast(HexUtil.byteToHex(status));
                 return;
             }
             //分帧的剩余长度
@@ -347,24 +347,24 @@ public abstract class NfcCommands {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + res);
                     return;
                 }
-                String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
-                if (!s.equals("AAAA")) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + s);
+                String regReply = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+                if (!regReply.equals("AAAA")) {
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + regReply);
                     return;
                 }
-                byte[] bytes1 = null;
+                byte[] status = null;
                 for (int i = 0; i < 20; i++) {
                     SystemClock.sleep(20);
                     //delay 20ms
-                    bytes1 = readReg(nfcA, (byte) 0xA2);
+                    status = readReg(nfcA, (byte) 0xA2);
                     //0xa2 0 0x00
-                    if (bytes1[0] == 0x00) {
+                    if (status[0] == 0x00) {
                         //只关心第0个字节的值是不是等于0
                         break;
                     }
                 }
-                if (bytes1[0] != (byte) 0x00) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(bytes1));
+                if (status[0] != (byte) 0x00) {
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(status));
                     return;
                 }
             }
@@ -403,24 +403,24 @@ public abstract class NfcCommands {
                     Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + res);
                     return;
                 }
-                String s = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
-                if (!s.equals("AAAA")) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + s);
+                String regReply = HexUtil.byteToHex(writeReg(nfcA, (byte) 0xFE, new byte[]{0x03}));
+                if (!regReply.equals("AAAA")) {
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + regReply);
                     return;
                 }
-                byte[] bytes1 = null;
+                byte[] status = null;
                 for (int i = 0; i < 20; i++) {
                     SystemClock.sleep(20);
                     //delay 20ms
-                    bytes1 = readReg(nfcA, (byte) 0xA2);
+                    status = readReg(nfcA, (byte) 0xA2);
                     //0xa2 0 0x00
-                    if (bytes1[0] == 0x00) {
+                    if (status[0] == 0x00) {
                         //只关心第0个字节的值是不是等于0
                         break;
                     }
                 }
-                if (bytes1[0] != (byte) 0x00) {
-                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(bytes1));
+                if (status[0] != (byte) 0x00) {
+                    Logger3.with(ActivityStackManager.INSTANCE.getTopActivity()).log("send", "writeFifo:res=> 失败！" + HexUtil.byteToHex(status));
                     return;
                 }
             }
