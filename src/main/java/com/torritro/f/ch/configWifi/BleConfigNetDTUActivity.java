@@ -691,8 +691,8 @@ public class BleConfigNetDTUActivity
                 String address = device.getAddress();
                 // Services alone do not start configuration. A larger MTU is requested first, and
                 // the rest continues in onMtuChanged.
-                boolean isTrue = BleManager.service.requestMtu(address, 500);
-                AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(isTrue));
+                boolean mtuRequested = BleManager.service.requestMtu(address, 500);
+                AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu" + String.valueOf(mtuRequested));
             }
         }
     }

@@ -607,8 +607,8 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
             // Services are found, but nothing is sent yet. The MTU is raised to 128 first so the
             // JSON config can go out in one write, rather than fitting the 20-byte payload of the
             // default 23-byte ATT MTU. Sending continues from onMtuChanged.
-            boolean swa = BleManager.service.requestMtu(address, 128);
-            AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + swa);
+            boolean mtuRequested = BleManager.service.requestMtu(address, 128);
+            AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + mtuRequested);
 
         }
     }

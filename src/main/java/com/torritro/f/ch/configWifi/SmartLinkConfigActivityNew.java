@@ -313,12 +313,12 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
      * 向设备发送数据
      */
     private boolean sendData(String address, byte[] sendValue) {
-        String des = ByteUtils.toHexString(sendValue);
-        AppLogger.i(LOG_TAG, "send data -> " + des);
+        String hex = ByteUtils.toHexString(sendValue);
+        AppLogger.i(LOG_TAG, "send data -> " + hex);
         if (null != mWaitingDialog && mWaitingDialog.isShowing()) {
             // The progress log is collected only while the dialog is showing. It is reset when a
             // Wi-Fi frame is first sent for a connection.
-            sbLog.append("发送数据：").append(des).append("\n");
+            sbLog.append("发送数据：").append(hex).append("\n");
         }
         boolean isSuccess = BleConnectionManager.writeCharacteristic(address, CommonBluetoothUuid.uuidFee7.getUuid().toString(), CommonBluetoothUuid.uuidFed5.getUuid().toString(), sendValue);
         if (isSuccess) {
@@ -1050,10 +1050,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
     @Override
     public void onCharacteristicChanged(String address, byte[] value) {
         if (ActivityUtil.isForeground(this)) {
-            String des = ByteUtils.toHexString(value);
-            AppLogger.i(LOG_TAG, "receive data -> " + des);
+            String hex = ByteUtils.toHexString(value);
+            AppLogger.i(LOG_TAG, "receive data -> " + hex);
             if (null != mWaitingDialog && mWaitingDialog.isShowing()) {
-                sbLog.append("接收数据：").append(des).append("\n");
+                sbLog.append("接收数据：").append(hex).append("\n");
             }
             // Device replies start with D5 C8, echo the command at offset 3, and carry a status at
             // offset 14, where 0x01 means success.
