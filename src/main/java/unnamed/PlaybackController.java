@@ -139,9 +139,9 @@ public class PlaybackController {
             // the call through the signed endpoint. Malformed stream info throws on the caller's
             // thread.
             if (streamInfo.has("streamAddr") && !TextUtils.isEmpty(streamInfo.getString("streamAddr"))) {
-                String tmp[] = streamInfo.getString("streamAddr").split(":");
-                info.setHost(tmp[0]);
-                info.setPort(Integer.valueOf(tmp[1]));
+                String hostAndPort[] = streamInfo.getString("streamAddr").split(":");
+                info.setHost(hostAndPort[0]);
+                info.setPort(Integer.valueOf(hostAndPort[1]));
                 info.setMode(1);
                 info.setScheme("https");
 
@@ -159,24 +159,24 @@ public class PlaybackController {
         request.body.duration = strSpeed;
 
         // signFlag is reassigned above, so a final copy is needed for the anonymous task.
-        final boolean signflag = signFlag;
+        final boolean signed = signFlag;
         StringBuilder sb = new StringBuilder();
         sb.append("id=").append(id).append("devId=").append(stream.getDeviceId());
         TaskRunner.execute(new TaskRunner.NamedTask("ptz") {
             @Override
             public void run() {
-                StringBuilder sb1 = new StringBuilder();
-                sb1.append("req uri:").append(request.getUri());
-                sb1.append("req header:").append(request.getHeaders());
-                sb1.append("req:").append(request.getBody());
+                StringBuilder requestLog = new StringBuilder();
+                requestLog.append("req uri:").append(request.getUri());
+                requestLog.append("req header:").append(request.getHeaders());
+                requestLog.append("req:").append(request.getBody());
                 Result rs;
-                if(signflag) {
+                if(signed) {
                     rs = PlaybackController.this.sendSignedRequest(request, info);
                 } else {
                     rs = PlaybackController.this.sendRequest(request);
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("resp:").append(rs.message);
+                StringBuilder resultLog = new StringBuilder();
+                resultLog.append("resp:").append(rs.message);
                 // The handler gets what = rs.code and obj = the whole Result.
                 handler.obtainMessage(rs.code, rs).sendToTarget();
             }
@@ -200,8 +200,8 @@ public class PlaybackController {
                 request.body.range = range;
                 request.body.endTime = strEndTime;
                 request.body.deviceId = stream.getDeviceId();
-                StringBuilder sb1 = new StringBuilder();
-                sb1.append("strStartTime:").append(strStartTime).append("strEndTime:").append(strEndTime);
+                StringBuilder requestLog = new StringBuilder();
+                requestLog.append("strStartTime:").append(strStartTime).append("strEndTime:").append(strEndTime);
                 Result rs = PlaybackController.this.sendRequest(request);
                 RecordListRequest.Response response = (RecordListRequest.Response) rs.response;
                 if (rs.code == 0) {
@@ -217,8 +217,8 @@ public class PlaybackController {
                     handler.obtainMessage(0).sendToTarget();
                     return;
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("QueryRecordList faied ").append(rs.message);
+                StringBuilder resultLog = new StringBuilder();
+                resultLog.append("QueryRecordList faied ").append(rs.message);
                 // Failures post only the code, with no object attached.
                 handler.obtainMessage(rs.code).sendToTarget();
             }
@@ -235,8 +235,8 @@ public class PlaybackController {
                 request.body.channelId = String.valueOf(stream.getChannelId());
                 request.body.endTime = strEndTime;
                 request.body.deviceId = stream.getDeviceId();
-                StringBuilder sb1 = new StringBuilder();
-                sb1.append("strStartTime:").append(strStartTime).append("strEndTime:").append(strEndTime);
+                StringBuilder requestLog = new StringBuilder();
+                requestLog.append("strStartTime:").append(strStartTime).append("strEndTime:").append(strEndTime);
                 // Record counting allows 60000 ms instead of the default 15000.
                 Result rs = PlaybackController.this.sendRequestWithTimeout(request, 60000, null);
                 RecordCountRequest.Response response = (RecordCountRequest.Response) rs.response;
@@ -245,8 +245,8 @@ public class PlaybackController {
                     response.getClass();
                     throw new NullPointerException();
                 }
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("QueryLocalRecordNum faied ").append(rs.message);
+                StringBuilder resultLog = new StringBuilder();
+                resultLog.append("QueryLocalRecordNum faied ").append(rs.message);
                 // obj carries errorCode, "0" unless the server returned "DV1049".
                 handler.obtainMessage(rs.code, rs.errorCode).sendToTarget();
             }
