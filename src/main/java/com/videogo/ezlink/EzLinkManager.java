@@ -932,11 +932,11 @@ public class EzLinkManager implements EzLinkCallBack {
             synchronized (msgResultCallBackMap) {
                 Iterator<String> iterator = msgResultCallBackMap.keySet().iterator();
                 while (iterator.hasNext()) {
-                    String tmp = iterator.next();
-                    String[] strings = tmp.split("_");
+                    String candidateKey = iterator.next();
+                    String[] keyParts = candidateKey.split("_");
                     // For key "a_b_12" the third part is "12", compared with msgSeq as text.
-                    if (strings[2].equals(msgInfo.msgSeq + "")) {
-                        key = tmp;
+                    if (keyParts[2].equals(msgInfo.msgSeq + "")) {
+                        key = candidateKey;
                         break;
                     }
                 }
