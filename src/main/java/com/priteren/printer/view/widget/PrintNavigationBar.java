@@ -107,8 +107,8 @@ public class PrintNavigationBar extends LinearLayout {
         }
     }
 
-    public void setTitleString(String str) {
-        this.titleView.setText(str);
+    public void setTitleString(String title) {
+        this.titleView.setText(title);
 
         // Together with the next line, this drops any earlier
         // background and click handler from the title.
