@@ -337,9 +337,9 @@ public class BleConfigNetDTUWifiListActivity extends BaseBTControllerActivity im
             if (start + ssidLength + 2 >= data.length) {
               break;
             }
-            byte[] dst = new byte[ssidLength];
-            System.arraycopy(data, start + 1, dst, 0, dst.length);
-            String ssid = decodeSsidBytes(dst);
+            byte[] ssidBytes = new byte[ssidLength];
+            System.arraycopy(data, start + 1, ssidBytes, 0, ssidBytes.length);
+            String ssid = decodeSsidBytes(ssidBytes);
             int signal = data[start + ssidLength + 1];
             boolean pwdFlag = data[start + ssidLength + 2] != 0;
             // SSIDs are matched by exact decoded string, so the same network reported twice is
