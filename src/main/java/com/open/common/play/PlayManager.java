@@ -107,19 +107,19 @@ public class PlayManager {
         return stopRecord(this.handle);
     }
 
-    public boolean isRecording2()
+    public boolean isRecording()
     {
         if (0 == this.handle) return false;
         return isRecording(this.handle);
     }
 
-    public void setStreamCallback2(int iStreamType)
+    public void setStreamCallback(int iStreamType)
     {
         if (0 == this.handle) return;
         setStreamCallback(iStreamType, this.handle);
     }
 
-    public int playAudio2()
+    public int playAudio()
     {
         if (0 == this.handle) return -1;
         return playAudio(this.handle);
@@ -152,7 +152,7 @@ public class PlayManager {
         stopAsync(this.handle);
     }
 
-    public void setPlayerListener2(Object objPlayListener)
+    public void setPlayerListener(Object objPlayListener)
     {
         if (0 == this.handle) return;
         setPlayerListener(objPlayListener, this.handle);
@@ -176,20 +176,20 @@ public class PlayManager {
         doTranslating(x, y, this.handle);
     }
 
-    public float getScale2()
+    public float getScale()
     {
         // 0f only means there is no handle. With a handle the native value is returned as is.
         if (0 == this.handle) return 0f;
         return getScale(this.handle);
     }
 
-    public float getTranslateX2()
+    public float getTranslateX()
     {
         if (0 == this.handle) return 0f;
         return getTranslateX(this.handle);
     }
 
-    public float getTranslateY2()
+    public float getTranslateY()
     {
         if (0 == this.handle) return 0f;
         return getTranslateY(this.handle);
@@ -201,7 +201,7 @@ public class PlayManager {
         onViewSizeChange(width, height, this.handle);
     }
 
-    public void playAsync2()
+    public void playAsync()
     {
         if (0 == this.handle) return;
         playAsync(this.handle);
