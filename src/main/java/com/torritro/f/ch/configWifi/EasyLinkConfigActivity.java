@@ -125,7 +125,7 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
     @AfterPermissionGranted(10)
     private void checkCustomPermissions() {
         String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        // 10 is the request code passed to e31.k below and also given in the annotation.
+        // 10 is the request code passed to requestPermissions below and also given in the annotation.
         if (EasyPermissions.hasPermissions(this, perms)) {
             AppLogger.d(TAG, "already have permission");
             if (!BluetoothSupportChecker.isLocationEnabled(this)) {
@@ -543,7 +543,7 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Results are passed to e31.h together with this activity, which implements e31.c.
+        // Results go to EasyPermissions, with this activity as its PermissionCallbacks.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, EasyLinkConfigActivity.this);
     }
 
@@ -571,7 +571,7 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
         List<String> deniedPermissionList = new ArrayList<>();
         deniedPermissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         boolean someDenied = EasyPermissions.somePermissionPermanentlyDenied(this, deniedPermissionList);
-        // The ask-again prompt appears only when e31.q returns true for fine location.
+        // The ask-again prompt appears only when fine location is permanently denied.
         if (someDenied) {
             new AppSettingsDialog.Builder(this).setRationale(getString(R.string.label_rationale_ask_again)).build().show();
         }
