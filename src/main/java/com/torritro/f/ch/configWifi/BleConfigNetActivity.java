@@ -201,7 +201,7 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
             // depends on the location service.
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             registerReceiver(mWifiChangedReceiver, filter, RECEIVER_EXPORTED);
         }else {
             registerReceiver(mWifiChangedReceiver, filter);

@@ -135,7 +135,7 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
         // On API 31 and above, scanning needs BLUETOOTH_SCAN and BLUETOOTH_CONNECT first, then
         // fine location, then location services switched on. Each granted request (10 = location,
         // 11 = BLE) re-enters this method until the scan starts.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             //Android 12以上检查蓝牙权限
             String[] perms = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             if (EasyPermissions.hasPermissions(mContext, perms)) {
@@ -273,7 +273,7 @@ public class BleConfigNetDTUScanActivity extends BaseBTControllerActivity implem
             // On API 31 and above, asking to enable Bluetooth needs BLUETOOTH_CONNECT, so the
             // permission is requested first. Result 0x14 comes back to onActivityResult, which
             // calls startScan again.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 //Android 12以上检查蓝牙权限
                 String[] perms = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                 if (EasyPermissions.hasPermissions(mContext, perms)) {

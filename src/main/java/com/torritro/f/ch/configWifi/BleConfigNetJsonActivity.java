@@ -224,12 +224,12 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
         intentFilter.addAction("android.net.wifi.NETWORK_IDS_CHANGED");
         // From API 28 the SSID is only visible with location on, so switching location on or off
         // also refreshes the field.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             intentFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
         // From API 33 a runtime receiver takes an explicit export flag; RECEIVER_EXPORTED matches
         // the older default.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mWifiChangedReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(mWifiChangedReceiver, intentFilter);
@@ -586,7 +586,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
                 // With Bluetooth off this only asks to enable it, or asks for the permissions
                 // needed to ask. The user then presses Start again.
                 if (!BluetoothSupportChecker.isBluetoothEnabled(mContext)) {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         String[] permissions = {
                                 Manifest.permission.BLUETOOTH_SCAN,
                                 Manifest.permission.BLUETOOTH_CONNECT
@@ -613,7 +613,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
                     // one.
                     mHandler.removeMessages(MSG_CONFIG_WIFI_TIMEOUT);
                     if (TextUtils.isEmpty(mac)) {
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             String[] permissions = {
                                     Manifest.permission.BLUETOOTH_SCAN,
                                     Manifest.permission.BLUETOOTH_CONNECT
@@ -965,7 +965,7 @@ public class BleConfigNetJsonActivity extends BaseBTControllerActivity implement
 
     @Override
     public void retrieveConnectedDevices() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             String[] permissions = {
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT

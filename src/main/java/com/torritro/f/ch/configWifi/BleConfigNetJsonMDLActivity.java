@@ -205,7 +205,7 @@ public class BleConfigNetJsonMDLActivity extends BaseBTControllerActivity implem
             // the SSID depends on location being available.
             wifiChangedfilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33, registerReceiver takes an export flag. Older versions use the
             // two-argument form.
             registerReceiver(mWifiChangedReceiver, wifiChangedfilter, Context.RECEIVER_EXPORTED);

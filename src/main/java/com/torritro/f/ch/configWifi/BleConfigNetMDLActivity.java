@@ -173,7 +173,7 @@ public class BleConfigNetMDLActivity extends BaseBTControllerActivity implements
         filter.addAction(WifiManager.NETWORK_IDS_CHANGED_ACTION);
         // From API 28, location providers are also watched, because switching location on or off
         // there changes whether the SSID can be read.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
         // From API 33, registerReceiver takes an explicit export flag, and later platform versions

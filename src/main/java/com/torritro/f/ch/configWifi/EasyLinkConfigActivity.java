@@ -276,11 +276,11 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
         filter.addAction(WifiManager.NETWORK_IDS_CHANGED_ACTION);
         // From API 28 location changes are also heard, so turning location on or off re-evaluates
         // the SSID.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             filter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
         }
         // The flag argument to registerReceiver exists only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mWifiChangedReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(mWifiChangedReceiver, filter);

@@ -487,7 +487,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         // are runtime permissions. A grant arrives in onPermissionsGranted with
                         // code 11, which asks to enable Bluetooth. Either way this tap does not
                         // start configuration.
-                        if (android.os.Build.VERSION.SDK_INT >= 31) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
                                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
@@ -515,7 +515,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         // No device chosen yet: scan, and onLeScan connects to the first new
                         // match. Configuration then continues from DEVICE_SERVICES_DISCOVERED.
                         if (TextUtils.isEmpty(mac)) {
-                            if (android.os.Build.VERSION.SDK_INT >= 31) {
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                                 String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                                 if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
                                     EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
@@ -848,7 +848,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
 
     @Override
     public void retrieveConnectedDevices() {
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
@@ -969,7 +969,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                     // again, and onLeScan reconnects to the same address while the 30 s timeout
                     // keeps running.
                     if (waitReconnect) {
-                        if (android.os.Build.VERSION.SDK_INT >= 31) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                             String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
                             if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
                                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
