@@ -155,7 +155,7 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
 
     private void initView() {
         HideIMEUtil.wrap(this);
-        mNav = (NavigationBar) findViewById(R.id.nav_bar);
+        mNav = findViewById(R.id.nav_bar);
         mNav.setTitleString(getString(R.string.title_config_wifi));
 
         mNav.setLeftClickListener(new View.OnClickListener() {
@@ -187,13 +187,13 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
             }
         });
 
-        mSsidEditText = (TextView) findViewById(R.id.et_smartlink_ssid);
-        mPasswordEditText = (EditText) findViewById(R.id.et_smartlink_pwd);
+        mSsidEditText = findViewById(R.id.et_smartlink_ssid);
+        mPasswordEditText = findViewById(R.id.et_smartlink_pwd);
         // 密码不可见
         mPasswordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        tv_wifi_tip = (TextView) findViewById(R.id.tv_wifi_tip);
+        tv_wifi_tip = findViewById(R.id.tv_wifi_tip);
 
-        mStartButton = (AppCompatButton) findViewById(R.id.acb_start);
+        mStartButton = findViewById(R.id.acb_start);
     }
 
     private void setListener() {
