@@ -730,15 +730,15 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                 break;
             case MSG_CONFIG_RECEIVER_DATA:
                 //展示配网返回结果信息
-                int tag = msg.arg1;
-                if (tag == 0x00) {//配网成功,刷新log
+                int configStatus = msg.arg1;
+                if (configStatus == 0x00) {//配网成功,刷新log
                     tv_config_log.setText(sbLog.toString());
                 } else {
-                    if (tag == 0x01) {
+                    if (configStatus == 0x01) {
                         sbLog.append("协议格式错误").append("\n");
                         tv_config_log.setText(sbLog.toString());
                         Toast.makeText(mContext, "协议格式错误", Toast.LENGTH_SHORT).show();
-                    } else if (tag == 0x02) {
+                    } else if (configStatus == 0x02) {
                         sbLog.append("连接路由器失败，请检查密码是否输入有误").append("\n");
                         tv_config_log.setText(sbLog.toString());
                         Toast.makeText(mContext, "连接路由器失败，请检查密码是否输入有误", Toast.LENGTH_SHORT).show();

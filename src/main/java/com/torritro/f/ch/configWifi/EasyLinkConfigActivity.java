@@ -231,18 +231,18 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
             public void onReceive(Context context, Intent intent) {
                 WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo connectInfo = wifiManager.getConnectionInfo();
-                boolean tag = true;
+                boolean wifiDisconnected = true;
                 // A network id of -1 or the "<unknown ssid>" placeholder both count as not
                 // connected. Android also reports the placeholder when the app may not read the
                 // SSID, which is why the permission check runs in that branch.
                 if (connectInfo != null && connectInfo.getNetworkId() != -1 && !"<unknown ssid>".equals(connectInfo.getSSID())) {
-                    tag = false;
+                    wifiDisconnected = false;
                 }
                 // The 5 GHz tip is hidden on every broadcast and shown again only if the new
                 // connection still qualifies.
                 tv_wifi_tip.setVisibility(View.GONE);
                 // wifi 未连接
-                if (tag) {
+                if (wifiDisconnected) {
                     checkCustomPermissions();
                     mSsidEditText.setText(getString(R.string.hiflying_smartlinker_no_wifi_connectivity));
                     mSsidEditText.requestFocus();
@@ -503,13 +503,13 @@ public class EasyLinkConfigActivity extends BaseActivity implements EasyPermissi
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         // 获取WIFI信息
         WifiInfo connectInfo = wifiManager.getConnectionInfo();
-        boolean tag = true;
+        boolean wifiDisconnected = true;
 
         if (connectInfo != null && connectInfo.getNetworkId() != -1 && !"<unknown ssid>".equals(connectInfo.getSSID())) {
-            tag = false;
+            wifiDisconnected = false;
         }
         // 如果WIFI没有连接成功
-        if (tag) {
+        if (wifiDisconnected) {
 
             mSsidEditText.setText(getString(R.string.hiflying_smartlinker_no_wifi_connectivity));
             mSsidEditText.requestFocus();
