@@ -651,10 +651,10 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 dialog.dismiss();
-                                                Intent mIntent = new Intent(mContext, AddDeviceActivity.class);
-                                                mIntent.putExtra("guid",guid);
-                                                mIntent.putExtra("configNet",true);
-                                                startActivity(mIntent);
+                                                Intent intent = new Intent(mContext, AddDeviceActivity.class);
+                                                intent.putExtra("guid",guid);
+                                                intent.putExtra("configNet",true);
+                                                startActivity(intent);
                                                 finish();
                                             }
                                         }).show().setCancelable(false);
@@ -702,10 +702,10 @@ public class BleConfigNetActivity extends BaseBTControllerActivity implements On
                 }
                 break;
             case DEVICE_DISCONNECTED://断开连接
-                BluetoothDevice mDevice = (BluetoothDevice) msg.obj;
+                BluetoothDevice disconnectedDevice = (BluetoothDevice) msg.obj;
                 // Disconnects arrive 1 s after the GATT callback; the failure toast only shows if
                 // the waiting dialog is still up, so a disconnect after success is silent.
-                if (mDevice.getAddress().equals(mac)) {
+                if (disconnectedDevice.getAddress().equals(mac)) {
                     AppLogger.e(TAG, "蓝牙断开连接！");
                     if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
                         mWaitingDialog.dismiss();

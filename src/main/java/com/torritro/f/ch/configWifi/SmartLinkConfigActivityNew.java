@@ -366,28 +366,28 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             sendData(mac, outBytes);
 
         } else {
-            String[] strips = ip.split("\\.");
+            String[] ipParts = ip.split("\\.");
             byte[] ips = new byte[4];
             for (int i = 0; i < 4; i++) {
-                ips[i] = ByteUtils.toByte(Integer.parseInt(strips[i]));
+                ips[i] = ByteUtils.toByte(Integer.parseInt(ipParts[i]));
             }
 
-            String[] strips2 = subnetMask.split("\\.");
+            String[] maskParts = subnetMask.split("\\.");
             byte[] subnets = new byte[4];
             for (int i = 0; i < 4; i++) {
-                subnets[i] = ByteUtils.toByte(Integer.parseInt(strips2[i]));
+                subnets[i] = ByteUtils.toByte(Integer.parseInt(maskParts[i]));
             }
 
-            String[] strips3 = gatewayAddress.split("\\.");
+            String[] gatewayParts = gatewayAddress.split("\\.");
             byte[] gateways = new byte[4];
             for (int i = 0; i < 4; i++) {
-                gateways[i] = ByteUtils.toByte(Integer.parseInt(strips3[i]));
+                gateways[i] = ByteUtils.toByte(Integer.parseInt(gatewayParts[i]));
             }
 
-            String[] strips4 = dnsAddress.split("\\.");
+            String[] dnsParts = dnsAddress.split("\\.");
             byte[] dnss = new byte[4];
             for (int i = 0; i < 4; i++) {
-                dnss[i] = ByteUtils.toByte(Integer.parseInt(strips4[i]));
+                dnss[i] = ByteUtils.toByte(Integer.parseInt(dnsParts[i]));
             }
 
             // The manual frame is the 15-byte prefix plus the IP, mask, gateway and DNS at offsets
@@ -488,10 +488,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         // code 11, which asks to enable Bluetooth. Either way this tap does not
                         // start configuration.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                            String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
-                            if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
+                            String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+                            if (!EasyPermissions.hasPermissions(mContext, permissions)) {
                                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
-                                        getString(R.string.msg_get_ble_permission), 11, mPermissions);
+                                        getString(R.string.msg_get_ble_permission), 11, permissions);
                             } else {
                                 Intent i = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                 // The result comes back to onActivityResult with
@@ -516,10 +516,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                         // match. Configuration then continues from DEVICE_SERVICES_DISCOVERED.
                         if (TextUtils.isEmpty(mac)) {
                             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                                String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
-                                if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
+                                String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+                                if (!EasyPermissions.hasPermissions(mContext, permissions)) {
                                     EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
-                                            getString(R.string.msg_get_ble_permission), 11, mPermissions);
+                                            getString(R.string.msg_get_ble_permission), 11, permissions);
                                 } else {
                                     BleConnectionManager.startScan();
                                 }
@@ -695,8 +695,8 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
      * 动态申请定位权限
      */
     private void checkCustomPermissions() {
-        String[] mPermissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-        if (EasyPermissions.hasPermissions(this, mPermissions)) {
+        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
+        if (EasyPermissions.hasPermissions(this, permissions)) {
             AppLogger.d(TAG, "already have permission");
             if (!BluetoothSupportChecker.isLocationEnabled(this)) {
                 openLocation();
@@ -705,7 +705,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             }
         } else {
             AppLogger.e(TAG, "don't have permission");
-            EasyPermissions.requestPermissions(this, getString(R.string.wifi_location_permission), 10, mPermissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.wifi_location_permission), 10, permissions);
         }
     }
 
@@ -823,17 +823,17 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 10) {
             Toast.makeText(this, getString(R.string.wifi_location_permission), Toast.LENGTH_SHORT).show();
-            List<String> mPermissions = new ArrayList<>();
-            mPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (EasyPermissions.somePermissionPermanentlyDenied(this, mPermissions)) {
+            List<String> permissionList = new ArrayList<>();
+            permissionList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, permissionList)) {
                 new AppSettingsDialog.Builder(this).setRationale(getString(R.string.label_rationale_ask_again))
                         .build().show();
             }
         } else if (requestCode == 11) {
-            List<String> mPermissions = new ArrayList<>();
-            mPermissions.add(Manifest.permission.BLUETOOTH_SCAN);
-            mPermissions.add(Manifest.permission.BLUETOOTH_CONNECT);
-            if (EasyPermissions.somePermissionPermanentlyDenied(this, mPermissions)) {
+            List<String> permissionList = new ArrayList<>();
+            permissionList.add(Manifest.permission.BLUETOOTH_SCAN);
+            permissionList.add(Manifest.permission.BLUETOOTH_CONNECT);
+            if (EasyPermissions.somePermissionPermanentlyDenied(this, permissionList)) {
                 new AppSettingsDialog.Builder(this).setRationale(getString(R.string.label_rationale_ask_again))
                         .build().show();
             }
@@ -849,10 +849,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
     @Override
     public void retrieveConnectedDevices() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
-            if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
+            String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+            if (!EasyPermissions.hasPermissions(mContext, permissions)) {
                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
-                        getString(R.string.msg_get_ble_permission), 11, mPermissions);
+                        getString(R.string.msg_get_ble_permission), 11, permissions);
             } else {
                 BleConnectionManager.startScan();
             }
@@ -970,10 +970,10 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                     // keeps running.
                     if (waitReconnect) {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                            String[] mPermissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
-                            if (!EasyPermissions.hasPermissions(mContext, mPermissions)) {
+                            String[] permissions = {Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
+                            if (!EasyPermissions.hasPermissions(mContext, permissions)) {
                                 EasyPermissions.requestPermissions(SmartLinkConfigActivityNew.this,
-                                        getString(R.string.msg_get_ble_permission), 11, mPermissions);
+                                        getString(R.string.msg_get_ble_permission), 11, permissions);
                             } else {
                                 BleConnectionManager.startScan();
                             }
