@@ -343,8 +343,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
         byte sum = 0;
         if (sc_auto_get_ip.isChecked()) {
             byte[] bytes = new byte[15];
-            char c = 0x5A;
-            bytes[0] = (byte) c;
+            bytes[0] = 0x5A;
             bytes[1] = ByteUtils.toByte(0xA5);
             bytes[2] = ByteUtils.toByte(0x0C);
             bytes[3] = ByteUtils.toByte(0xA6);
@@ -393,8 +392,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
             // The manual frame is the 15-byte prefix plus the IP, mask, gateway and DNS at offsets
             // 15, 19, 23 and 27: 31 bytes before the checksum, with length byte 31 - 3 = 28.
             byte[] bytes = new byte[31];
-            char c = 0x5A;
-            bytes[0] = (byte) c;
+            bytes[0] = 0x5A;
             bytes[1] = ByteUtils.toByte(0xA5);
             bytes[2] = ByteUtils.toByte(31 - 3);
             bytes[3] = ByteUtils.toByte(0xA6);
@@ -642,8 +640,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
         // password gives 3 + 15 + 3 + 8 = 29 bytes, a length byte of 26, and a 30-byte frame.
         int len = 3 + 15 + ssids.length + pwds.length;
         byte[] bytes = new byte[len];
-        char c = 0x5A;
-        bytes[0] = (byte) c;
+        bytes[0] = 0x5A;
         bytes[1] = ByteUtils.toByte(0xA5);
         // The length byte counts everything after the first three bytes, without the trailing
         // checksum: 29 - 3 = 26 in the example above.
@@ -1075,8 +1072,7 @@ public class SmartLinkConfigActivityNew extends BaseBTActivity implements OnSmar
                     }
                     if (value[14] == 0x01) {//success
                         byte[] bytes = new byte[15];
-                        char c = 0x5A;
-                        bytes[0] = (byte) c;
+                        bytes[0] = 0x5A;
                         bytes[1] = ByteUtils.toByte(0xA5);
                         bytes[2] = ByteUtils.toByte(12);
                         bytes[3] = ByteUtils.toByte(0xA6);
