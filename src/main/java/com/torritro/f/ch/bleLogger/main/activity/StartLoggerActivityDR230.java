@@ -616,107 +616,107 @@ public class StartLoggerActivityDR230 extends BaseBTActivity implements OnLeScan
 		str = tv_logger_config_unit.getText().toString();
 		int unit = ConfigUnitUtil.getIntUnit(str);
 		loggerConfigDto.setUnit(unit);
-		String str2 = tv_logger_config_probeType.getText().toString();
-		int probeType = ConfigProbeTypeUtil.getIntProbeType(mContext, str2);
+		String fieldText = tv_logger_config_probeType.getText().toString();
+		int probeType = ConfigProbeTypeUtil.getIntProbeType(mContext, fieldText);
 		loggerConfigDto.setProbeType(probeType);
-		String str3 = tv_logger_config_alarmSound.getText().toString();
+		String alarmSoundText = tv_logger_config_alarmSound.getText().toString();
 		// The protocol version must be a numeric string, or parseInt throws.
-		loggerConfigDto.setAlarmSound(ConfigAlarmSoundUtil.getIntAlarmSound(mContext, str3, Integer.parseInt(loggerStopData.getProtocolVersion())));
-		if (str3.equals(getString(R.string.logger_export_cycle_disable))) {
+		loggerConfigDto.setAlarmSound(ConfigAlarmSoundUtil.getIntAlarmSound(mContext, alarmSoundText, Integer.parseInt(loggerStopData.getProtocolVersion())));
+		if (alarmSoundText.equals(getString(R.string.logger_export_cycle_disable))) {
 			loggerConfigDto.setAlarmSoundInterval(0);
 		} else {
-			str2 = tv_logger_config_alarmSound_interval.getText().toString();
-			loggerConfigDto.setAlarmSoundInterval(ConfigAlarmSoundIntervalUtil.getIntAlarmSoundInterval(mContext, str2));
+			fieldText = tv_logger_config_alarmSound_interval.getText().toString();
+			loggerConfigDto.setAlarmSoundInterval(ConfigAlarmSoundIntervalUtil.getIntAlarmSoundInterval(mContext, fieldText));
 		}
-		str2 = tv_ch1_alarm_temp_upper_limit.getText().toString();
-		double high1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+		fieldText = tv_ch1_alarm_temp_upper_limit.getText().toString();
+		double high1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 		loggerConfigDto.setTemUpLimit1(high1TempLimit);
-		str2 = tv_ch1_alarm_temp_upper_limit_delay.getText().toString();
-		int high1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+		fieldText = tv_ch1_alarm_temp_upper_limit_delay.getText().toString();
+		int high1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 		loggerConfigDto.setTemUpAlarmDelay1(high1TempLimitDelay);
-		str2 = tv_ch1_alarm_temp_lower_limit.getText().toString();
-		double low1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+		fieldText = tv_ch1_alarm_temp_lower_limit.getText().toString();
+		double low1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 		loggerConfigDto.setTemLowLimit1(low1TempLimit);
-		str2 = tv_ch1_alarm_temp_lower_limit_delay.getText().toString();
-		int low1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+		fieldText = tv_ch1_alarm_temp_lower_limit_delay.getText().toString();
+		int low1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 		loggerConfigDto.setTemLowAlarmDelay1(low1TempLimitDelay);
 		if (low1TempLimit >= high1TempLimit) {
 			Toast.makeText(mContext, R.string.toast_logger_set_temp_limit, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		str2 = tv_ch1_alarm_temp_comp.getText().toString();
+		fieldText = tv_ch1_alarm_temp_comp.getText().toString();
 		// The leading "+" from the sign picker is removed before parsing. A "-" is kept.
-		if (str2.contains("+")) {
-			str2 = str2.replace("+", "");
+		if (fieldText.contains("+")) {
+			fieldText = fieldText.replace("+", "");
 		}
-		double ch1TempComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+		double ch1TempComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 		loggerConfigDto.setCh1TempComp(ch1TempComp);
-		str2 = tv_ch1_alarm_hum_upper_limit.getText().toString();
-		double high1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+		fieldText = tv_ch1_alarm_hum_upper_limit.getText().toString();
+		double high1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 		loggerConfigDto.setHumUpLimit1(high1HumLimit);
-		str2 = tv_ch1_alarm_hum_upper_limit_delay.getText().toString();
-		int high1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+		fieldText = tv_ch1_alarm_hum_upper_limit_delay.getText().toString();
+		int high1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 		loggerConfigDto.setHumUpAlarmDelay1(high1HumLimitDelay);
-		str2 = tv_ch1_alarm_hum_lower_limit.getText().toString();
-		double low1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+		fieldText = tv_ch1_alarm_hum_lower_limit.getText().toString();
+		double low1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 		loggerConfigDto.setHumLowLimit1(low1HumLimit);
-		str2 = tv_ch1_alarm_hum_lower_limit_delay.getText().toString();
-		int low1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+		fieldText = tv_ch1_alarm_hum_lower_limit_delay.getText().toString();
+		int low1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 		loggerConfigDto.setHumLowAlarmDelay1(low1HumLimitDelay);
 		if (low1HumLimit >= high1HumLimit) {
 			Toast.makeText(mContext, R.string.toast_logger_set_hum_limit, Toast.LENGTH_SHORT).show();
 			return false;
 		}
-		str2 = tv_ch1_alarm_hum_comp.getText().toString();
-		if (str2.contains("+")) {
-			str2 = str2.replace("+", "");
+		fieldText = tv_ch1_alarm_hum_comp.getText().toString();
+		if (fieldText.contains("+")) {
+			fieldText = fieldText.replace("+", "");
 		}
-		double ch1HumComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+		double ch1HumComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 		loggerConfigDto.setCh1HumComp(ch1HumComp);
 		if (probeType == 5) {//双通道专有
-			str2 = tv_ch2_alarm_temp_upper_limit.getText().toString();
-			high1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+			fieldText = tv_ch2_alarm_temp_upper_limit.getText().toString();
+			high1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 			loggerConfigDto.setCh2TempUpperLimit(high1TempLimit);
-			str2 = tv_ch2_alarm_temp_upper_limit_delay.getText().toString();
-			high1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+			fieldText = tv_ch2_alarm_temp_upper_limit_delay.getText().toString();
+			high1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 			loggerConfigDto.setCh2TempUpperLimitDelay(high1TempLimitDelay);
-			str2 = tv_ch2_alarm_temp_lower_limit.getText().toString();
-			low1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+			fieldText = tv_ch2_alarm_temp_lower_limit.getText().toString();
+			low1TempLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 			loggerConfigDto.setCh2TempLowerLimit(low1TempLimit);
-			str2 = tv_ch2_alarm_temp_lower_limit_delay.getText().toString();
-			low1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+			fieldText = tv_ch2_alarm_temp_lower_limit_delay.getText().toString();
+			low1TempLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 			loggerConfigDto.setCh2TempLowerLimitDelay(low1TempLimitDelay);
 			if (low1TempLimit >= high1TempLimit) {
 				Toast.makeText(mContext, R.string.toast_logger_set_temp_limit, Toast.LENGTH_SHORT).show();
 				return false;
 			}
-			str2 = tv_ch2_alarm_temp_comp.getText().toString();
-			if (str2.contains("+")) {
-				str2 = str2.replace("+", "");
+			fieldText = tv_ch2_alarm_temp_comp.getText().toString();
+			if (fieldText.contains("+")) {
+				fieldText = fieldText.replace("+", "");
 			}
-			ch1TempComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, str);
+			ch1TempComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, str);
 			loggerConfigDto.setCh2TempComp(ch1TempComp);
-			str2 = tv_ch2_alarm_hum_upper_limit.getText().toString();
-			high1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+			fieldText = tv_ch2_alarm_hum_upper_limit.getText().toString();
+			high1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 			loggerConfigDto.setCh2HumUpperLimit(high1HumLimit);
-			str2 = tv_ch2_alarm_hum_upper_limit_delay.getText().toString();
-			high1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+			fieldText = tv_ch2_alarm_hum_upper_limit_delay.getText().toString();
+			high1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 			loggerConfigDto.setCh2HumUpperLimitDelay(high1HumLimitDelay);
-			str2 = tv_ch2_alarm_hum_lower_limit.getText().toString();
-			low1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+			fieldText = tv_ch2_alarm_hum_lower_limit.getText().toString();
+			low1HumLimit = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 			loggerConfigDto.setCh2HumLowerLimit(low1HumLimit);
-			str2 = tv_ch2_alarm_hum_lower_limit_delay.getText().toString();
-			low1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, str2);
+			fieldText = tv_ch2_alarm_hum_lower_limit_delay.getText().toString();
+			low1HumLimitDelay = ConfigLimitAlarmDelayUtil.getIntAlarmDelay(mContext, fieldText);
 			loggerConfigDto.setCh2HumLowerLimitDelay(low1HumLimitDelay);
 			if (low1HumLimit >= high1HumLimit) {
 				Toast.makeText(mContext, R.string.toast_logger_set_hum_limit, Toast.LENGTH_SHORT).show();
 				return false;
 			}
-			str2 = tv_ch2_alarm_hum_comp.getText().toString();
-			if (str2.contains("+")) {
-				str2 = str2.replace("+", "");
+			fieldText = tv_ch2_alarm_hum_comp.getText().toString();
+			if (fieldText.contains("+")) {
+				fieldText = fieldText.replace("+", "");
 			}
-			ch1HumComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(str2, "%RH");
+			ch1HumComp = ConfigAlarmLimitUtil.getDoubleAlarmLimit(fieldText, "%RH");
 			loggerConfigDto.setCh2HumComp(ch1HumComp);
 		}
 		return true;
