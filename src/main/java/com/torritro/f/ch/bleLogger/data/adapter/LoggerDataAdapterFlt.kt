@@ -40,52 +40,52 @@ class LoggerDataAdapterFlt(val unit: String) :
                 binding.tvLogHum.setText(R.string.download_pause)
                 binding.tvFltTemp.setText(R.string.download_pause)
             } else {
-                val str1 = StringBuilder()
+                val temp1Text = StringBuilder()
                 // A positive error flag replaces both the reading and its arrow with the probe
                 // error text.
                 if (bean.errorProbe1 > 0) {
-                    str1.append(getStrRes(R.string.probe_error))
+                    temp1Text.append(getStrRes(R.string.probe_error))
                 } else {
-                    str1.append(temp1)
-                    str1.append(unit)
+                    temp1Text.append(temp1)
+                    temp1Text.append(unit)
                     // Status 2 adds a down arrow and 1 an up arrow; any other value adds none.
                     if (bean.status == 2) {
-                        str1.append(" \u2193") // ↓
+                        temp1Text.append(" \u2193") // ↓
                     } else if (bean.status == 1) {
-                        str1.append(" \u2191") // ↑
+                        temp1Text.append(" \u2191") // ↑
                     }
                 }
 
-                val str2 = StringBuilder()
+                val temp2Text = StringBuilder()
                 if (bean.errorProbe2 > 0) {
-                    str2.append(getStrRes(R.string.probe_error))
+                    temp2Text.append(getStrRes(R.string.probe_error))
                 } else {
-                    str2.append(temp2)
-                    str2.append(unit)
+                    temp2Text.append(temp2)
+                    temp2Text.append(unit)
                     if (bean.status2 == 2) {
-                        str2.append(" \u2193") // ↓
+                        temp2Text.append(" \u2193") // ↓
                     } else if (bean.status2 == 1) {
-                        str2.append(" \u2191") // ↑
+                        temp2Text.append(" \u2191") // ↑
                     }
                 }
 
-                val str3 = StringBuilder()
+                val humText = StringBuilder()
                 // Humidity follows probe 1's error flag; there is no separate humidity flag.
                 if (bean.errorProbe1 > 0) {
-                    str3.append(getStrRes(R.string.probe_error))
+                    humText.append(getStrRes(R.string.probe_error))
                 } else {
-                    str3.append(hum)
-                    str3.append("%RH")
+                    humText.append(hum)
+                    humText.append("%RH")
                     if (bean.humStatus == 2) {
-                        str3.append(" \u2193") // ↓
+                        humText.append(" \u2193") // ↓
                     } else if (bean.humStatus == 1) {
-                        str3.append(" \u2191") // ↑
+                        humText.append(" \u2191") // ↑
                     }
                 }
 
-                binding.tvLogTemp.text = str1.toString()
-                binding.tvFltTemp.text = str2.toString()
-                binding.tvLogHum.text = str3.toString()
+                binding.tvLogTemp.text = temp1Text.toString()
+                binding.tvFltTemp.text = temp2Text.toString()
+                binding.tvLogHum.text = humText.toString()
             }
         }
     }
