@@ -271,12 +271,12 @@ public class ConfigTimeZoneUtil {
         // "GMT-05" and 8 gives "GMT+08".
         if (selectedIndexTimeZone > 12) {
 
-            int i1 = 24 - selectedIndexTimeZone;
+            int offsetHours = 24 - selectedIndexTimeZone;
 
-            if (i1 < 10) {
-                timeZoneStr = "GMT-0" + i1;
+            if (offsetHours < 10) {
+                timeZoneStr = "GMT-0" + offsetHours;
             } else {
-                timeZoneStr = "GMT-" + i1;
+                timeZoneStr = "GMT-" + offsetHours;
             }
 
         } else {
@@ -324,12 +324,12 @@ public class ConfigTimeZoneUtil {
 
         if (selectedIndexTimeZone > 12) {
 
-            int i1 = 24 - selectedIndexTimeZone;
+            int offsetHours = 24 - selectedIndexTimeZone;
 
-            if (i1 < 10) {
-                timeZoneStr = "GMT-0" + i1;
+            if (offsetHours < 10) {
+                timeZoneStr = "GMT-0" + offsetHours;
             } else {
-                timeZoneStr = "GMT-" + i1;
+                timeZoneStr = "GMT-" + offsetHours;
             }
 
         } else {
@@ -365,12 +365,12 @@ public class ConfigTimeZoneUtil {
 
         if (selectedIndexTimeZone > 12) {
 
-            int i1 = 24 - selectedIndexTimeZone;
+            int offsetHours = 24 - selectedIndexTimeZone;
 
-            if (i1 < 10) {
-                timeZoneStr = "GMT-0" + i1;
+            if (offsetHours < 10) {
+                timeZoneStr = "GMT-0" + offsetHours;
             } else {
-                timeZoneStr = "GMT-" + i1;
+                timeZoneStr = "GMT-" + offsetHours;
             }
 
         } else {
