@@ -7167,8 +7167,8 @@ public class ExportPDFUtil {
             // Only a single trailing "+" is stripped, so "A+" becomes "A". A "+" anywhere else
             // stays.
             if (!TextUtils.isEmpty(mStopType) && mStopType.contains("+")) {
-                String str1 = mStopType.substring(mStopType.length() - 1, mStopType.length());
-                if (str1.equals("+")) {
+                String lastChar = mStopType.substring(mStopType.length() - 1, mStopType.length());
+                if (lastChar.equals("+")) {
                     mStopType = mStopType.substring(0, mStopType.length() - 1);
                 }
             }
