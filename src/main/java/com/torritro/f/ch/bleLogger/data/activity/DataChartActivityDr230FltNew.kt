@@ -361,7 +361,6 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        val mBinding = mBinding
         mBinding.navBar.setTitleString(getString(R.string.logger_data_status))
         mBinding.navBar.setRoundProgress(0)
         mBinding.tvLoggerDeviceName.text = loggerStopData.loggerName
@@ -803,28 +802,27 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         }
     }
 
-    private fun setSelected(paramInt: Int) {
-        val holder = mBinding
-        holder.tabBarView.setCheckedItem(paramInt)
-        ApplicationEx.getInstance().setCurrentLoggerDataIndex(paramInt)
-        val localFragment: Fragment = mFragments[paramInt]
-        val localFragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
-        if (!localFragment.isAdded) {
-            localFragmentTransaction.add(R.id.main_container, localFragment, "currentFragment$paramInt")
-            localFragmentTransaction.commit()
+    private fun setSelected(index: Int) {
+        mBinding.tabBarView.setCheckedItem(index)
+        ApplicationEx.getInstance().setCurrentLoggerDataIndex(index)
+        val fragment: Fragment = mFragments[index]
+        val addTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) {
+            addTransaction.add(R.id.main_container, fragment, "currentFragment$index")
+            addTransaction.commit()
         }
-        val localFragmentTransaction1: FragmentTransaction = supportFragmentManager.beginTransaction()
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         var i = 0
         while (i < mFragments.size) {
-            val localFragment2: Fragment = mFragments.get(i)
-            if (paramInt == i) {
-                localFragmentTransaction1.show(localFragment2)
+            val tabFragment: Fragment = mFragments.get(i)
+            if (index == i) {
+                transaction.show(tabFragment)
             } else {
-                localFragmentTransaction1.hide(localFragment2)
+                transaction.hide(tabFragment)
             }
             i++
         }
-        localFragmentTransaction1.commit()
+        transaction.commit()
     }
 
     //统计，需要根据探针类型H1-H4
@@ -1462,9 +1460,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
         mBinding = ActivityLoggerDataDr230FltBinding.inflate(layoutInflater)
         setContentView(mBinding.getRoot())
 
-        val intent = intent
-        val serializableExtra = intent.getSerializableExtra("loggerStopData")
-        loggerStopData = serializableExtra as LoggerStopData
+        loggerStopData = intent.getSerializableExtra("loggerStopData") as LoggerStopData
         mProgressDialog = ProgressDialog(mContext)
         initFragmentsByProbeType()
         initView()
