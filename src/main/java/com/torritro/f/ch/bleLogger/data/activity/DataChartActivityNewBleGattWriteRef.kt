@@ -6,7 +6,7 @@ package com.torritro.f.ch.bleLogger.data.activity
 internal class DataChartActivityNewBleGattWriteRef(private val receiver: Any?) :
     Function2<String, ByteArray, Boolean> {
 
-    override fun invoke(p1: String, p2: ByteArray): Boolean {
-        return (receiver as DataChartActivityNew).writeGattDirect(p1, p2)
+    override fun invoke(mac: String, bytes: ByteArray): Boolean {
+        return (receiver as DataChartActivityNew).writeGattDirect(mac, bytes)
     }
 }
