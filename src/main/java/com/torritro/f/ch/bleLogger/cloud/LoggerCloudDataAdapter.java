@@ -49,13 +49,13 @@ public class LoggerCloudDataAdapter extends BaseAdapter {
     }
 
     @Override
-    public DeviceDataListResponse.DataBeanX.DataBean getItem(int arg0) {
-        return mDataLists.get(arg0);
+    public DeviceDataListResponse.DataBeanX.DataBean getItem(int position) {
+        return mDataLists.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
