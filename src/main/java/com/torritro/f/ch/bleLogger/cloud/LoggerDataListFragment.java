@@ -130,9 +130,9 @@ public class LoggerDataListFragment extends BaseFragment {
      */
     public class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
-            HorizontalScrollView headSrcrollView = ll_head.findViewById(R.id.myHScrollView);
-            headSrcrollView.onTouchEvent(arg1);
+        public boolean onTouch(View v, MotionEvent event) {
+            HorizontalScrollView headScrollView = ll_head.findViewById(R.id.myHScrollView);
+            headScrollView.onTouchEvent(event);
             return false;
         }
     }
