@@ -432,7 +432,7 @@ public class CloudFragmentNew extends BaseFragment {
                 holder.setText(R.id.tv_start, bean.getStartAt());
                 holder.setText(R.id.tv_end, bean.getStopAt());
 
-                TextView tv_state = (TextView) holder.getView(R.id.tv_state);
+                TextView tv_state = holder.getView(R.id.tv_state);
                 // Only state 1 is shown as recording. Any other value is shown as completed.
                 if (bean.getTripState() == 1) {
                     tv_state.setText(R.string.logger_device_status_record);
