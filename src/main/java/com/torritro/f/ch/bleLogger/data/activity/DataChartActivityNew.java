@@ -78,9 +78,9 @@ public class DataChartActivityNew extends BaseBTActivity implements OnLeScanList
     private static final int RESEND_DATA = 108;
     private static final long RESEND_DATA_DELAY = 1000L;
     /** 升级包下载（DataChartActivityNewUpdatePackageThread）：完成、进度、失败 */
-    private static final int DOWNLOAD_SUCCESS = 300;
-    private static final int DOWNLOAD_PROGRESS = 301;
-    private static final int DOWNLOAD_ERROR = 302;
+    static final int DOWNLOAD_SUCCESS = 300;
+    static final int DOWNLOAD_PROGRESS = 301;
+    static final int DOWNLOAD_ERROR = 302;
     private static final String MSG_EXTRA_RECEIVE_DATA = "receiveData";
     /** 每条记录 8 字节，每次读 30 条：应答第 10 字节的数据长度（240）放得下 */
     private static final int ONE_DATA_LENGTH = 8;

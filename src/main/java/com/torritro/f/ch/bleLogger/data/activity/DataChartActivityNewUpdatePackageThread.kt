@@ -11,8 +11,8 @@ import com.squareup.okhttp.Response
 
 /**
  * Copies response.body()'s byte stream into file off the main thread and reports through
- * activity.mHandler: 301 with a progress percent, 300 with the file when done, 302 on any
- * exception.
+ * activity.mHandler: DOWNLOAD_PROGRESS with a progress percent, DOWNLOAD_SUCCESS with the file when
+ * done, DOWNLOAD_ERROR on any exception.
  */
 class DataChartActivityNewUpdatePackageThread(
     val response: Response,
@@ -34,7 +34,7 @@ class DataChartActivityNewUpdatePackageThread(
                 fos.write(buf, 0, len)
                 sum += len.toLong()
                 val msg = Message()
-                msg.what = 301
+                msg.what = DataChartActivityNew.DOWNLOAD_PROGRESS
                 // Percent of contentLength written so far, e.g. 1024 of 4096 bytes gives 25.
                 msg.obj = (sum * 1.0f / total * 100).toInt()
                 activity.mHandler.sendMessage(msg)
@@ -42,11 +42,11 @@ class DataChartActivityNewUpdatePackageThread(
             fos.flush()
             val msg = Message()
             msg.obj = file
-            msg.what = 300
+            msg.what = DataChartActivityNew.DOWNLOAD_SUCCESS
             activity.mHandler.sendMessage(msg)
         } catch (e: Exception) {
             val msg = Message()
-            msg.what = 302
+            msg.what = DataChartActivityNew.DOWNLOAD_ERROR
             activity.mHandler.sendMessage(msg)
         } finally {
             try {
