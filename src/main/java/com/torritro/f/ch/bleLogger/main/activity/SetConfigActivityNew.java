@@ -1856,7 +1856,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 }
                 // Both template screens use request code 2, so their results cannot be told apart
                 // by request code alone.
-                SetConfigActivityNew.this.startActivityForResult(intent, 2);
+                SetConfigActivityNew.this.startActivityForResult(intent, REQUEST_SELECT_TEMPLATE);
             }
         });
         acb_save_template = (AppCompatButton) findViewById(R.id.acb_save_template);
@@ -2216,7 +2216,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 Intent intent = new Intent(SetConfigActivityNew.this, ConfigTemplateDetailActivityNew.class);
                 intent.putExtra("config", config);
                 intent.putExtra("device", device);
-                startActivityForResult(intent, 2);
+                startActivityForResult(intent, REQUEST_SELECT_TEMPLATE);
             }
         });
 
@@ -3062,7 +3062,7 @@ public class SetConfigActivityNew extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.i(LOG_TAG, "onActivityResult called!");
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1) {
+            if (requestCode == REQUEST_CODE_QRCODE) {
                 BaseBundle extras = data.getExtras();
                 if (extras != null && extras.containsKey("result")) {
                     String result = extras.getString("result", "");
@@ -3077,7 +3077,7 @@ public class SetConfigActivityNew extends BaseActivity {
                 } else {
                     AppLogger.i(LOG_TAG, "data is null!");
                 }
-            } else if (requestCode == 2) {
+            } else if (requestCode == REQUEST_SELECT_TEMPLATE) {
                 Bundle extras = data.getExtras();
                 if (extras != null && extras.containsKey("result")) {
                     LoggerConfig config = (LoggerConfig) extras.getSerializable("result");
