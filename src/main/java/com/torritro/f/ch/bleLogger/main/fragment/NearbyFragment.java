@@ -1938,11 +1938,10 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
                 AppLogger.i(LOG_TAG, "RESULT_CANCELED!");
             }
         } else if (requestCode == 20) {
-            // -1 is RESULT_OK and 0 is RESULT_CANCELED.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 AppLogger.i(LOG_TAG, getString(R.string.logger_bluetooth_open));
                 Toast.makeText(getActivity(), R.string.logger_bluetooth_open, Toast.LENGTH_SHORT).show();
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 AppLogger.i(LOG_TAG, getString(R.string.logger_bluetooth_closed));
                 if (swipe_container.isRefreshing()) {
                     swipe_container.setRefreshing(false);
