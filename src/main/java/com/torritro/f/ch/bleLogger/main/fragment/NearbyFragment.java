@@ -1385,8 +1385,8 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
         // Device types that need a larger MTU request it first. Notification and
         // DEVICE_SERVICES_DISCOVERED then follow from onMtuChanged. This path is used only once
         // loggerStopData exists.
-        boolean b = loggerStopData != null && currentDeviceProxy().requiresMtu();
-        if (b) {
+        boolean needsMtu = loggerStopData != null && currentDeviceProxy().requiresMtu();
+        if (needsMtu) {
             boolean result = BleConnectionManager.service.requestMtu(address, currentDeviceProxy().getMtu());
             AppLogger.i(LOG_TAG, "onServicesDiscovered called,and setMtu " + result);
         } else {
@@ -1435,8 +1435,7 @@ public class NearbyFragment extends BaseBTFragment implements EasyPermissions.Pe
         // The service and characteristic UUIDs come from the device proxy, so a write needs a
         // selected device with a type.
         if (selectDevice != null && selectDevice.getType() != null) {
-            boolean b = BleConnectionManager.writeCharacteristic(mac, currentDeviceProxy().getServiceUuid(), currentDeviceProxy().getWriteCharacteristicUuid(), bytes);
-            return b;
+            return BleConnectionManager.writeCharacteristic(mac, currentDeviceProxy().getServiceUuid(), currentDeviceProxy().getWriteCharacteristicUuid(), bytes);
         }
         AppLogger.e(LOG_TAG, "selectDevice or its type is null, cannot send data");
         return false;
