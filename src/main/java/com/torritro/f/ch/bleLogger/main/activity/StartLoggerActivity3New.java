@@ -1381,20 +1381,20 @@ public class StartLoggerActivity3New extends BaseBTActivity implements OnLeScanL
             while (loop < data.length) {
                 if (stopLength < data.length) {
                     byte[] temp = Arrays.copyOfRange(data, loop, stopLength);
-                    boolean s = BleConnectionManager.writeCharacteristic(
+                    boolean written = BleConnectionManager.writeCharacteristic(
                             address,
                             CommonBluetoothUuid.uuidFff0.getUuid().toString(),
                             CommonBluetoothUuid.uuidFff2.getUuid().toString(), temp);
-                    if (!s) {
+                    if (!written) {
                         return false;
                     }
                 } else {
                     byte[] temp = Arrays.copyOfRange(data, loop, data.length);
-                    boolean s = BleConnectionManager.writeCharacteristic(
+                    boolean written = BleConnectionManager.writeCharacteristic(
                             address,
                             CommonBluetoothUuid.uuidFff0.getUuid().toString(),
                             CommonBluetoothUuid.uuidFff2.getUuid().toString(), temp);
-                    if (!s) {
+                    if (!written) {
                         return false;
                     }
                 }
