@@ -41,8 +41,7 @@ public class FileListFragment extends Fragment {
     private NavigationBar mNav;
     private View view;
     public static FileListFragment getInstance() {
-        FileListFragment sf = new FileListFragment();
-        return sf;
+        return new FileListFragment();
     }
 
 

@@ -40,8 +40,7 @@ public class LoggerSettingFragment extends Fragment  {
     private Switch switch_notification_email;
 
     public static LoggerSettingFragment getInstance() {
-        LoggerSettingFragment sf = new LoggerSettingFragment();
-        return sf;
+        return new LoggerSettingFragment();
     }
     private void initView(View view) {
         //设置NavBar
