@@ -28,32 +28,27 @@ public class ConfigAlarmLimitUtil {
      * -12.35 becomes -123.
      */
     public static byte[] getByteAlarmLimit(double value) {
-        byte[] bytes = ByteUtils.intToLimitBytes((int) (value * 10));
-        return bytes;
+        return ByteUtils.intToLimitBytes((int) (value * 10));
     }
 
     public static double getDoubleAlarmLimit(byte[] bytes) {
-        double valuedouble = ByteUtils.limitBytesToInt(bytes) / 10.0;
-        return valuedouble;
+        return ByteUtils.limitBytesToInt(bytes) / 10.0;
     }
 
     public static byte[] getByteAlarmLimit2(double value) {
         // On an int, Java takes the shift distance mod 32, so shifting by 32 and back leaves the
         // value unchanged.
-        byte[] bytes = ByteUtils.intToBytes((((int) (value * 10)) << 32) >> 32);
-        return bytes;
+        return ByteUtils.intToBytes((((int) (value * 10)) << 32) >> 32);
     }
 
     public static double getDoubleAlarmLimit2(byte[] bytes) {
-        double valuedouble = ByteUtils.bytesToLimitValue(bytes) / 10.0;
-        return valuedouble;
+        return ByteUtils.bytesToLimitValue(bytes) / 10.0;
     }
 
 
     public static byte[] getByteAlarmLimit2(float value) {
         // Here value * 10 is computed in float precision before truncation.
-        byte[] bytes = ByteUtils.intToBytes((((int) (value * 10)) << 32) >> 32);
-        return bytes;
+        return ByteUtils.intToBytes((((int) (value * 10)) << 32) >> 32);
     }
 
     /**

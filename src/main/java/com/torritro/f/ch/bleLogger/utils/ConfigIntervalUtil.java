@@ -58,18 +58,15 @@ public class ConfigIntervalUtil {
     public static byte[] getByteInterval(int interval) {
         // Integer division drops the remainder, so 65 is stored as 6 and reads back as 60.
         interval = interval / 10;
-        byte[] intervalByte = ByteUtils.intToBytes(interval);
-        return intervalByte;
+        return ByteUtils.intToBytes(interval);
     }
 
     public static String getStrInterval(Context context, int interval) {
-        String intervalStr = DateUtils.getTimeDifference(context, interval);
-        return intervalStr;
+        return DateUtils.getTimeDifference(context, interval);
     }
 
     public static String getStrIntervalNFC(Context context, int interval) {
-        String intervalStr = DateUtils.getTimeDifferenceNFC(context, interval);
-        return intervalStr;
+        return DateUtils.getTimeDifferenceNFC(context, interval);
     }
 
     /**

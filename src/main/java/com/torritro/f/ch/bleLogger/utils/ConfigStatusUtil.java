@@ -80,8 +80,7 @@ public class ConfigStatusUtil {
      * Despite the Str prefix, this returns the raw count as an int.
      */
     public static int getStrTHCount(byte[] value) {
-        int result = ByteUtils.bytesToInt(value);
-        return result;
+        return ByteUtils.bytesToInt(value);
     }
 
     public static String getStrTLStatus(Context context, byte value) {
@@ -99,8 +98,7 @@ public class ConfigStatusUtil {
     }
 
     public static int getStrTLCount(byte[] value) {
-        int result = ByteUtils.bytesToInt(value);
-        return result;
+        return ByteUtils.bytesToInt(value);
     }
 
     public static String getStrHHStatus(Context context, byte value) {

@@ -64,8 +64,7 @@ public class DateUtils {
 
         SimpleDateFormat formatter = getLocaleSDF(patten);
         Date curDate = new Date();
-        String date = formatter.format(curDate);
-        return date;
+        return formatter.format(curDate);
     }
 
     public static String getYesterdayDate(String patten) {
@@ -129,8 +128,7 @@ public class DateUtils {
         // gives -8h +9h, a net +1h. A fractional gmt such as 5.5 adds 19,800,000 ms.
         noTime -= offsetSec;
 
-        long target1 = noTime + (long) (gmt * 3600 * 1000);
-        return target1;
+        return noTime + (long) (gmt * 3600 * 1000);
     }
 
     public static List<String> getFengList(String nowRunStartTime, String nowRunEndTime, String oldRunStartTime, String oldRunEndTime) {
@@ -183,8 +181,7 @@ public class DateUtils {
      * Epoch seconds, with milliseconds truncated.
      */
     public static long dateToLong(Date date) {
-        long longthis = date.getTime() / 1000;
-        return longthis;
+        return date.getTime() / 1000;
     }
 
     /**
@@ -198,8 +195,7 @@ public class DateUtils {
         SimpleDateFormat formatter = new SimpleDateFormat(datefmt);
         formatter.setTimeZone(TimeZone.getTimeZone(timezone));
         Date date = new Date();
-        String now = formatter.format(date);
-        return now;
+        return formatter.format(date);
     }
 
     /**
@@ -210,8 +206,7 @@ public class DateUtils {
         if (timeStamp == 0) {
             return "";
         }
-        String time = formatter.format(new Date(timeStamp));
-        return time;
+        return formatter.format(new Date(timeStamp));
     }
 
     public static int daysBetween(Date smdate, Date bdate) {
@@ -253,8 +248,7 @@ public class DateUtils {
         if (unixtime == 0) {
             return "";
         }
-        String time = formats.format(new Date(unixtime * 1000));
-        return time;
+        return formats.format(new Date(unixtime * 1000));
     }
 
     /**
@@ -266,8 +260,7 @@ public class DateUtils {
         if (unixtime == 0) {
             return "";
         }
-        String time = formats.format(new Date(unixtime));
-        return time;
+        return formats.format(new Date(unixtime));
     }
 
     public static long stringToLong(String strTime, String patten) throws ParseException {
@@ -306,8 +299,7 @@ public class DateUtils {
 
     public static String timeStampToStr(long unixtime) {
         SimpleDateFormat formats = getLocaleSDF(PATTEN_FORMAT_YYMMDDHHMMSS);
-        String time = formats.format(unixtime * 1000);
-        return time;
+        return formats.format(unixtime * 1000);
     }
 
     /**
@@ -457,8 +449,7 @@ public class DateUtils {
         if (unixtime == 0) {
             return "";
         }
-        String time = formats.format(new Date(unixtime * 1000));
-        return time;
+        return formats.format(new Date(unixtime * 1000));
     }
 
     public static Date parseDate(String strTime) {

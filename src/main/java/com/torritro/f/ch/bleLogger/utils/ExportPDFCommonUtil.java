@@ -1092,8 +1092,7 @@ public class ExportPDFCommonUtil {
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        Image img = Image.getInstance(baos.toByteArray());
-        return img;
+        return Image.getInstance(baos.toByteArray());
     }
 
     private Document createDocument() {
@@ -1285,14 +1284,12 @@ public class ExportPDFCommonUtil {
 
     //多循环记录
     private String getLogMulSw() {
-        String str = !loggerStopData.isLogMulSw() ? context.getString(R.string.logger_export_cycle_disable) : context.getString(R.string.logger_export_cycle_enable);
-        return str;
+        return !loggerStopData.isLogMulSw() ? context.getString(R.string.logger_export_cycle_disable) : context.getString(R.string.logger_export_cycle_enable);
     }
 
     //刷新删除覆盖
     private String getLogCycle() {
-        String str = !loggerStopData.isLogCycle() ? context.getString(R.string.logger_export_cycle_disable) : context.getString(R.string.logger_export_cycle_enable);
-        return str;
+        return !loggerStopData.isLogCycle() ? context.getString(R.string.logger_export_cycle_disable) : context.getString(R.string.logger_export_cycle_enable);
     }
 
     //获取标记事件描述
