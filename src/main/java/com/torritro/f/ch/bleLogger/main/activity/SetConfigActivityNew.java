@@ -778,8 +778,8 @@ public class SetConfigActivityNew extends BaseActivity {
                     config.setLcdShowTime(loggerStopData != null ? loggerStopData.getLcdShowTime() : 5);
                 }
                 // 温度单位
-                String celsius1 = tv_logger_config_unit.getText().toString();
-                config.setUnit(celsius1);
+                String unitText = tv_logger_config_unit.getText().toString();
+                config.setUnit(unitText);
                 // 启动类型
                 String startType = tv_logger_config_startType.getText().toString();
                 config.setStartType(startType);
@@ -853,7 +853,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // returns true when the pair is rejected; it takes the message resource to
                         // use. Returning then stores nothing more and sends nothing.
                         if (!temLowLimit1.contains("--")) {
-                            if (compareAndToastError(temUpLimit1, temLowLimit1, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1, false, unitText, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -895,7 +895,7 @@ public class SetConfigActivityNew extends BaseActivity {
                                 // the temperature message.
                                 boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                                 int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                                if (compareAndToastError(humUpLimit1, humLowLimit1, isHumType, celsius1, stringRes)) {
+                                if (compareAndToastError(humUpLimit1, humLowLimit1, isHumType, unitText, stringRes)) {
                                     return;
                                 }
                             }
@@ -947,7 +947,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // The neighbour's text is used whenever it holds a value, whether or not
                         // its own checkbox is checked.
                         if (!temUpLimit2Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
+                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, unitText, R.string.toast_logger_temp_h3_invalid)) {
                                 return;
                             }
                         }
@@ -968,7 +968,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
+                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, unitText, R.string.toast_logger_temp_h2_invalid)) {
                                 return;
                             }
                         }
@@ -989,7 +989,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, unitText, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -1012,7 +1012,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         // Lower 1 goes in the upper slot of checkTemUpLimit and lower 2 in the
                         // lower slot. Lower 1 must be the higher of the two.
                         if (!temLowLimit2Again.contains("--")) {
-                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
+                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, unitText, R.string.toast_logger_temp_l1_invalid)) {
                                 return;
                             }
                         }
@@ -1056,7 +1056,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, unitText, stringRes)) {
                                 return;
                             }
                         }
@@ -1097,7 +1097,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, unitText, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -1130,46 +1130,46 @@ public class SetConfigActivityNew extends BaseActivity {
                 if (device != null && "0xD00B".equals(device.getType())) {
                     String probeType = tv_logger_config_probeType.getText().toString();
                     //校验上限1
-                    if (!validateInkTempAlarmRange(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, unitText,
                             tv_temp_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit))) {
                         return;
                     }
                     //校验下限1
-                    if (!validateInkTempAlarmRange(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, unitText,
                             tv_temp_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit))) {
                         return;
                     }
                     //校验2上限
                     if (tv_temp_h2 != null && tv_temp_h2.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_h2.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验3上限
                     if (tv_temp_h3 != null && tv_temp_h3.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_h3.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "3")) {
                             return;
                         }
                     }
                     //校验2下限
                     if (tv_temp_l2 != null && tv_temp_l2.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_l2.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2上限
                     if (tv_hum_h1 != null && tv_hum_h1.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_hum_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2下限
                     if (tv_hum_l1 != null && tv_hum_l1.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_hum_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
@@ -1881,8 +1881,8 @@ public class SetConfigActivityNew extends BaseActivity {
                 String zoneTime = tv_logger_config_timeZone.getText().toString();
                 config.setTimeZone(zoneTime);
 
-                String celsius1 = tv_logger_config_unit.getText().toString();
-                config.setUnit(celsius1);
+                String unitText = tv_logger_config_unit.getText().toString();
+                config.setUnit(unitText);
                 String startType = tv_logger_config_startType.getText().toString();
                 config.setStartType(startType);
                 String startDelay = tv_logger_config_startDelay.getText().toString();
@@ -1941,7 +1941,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit2Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, celsius1, R.string.toast_logger_temp_h3_invalid)) {
+                            if (compareAndToastError(temUpLimit3, temUpLimit2Again, false, unitText, R.string.toast_logger_temp_h3_invalid)) {
                                 return;
                             }
                         }
@@ -1962,7 +1962,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temUpLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, celsius1, R.string.toast_logger_temp_h2_invalid)) {
+                            if (compareAndToastError(temUpLimit2, temUpLimit1Again, false, unitText, R.string.toast_logger_temp_h2_invalid)) {
                                 return;
                             }
                         }
@@ -1983,7 +1983,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, unitText, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -2004,7 +2004,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit2Again.contains("--")) {
-                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, celsius1, R.string.toast_logger_temp_l1_invalid)) {
+                            if (compareAndToastError(temLowLimit1, temLowLimit2Again, false, unitText, R.string.toast_logger_temp_l1_invalid)) {
                                 return;
                             }
                         }
@@ -2046,7 +2046,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, unitText, stringRes)) {
                                 return;
                             }
                         }
@@ -2087,7 +2087,7 @@ public class SetConfigActivityNew extends BaseActivity {
                             return;
                         }
                         if (!temLowLimit1Again.contains("--")) {
-                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, celsius1, R.string.toast_logger_temp_h1_invalid)) {
+                            if (compareAndToastError(temUpLimit1, temLowLimit1Again, false, unitText, R.string.toast_logger_temp_h1_invalid)) {
                                 return;
                             }
                         }
@@ -2129,7 +2129,7 @@ public class SetConfigActivityNew extends BaseActivity {
                         if (!humLowLimit1Again.contains("--")) {
                             boolean isHumType = LoggerTypeUtil.isHumidityProbe(config.getProbeType());
                             int stringRes = isHumType ? R.string.toast_logger_hum_h1_invalid : R.string.toast_logger_temp_h1_invalid;
-                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, celsius1, stringRes)) {
+                            if (compareAndToastError(humUpLimit1, humLowLimit1Again, isHumType, unitText, stringRes)) {
                                 return;
                             }
                         }
@@ -2165,46 +2165,46 @@ public class SetConfigActivityNew extends BaseActivity {
                 if (device != null && "0xD00B".equals(device.getType())) {
                     String probeType = tv_logger_config_probeType.getText().toString();
                     //校验上限1
-                    if (!validateInkTempAlarmRange(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, unitText,
                             tv_temp_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit))) {
                         return;
                     }
                     //校验下限1
-                    if (!validateInkTempAlarmRange(probeType, celsius1,
+                    if (!validateInkTempAlarmRange(probeType, unitText,
                             tv_temp_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit))) {
                         return;
                     }
                     //校验2上限
                     if (tv_temp_h2 != null && tv_temp_h2.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_h2.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验3上限
                     if (tv_temp_h3 != null && tv_temp_h3.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_h3.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "3")) {
                             return;
                         }
                     }
                     //校验2下限
                     if (tv_temp_l2 != null && tv_temp_l2.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_temp_l2.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2上限
                     if (tv_hum_h1 != null && tv_hum_h1.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_hum_h1.getText().toString(), getString(R.string.content_high_temp_alarm_limit) + "2")) {
                             return;
                         }
                     }
                     //校验一温一温湿2下限
                     if (tv_hum_l1 != null && tv_hum_l1.getVisibility() == View.VISIBLE) {
-                        if (!validateInkTempAlarmRange(probeType, celsius1,
+                        if (!validateInkTempAlarmRange(probeType, unitText,
                                 tv_hum_l1.getText().toString(), getString(R.string.content_low_temp_alarm_limit) + "2")) {
                             return;
                         }
