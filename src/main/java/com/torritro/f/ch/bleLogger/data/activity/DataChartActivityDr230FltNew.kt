@@ -1365,7 +1365,7 @@ class DataChartActivityDr230FltNew() : BaseBTActivity(), OnLeScanListener, OnCon
                     Toast.makeText(mContext, baseResponse.message, Toast.LENGTH_SHORT).show()
                 } else {
                     val lastDataResponse = JsonUtils.fromJson(result, LoggerTripListResponse::class.java)
-                    var lastDataTime: Long = 0.toLong()
+                    var lastDataTime: Long = 0L
                     val list = lastDataResponse.data.getList()
                     if (list != null && list.size > 0) {
                         val lastDataDTO = list[0]
