@@ -50,7 +50,7 @@ public class CompressorTimeReminderDialog extends Dialog implements View.OnClick
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = gravity;
 
-        if ((gravity & 0x50) == Gravity.BOTTOM) {
+        if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
             getWindow().setWindowAnimations(R.style.bottomDialogWindowAnim);
         } else if (gravity == Gravity.CENTER) {
             getWindow().setWindowAnimations(R.style.centerDialogWindowAnim);

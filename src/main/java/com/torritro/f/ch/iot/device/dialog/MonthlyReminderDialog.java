@@ -52,7 +52,7 @@ public class MonthlyReminderDialog extends Dialog implements View.OnClickListene
 
         // A bottom gravity with any horizontal bits takes the bottom animation, and only an exact
         // CENTER takes the centre one.
-        if ((gravity & 0x50) == Gravity.BOTTOM) {
+        if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
             getWindow().setWindowAnimations(R.style.bottomDialogWindowAnim);
         } else if (gravity == Gravity.CENTER) {
             getWindow().setWindowAnimations(R.style.centerDialogWindowAnim);

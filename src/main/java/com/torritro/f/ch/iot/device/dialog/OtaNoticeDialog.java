@@ -39,7 +39,7 @@ public class OtaNoticeDialog extends Dialog implements View.OnClickListener {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = gravity;
 
-        if ((gravity & 0x50) == Gravity.BOTTOM) {
+        if ((gravity & Gravity.BOTTOM) == Gravity.BOTTOM) {
             getWindow().setWindowAnimations(R.style.bottomDialogWindowAnim);
         } else if (gravity == Gravity.CENTER) {
             getWindow().setWindowAnimations(R.style.centerDialogWindowAnim);
