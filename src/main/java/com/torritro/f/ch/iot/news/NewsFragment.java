@@ -3,6 +3,7 @@ package com.torritro.f.ch.iot.news;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,7 +100,7 @@ public class NewsFragment extends BaseFragment {
         tv_old_version.setTextColor(getResources().getColor(R.color.lightgray));
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size already converted to pixels is not
         // scaled a second time.
-        tv_old_version.setTextSize(0, mContext.getResources().getDimensionPixelSize(R.dimen.sp_36));
+        tv_old_version.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_36));
         tv_old_version.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
