@@ -613,7 +613,7 @@ public class AllAlarmListFragment extends BaseFragment {
         contentView.setLayoutParams(param);
         popup = new QMUIPopup(mContext, width, height);
         popup.view(contentView);
-        popup.preferredDirection(1);
+        popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         popup.dismissIfOutsideTouch(false);
         popup.show(tv_state);
     }
@@ -671,7 +671,7 @@ public class AllAlarmListFragment extends BaseFragment {
         contentView.setLayoutParams(param);
         popup = new QMUIPopup(mContext, DensityUtil.dp2px(mContext, 150), height);
         popup.view(contentView);
-        popup.preferredDirection(1);
+        popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         popup.show(tv_state);
     }
 

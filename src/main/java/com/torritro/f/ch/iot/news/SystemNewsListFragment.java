@@ -244,7 +244,7 @@ public class SystemNewsListFragment extends BaseFragment {
         popup = new QMUIPopup(mContext, LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         popup.view(contentView);
-        popup.animStyle(1);
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
         popup.setFocusable(false);
         popup.show(mQueryBtn);
     }

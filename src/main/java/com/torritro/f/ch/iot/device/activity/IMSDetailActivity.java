@@ -460,7 +460,7 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
         ViewGroup.LayoutParams linearParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(mContext, 150), ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(linearParams);
         popup.view(view);
-        popup.animStyle(1);
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
         popup.show(mNav.btnText);
     }
 
@@ -513,7 +513,7 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
         // The tab popup is recreated on every open, unlike the action popup.
         popupTab = new QMUIPopup(mContext, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupTab.view(view);
-        popupTab.animStyle(1);
+        popupTab.animStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
         popupTab.setFocusable(false);
         popupTab.show(iv_tab_more);
     }

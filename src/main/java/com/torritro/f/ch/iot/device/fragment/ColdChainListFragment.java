@@ -221,7 +221,7 @@ public class ColdChainListFragment extends BaseFragment {
 
                     rootView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(getActivity(), 150), ViewGroup.LayoutParams.WRAP_CONTENT));
                     popup.view(rootView);
-                    popup.preferredDirection(1);
+                    popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
                     popup.offsetYIfBottom(DensityUtil.dp2px(getActivity(), -50));
                     popup.show(view);
                     popup.onDismiss(new PopupWindow.OnDismissListener() {

@@ -804,7 +804,7 @@ public class DeviceDetailFragment extends BaseFragment implements AdapterView.On
         contentView.setLayoutParams(new LinearLayout.LayoutParams(DensityUtil.dp2px(getActivity(), 150), LinearLayout.LayoutParams.WRAP_CONTENT));
         popup = new QMUIPopup(mContext, DensityUtil.dp2px(mContext, 150), LinearLayout.LayoutParams.WRAP_CONTENT);
         popup.view(contentView);
-        popup.preferredDirection(1);
+        popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         popup.show(tv_more);
     }
 

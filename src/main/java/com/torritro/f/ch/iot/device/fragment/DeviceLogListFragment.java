@@ -167,7 +167,7 @@ public class DeviceLogListFragment extends BaseFragment {
                 RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT ));
         popup = new QMUIPopup(mContext, RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         popup.view(pView);
-        popup.animStyle(1);
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_LEFT);
         popup.setFocusable(false);
         // A new adapter and popup are built on every click, anchored below the query button.
         popup.show(mQueryBtn);

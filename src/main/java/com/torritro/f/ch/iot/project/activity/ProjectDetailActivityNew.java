@@ -428,7 +428,7 @@ public class ProjectDetailActivityNew extends BaseActivity {
                 .LayoutParams.WRAP_CONTENT));
         popup = new QMUIPopup(mContext, DensityUtil.dp2px(mContext, 150), LinearLayout.LayoutParams.WRAP_CONTENT);
         popup.view(view);
-        popup.preferredDirection(1);
+        popup.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         popup.show(v);
     }
 

@@ -268,8 +268,8 @@ public class ProjectSelectDeviceListActivity extends BaseActivity {
                         onQuery(true);
                     }
                 });
-        popWindow.animStyle(2);
-        popWindow.preferredDirection(1);
+        popWindow.animStyle(QMUIPopup.ANIM_GROW_FROM_RIGHT);
+        popWindow.preferredDirection(QMUIPopup.DIRECTION_BOTTOM);
         popWindow.setFocusable(false);
         popWindow.shadowElevation(30, 0.25f);
     }
