@@ -663,7 +663,7 @@ public class AllAlarmListFragment extends BaseFragment {
                 onQuery(true);
             }
         });
-        // The width is 150 passed through to3.a. The same value is used for the content layout
+        // The width is 150 dp converted to pixels. The same value is used for the content layout
         // params and for the popup.
         int width = DensityUtil.dp2px(getActivity(), 150);
         int height = LinearLayout.LayoutParams.WRAP_CONTENT;

@@ -253,7 +253,7 @@ public class DeviceAuthoritySettingActivity extends BaseActivity {
         @Override
         public void onError(Response response, int errorCode, Exception e) {
             AppLogger.i(TAG, "onError called!");
-            // Only a 401 from response.o() leads to relogin. Other errors are only logged.
+            // Only a 401 from response.code() leads to relogin. Other errors are only logged.
             if (response.code() == 401) {
                 relogin();
             }
