@@ -134,8 +134,8 @@ public class AllAlarmListFragment extends BaseFragment {
         return allAlarmListFragment.page;
     }
 
-    public static void setPage(AllAlarmListFragment allAlarmListFragment, int i) {
-        allAlarmListFragment.page = i;
+    public static void setPage(AllAlarmListFragment allAlarmListFragment, int page) {
+        allAlarmListFragment.page = page;
     }
 
     public static XListView getListView(AllAlarmListFragment allAlarmListFragment) {
@@ -170,8 +170,8 @@ public class AllAlarmListFragment extends BaseFragment {
         return allAlarmListFragment.popup;
     }
 
-    public static void setHandleState(AllAlarmListFragment allAlarmListFragment, int i) {
-        allAlarmListFragment.handleState = i;
+    public static void setHandleState(AllAlarmListFragment allAlarmListFragment, int handleState) {
+        allAlarmListFragment.handleState = handleState;
     }
 
     public static CommonRecycleAdapter getCommonRecycleAdapter(AllAlarmListFragment allAlarmListFragment) {
@@ -186,28 +186,28 @@ public class AllAlarmListFragment extends BaseFragment {
         return allAlarmListFragment.typeList;
     }
 
-    public static void navigateToDetail(AllAlarmListFragment allAlarmListFragment, AlarmListResponse.DataBean.ListBean listBean, List list) {
-        allAlarmListFragment.goDetail(listBean, list);
+    public static void navigateToDetail(AllAlarmListFragment allAlarmListFragment, AlarmListResponse.DataBean.ListBean listBean, List permissions) {
+        allAlarmListFragment.goDetail(listBean, permissions);
     }
 
-    public static void submitAlarmHandle(AllAlarmListFragment allAlarmListFragment, int i, int i2, String str) {
-        allAlarmListFragment.handleAlarm(i, i2, str);
+    public static void submitAlarmHandle(AllAlarmListFragment allAlarmListFragment, int id, int result, String content) {
+        allAlarmListFragment.handleAlarm(id, result, content);
     }
 
-    public static void submitBatchHandle(AllAlarmListFragment allAlarmListFragment, List list, int i, String str) {
-        allAlarmListFragment.handleAlarmBatch(list, i, str);
+    public static void submitBatchHandle(AllAlarmListFragment allAlarmListFragment, List ids, int result, String content) {
+        allAlarmListFragment.handleAlarmBatch(ids, result, content);
     }
 
     public static void requestDevicePermission(AllAlarmListFragment allAlarmListFragment, AlarmListResponse.DataBean.ListBean listBean) {
         allAlarmListFragment.selectDevicePermission(listBean);
     }
 
-    public static void openDealAlarmDialog(AllAlarmListFragment allAlarmListFragment, int i) {
-        allAlarmListFragment.showDealAlarm(i);
+    public static void openDealAlarmDialog(AllAlarmListFragment allAlarmListFragment, int alarmId) {
+        allAlarmListFragment.showDealAlarm(alarmId);
     }
 
-    public static void openBatchDealDialog(AllAlarmListFragment allAlarmListFragment, List list) {
-        allAlarmListFragment.showDealAlarm(list);
+    public static void openBatchDealDialog(AllAlarmListFragment allAlarmListFragment, List alarmIds) {
+        allAlarmListFragment.showDealAlarm(alarmIds);
     }
 
     public static void openStatePopup(AllAlarmListFragment allAlarmListFragment) {
