@@ -221,7 +221,7 @@ public class DeviceDataAdapter extends BaseAdapter {
                             try{
                                 // An index past the parameter list, a failed cast or a bad limit
                                 // is logged, and the cell is left blank.
-                                DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean paramDataModelListBean = (DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean) bean.getParamDataModelList().get(i - 1);
+                                DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean paramDataModelListBean = bean.getParamDataModelList().get(i - 1);
                                 setProbeValue(bean, paramDataModelListBean, tvItemValue);
                             }catch (Exception e){
                                 AppLogger.e("DeviceDataAdapter",e.toString());

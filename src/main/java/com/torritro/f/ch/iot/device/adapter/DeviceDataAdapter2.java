@@ -175,7 +175,7 @@ public class DeviceDataAdapter2 extends BaseAdapter {
                     try{
                         // An index past the parameter list, a failed cast or a bad limit is
                         // logged, and the cell is left blank.
-                        DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean paramDataModelListBean = (DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean) bean.getParamDataModelList().get(i - 1);
+                        DeviceDataListResponse.DataBeanX.DataBean.ParamDataModelListBean paramDataModelListBean = bean.getParamDataModelList().get(i - 1);
                         setProbeValue(bean, paramDataModelListBean, itemValueTv);
                     }catch (Exception e){
                         AppLogger.e("DeviceDataAdapter2",e.toString());

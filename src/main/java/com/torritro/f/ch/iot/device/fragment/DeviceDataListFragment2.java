@@ -1136,7 +1136,7 @@ public class DeviceDataListFragment2 extends BaseFragment {
                                         // With more than 4 probes every column is a quarter of the
                                         // screen width. For example, 6 probes on a 1080 px screen
                                         // give 8 columns of 270 px, 2160 px in all.
-                                        mTitleLayout.addView(yAxisView, new LinearLayout.LayoutParams((int) ((float) Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+                                        mTitleLayout.addView(yAxisView, new LinearLayout.LayoutParams((int) (Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                                         for (int i = 0; i < data.get(0).getParamDataModelList().size(); i++) {
                                             View xAxisView = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
                                             TextView xAxisTextView = (TextView) xAxisView.findViewById(R.id.itemTitleTv);
@@ -1146,13 +1146,13 @@ public class DeviceDataListFragment2 extends BaseFragment {
                                             } else {
                                                 xAxisTextView.setTextSize(0, mContext.getResources().getDimensionPixelSize(R.dimen.sp_34));
                                             }
-                                            mTitleLayout.addView(xAxisView, new LinearLayout.LayoutParams((int) ((float) Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+                                            mTitleLayout.addView(xAxisView, new LinearLayout.LayoutParams((int) (Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                                         }
 
                                         View remark = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
                                         TextView remarkTextView = (TextView) remark.findViewById(R.id.itemTitleTv);
                                         remarkTextView.setText(R.string.data_remark_note);
-                                        mTitleLayout.addView(remark, new LinearLayout.LayoutParams((int) ((float) Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+                                        mTitleLayout.addView(remark, new LinearLayout.LayoutParams((int) (Utils.displayWidth * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                                     } else {
                                         View yAxisView = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
                                         TextView valueView = (TextView) yAxisView.findViewById(R.id.itemTitleTv);
