@@ -102,7 +102,7 @@ public class AdActivityNew extends BaseActivity2 {
 			// 通过URL对象，创建一个HttpURLConnection对象
 			HttpURLConnection conn = (HttpURLConnection) myUrl.openConnection();
 			conn.setConnectTimeout(5000);
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				conn.getContentLength();
 				// 得到输入流
 				InputStream is =conn.getInputStream();
