@@ -322,15 +322,15 @@ public class UserProfileSettingActivity extends BaseActivity implements View.OnC
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    DictUnitListResponse response2 = JsonUtils.fromJson(result, DictUnitListResponse.class);
-                    if (response2 == null || response2.getData() == null) {
+                    DictUnitListResponse unitListResponse = JsonUtils.fromJson(result, DictUnitListResponse.class);
+                    if (unitListResponse == null || unitListResponse.getData() == null) {
                         return;
                     }
                     // Both lists are rebuilt together in the same order. Index i of temperUnitList
                     // is always the unit code of entry i in temperUnitBeanList.
                     getTemperUnitList(UserProfileSettingActivity.this).clear();
                     getTemperUnitBeanList(UserProfileSettingActivity.this).clear();
-                    getTemperUnitBeanList(UserProfileSettingActivity.this).addAll(response2.getData());
+                    getTemperUnitBeanList(UserProfileSettingActivity.this).addAll(unitListResponse.getData());
                     for (DictUnitListResponse.DataBean item : (List<DictUnitListResponse.DataBean>) getTemperUnitBeanList(UserProfileSettingActivity.this)) {
                         getTemperUnitList(UserProfileSettingActivity.this).add(item.getUnitCode());
                     }

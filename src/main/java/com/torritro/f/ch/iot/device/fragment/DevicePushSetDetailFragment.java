@@ -1816,18 +1816,18 @@ public class DevicePushSetDetailFragment extends BaseFragment implements View.On
                         + (baseData == null ? "null" : baseData.getClass().getSimpleName())
                         + ", stringLength="
                         + (baseData instanceof String ? ((String) baseData).length() : -1));
-                String result2;
+                String verifyOutcome;
                 if ("0".equals(baseData)) {
-                    result2 = "alreadyVerified";
+                    verifyOutcome = "alreadyVerified";
                 } else if (baseData instanceof String
                         && !TextUtils.isEmpty((String) baseData)) {
-                    result2 = "codeRequired";
+                    verifyOutcome = "codeRequired";
                 } else {
-                    result2 = "invalidData";
+                    verifyOutcome = "invalidData";
                 }
                 AppLogger.i(TAG, "PhoneVerification: count=" + receiverCount
                         + ", index=" + receiverIndex + ", httpStatus=" + response.code()
-                        + ", source=server, result=" + result2);
+                        + ", source=server, result=" + verifyOutcome);
 
                 if (baseData instanceof String) {
                     String verifyCode = ((String) baseData);
