@@ -293,7 +293,7 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
         tabLayout.setTabMode(0);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -301,7 +301,7 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -622,8 +622,8 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return mFragmentList.get(arg0);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override

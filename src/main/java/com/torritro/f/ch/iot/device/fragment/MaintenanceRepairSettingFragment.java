@@ -174,7 +174,7 @@ public class MaintenanceRepairSettingFragment extends BaseFragment implements Vi
             }
 
             @Override
-            public void onFailure(Request httpRequest, Exception arg1) {
+            public void onFailure(Request httpRequest, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 removeLoad();
             }
@@ -391,7 +391,7 @@ public class MaintenanceRepairSettingFragment extends BaseFragment implements Vi
             }
 
             @Override
-            public void onFailure(Request httpRequest, Exception arg1) {
+            public void onFailure(Request httpRequest, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();

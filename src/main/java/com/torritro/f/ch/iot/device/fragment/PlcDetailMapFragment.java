@@ -171,7 +171,7 @@ public class PlcDetailMapFragment extends LazyBaseFragment {
 
         btnLocation.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The refresh button calls queryDeviceDetailInfo() directly, so it bypasses the
                 // initData() guard and always re-queries.
                 btnLocation.startAnimation(animation);
