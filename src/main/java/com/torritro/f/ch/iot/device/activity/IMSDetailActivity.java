@@ -290,7 +290,7 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
         mViewPager.setNoScroll(true);
         mViewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(mViewPager);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
