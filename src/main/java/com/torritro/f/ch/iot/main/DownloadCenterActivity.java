@@ -398,7 +398,7 @@ public class DownloadCenterActivity extends BaseActivity {
                         if (fileDownloadListResponse.getData().isIsLastPage()) {
                             // 0x02 keeps only the edge whose pull action is 2, the top-edge
                             // refresh, so no further page can be requested past the last one.
-                            getPullLayout().setEnabledEdges(0x02);
+                            getPullLayout().setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {
                             // The page counter advances only when more pages exist, so the next
                             // bottom-edge pull requests the following page. After a refresh it
@@ -406,11 +406,11 @@ public class DownloadCenterActivity extends BaseActivity {
                             page++;
                             // 0x0f also covers 8, the bottom edge, so load-more is available
                             // again.
-                            getPullLayout().setEnabledEdges(0x0f);
+                            getPullLayout().setEnabledEdges(QMUIPullLayout.PUL_EDGE_ALL);
                         }
                     } else {
                         showNull(mAdapter.getData().size() == 0);
-                        getPullLayout().setEnabledEdges(0x02);
+                        getPullLayout().setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                     }
 
 

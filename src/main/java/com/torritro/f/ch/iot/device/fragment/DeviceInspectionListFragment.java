@@ -272,10 +272,10 @@ public class DeviceInspectionListFragment extends BaseFragment {
                         showNull(mAdapter.mData.size() == 0);
                         // edges: 2 = top only, 15 = all edges
                         if (maintainListResponse.getData().isIsLastPage()) {
-                            pull_layout.setEnabledEdges(2);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {
                             page++;
-                            pull_layout.setEnabledEdges(15);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PUL_EDGE_ALL);
                         }
                     }
                 }

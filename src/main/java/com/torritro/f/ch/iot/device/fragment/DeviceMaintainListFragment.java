@@ -294,11 +294,11 @@ public class DeviceMaintainListFragment extends BaseFragment {
                         // unexpected second load-more would request the same page again.
                         if (response.getData().isIsLastPage()) {
                             // 禁用加载更多
-                            pull_layout.setEnabledEdges(2);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {
                             page++;
                             // 允许加载更多
-                            pull_layout.setEnabledEdges(15);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PUL_EDGE_ALL);
                         }
                     }
                 } else {

@@ -424,13 +424,13 @@ public class DeviceMaintainRemindListFragment extends BaseFragment {
 
                         // on the last page only edge 2 stays enabled, otherwise all edges (15)
                         if (deviceResponse.getData().isIsLastPage()) {
-                            pull_layout.setEnabledEdges(2);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {
                             // The page counter is not advanced on the last page, so a later
                             // load-more would not skip ahead. The edge setting below keeps
                             // load-more from firing at all there.
                             page = page + 1;
-                            pull_layout.setEnabledEdges(15);
+                            pull_layout.setEnabledEdges(QMUIPullLayout.PUL_EDGE_ALL);
                         }
                     }
                 } else {
