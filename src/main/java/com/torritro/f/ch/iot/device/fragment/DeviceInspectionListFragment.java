@@ -270,7 +270,6 @@ public class DeviceInspectionListFragment extends BaseFragment {
                         // The empty tip depends on the whole adapter list, not just on the page
                         // that was received.
                         showNull(mAdapter.mData.size() == 0);
-                        // edges: 2 = top only, 15 = all edges
                         if (maintainListResponse.getData().isIsLastPage()) {
                             pull_layout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {

@@ -422,7 +422,7 @@ public class DeviceMaintainRemindListFragment extends BaseFragment {
                         // size of this page alone.
                         showNull(mAdapter.mData.size() == 0 ? true : false);
 
-                        // on the last page only edge 2 stays enabled, otherwise all edges (15)
+                        // on the last page only the top edge stays enabled, otherwise all edges
                         if (deviceResponse.getData().isIsLastPage()) {
                             pull_layout.setEnabledEdges(QMUIPullLayout.PULL_EDGE_TOP);
                         } else {
