@@ -764,7 +764,7 @@ public class DeviceProbeSetFragment extends BaseFragment {
         new MaterialDialog.Builder(mContext)
                 .title(title)
                 .content(range)
-                .inputType(12290)
+                .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_SIGNED | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                 .inputRange(0, 10)
                 .input(value, value, new MaterialDialog.InputCallback() {
                     @Override

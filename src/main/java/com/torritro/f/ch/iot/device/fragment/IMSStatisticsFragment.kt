@@ -1,6 +1,7 @@
 package com.torritro.f.ch.iot.device.fragment
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -608,7 +609,7 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         val currentValue = param.currentValue ?: ""
 
         MaterialDialog.Builder(requireContext()).title(param.vocationalCodeDesc)
-            .content("请输入数值，范围：$minValue-$maxValue").inputType(2).inputRange(1, 3)
+            .content("请输入数值，范围：$minValue-$maxValue").inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 3)
             .input("", currentValue) { _, text ->
                 try {
                     val inputValue = text.toString().toInt()
@@ -655,7 +656,7 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
         val currentValue = sleepTimeParam.currentValue ?: ""
 
         MaterialDialog.Builder(requireContext()).title(param.vocationalCodeDesc)
-            .content("请输入时间(小时)，范围：$minValue-$maxValue 小时").inputType(2).inputRange(1, 3)
+            .content("请输入时间(小时)，范围：$minValue-$maxValue 小时").inputType(InputType.TYPE_CLASS_NUMBER).inputRange(1, 3)
             .input("", currentValue) { _, text ->
                 try {
                     val inputTime = text.toString().toInt()
