@@ -110,7 +110,7 @@ public class ExpireDeviceListActivityOld extends BaseActivity implements View.On
         mListView.setPullLoadEnable(false);
         mListView.setHeaderDividersEnabled(false);
         mListView.setFooterDividersEnabled(false);
-        mListView.setOverScrollMode(0);
+        mListView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         mListView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
         ViewGroup container = (ViewGroup) findViewById(R.id.container);
