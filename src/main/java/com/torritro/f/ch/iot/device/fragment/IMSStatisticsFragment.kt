@@ -189,9 +189,9 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     logI("onFailure called!", TAG)
                 }
 
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("getIMS20DeviceAlarm onSuccess,result-> str = $str", TAG)
-                    str?.let { jsonString ->
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("getIMS20DeviceAlarm onSuccess,result-> str = $result", TAG)
+                    result?.let { jsonString ->
                         try {
                             val gson = getGson()
                             val alarmResponse: IMS20AlarmResponse = gson.fromJson(jsonString, object : TypeToken<IMS20AlarmResponse>() {}.type)
@@ -234,9 +234,9 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     logI("onFailure called!", TAG)
                 }
 
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("getIMS20DeviceAlarmFaultCode onSuccess,result-> str = $str", TAG)
-                    str?.let { jsonString ->
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("getIMS20DeviceAlarmFaultCode onSuccess,result-> str = $result", TAG)
+                    result?.let { jsonString ->
                         try {
                             val gson = getGson()
                             val faultResponse: AlarmDetailResponse = gson.fromJson(jsonString, object : TypeToken<AlarmDetailResponse>() {}.type)
@@ -291,9 +291,9 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     logI("onFailure called!", TAG)
                 }
 
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("getIMS20DeviceDetail onSuccess,result-> str = $str", TAG)
-                    str?.let { jsonString ->
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("getIMS20DeviceDetail onSuccess,result-> str = $result", TAG)
+                    result?.let { jsonString ->
                         try {
                             val gson = getGson()
                             val detailResponse: IMS20DeviceDetailResponse = gson.fromJson(jsonString, object : TypeToken<IMS20DeviceDetailResponse>() {}.type)
@@ -540,9 +540,9 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     logI("getIMS20RemoteParams onError called!", TAG)
                 }
 
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("getIMS20RemoteParams onSuccess, result-> str = $str", TAG)
-                    str?.let { jsonString ->
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("getIMS20RemoteParams onSuccess, result-> str = $result", TAG)
+                    result?.let { jsonString ->
                         try {
                             val gson = getGson()
                             val paramsResponse: IMS20RemoteParamsResponse =
@@ -713,10 +713,10 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
 
                 // "设置成功" is shown for a successful HTTP response unless the body's code is
                 // non-zero, which shows "设置失败".
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("setIMS20RemoteParams onSuccess: $str", TAG)
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("setIMS20RemoteParams onSuccess: $result", TAG)
                     val resultCode = try {
-                        getGson().fromJson(str, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+                        getGson().fromJson(result, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
                     } catch (e: Exception) {
                         0
                     }
@@ -770,10 +770,10 @@ class IMSStatisticsFragment : MvvmBindingFragment<FragmentImsStatisticsBinding>(
                     }
                 }
 
-                override fun onSuccess(response: Response?, str: String?) {
-                    logI("setIMS20RemoteParams onSuccess: $str", TAG)
+                override fun onSuccess(response: Response?, result: String?) {
+                    logI("setIMS20RemoteParams onSuccess: $result", TAG)
                     val resultCode = try {
-                        getGson().fromJson(str, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+                        getGson().fromJson(result, JsonObject::class.java)?.get("code")?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
                     } catch (e: Exception) {
                         0
                     }
