@@ -343,10 +343,10 @@ public class DeviceMaintainRemindListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Response response, String str) {
-                AppLogger.i(TAG, "onSuccess,result->" + str);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
                 removeLoad();
-                BaseResponse baseResponse = JsonUtils.fromJson(str, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() == 0) {
                     // Once the server accepts the change, the list reloads from page 1, so the
                     // row's handled status and the paging state start fresh.
@@ -399,17 +399,17 @@ public class DeviceMaintainRemindListFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(Response response, String str) {
-                AppLogger.i(TAG, "onSuccess,result->" + str);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
                 // Every outcome (success, failure, error, or a non-zero result code) ends the pull
                 // action, so the pull indicator never stays running. The action is null for loads
                 // started from code.
                 if (action != null) {
                     pull_layout.finishActionRun(action);
                 }
-                BaseResponse baseResponse = JsonUtils.fromJson(str, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() == 0) {
-                    MaintainRemindResponse deviceResponse = JsonUtils.fromJson(str, MaintainRemindResponse.class);
+                    MaintainRemindResponse deviceResponse = JsonUtils.fromJson(result, MaintainRemindResponse.class);
                     if (deviceResponse != null) {
                         if (isRefresh) {
 
