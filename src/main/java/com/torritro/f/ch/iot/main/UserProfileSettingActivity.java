@@ -179,10 +179,10 @@ public class UserProfileSettingActivity extends BaseActivity implements View.OnC
                 if (tv_temperature_unit != null && temperUnitList != null && temperUnitList.size() > 0){
                     PickerUtils.onPickerTimezone(this,tv_temperature_unit, temperUnitList, new PickerUtils.MyPickClickListener() {
                         @Override
-                        public void onPickClick(String str) {
+                        public void onPickClick(String unitCode) {
                             // The picker hands back a unit code. updateProfile maps it back to its
                             // dictionary id before sending.
-                            updateProfile("temperatureUnit",str);
+                            updateProfile("temperatureUnit",unitCode);
                         }
                     });
                 }

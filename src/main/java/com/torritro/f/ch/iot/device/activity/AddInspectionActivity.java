@@ -142,9 +142,9 @@ public class AddInspectionActivity extends BaseActivity implements View.OnClickL
                 imgUrlList.addAll(dataBean.getImgList());
             selImageList.clear();
             if (imgUrlList != null && imgUrlList.size() > 0) {
-                for (String str : imgUrlList) {
+                for (String imgUrl : imgUrlList) {
                     ImageItem imageItem = new ImageItem();
-                    imageItem.uri = Uri.parse(AppEnvironment.baseHostNew() + str);
+                    imageItem.uri = Uri.parse(AppEnvironment.baseHostNew() + imgUrl);
                     selImageList.add(imageItem);
                 }
                 adapter.setImages(selImageList);

@@ -280,18 +280,18 @@ public class DeviceDetailActivity extends BaseActivity implements ILauncherHolde
         tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only page changes reach selected(). The page shown first gets no call from here.
-                selected(i);
+                selected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
