@@ -450,8 +450,8 @@ public class ColdChainMapFragment extends BaseFragment {
         LatLngBounds bounds = builder.build();
 
         //按地图宽高计算能显示全部点的地图状态
-        MapStatusUpdate u2 = MapStatusUpdateFactory.newLatLngBounds(bounds, mMapView.getWidth(), mMapView.getHeight());
-        mBaiduMap.setMapStatus(u2);
+        MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLngBounds(bounds, mMapView.getWidth(), mMapView.getHeight());
+        mBaiduMap.setMapStatus(mapStatusUpdate);
     }
 
     private void queryDeviceDetailInfo(LatLng point) {
