@@ -92,7 +92,7 @@ public final class LogcatFileWriter {
             long now = System.currentTimeMillis();
             // Flushes at most every 3 s and only when a line arrives, so recent lines can sit in
             // the buffer until the next line or close.
-            if (now - this.lastFlushTime < 3000) {
+            if (now - this.lastFlushTime < FLUSH_INTERVAL) {
                 return;
             }
             BufferedWriter current = this.writer;
@@ -127,7 +127,7 @@ public final class LogcatFileWriter {
     private final void clearOldLogsIfNeeded(File logDir) {
         long now = System.currentTimeMillis();
         // 3600000 ms is one hour. The first call always cleans because lastCleanTime starts at 0.
-        if (now - lastCleanTime < 3600000) {
+        if (now - lastCleanTime < CLEAN_INTERVAL) {
             return;
         }
         lastCleanTime = now;
@@ -195,7 +195,7 @@ public final class LogcatFileWriter {
 
     private final void sleepBeforeRestart() {
         try {
-            Thread.sleep(2000L);
+            Thread.sleep(RESTART_DELAY);
         } catch (InterruptedException e) {
             // An interrupt does not stop the loop; only clearing started ends it.
             Thread.interrupted();
