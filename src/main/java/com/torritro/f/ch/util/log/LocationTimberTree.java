@@ -100,7 +100,7 @@ public final class LocationTimberTree extends Timber.Tree {
      * Before API 26 tags are limited to 23 characters; the base is shortened while the line number is kept.
      */
     private final String normalizeTag(String base, int line) {
-        if (Build.VERSION.SDK_INT >= 26 || base.length() <= MAX_TAG_LENGTH) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || base.length() <= MAX_TAG_LENGTH) {
             return base;
         }
         String suffix = ":" + line;

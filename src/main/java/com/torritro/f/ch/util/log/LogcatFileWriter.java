@@ -147,7 +147,7 @@ public final class LogcatFileWriter {
     private final void readLogcat(Context context) throws IOException {
         int pid = android.os.Process.myPid();
         // "--pid" needs API 24. "-v time" prefixes each line with its timestamp.
-        List<String> command = Build.VERSION.SDK_INT >= 24 ? Arrays.asList("logcat", "--pid=" + pid, "-v", "time") : Arrays.asList("logcat", "-v", "time");
+        List<String> command = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Arrays.asList("logcat", "--pid=" + pid, "-v", "time") : Arrays.asList("logcat", "-v", "time");
         Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
              LogFileSink sink = new LogFileSink(context)) {
@@ -159,7 +159,7 @@ public final class LogcatFileWriter {
                     break;
                 }
                 // Before API 24 logcat cannot filter by pid, so the lines are filtered here.
-                if (Build.VERSION.SDK_INT >= 24 || line.contains(String.valueOf(pid))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N || line.contains(String.valueOf(pid))) {
                     sink.append(line);
                 }
             }
