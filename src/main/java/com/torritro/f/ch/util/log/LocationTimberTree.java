@@ -104,7 +104,7 @@ public final class LocationTimberTree extends Timber.Tree {
             return base;
         }
         String suffix = ":" + line;
-        int maxBaseLength = Math.max(23 - suffix.length(), 1);
+        int maxBaseLength = Math.max(MAX_TAG_LENGTH - suffix.length(), 1);
         int colon = base.lastIndexOf(':');
         String withoutLine = colon == -1 ? base : base.substring(0, colon);
         String shortened = withoutLine.substring(0, Math.min(maxBaseLength, withoutLine.length()));
@@ -114,7 +114,7 @@ public final class LocationTimberTree extends Timber.Tree {
     @Override
     public boolean isLoggable(String tag, int priority) {
         // With logging disabled, only priority 6 (Log.ERROR) still passes.
-        return this.enableLog || priority == 6;
+        return this.enableLog || priority == Log.ERROR;
     }
 
     @Override
