@@ -49,68 +49,57 @@ public final class AppLogger {
     public static final int d(String tag, String msg) {
         // A null tag becomes the empty string. LocationTimberTree.log builds its own tag from the
         // caller's location and never reads this one.
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.d(msg);
+        Timber.tag(tag == null ? "" : tag).d(msg);
         return 0;
     }
 
     public static final int d(String tag, String msg, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.d(tr, msg);
+        Timber.tag(tag == null ? "" : tag).d(tr, msg);
         return 0;
     }
 
     public static final int e(String tag, String msg) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.e(msg);
+        Timber.tag(tag == null ? "" : tag).e(msg);
         return 0;
     }
 
     public static final int e(String tag, String msg, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.e(tr, msg);
+        Timber.tag(tag == null ? "" : tag).e(tr, msg);
         return 0;
     }
 
     public static final int i(String tag, String msg) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.i(msg);
+        Timber.tag(tag == null ? "" : tag).i(msg);
         return 0;
     }
 
     public static final int i(String tag, String msg, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.i(tr, msg);
+        Timber.tag(tag == null ? "" : tag).i(tr, msg);
         return 0;
     }
 
     public static final int v(String tag, String msg) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.v(msg);
+        Timber.tag(tag == null ? "" : tag).v(msg);
         return 0;
     }
 
     public static final int v(String tag, String msg, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.v(tr, msg);
+        Timber.tag(tag == null ? "" : tag).v(tr, msg);
         return 0;
     }
 
     public static final int w(String tag, String msg) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.w(msg);
+        Timber.tag(tag == null ? "" : tag).w(msg);
         return 0;
     }
 
     public static final int w(String tag, String msg, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.w(tr, msg);
+        Timber.tag(tag == null ? "" : tag).w(tr, msg);
         return 0;
     }
 
     public static final int w(String tag, Throwable tr) {
-        Timber.Tree tree = Timber.tag(tag == null ? "" : tag);
-        tree.w(tr);
+        Timber.tag(tag == null ? "" : tag).w(tr);
         return 0;
     }
 
@@ -119,8 +108,7 @@ public final class AppLogger {
     }
 
     public static final String getStackTraceString(Throwable tr) {
-        String stackTraceString = Log.getStackTraceString(tr);
-        return stackTraceString;
+        return Log.getStackTraceString(tr);
     }
 
     public static final void d(String msg, Object... args) {

@@ -75,8 +75,7 @@ public final class LocationTimberTree extends Timber.Tree {
             }
             i++;
         }
-        StackTraceElement element = stackTraceElement;
-        return element == null ? UNKNOWN_CALLER : element;
+        return stackTraceElement == null ? UNKNOWN_CALLER : stackTraceElement;
     }
 
     private final boolean isLoggerFrame(String className) {

@@ -204,8 +204,7 @@ public final class LogcatFileWriter {
     }
 
     private static final void runWriterThread(Context context) {
-        LogcatFileWriter logcatFileWriter = INSTANCE;
-        logcatFileWriter.runLogcatLoop(context);
+        INSTANCE.runLogcatLoop(context);
     }
 
     private static final void onWriterThreadCrashed(Thread thread, Throwable e) {
