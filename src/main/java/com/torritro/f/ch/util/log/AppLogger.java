@@ -140,16 +140,16 @@ public final class AppLogger {
         if (args.length == 0) {
             return msg;
         }
-        String msg2;
+        String formatted;
         try {
             // Locale.US keeps number formatting the same on every device.
             Locale locale = Locale.US;
             Object[] argsCopy = Arrays.copyOf(args, args.length);
-            msg2 = String.format(locale, msg, Arrays.copyOf(argsCopy, argsCopy.length));
-        } catch (Throwable th) {
+            formatted = String.format(locale, msg, Arrays.copyOf(argsCopy, argsCopy.length));
+        } catch (Throwable e) {
             // Fallback when the format fails, e.g. "id=%d" with "x" gives "id=%d [x]".
-            msg2 = msg + " " + Arrays.toString(args);
+            formatted = msg + " " + Arrays.toString(args);
         }
-        return msg2;
+        return formatted;
     }
 }

@@ -108,8 +108,8 @@ public final class LogcatFileWriter {
                 if (current != null) {
                     current.close();
                 }
-            } catch (Throwable th) {
-                Timber.e(th, "Close log file writer failed");
+            } catch (Throwable e) {
+                Timber.e(e, "Close log file writer failed");
             }
             // Cleared even if close fails, so the next ensureWriter opens a fresh writer.
             this.writer = null;
@@ -175,8 +175,8 @@ public final class LogcatFileWriter {
             Throwable cause = null;
             try {
                 readLogcat(context);
-            } catch (Throwable th) {
-                cause = th;
+            } catch (Throwable e) {
+                cause = e;
             }
             if (cause == null) {
                 Timber.w("Logcat reader exited, restarting");
@@ -245,8 +245,8 @@ public final class LogcatFileWriter {
             newThread.setDaemon(true);
             newThread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 @Override
-                public final void uncaughtException(Thread thread, Throwable th) {
-                    LogcatFileWriter.onWriterThreadCrashed(thread, th);
+                public final void uncaughtException(Thread thread, Throwable e) {
+                    LogcatFileWriter.onWriterThreadCrashed(thread, e);
                 }
             });
             newThread.start();
