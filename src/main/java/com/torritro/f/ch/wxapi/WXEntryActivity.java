@@ -75,7 +75,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     finish();
                     break;
                 case 2://分享
-                    if (resp.errCode == 0) {
+                    if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                         Toast.makeText(mContext, "分享成功！", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(mContext, "分享失败！", Toast.LENGTH_SHORT).show();

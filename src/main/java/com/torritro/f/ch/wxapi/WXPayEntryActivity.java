@@ -156,7 +156,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 		// Only pay responses are handled; other types are ignored.
 		if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			String mString = "";
-			if (baseResp.errCode == 0) {
+			if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
 				// On success an event is posted and payResult is stored as true before any screen
 				// change.
 				EventBus.getDefault().post(EventKeys.create("device_charge_success"));
@@ -188,11 +188,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 				finish();
 			}
 			// Error code -1 is an error and -2 is a cancel. Both store payResult as false.
-			if (baseResp.errCode == -1) {
+			if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
 				mString = "未知错误！";
 				PreferenceUtils.setPrefBoolean(this, "payResult", false);
 			}
-			if (baseResp.errCode == -2) {
+			if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 				mString = "支付取消！";
 				PreferenceUtils.setPrefBoolean(this, "payResult", false);
 			}
