@@ -613,38 +613,34 @@ public class OkHttpHelper {
         // One session snapshot is used for the header, the map entry and every later staleness
         // check, so a token change while the call is in flight can be detected by comparing
         // versions.
-        LoginSession requestSession = currentSession();
-        boolean applicationApi = belongsTo(request, AppEnvironment.baseUrlNew());
+        LoginSession session = currentSession();
+        boolean accountApi = belongsTo(request, AppEnvironment.baseUrlNew());
         // Only logged-in requests to either base url are bound to the session; anonymous and
         // third-party requests are never cancelled or dropped when the token changes.
-        boolean shouldAuthenticate = requestSession.isLoggedIn()
-                && (applicationApi || belongsTo(request, AppEnvironment.baseUrl()));
-        Request outgoingRequest = withLoginState(request, requestSession, applicationApi);
-        OkHttpClient requestClient = applicationApi ? accountClient : mClientInstance;
+        boolean sessionBound = session.isLoggedIn()
+                && (accountApi || belongsTo(request, AppEnvironment.baseUrl()));
+        Request sentRequest = withLoginState(request, session, accountApi);
+        OkHttpClient requestClient = accountApi ? accountClient : mClientInstance;
         if (resource) {
             // The longer read timeout is set on a clone, so the shared clients keep their 30
             // second limits.
             requestClient = requestClient.clone();
             requestClient.setReadTimeout(120, TimeUnit.SECONDS);
         }
-        final Call call = requestClient.newCall(outgoingRequest);
+        final Call call = requestClient.newCall(sentRequest);
 
-        if (shouldAuthenticate) {
+        if (sessionBound) {
             // The call is registered before the staleness check, so a concurrent
             // cancelSessionRequests either finds it in the map or this check sees the newer
             // version; checking first could leave a call that neither cancels.
-            sessionCalls.put(call, requestSession);
-            if (isStaleSession(requestSession, true)) {
+            sessionCalls.put(call, session);
+            if (isStaleSession(session, true)) {
                 sessionCalls.remove(call);
                 call.cancel();
                 return;
             }
         }
 
-        final boolean sessionBound = shouldAuthenticate;
-        final Request sentRequest = outgoingRequest;
-        final LoginSession session = requestSession;
-        final boolean accountApi = applicationApi;
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
