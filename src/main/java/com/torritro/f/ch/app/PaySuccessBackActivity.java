@@ -45,6 +45,7 @@ import com.torritro.f.ch.view.widget.ClearableEditText;
 import com.torritro.f.ch.view.widget.TransInformation;
 
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,7 +252,7 @@ public class PaySuccessBackActivity extends BaseActivity {
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
                 removeLoad();
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     relogin();
                 }
             }
@@ -302,7 +303,7 @@ public class PaySuccessBackActivity extends BaseActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     relogin();
                 }
             }
@@ -623,7 +624,7 @@ public class PaySuccessBackActivity extends BaseActivity {
                     @Override
                     public void onError(Response response, int errorCode, Exception e) {
                         AppLogger.i(TAG, "onError called!");
-                        if (response.code() == 401) {
+                        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             relogin();
                         }
                     }
@@ -749,7 +750,7 @@ public class PaySuccessBackActivity extends BaseActivity {
             public void onError(Response response, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
                 removeLoad();
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     relogin();
                 }
             }

@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.util.Arrays;
@@ -737,7 +738,7 @@ public class OkHttpHelper {
                     // On a 401, only the first response of a session clears the token, cancels
                     // sibling calls and asks for a new login. Later 401s from the same session are
                     // already stale and are dropped at the next check.
-                    if (response.code() == 401) {
+                    if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         boolean relogin = applicationApi || belongsTo(response.request(), AppEnvironment.baseUrl());
                         if (relogin && expireSession(session)) {
                             cancelSessionRequests(session);
@@ -757,20 +758,20 @@ public class OkHttpHelper {
                         // A 401 that does not trigger a relogin reaches onFailure as an
                         // HttpStatusException carrying the status, not through onError.
                         callbackFailure(response.request(), callback,
-                                new HttpStatusException(401, ApplicationEx.getInstance().getString(
+                                new HttpStatusException(HttpURLConnection.HTTP_UNAUTHORIZED, ApplicationEx.getInstance().getString(
                                         R.string.permission_denied)), session, sessionBound);
                         return;
                     }
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         PermissionDiagnostics.http(response, callback, session.isLoggedIn(), session.version,
                                 currentSession().version, "403_onError_then_permission_toast");
                     }
                     // onError runs before any toast. For 403 the toast is always the permission
                     // message; for 401 no toast is shown here.
                     callback.onError(response, response.code(), e);
-                    if (response.code() == 403) {
+                    if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                         Toast.makeText(ApplicationEx.getInstance(), R.string.permission_denied, Toast.LENGTH_SHORT).show();
-                    } else if (response.code() != 401) {
+                    } else if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
                         //把错误信息提示给用户
                         if (!response.isSuccessful() && !TextUtils.isEmpty(e.getMessage())) {
                             Toast.makeText(ApplicationEx.getInstance(), e.getMessage(), Toast.LENGTH_SHORT).show();
