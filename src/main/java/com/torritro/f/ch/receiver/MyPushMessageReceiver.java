@@ -209,7 +209,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             @Override
             public void onError(Response httpResponse, int errorCode, Exception e) {
                 AppLogger.e(TAG, "onError called", e);
-                // If httpResponse.o() equals HTTP_UNAUTHORIZED (401), the user is sent back to
+                // If httpResponse.code() equals HTTP_UNAUTHORIZED (401), the user is sent back to
                 // login through a broadcast and an activity start.
                 if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     Intent intent = new Intent(context, LoginActivityNew.class);
@@ -340,7 +340,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             @Override
             public void onError(Response httpResponse, int errorCode, Exception e) {
                 AppLogger.i(TAG, "onError called!");
-                // If httpResponse.o() equals HTTP_UNAUTHORIZED (401), the stored "token" is
+                // If httpResponse.code() equals HTTP_UNAUTHORIZED (401), the stored "token" is
                 // removed. The same intent is then both broadcast with "action.exit" and used to
                 // start LoginActivityNew.
                 if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
