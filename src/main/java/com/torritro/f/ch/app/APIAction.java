@@ -1695,7 +1695,7 @@ public static final String GET_COLD_STORAGE_CURRENT_FAULT_URL = "/prediction/Dev
         okHttpHelper.post(context, AppEnvironment.baseUrlNew() + "/data/digitalTempLabel/realtimeData?", map, callback);
     }
 
-    public static void getDigitalLabelDataList(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Map<String, String> obj, BaseCallback<String> callback) {
+    public static void getDigitalLabelDataList(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Map<String, String> body, BaseCallback<String> callback) {
         String url = AppEnvironment.baseUrlNew() + "/data/digitalTempLabel/getChartData?";
         // The query is built by hand here instead of through buildRequestUrl. With map {a=1, b=2}
         // the loop produces "a=1&b=2&". The last character is then removed, giving
@@ -1714,8 +1714,8 @@ public static final String GET_COLD_STORAGE_CURRENT_FAULT_URL = "/prediction/Dev
             // or null map leaves the URL ending in the bare "?".
             urlBuilder.delete(urlBuilder.length() - 1, urlBuilder.length());
         }
-        // The query part comes from map, while obj is serialized separately as the JSON body.
-        okHttpHelper.post(context, url + urlBuilder.toString(), JSON.toJSONString(obj), callback);
+        // The query part comes from map, while body is serialized separately as the JSON body.
+        okHttpHelper.post(context, url + urlBuilder.toString(), JSON.toJSONString(body), callback);
     }
 
     public static void getDigitalTempLabelList(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, BaseCallback<String> callback) {

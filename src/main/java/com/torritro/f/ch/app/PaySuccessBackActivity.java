@@ -479,12 +479,12 @@ public class PaySuccessBackActivity extends BaseActivity {
 
                         txtCompanyName.addTextChangedListener(new TextWatcher() {
                             @Override
-                            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                             }
 
                             @Override
-                            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                             }
 
@@ -503,7 +503,7 @@ public class PaySuccessBackActivity extends BaseActivity {
 
                         txtCompanyName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 // Matching uses the full selected name, and the first equal entry
                                 // wins. With duplicate company names, the fields are filled from
                                 // the earliest one.

@@ -14,9 +14,9 @@ public class MyItem implements ClusterItem {
 
     private Object mData;
 
-    public MyItem(LatLng latLng, Object obj) {
+    public MyItem(LatLng latLng, Object data) {
         mPosition = latLng;
-        mData = obj;
+        mData = data;
     }
 
 

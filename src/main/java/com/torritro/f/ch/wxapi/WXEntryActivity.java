@@ -68,10 +68,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     finish();
                     break;
                 case 1: //钱包绑定
-                    Intent intent1 = new Intent(this, MyWalletActivityNew.class);
-                    intent1.putExtra("errCode", resp.errCode);
-                    intent1.putExtra("code", ((SendAuth.Resp) resp).code);
-                    startActivity(intent1);
+                    Intent walletIntent = new Intent(this, MyWalletActivityNew.class);
+                    walletIntent.putExtra("errCode", resp.errCode);
+                    walletIntent.putExtra("code", ((SendAuth.Resp) resp).code);
+                    startActivity(walletIntent);
                     finish();
                     break;
                 case 2://分享

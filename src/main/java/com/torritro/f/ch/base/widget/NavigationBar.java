@@ -196,11 +196,11 @@ public class NavigationBar extends LinearLayout {
         btnLeft.setImageDrawable(drawable);
         btnTitle.setGravity(Gravity.LEFT);
     }
-    public void setImageDelete(int i) {
-        if (i == -1) {
+    public void setImageDelete(int resId) {
+        if (resId == -1) {
             iv_delete.setVisibility(GONE);
         } else {
-            iv_delete.setImageResource(i);
+            iv_delete.setImageResource(resId);
             iv_delete.setVisibility(VISIBLE);
         }
     }
