@@ -66,11 +66,11 @@ public class DataDaoImpl implements DataDao {
                 }
                 // parseBoolean gives false for null or any text other than "true" (any case).
                 boolean isOk = Boolean.parseBoolean(map.get("success"));
-                String tag = (String) map.get("result");
+                String tag = map.get("result");
                 // For "outsize" the index is appended, e.g. result "outsize" with outsizeindex "2"
                 // gives tag "outsize2".
                 if(tag.equals("outsize")){
-                    tag = (String)map.get("result")+ (String)map.get("outsizeindex");
+                    tag = map.get("result")+ map.get("outsizeindex");
                 }
                 if(isOk) {
                     resultCallBack.result(true, null, tag,-1);

@@ -42,7 +42,7 @@ public final class AppLogger {
             // Set only after setup finishes, so a thread that sees true never skips init while the
             // tree is still unplanted.
             AppLogger.initialized = true;
-            Timber.i("AppLogger initialized, fileLog=%s", Boolean.valueOf(enableFileLog));
+            Timber.i("AppLogger initialized, fileLog=%s", enableFileLog);
         }
     }
 
