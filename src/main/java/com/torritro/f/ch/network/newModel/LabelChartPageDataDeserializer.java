@@ -43,9 +43,9 @@ public final class LabelChartPageDataDeserializer implements JsonDeserializer<La
         } else {
             // The anonymous TypeToken subclass keeps the element type at runtime. With a raw List
             // type, Gson would build maps instead of LabelChartRecord objects.
-            Type songsListType = new TypeToken<List<LabelChartRecord>>() {
+            Type recordListType = new TypeToken<List<LabelChartRecord>>() {
             }.getType();
-            labelChartRecordList = gson.fromJson(dataElement,songsListType);
+            labelChartRecordList = gson.fromJson(dataElement,recordListType);
         }
         return new LabelChartPageData(pageMode, pageIndex,
                 pageSize,hasNext,
