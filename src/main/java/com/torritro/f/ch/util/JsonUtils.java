@@ -58,10 +58,7 @@ public class JsonUtils {
 		
 		GsonBuilder builder = new GsonBuilder();
 		
-		// The date pattern has no effect here; the result is discarded, and parsing uses Gson's
-		// default date handling.
-		isEmpty(datePattern);
-		
+		// The date pattern has no effect here; parsing uses Gson's default date handling.
 		Gson gson = builder.create();
 		
 		// Malformed JSON and type mismatches are logged and turned into null, so callers cannot
@@ -122,8 +119,6 @@ public class JsonUtils {
 		}
 		
 		GsonBuilder builder = new GsonBuilder();
-		
-		isEmpty(datePattern);
 		
 		Gson gson = builder.create();
 		
