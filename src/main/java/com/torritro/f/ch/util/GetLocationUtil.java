@@ -111,7 +111,7 @@ public class GetLocationUtil {
                 if (errorCode == 61) {
                     //定位成功回调信息，设置相关消息
                     getLocationResultListener.onSuccess(location);
-                } else if (errorCode == 161) {
+                } else if (errorCode == BDLocation.TypeNetWorkLocation) {
                     //定位成功回调信息，设置相关消息
                     getLocationResultListener.onSuccess(location);
                 } else if (errorCode == 66) {
