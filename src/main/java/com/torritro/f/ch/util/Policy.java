@@ -32,7 +32,7 @@ public class Policy {
         /**
          * @param flag true 同意，false 不同意
          */
-        void rule(boolean flag);
+        void rule(boolean agreed);
 
         /**
          * 点击第一个《》链接（用户协议）
