@@ -324,13 +324,13 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // Two independent requests are sent, and their callbacks may arrive in either order.
         APIActionOld.submitChanel(context, okHttpHelper, params, callback);
 
-        Map<String, Object> params2 = new HashMap<String, Object>();
-        params2.put("appDepartment", 1);
-        params2.put("channelId", channelId);
-        params2.put("appType", "3");
+        Map<String, Object> reportParams = new HashMap<String, Object>();
+        reportParams.put("appDepartment", 1);
+        reportParams.put("channelId", channelId);
+        reportParams.put("appType", "3");
         // true reports the channel as switched on. calcelBand sends the same fields with false.
-        params2.put("switchState", true);
-        BaseCallback callback2 = new BaseCallback<String>() {
+        reportParams.put("switchState", true);
+        BaseCallback reportCallback = new BaseCallback<String>() {
 
             @Override
             public void onRequestBefore() {
@@ -372,7 +372,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             }
 
         };
-        APIAction.reportAppChannel(context, okHttpHelper, params2, callback2);
+        APIAction.reportAppChannel(context, okHttpHelper, reportParams, reportCallback);
     }
 
     private void updateContent(Context context, String title, String description,
