@@ -59,17 +59,17 @@ public class LuckyMonkeyPanelItemView extends AutoRelativeLayout implements Item
         item_image_normal = (ImageView) findViewById(R.id.item_image_normal);
         item_image_selected = (ImageView) findViewById(R.id.item_image_selected);
         TypedArray a = context.obtainStyledAttributes(attrs, mAttr);
-        Drawable drawable = a.getDrawable(ATTR_PRIZE_IMAGE_NORMAL);
+        Drawable normalDrawable = a.getDrawable(ATTR_PRIZE_IMAGE_NORMAL);
         // With no attribute set, including the one-argument constructor's null attrs, the layout's
         // own image is kept.
-        if (drawable != null)
+        if (normalDrawable != null)
         {
-            item_image_normal.setImageDrawable(drawable);
+            item_image_normal.setImageDrawable(normalDrawable);
         }
-        Drawable drawable1 = a.getDrawable(ATTR_PRIZE_IMAGE_SELECTED);
-        if (drawable1 != null)
+        Drawable selectedDrawable = a.getDrawable(ATTR_PRIZE_IMAGE_SELECTED);
+        if (selectedDrawable != null)
         {
-            item_image_selected.setImageDrawable(drawable1);
+            item_image_selected.setImageDrawable(selectedDrawable);
         }
     }
 
