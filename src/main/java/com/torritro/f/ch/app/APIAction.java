@@ -1440,18 +1440,18 @@ public static final String GET_COLD_STORAGE_CURRENT_FAULT_URL = "/prediction/Dev
     }
 
     /**
-     * The two maps play different roles. map is turned into query text after the "?", while map1
+     * The two maps play different roles. map is turned into query text after the "?", while body
      * is serialized as the JSON body. A null or empty map leaves the URL ending in the bare "?".
      */
-    public static void getAssetOperatorLog(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Object map1, BaseCallback<String> callback) {
+    public static void getAssetOperatorLog(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Object body, BaseCallback<String> callback) {
         String url = AppEnvironment.baseUrlNew() + "/data/assetOperatorLog/page?";
         if (null != map && map.size() > 0) {
             // The result of buildRequestUrl is appended directly after the "?", with no separator
             // added here.
             url += OkHttpHelper.buildRequestUrl(map);
         }
-        // map1 is typed Object, so any value fastjson can serialize is accepted as the body.
-        okHttpHelper.post(context, url, JSON.toJSONString(map1), callback);
+        // body is typed Object, so any value fastjson can serialize is accepted as the body.
+        okHttpHelper.post(context, url, JSON.toJSONString(body), callback);
     }
 
     /**
@@ -1667,14 +1667,14 @@ public static final String GET_COLD_STORAGE_CURRENT_FAULT_URL = "/prediction/Dev
      * @param map
      * @param callback
      */
-    public static void getDeviceOperatorLog(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Object map1, BaseCallback<String> callback) {
+    public static void getDeviceOperatorLog(Context context, OkHttpHelper okHttpHelper, Map<String, String> map, Object body, BaseCallback<String> callback) {
         // This follows the same split as getAssetOperatorLog: map goes into the query string after
-        // the "?" and map1 is sent as the JSON body.
+        // the "?" and body is sent as the JSON body.
         String url = AppEnvironment.baseUrlNew() + "/data/operatorLog/page?";
         if (null != map && map.size() > 0) {
             url += OkHttpHelper.buildRequestUrl(map);
         }
-        okHttpHelper.post(context, url, JSON.toJSONString(map1), callback);
+        okHttpHelper.post(context, url, JSON.toJSONString(body), callback);
     }
 
     public static void getDeviceSenneByUser(final Context context, OkHttpHelper okHttpHelper, Map<String, String> map, BaseCallback<String> callback) {
