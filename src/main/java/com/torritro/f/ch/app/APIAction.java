@@ -2714,16 +2714,16 @@ public static final String GET_COLD_STORAGE_CURRENT_FAULT_URL = "/prediction/Dev
     }
 
     /**
-     * This call sends two sets of data: params become the query string and params1 becomes the
+     * This call sends two sets of data: params become the query string and body becomes the
      * JSON POST body.
      */
-    public static void quickDeviceDataList(OkHttpHelper okHttpHelper,Map<String,String> params,Map<String,Object>params1,BaseCallback<String> baseCallback){
+    public static void quickDeviceDataList(OkHttpHelper okHttpHelper,Map<String,String> params,Map<String,Object>body,BaseCallback<String> baseCallback){
         String url = AppEnvironment.baseUrlNew() + "/data/attribute/device/chartData?";
         // buildRequestUrl output is joined straight after the trailing "?". When params is null or
         // empty, the URL is sent ending in a bare "?".
         String realUrl =params!=null  &&params.size()>0?
                 url+OkHttpHelper.buildRequestUrl(params):url;
-        okHttpHelper.post(realUrl,JSON.toJSONString(params1),baseCallback);
+        okHttpHelper.post(realUrl,JSON.toJSONString(body),baseCallback);
     }
 
 
