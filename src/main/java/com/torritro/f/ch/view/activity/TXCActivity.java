@@ -140,12 +140,11 @@ public class TXCActivity extends BaseActivity {
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView webView, int i) {
-                // At progress 100 the bar is hidden (View.GONE = 8). Below 100 it is shown
-                // (View.VISIBLE = 0) and updated.
+                // At progress 100 the bar is hidden. Below 100 it is shown and updated.
                 if (i == 100) {
-                    TXCActivity.getProgressBar(TXCActivity.this).setVisibility(8);
+                    TXCActivity.getProgressBar(TXCActivity.this).setVisibility(View.GONE);
                 } else {
-                    TXCActivity.getProgressBar(TXCActivity.this).setVisibility(0);
+                    TXCActivity.getProgressBar(TXCActivity.this).setVisibility(View.VISIBLE);
                     TXCActivity.getProgressBar(TXCActivity.this).setProgress(i);
                 }
             }
@@ -167,8 +166,8 @@ public class TXCActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. Every key returns false, and super is never called.
-        if (i != 4) {
+        // Every key returns false, and super is never called.
+        if (i != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (this.webView.canGoBack()) {
