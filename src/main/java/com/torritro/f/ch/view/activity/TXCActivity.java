@@ -47,68 +47,68 @@ public class TXCActivity extends BaseActivity {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setDomStorageEnabled(true);
         // A missing user id is sent as "-1" and a missing name as "Default".
-        String str = this.mSharedPreferences.getString("userid", "-1");
-        String str2 = this.mSharedPreferences.getString("username", "Default");
-        String str3 = "nickname=" + str2 + "&avatar=https://txc.qq.com/static/desktop/img/products/def-product-logo.png&openid=" + str;
+        String userId = this.mSharedPreferences.getString("userid", "-1");
+        String userName = this.mSharedPreferences.getString("username", "Default");
+        String postData = "nickname=" + userName + "&avatar=https://txc.qq.com/static/desktop/img/products/def-product-logo.png&openid=" + userId;
         WebViewClient webViewClient = new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                AppLogger.e(TXCActivity.this.TAG, "onPageFinished -> " + str);
+            public void onPageFinished(WebView webView, String url) {
+                AppLogger.e(TXCActivity.this.TAG, "onPageFinished -> " + url);
             }
 
             @Override
             @SuppressLint("UnsafeImplicitIntentLaunch")
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                AppLogger.e(TXCActivity.this.TAG, "加载地址 ->" + str);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                AppLogger.e(TXCActivity.this.TAG, "加载地址 ->" + url);
                 // Prefixes are checked in this order. "alipay" has no "://", so it matches any URL
                 // that begins with that text.
-                if (str.startsWith("weixin://")) {
+                if (url.startsWith("weixin://")) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
-                    intent.setData(Uri.parse(str));
+                    intent.setData(Uri.parse(url));
                     try {
                         TXCActivity.this.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        AppLogger.e(TXCActivity.this.TAG, "no app for ->" + str);
+                        AppLogger.e(TXCActivity.this.TAG, "no app for ->" + url);
                     }
                     return true;
-                } else if (str.startsWith("alipay")) {
+                } else if (url.startsWith("alipay")) {
                     // If no app handles the Alipay link, a dialog offers to open the Alipay
                     // download page in a browser.
                     try {
-                        TXCActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        TXCActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (Exception e) {
                         new androidx.appcompat.app.AlertDialog.Builder(TXCActivity.this.mContext).setMessage("未检测到支付宝客户端，请安装后重试。").setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                Uri parse = Uri.parse("https://d.alipay.com");
-                                TXCActivity.this.startActivity(new Intent("android.intent.action.VIEW", parse));
+                                Uri downloadUri = Uri.parse("https://d.alipay.com");
+                                TXCActivity.this.startActivity(new Intent("android.intent.action.VIEW", downloadUri));
                             }
                         }).setNegativeButton("取消", null).show();
                     }
                     return true;
-                } else if (str.startsWith("tel:")) {
+                } else if (url.startsWith("tel:")) {
                     // Removes every "tel:" in the URL and then adds back a single prefix before
                     // opening the dialer. The call is not placed directly.
-                    String replace = str.replace("tel:", "");
-                    AppLogger.e("mobile", replace);
-                    Intent intent2 = new Intent("android.intent.action.DIAL");
-                    intent2.setData(Uri.parse("tel:" + replace));
-                    TXCActivity.this.startActivity(intent2);
+                    String phone = url.replace("tel:", "");
+                    AppLogger.e("mobile", phone);
+                    Intent dialIntent = new Intent("android.intent.action.DIAL");
+                    dialIntent.setData(Uri.parse("tel:" + phone));
+                    TXCActivity.this.startActivity(dialIntent);
                     return true;
-                } else if (!str.startsWith("jclycn:")) {
-                    return super.shouldOverrideUrlLoading(webView, str);
+                } else if (!url.startsWith("jclycn:")) {
+                    return super.shouldOverrideUrlLoading(webView, url);
                 } else {
-                    Intent intent3 = new Intent();
-                    intent3.setAction("android.intent.action.VIEW");
-                    intent3.setData(Uri.parse(str));
-                    TXCActivity.this.startActivity(intent3);
+                    Intent appIntent = new Intent();
+                    appIntent.setAction("android.intent.action.VIEW");
+                    appIntent.setData(Uri.parse(url));
+                    TXCActivity.this.startActivity(appIntent);
                     return true;
                 }
             }
         };
         this.webView.setWebViewClient(webViewClient);
-        this.webView.postUrl("https://txc.qq.com/product/604353?d-wx-push=1", str3.getBytes());
+        this.webView.postUrl("https://txc.qq.com/product/604353?d-wx-push=1", postData.getBytes());
     }
 
     @Override
@@ -139,24 +139,24 @@ public class TXCActivity extends BaseActivity {
         this.webView = (WebView) findViewById(R.id.webview_request);
         WebChromeClient webChromeClient = new WebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
+            public void onProgressChanged(WebView webView, int progress) {
                 // At progress 100 the bar is hidden. Below 100 it is shown and updated.
-                if (i == 100) {
+                if (progress == 100) {
                     TXCActivity.getProgressBar(TXCActivity.this).setVisibility(View.GONE);
                 } else {
                     TXCActivity.getProgressBar(TXCActivity.this).setVisibility(View.VISIBLE);
-                    TXCActivity.getProgressBar(TXCActivity.this).setProgress(i);
+                    TXCActivity.getProgressBar(TXCActivity.this).setProgress(progress);
                 }
             }
 
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
-                AppLogger.d("ANDROID_LAB", "TITLE=" + str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
+                AppLogger.d("ANDROID_LAB", "TITLE=" + title);
                 // Titles containing ".htm" are skipped, so the bar keeps its previous title
                 // instead of showing a file name.
-                if (!str.contains(".htm")) {
-                    TXCActivity.getNav(TXCActivity.this).setTitleString(str);
+                if (!title.contains(".htm")) {
+                    TXCActivity.getNav(TXCActivity.this).setTitleString(title);
                 }
             }
         };
@@ -165,9 +165,9 @@ public class TXCActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Every key returns false, and super is never called.
-        if (i != KeyEvent.KEYCODE_BACK) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (this.webView.canGoBack()) {
