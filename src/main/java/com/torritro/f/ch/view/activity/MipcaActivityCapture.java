@@ -572,11 +572,11 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             MipcaActivityCapture mipcaActivityCapture = (MipcaActivityCapture) mWeakReference.get();
             if (mipcaActivityCapture != null) {
-                mipcaActivityCapture.handleQrCode(str);
+                mipcaActivityCapture.handleQrCode(result);
             }
         }
     }
@@ -585,12 +585,12 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
      * A null result means the image could not be decoded, so an error is shown and the screen
      * closes.
      */
-    public void handleQrCode(String str) {
-        if (str == null) {
+    public void handleQrCode(String result) {
+        if (result == null) {
             Toast.makeText(getApplicationContext(), getString(R.string.image_format_incorrect), Toast.LENGTH_SHORT).show();
             finish();
         } else {
-            handleResult(str);
+            handleResult(result);
         }
     }
 

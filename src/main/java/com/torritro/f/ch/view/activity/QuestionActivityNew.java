@@ -87,11 +87,11 @@ public class QuestionActivityNew extends BaseActivity {
         });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView view, String str) {
-                super.onReceivedTitle(view, str);
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                super.onReceivedTitle(view, pageTitle);
                 //没有传入标题时使用网页标题
-                if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(str) && !str.contains(".htm")) {
-                    mNav.setTitleString(str);
+                if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(pageTitle) && !pageTitle.contains(".htm")) {
+                    mNav.setTitleString(pageTitle);
                 }
             }
         });

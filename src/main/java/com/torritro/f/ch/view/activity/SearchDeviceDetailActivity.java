@@ -190,10 +190,10 @@ public class SearchDeviceDetailActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // Returns null when the list is null or empty. Otherwise the position must be within
             // the list's size.
-            return fragments != null && fragments.size() != 0 ? fragments.get(arg0) : null;
+            return fragments != null && fragments.size() != 0 ? fragments.get(position) : null;
         }
 
         @Override

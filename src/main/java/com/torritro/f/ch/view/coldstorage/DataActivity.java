@@ -798,8 +798,8 @@ public class DataActivity extends BaseActivity {
     public class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
-            ((HorizontalScrollView) ll_head.findViewById(R.id.myHScrollView)).onTouchEvent(arg1);
+        public boolean onTouch(View v, MotionEvent event) {
+            ((HorizontalScrollView) ll_head.findViewById(R.id.myHScrollView)).onTouchEvent(event);
             return false;
         }
     }

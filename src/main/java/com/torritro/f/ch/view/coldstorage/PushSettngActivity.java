@@ -651,9 +651,9 @@ public class PushSettngActivity extends BaseActivity {
 	/**
 	 * 显示报警项设置
 	 */
-	private void initAlarmItem(String str) {
+	private void initAlarmItem(String alarmItems) {
 		ll_alarm_item_setting.setVisibility(View.VISIBLE);
-		tv_alarm_item_setting.setText(str);
+		tv_alarm_item_setting.setText(alarmItems);
 	}
 
 	/**
