@@ -614,8 +614,8 @@ public class BTDeviceListActivity extends BaseActivity implements EasyPermission
 
         pairedListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> av, View v, int arg2, long arg3) {
-                mTempBlueToothDevice = mDatas.get(arg2);
+            public void onItemClick(AdapterView<?> av, View v, int position, long id) {
+                mTempBlueToothDevice = mDatas.get(position);
                 //正在配对中的设备不再发起连接
                 if (mTempBlueToothDevice.getBondState() != BluetoothDevice.BOND_BONDING) {
                     connect2BlueToothdevice(mTempBlueToothDevice);

@@ -182,12 +182,12 @@ public class DevSetFragmentSTC1000WIFIOld extends BaseFragment {
 			.alwaysCallSingleChoiceCallback()
 			.itemsCallbackSingleChoice(selectIndex, new MaterialDialog.ListCallbackSingleChoice() {
 				@Override
-				public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-					if (i < 0) {
+				public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+					if (which < 0) {
 						Toast.makeText(mContext, R.string.toast_select_title, Toast.LENGTH_SHORT).show();
 					} else {
 						String key = getString(R.string.boolean_true);
-						String temp = arrValue[i];
+						String temp = arrValue[which];
 						String selectValue = key.equals(temp) ? "true" : "false";
 						setDeviceParam(data, selectValue, null);
 					}
@@ -224,11 +224,11 @@ public class DevSetFragmentSTC1000WIFIOld extends BaseFragment {
 			.alwaysCallSingleChoiceCallback()
 			.itemsCallbackSingleChoice(key, new MaterialDialog.ListCallbackSingleChoice() {
 				@Override
-				public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
-					if (i < 0) {
+				public boolean onSelection(MaterialDialog materialDialog, View view, int which, CharSequence text) {
+					if (which < 0) {
 						Toast.makeText(mContext, R.string.toast_select_title, Toast.LENGTH_SHORT).show();
 					} else {
-						String option = options[i];
+						String option = options[which];
 						// "0" is sent when the chosen option has no colon.
 						String selectValue = "0";
 						if (option != null && option.contains(":")) {

@@ -228,8 +228,8 @@ public class DeviceListFragmentOld extends ListFragment {
         // Enter only hides the keyboard and consumes the key; filtering already happens as text
         // changes, and a server reload only comes from btnQuery.
         etQuery.setOnKeyListener(new View.OnKeyListener() {
-          @Override public boolean onKey(View view, int i, KeyEvent keyEvent) {
-            if (i == KeyEvent.KEYCODE_ENTER) {
+          @Override public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER) {
               InputMethodManager imm = (InputMethodManager) view.getContext()
                   .getSystemService(Context.INPUT_METHOD_SERVICE);
               if (imm.isActive()) {

@@ -44,9 +44,9 @@ public class SaveImageUtil {
      * True only when both read and write are granted.
      */
     public static boolean hasPermission(Activity activity){
-        int v1 = ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_EXTERNAL_STORAGE);
-        int v2 = ContextCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if ((v1 == PackageManager.PERMISSION_GRANTED) && (v2 == PackageManager.PERMISSION_GRANTED)) {
+        int readPermission = ContextCompat.checkSelfPermission(activity,Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(activity,Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if ((readPermission == PackageManager.PERMISSION_GRANTED) && (writePermission == PackageManager.PERMISSION_GRANTED)) {
             return true;
         }
         return false;
