@@ -372,7 +372,7 @@ public class ScenesTypeFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Indexes scenesList by pager position, so scenesList must be at least as long as
                 // the adapter's page count. Cold chain control has no own hint and falls to the
                 // default one.
@@ -391,8 +391,8 @@ public class ScenesTypeFragment extends BaseFragment {
 
                 // Stored in ApplicationEx so onHiddenChanged, updateViewPage and updateScenesView
                 // can restore the same tab later.
-                ApplicationEx.getInstance().setSelectScenes(i);
-                selected(i);
+                ApplicationEx.getInstance().setSelectScenes(position);
+                selected(position);
             }
 
             @Override
