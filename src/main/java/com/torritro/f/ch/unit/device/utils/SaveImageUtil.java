@@ -61,7 +61,7 @@ public class SaveImageUtil {
         Intrinsics.checkNotNullParameter(saveBitmap,"bitmap");
         Intrinsics.checkNotNullParameter(context,"context");
         Intrinsics.checkNotNullParameter(dirName,"folderName");
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = contentValues();
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, "Pictures/" + dirName);
             // A pending entry is hidden from other apps until the flag is cleared after writing.

@@ -217,7 +217,7 @@ public class BaseActivity extends FragmentActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(EXITACTION);
         // API 33 and later require an explicit export flag when registering a receiver at runtime.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(exitReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(exitReceiver, intentFilter);

@@ -100,7 +100,7 @@ public abstract class BaseNFCActivity extends BaseActivity {
         if (mNfcAdapter != null) {
             // API 31 and later require a mutability flag. SINGLE_TOP delivers the tag to
             // onNewIntent of this instance instead of starting a new one.
-            int flag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_IMMUTABLE : 0;
+            int flag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0;
             mPendingIntent = PendingIntent.getActivity(
                     this, 0,
                     new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
