@@ -353,8 +353,8 @@ public class BleScanAddDeviceActivity extends BaseBTControllerActivity implement
                 BleManager.startScan();
             }
         } else if (requestCode == TO_ADD) {
-            // -1 is Activity.RESULT_OK. A device added there also closes this screen.
-            if (resultCode == -1) finish();
+            // A device added there also closes this screen.
+            if (resultCode == RESULT_OK) finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -140,8 +141,7 @@ public class BaseFragment extends Fragment {
     * broadcast, login screen and finish happen only while attached.
     */
    public void relogin() {
-      // 0 is Toast.LENGTH_SHORT.
-      Toast.makeText(this.mContext, R.string.token_expired, 0).show();
+      Toast.makeText(this.mContext, R.string.token_expired, Toast.LENGTH_SHORT).show();
       PreferenceUtils.setPrefString(this.mContext, "JSESSIONID", "");
       PreferenceUtils.setPrefString(this.mContext, "token", "");
       if(this.getActivity() != null) {
@@ -168,8 +168,7 @@ public class BaseFragment extends Fragment {
    }
 
    public void setActionbar(String titleStr) {
-      // -1 is MATCH_PARENT for width and height; 17 is Gravity.CENTER.
-      ActionBar.LayoutParams params = new ActionBar.LayoutParams(-1, -1,17);
+      ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
       View mActionBarView = LayoutInflater.from(mContext).inflate(R.layout.action_bar_title, null);
       actionBarTitle = (TextView)mActionBarView.findViewById(R.id.title);
       ((Activity) mActivity).getActionBar().setCustomView(mActionBarView, params);

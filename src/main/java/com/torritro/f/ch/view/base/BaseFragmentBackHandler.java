@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -142,8 +143,7 @@ public class BaseFragmentBackHandler extends Fragment {
      * attached because getActivity() is dereferenced.
      */
     public void relogin() {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.mContext, R.string.token_expired, 0).show();
+        Toast.makeText(this.mContext, R.string.token_expired, Toast.LENGTH_SHORT).show();
         PreferenceUtils.setPrefString(this.mContext, "JSESSIONID", "");
         PreferenceUtils.setPrefString(this.mContext, "token", "");
         Intent intent = new Intent().setClassName(this.mContext, BaseActivity.LOGIN_ACTIVITY);
@@ -167,9 +167,8 @@ public class BaseFragmentBackHandler extends Fragment {
     }
 
     public void setActionbar(String titleStr) {
-        // -1 is MATCH_PARENT for width and height; 17 is Gravity.CENTER.
-        ActionBar.LayoutParams params = new ActionBar.LayoutParams(-1, -1,
-                17);
+        ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.MATCH_PARENT,
+                Gravity.CENTER);
         View mActionBarView = LayoutInflater.from(mContext).inflate(
                 R.layout.action_bar_title, null);
         actionBarTitle = (TextView) mActionBarView.findViewById(R.id.title);
