@@ -38,7 +38,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.fragment.app.Fragment;
 
 /**
- * Same lifecycle, banner and loading helpers as BaseFragment, built on ol.
+ * Same lifecycle, banner and loading helpers as BaseFragment.
  */
 public class BaseFragmentBackHandler extends Fragment {
 
