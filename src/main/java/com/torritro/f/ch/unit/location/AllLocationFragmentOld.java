@@ -469,7 +469,7 @@ public class AllLocationFragmentOld extends BaseFragment {
 										// Only the string result "login" triggers relogin. Any
 										// other failure result that is a string shows a server
 										// error toast, and a non-string result shows nothing.
-										if ("login".equals((String) obj)) {
+										if ("login".equals(obj)) {
 											relogin();
 										} else {
 											Toast.makeText(mContext, getString(R.string.toast_server_error), Toast.LENGTH_SHORT).show();

@@ -198,7 +198,7 @@ public class TrackActivity extends BaseActivity {
                        //失败
                        if (vo.getResult() instanceof String) {
                            //校验用户是否登录
-                           if ("login".equals((String) vo.getResult())) {
+                           if ("login".equals(vo.getResult())) {
                                relogin();
                            }else{
                                Toast.makeText(mContext,getString(R.string.toast_server_error),Toast.LENGTH_SHORT).show();
