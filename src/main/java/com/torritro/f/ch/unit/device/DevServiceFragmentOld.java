@@ -249,10 +249,10 @@ public class DevServiceFragmentOld extends BaseFragment implements View.OnClickL
         iv_discount_subscribe = (ImageView) view.findViewById(R.id.iv_discount_subscribe);
         iv_discount_subscribe.setOnClickListener(this);
 
-        v0 = (View) view.findViewById(R.id.v0);
-        v1 = (View) view.findViewById(R.id.v1);
-        v2 = (View) view.findViewById(R.id.v2);
-        v3 = (View) view.findViewById(R.id.v3);
+        v0 = view.findViewById(R.id.v0);
+        v1 = view.findViewById(R.id.v1);
+        v2 = view.findViewById(R.id.v2);
+        v3 = view.findViewById(R.id.v3);
 
         iv_v2_gsp = (ImageView) view.findViewById(R.id.iv_v2_gsp);
         iv_svip_fda = (ImageView) view.findViewById(R.id.iv_svip_fda);

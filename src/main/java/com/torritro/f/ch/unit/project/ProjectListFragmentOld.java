@@ -197,7 +197,7 @@ public class ProjectListFragmentOld extends ListFragment implements
 		parent.addView(view);
 		// The old-version tab is drawn as selected: its indicator is visible and its label is
 		// white, while the new-version indicator is hidden.
-		v_old_version = (View) contentView.findViewById(R.id.v_old_version);
+		v_old_version = contentView.findViewById(R.id.v_old_version);
 		v_old_version.setVisibility(View.VISIBLE);
 		tv_old_version =  (TextView)contentView.findViewById(R.id.tv_old_version);
 		tv_old_version.setTextColor(getResources().getColor(R.color.white));
@@ -213,7 +213,7 @@ public class ProjectListFragmentOld extends ListFragment implements
 				IntentUtil.startActivityAndFinish(getActivity(), HomeActivity.class);
 			}
 		});
-		v_new_version = (View) contentView.findViewById(R.id.v_new_version);
+		v_new_version = contentView.findViewById(R.id.v_new_version);
 		v_new_version.setVisibility(View.INVISIBLE);
 		return contentView;
 	}
