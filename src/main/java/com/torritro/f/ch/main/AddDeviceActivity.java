@@ -213,7 +213,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         // Every view reference is taken from the binding before any listener or initView touches
         // it.
-        ActivityAddDeviceBinding binding = (ActivityAddDeviceBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_device);
+        ActivityAddDeviceBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_add_device);
         mNav = binding.navBar;
         tv_device_guid = binding.tvDeviceGuid;
         ll_scenario = binding.llScenario;

@@ -101,7 +101,7 @@ public class AdvanceAccountActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAdvanceAccountChargeBinding binding = (ActivityAdvanceAccountChargeBinding) DataBindingUtil.setContentView(this, R.layout.activity_advance_account_charge);
+        ActivityAdvanceAccountChargeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_advance_account_charge);
         nav_bar = binding.navBar;
         rv_service = binding.rvService;
         ll_select_time = binding.llSelectTime;

@@ -33,7 +33,7 @@ public class NotificationDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNotificationDetailBinding binding = (ActivityNotificationDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_notification_detail);
+        ActivityNotificationDetailBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_notification_detail);
         nav_bar = binding.navBar;
         tv_tip_title = binding.tvTipTitle;
         tv_content_detail = binding.tvContentDetail;

@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // All views are taken from the binding before initView runs, because initView uses every
         // one of these fields.
-        ActivitySearchBinding binding = (ActivitySearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_search);
+        ActivitySearchBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         et_query = binding.etQuery;
         iv_scan = binding.ivScan;
         tv_cancel = binding.tvCancel;

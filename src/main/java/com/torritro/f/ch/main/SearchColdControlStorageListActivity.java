@@ -267,7 +267,7 @@ public class SearchColdControlStorageListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySearchListBinding binding = (ActivitySearchListBinding) DataBindingUtil.setContentView(this, R.layout.activity_search_list);
+        ActivitySearchListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_search_list);
         et_query = binding.etQuery;
         iv_scan = binding.ivScan;
         tv_cancel = binding.tvCancel;

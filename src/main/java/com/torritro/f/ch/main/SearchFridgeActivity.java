@@ -418,7 +418,7 @@ public class SearchFridgeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySearchBinding binding = (ActivitySearchBinding) DataBindingUtil.setContentView(this, R.layout.activity_search);
+        ActivitySearchBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_search);
         et_query = binding.etQuery;
         iv_scan = binding.ivScan;
         tv_cancel = binding.tvCancel;

@@ -61,7 +61,7 @@ public class ScanQRActivity extends BaseScanQRActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		binding = (ActivityScanChBinding) DataBindingUtil.setContentView(this, R.layout.activity_scan_ch);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_ch);
 		scannerState = savedInstanceState;
 		// Restoring this flag keeps the camera paused after recreation while the picker is still
 		// open, until its result arrives.
