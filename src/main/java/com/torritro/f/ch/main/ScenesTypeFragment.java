@@ -150,8 +150,7 @@ public class ScenesTypeFragment extends BaseFragment {
      * Takes no arguments; everything shown is loaded from the server after the view is created.
      */
     public static ScenesTypeFragment getInstance() {
-        ScenesTypeFragment fragment = new ScenesTypeFragment();
-        return fragment;
+        return new ScenesTypeFragment();
     }
 
 

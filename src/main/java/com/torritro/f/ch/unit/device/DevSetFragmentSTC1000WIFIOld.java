@@ -136,8 +136,7 @@ public class DevSetFragmentSTC1000WIFIOld extends BaseFragment {
 	private Date getDateByPattern(String date, String pattern) {
 		DateFormat df = new SimpleDateFormat(pattern);
 		try {
-			Date date1 = df.parse(date);
-			return date1;
+			return df.parse(date);
 		} catch (Exception e) {
 			AppLogger.e(TAG, e.getLocalizedMessage(), e);
 		}
@@ -147,8 +146,7 @@ public class DevSetFragmentSTC1000WIFIOld extends BaseFragment {
 	private String getDateStrByPattern(Date date, String pattern) {
 		DateFormat df = new SimpleDateFormat(pattern);
 		try {
-			String dateStr = df.format(date);
-			return dateStr;
+			return df.format(date);
 		} catch (Exception e) {
 			AppLogger.e(TAG, e.getLocalizedMessage(), e);
 		}

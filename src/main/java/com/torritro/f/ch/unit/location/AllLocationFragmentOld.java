@@ -299,8 +299,7 @@ public class AllLocationFragmentOld extends BaseFragment {
 		ParsePosition pos = new ParsePosition(0);
 		// On a parse failure this returns null instead of throwing, because the ParsePosition
 		// overload of parse is used.
-		Date strtodate = formatter.parse(strDate, pos);
-		return strtodate;
+		return formatter.parse(strDate, pos);
 	}
 
 	public List<String> getDate() {

@@ -878,8 +878,7 @@ public class ConfigSettingActivity extends BaseActivity {
         // or mismatched string fails to parse and returns null.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         try {
-            Date date = simpleDateFormat.parse(dateStr);
-            return date;
+            return simpleDateFormat.parse(dateStr);
         } catch (Exception exception) {
             AppLogger.e(TAG, exception.getLocalizedMessage(), exception);
             return null;

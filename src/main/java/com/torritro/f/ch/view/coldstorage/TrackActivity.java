@@ -89,8 +89,7 @@ public class TrackActivity extends BaseActivity {
     public static Date strToDateLong(String strDate,String format) {
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         ParsePosition pos = new ParsePosition(0);
-        Date strtodate = formatter.parse(strDate, pos);
-        return strtodate;
+        return formatter.parse(strDate, pos);
     }
 
 

@@ -155,7 +155,6 @@ public class MyMarkerView extends MarkerViewNew implements IMarker {
     public  MPPointF getOffsetRight(){
         // This is recomputed on every call. For 120x60 it gives (-120, -60), which puts the
         // marker's right edge on the point.
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 }

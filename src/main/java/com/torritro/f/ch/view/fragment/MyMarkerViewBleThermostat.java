@@ -129,7 +129,6 @@ public class MyMarkerViewBleThermostat extends MarkerViewNew implements IMarker 
     @Override
     public MPPointF getOffsetRight() {
         // This is recomputed on every call, with the right edge on the point.
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 }

@@ -127,7 +127,6 @@ public class MyMarkerViewNfc extends MarkerViewNew implements IMarker {
     @Override
     public  MPPointF getOffsetRight(){
         // This is recomputed on every call, with the marker's right edge placed on the point.
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 }

@@ -104,7 +104,6 @@ public class MyMarkerViewNfcEliAlert extends MarkerViewNew implements IMarker {
     @Override
     public  MPPointF getOffsetRight(){
         // This is recomputed on every call. A 120x60 marker gives (-120, -60).
-        MPPointF offset = new MPPointF(-getWidth(), -getHeight());
-        return offset;
+        return new MPPointF(-getWidth(), -getHeight());
     }
 }

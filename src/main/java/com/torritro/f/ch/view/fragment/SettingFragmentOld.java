@@ -87,8 +87,7 @@ public class SettingFragmentOld extends BaseFragment implements View.OnClickList
     private InformationBean information;
 
     public static SettingFragmentOld getInstance() {
-        SettingFragmentOld settingFragment = new SettingFragmentOld();
-        return settingFragment;
+        return new SettingFragmentOld();
     }
 
     @Override

@@ -142,8 +142,7 @@ public class LineChartManagerNew4 {
             public String getFormattedValue(float value, AxisBase axis) {
                 // One decimal place: 12.34 shows as "12.3", 5 as "5.0".
                 DecimalFormat df = new DecimalFormat("0.0");
-                String yValue = df.format(value);
-                return yValue;
+                return df.format(value);
             }
         });
 
