@@ -2,6 +2,7 @@ package com.torritro.f.ch.unit.device.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,13 +117,12 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
                 switch (column) {
                     case 0:
                         textView.setText(DateUtils.formatDate1(deviceDataBean.getCreateTime().time, "yyyy-MM-dd HH:mm:ss"));
-                        // Size unit 0 is pixels; three-column rows use the smaller sp_25 size for
-                        // the time.
+                        // Three-column rows use the smaller sp_25 size for the time.
                         if (this.mColumnNum == 3) {
-                            textView.setTextSize(0, (float) this.mContext.getResources().getDimensionPixelSize(R.dimen.sp_25));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.mContext.getResources().getDimensionPixelSize(R.dimen.sp_25));
                             break;
                         } else {
-                            textView.setTextSize(0, (float) this.mContext.getResources().getDimensionPixelSize(R.dimen.sp_28));
+                            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.mContext.getResources().getDimensionPixelSize(R.dimen.sp_28));
                             break;
                         }
                     case 1:
@@ -151,12 +151,11 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
                         break;
                 }
                 // Above four columns each cell starts at a quarter of the display width. Otherwise
-                // the width is split evenly, e.g. 1080 / 3 = 360. Height -1 is MATCH_PARENT and
-                // every cell has weight 1.
+                // the width is split evenly, e.g. 1080 / 3 = 360. Every cell has weight 1.
                 if (this.mColumnNum > 4) {
-                    linearLayout.addView(cellView, new LinearLayout.LayoutParams((int) (((float) Utils.displayWidth) * 0.25f), -1, 1.0f));
+                    linearLayout.addView(cellView, new LinearLayout.LayoutParams((int) (((float) Utils.displayWidth) * 0.25f), LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 } else {
-                    linearLayout.addView(cellView, new LinearLayout.LayoutParams(Utils.displayWidth / this.mColumnNum, -1, 1.0f));
+                    linearLayout.addView(cellView, new LinearLayout.LayoutParams(Utils.displayWidth / this.mColumnNum, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
                 }
             }
         }
