@@ -89,17 +89,17 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
     }
 
     public DeviceDataBean getItem(int i) {
-        return (DeviceDataBean) this.mDataLists.get(i);
+        return this.mDataLists.get(i);
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         // The row is inflated fresh on every call and the recycled view is not used, so nothing
         // carries over between rows.
-        View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.datapage_list_row_layout, (ViewGroup) null);
+        View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.datapage_list_row_layout, null);
         LinearLayout linearLayout = (LinearLayout) rowView.findViewById(R.id.listViewRow);
         if (linearLayout != null) {
             // Clears any children from the layout so only the cells added below appear.
@@ -110,7 +110,7 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
         // probeBeans.get(n - 1), so probeBeans needs at least mColumnNum - 1 entries. Columns past
         // 8 add an empty cell.
         for (int column = 0; column < this.mColumnNum; column++) {
-            View cellView = LayoutInflater.from(this.mContext).inflate(R.layout.data_print_item_text, (ViewGroup) null);
+            View cellView = LayoutInflater.from(this.mContext).inflate(R.layout.data_print_item_text, null);
             TextView textView = (TextView) cellView.findViewById(R.id.itemValueTv);
             // A null data row gets no cells at all.
             if (deviceDataBean != null) {
