@@ -88,15 +88,15 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
         return this.mDataLists.size();
     }
 
-    public DeviceDataBean getItem(int i) {
-        return this.mDataLists.get(i);
+    public DeviceDataBean getItem(int position) {
+        return this.mDataLists.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // The row is inflated fresh on every call and the recycled view is not used, so nothing
         // carries over between rows.
         View rowView = LayoutInflater.from(this.mContext).inflate(R.layout.datapage_list_row_layout, null);
@@ -105,7 +105,7 @@ public class PrintDataPageAdapterOld extends BaseAdapter {
             // Clears any children from the layout so only the cells added below appear.
             linearLayout.removeAllViews();
         }
-        DeviceDataBean deviceDataBean = this.mDataLists.get(i);
+        DeviceDataBean deviceDataBean = this.mDataLists.get(position);
         // Column 0 is the time. Column n from 1 to 8 shows probe n with limits from
         // probeBeans.get(n - 1), so probeBeans needs at least mColumnNum - 1 entries. Columns past
         // 8 add an empty cell.
