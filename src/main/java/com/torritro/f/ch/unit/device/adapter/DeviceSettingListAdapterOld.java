@@ -98,7 +98,7 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
         boolean isVipv2Set = apiDeviceParamVo.isVipv2Set();
         boolean isVipv3Set = apiDeviceParamVo.isVipv3Set();
         // Reset to VISIBLE first, because a recycled row may have been left INVISIBLE.
-        viewHolder.iv_vip_level.setVisibility(0);
+        viewHolder.iv_vip_level.setVisibility(View.VISIBLE);
         // The highest level set wins: v3, then v2, then v1. With none of these the icon is
         // INVISIBLE, so it still keeps its space in the row.
         if (isVipv3Set) {
@@ -108,7 +108,7 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
         } else if (isVipv1Set) {
             viewHolder.iv_vip_level.setImageResource(R.mipmap.ic_v1);
         } else {
-            viewHolder.iv_vip_level.setVisibility(4);
+            viewHolder.iv_vip_level.setVisibility(View.INVISIBLE);
         }
         String type = apiDeviceParamVo.getType();
         Object value = apiDeviceParamVo.getValue();
