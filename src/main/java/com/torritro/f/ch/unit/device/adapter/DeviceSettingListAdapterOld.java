@@ -58,7 +58,7 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -134,7 +134,7 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
                 double number = Double.valueOf(value.toString());
                 // One decimal place in the default locale, then two spaces and the unit, e.g. 25
                 // gives "25.0" before the unit.
-                String format = String.format("%.1f", new Object[]{Double.valueOf(number)});
+                String format = String.format("%.1f", number);
                 String unit = apiDeviceParamVo.getUnit();
 
                 viewHolder.setting_value.setText(format + "  " + unit);
@@ -160,7 +160,7 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
                 if (type.equals("STC1000WIFI")) {
                     Double number = Double.valueOf(value.toString());
                     number.doubleValue();
-                    String format = String.format("%.1f", new Object[]{number});
+                    String format = String.format("%.1f", number);
                     String unit = apiDeviceParamVo.getUnit();
                     viewHolder.setting_value.setText(format + "  " + unit);
                 } else {
