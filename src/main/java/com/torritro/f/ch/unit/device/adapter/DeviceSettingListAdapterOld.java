@@ -53,12 +53,12 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
         return this.list.size();
     }
 
-    public Object getItem(int i) {
-        return this.list.get(i);
+    public Object getItem(int position) {
+        return this.list.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -67,17 +67,17 @@ public class DeviceSettingListAdapterOld extends BaseAdapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return "STC1000WIFI".equals(this.list.get(i).getType()) ? 1 : 0;
+    public int getItemViewType(int position) {
+        return "STC1000WIFI".equals(this.list.get(position).getType()) ? 1 : 0;
     }
 
     /**
      * The layout is chosen by item type when a new row is inflated; rows are only recycled for
      * items of the same view type.
      */
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
-        ApiDeviceParamVo apiDeviceParamVo = this.list.get(i);
+        ApiDeviceParamVo apiDeviceParamVo = this.list.get(position);
         if (view == null) {
             viewHolder = new ViewHolder();
             if(apiDeviceParamVo.getType().equals("STC1000WIFI")){
