@@ -905,7 +905,7 @@ public class NGD20EnergyFragment extends BaseFragment implements View.OnClickLis
             List<String> columnsDatas = new ArrayList<String>();
             List<Float> bar1Y = new ArrayList<>();
             for (ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart draw : list) {
-                float yValue = (float) draw.getYvalue();
+                float yValue = draw.getYvalue();
                 bar1Y.add(yValue);
                 columnsDatas.add(String.valueOf(yValue));
             }
@@ -1350,7 +1350,7 @@ public class NGD20EnergyFragment extends BaseFragment implements View.OnClickLis
             List<String> columnsDatas = new ArrayList<String>();
             List<Float> bar1Y = new ArrayList<>();
             for (ColdStorageEnergyReportResponse.DataBean.DeviceEcoWeekReportChart draw : list) {
-                float yValue = (float) draw.getYvalue();
+                float yValue = draw.getYvalue();
                 bar1Y.add(yValue);
                 columnsDatas.add(String.valueOf(yValue));
             }

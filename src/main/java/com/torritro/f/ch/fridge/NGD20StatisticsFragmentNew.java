@@ -836,7 +836,7 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
             if (!FormatCheckUtil.isNumber(value)) {//非数字字符串数据
                 // A non-number closes the current run only if that run holds numbers, so
                 // consecutive non-numbers stay together in one NaN run.
-                if (values.size() > 0 && !Float.isNaN((float) values.get(values.size() - 1).getY())) {
+                if (values.size() > 0 && !Float.isNaN(values.get(values.size() - 1).getY())) {
                     map.put(index, values);
                     index++;
                     values = new ArrayList<Entry>();
@@ -845,7 +845,7 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
             } else {
                 // This mirrors the rule above: a number that follows a NaN run closes that run and
                 // starts a numeric one.
-                if (values.size() > 0 && Float.isNaN((float) values.get(values.size() - 1).getY())) {
+                if (values.size() > 0 && Float.isNaN(values.get(values.size() - 1).getY())) {
                     map.put(index, values);
                     index++;
                     values = new ArrayList<Entry>();

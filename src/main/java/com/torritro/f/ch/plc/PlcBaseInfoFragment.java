@@ -782,7 +782,7 @@ public class PlcBaseInfoFragment extends BaseFragment implements AdapterView.OnI
                 // the first result's.
                 if (geocoding.getStatus().equals("OK") && geocoding.getResults() != null
                         && geocoding.getResults().size() > 0) {
-                    mAdreessTv.setText(((GoogleReverseGeocoding.ResultsBean) geocoding.getResults().get(0)).getFormatted_address());
+                    mAdreessTv.setText(geocoding.getResults().get(0).getFormatted_address());
                 } else {
                     mAdreessTv.setText("--");
                 }

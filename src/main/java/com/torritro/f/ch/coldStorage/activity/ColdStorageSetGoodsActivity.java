@@ -227,7 +227,7 @@ public class ColdStorageSetGoodsActivity extends BaseActivity {
                         } else {
                             // A goods row shows its own type name, so the title always names the
                             // group that is currently at the top.
-                            rightTitle.setText(((ScrollBean.ScrollItemBean) right.get(first).t).getType());
+                            rightTitle.setText(right.get(first).t.getType());
                         }
                     }
                 }
@@ -257,8 +257,8 @@ public class ColdStorageSetGoodsActivity extends BaseActivity {
                 // Header rows ignore clicks; only goods rows open the limit dialog with their
                 // stored low and up values.
                 if (!right.get(position).isHeader) {
-                    String lowValue = ((ScrollBean.ScrollItemBean) right.get(position).t).getLow();
-                    String upValue = ((ScrollBean.ScrollItemBean) right.get(position).t).getUp();
+                    String lowValue = right.get(position).t.getLow();
+                    String upValue = right.get(position).t.getUp();
                     setLimitValue(lowValue, upValue);
                 }
             }

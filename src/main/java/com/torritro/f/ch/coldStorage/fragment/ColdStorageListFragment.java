@@ -588,7 +588,7 @@ public class ColdStorageListFragment extends BaseFragment {
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
                 removeLoad();
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(result, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -691,7 +691,7 @@ public class ColdStorageListFragment extends BaseFragment {
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
                 removeLoad();
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(result, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {

@@ -1,6 +1,5 @@
 package com.torritro.f.ch.coldStorage.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -417,18 +416,18 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                             if (doorOpen) {
                                 if (lightOpenBean != null) {
                                     if (lightOpenBean.isState()) {
-                                        Glide.with((Context) mContext)
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.ic_cold_storage_cool_fan_door_open_light_open)
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                                 .into(iv_cold_storage_state);
                                     } else {
-                                        Glide.with((Context) mContext)
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.ic_cold_storage_cool_fan_door_open_light_close)
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                                 .into(iv_cold_storage_state);
                                     }
                                 } else {
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .load(R.mipmap.ic_cold_storage_cool_fan_door_open)
                                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                             .into(iv_cold_storage_state);
@@ -436,18 +435,18 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                             } else {
                                 if (lightOpenBean != null) {
                                     if (lightOpenBean.isState()) {
-                                        Glide.with((Context) mContext)
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.ic_cold_storage_cool_fan_door_close_light_open)
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                                 .into(iv_cold_storage_state);
                                     } else {
-                                        Glide.with((Context) mContext)
+                                        Glide.with(mContext)
                                                 .load(R.mipmap.ic_cold_storage_cool_fan_door_close_light_close)
                                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                                 .into(iv_cold_storage_state);
                                     }
                                 } else {
-                                    Glide.with((Context) mContext)
+                                    Glide.with(mContext)
                                             .load(R.mipmap.ic_cold_storage_cool_fan_door_close)
                                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                             .into(iv_cold_storage_state);
@@ -715,7 +714,7 @@ public class ColdStorageStatisticsFragment extends BaseFragment implements Swipe
                 // The state icon is loaded from the server by status code. For example,
                 // CUSTOM_DOOR_STATUS loads "/upload/statusCode/CUSTOM_DOOR_STATUS_1.png" under the
                 // base host.
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(AppEnvironment.baseHostNew() + "/upload/statusCode/" + item.getVocationalDetailCode() + "_1.png")
                         .into(stateImg);
                 return view;

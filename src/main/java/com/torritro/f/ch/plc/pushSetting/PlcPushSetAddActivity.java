@@ -174,7 +174,7 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
             public void onClick(View v) {
                 String phoneNumber = et_phone.getText().toString().trim();
                 if (TextUtils.isEmpty(phoneNumber) || !FormatCheckUtil.isMobileNO(phoneNumber)) {
-                    Toast.makeText(mContext, (int) R.string.user_phone_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, R.string.user_phone_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The button is disabled before the request so repeated taps send one code. Every
@@ -215,7 +215,7 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
                             tv_get_code.setEnabled(true);
                             return;
                         } else {
-                            Toast.makeText(mContext, (int) R.string.toast_register_send_code_success, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, R.string.toast_register_send_code_success, Toast.LENGTH_SHORT).show();
                             startVerifyCodeCountDown(tv_get_code, child);
                         }
                     }
