@@ -706,7 +706,7 @@ public class NGD20EnergyFragment extends BaseFragment implements View.OnClickLis
         card.addView(title);
         TextView valueText = cardText(TextUtils.isEmpty(value) || value.trim().isEmpty() ? "--" : value, 25, valueColor, true);
         valueText.setGravity(Gravity.CENTER);
-        card.addView(valueText, new LinearLayout.LayoutParams(-1, -2));
+        card.addView(valueText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return valueText;
     }
 
@@ -728,11 +728,11 @@ public class NGD20EnergyFragment extends BaseFragment implements View.OnClickLis
             item.setGravity(Gravity.CENTER);
             TextView valueText = cardText(values[i], 25, R.color.color_blue, true);
             valueText.setGravity(Gravity.CENTER);
-            item.addView(valueText, new LinearLayout.LayoutParams(-1, -2));
+            item.addView(valueText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             TextView labelText = cardText(getString(labels[i]), 12, R.color.gray, false);
             labelText.setGravity(Gravity.CENTER);
-            item.addView(labelText, new LinearLayout.LayoutParams(-1, -2));
-            summary.addView(item, new LinearLayout.LayoutParams(0, -2, 1));
+            item.addView(labelText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            summary.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         card.addView(summary);
     }

@@ -162,7 +162,7 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
         }
 
         // Width 150 dp with wrap-content height, matching the layout params set in showPopup.
-        popup = new QMUIPopup(mContext, DensityUtil.dp2px(mContext, 150), -2);
+        popup = new QMUIPopup(mContext, DensityUtil.dp2px(mContext, 150), LinearLayout.LayoutParams.WRAP_CONTENT);
         initView();
         // Recharge wins over goAlarm, which wins over an explicit "select" index. All three need
         // initView to have built the tabs and computed their positions first.
@@ -843,10 +843,10 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
 
         LinearLayout.LayoutParams para;
         //多行不换行
-        para = new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT);
+        para = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentView.setLayoutParams(para);
 
-        popupTab = new QMUIPopup(mContext, -1, -2);
+        popupTab = new QMUIPopup(mContext, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupTab.view(contentView);
         popupTab.animStyle(1);
         // Not focusable, so the window behind keeps receiving input while the grid is open.

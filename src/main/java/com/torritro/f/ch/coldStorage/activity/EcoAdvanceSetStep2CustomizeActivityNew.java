@@ -822,7 +822,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
             case R.id.ll_tip:{
                 // -2 is the platform value for WRAP_CONTENT, so the popup takes the size of its
                 // text.
-                QMUIPopup popupWindow = new QMUIPopup(mContext, -2, -2);
+                QMUIPopup popupWindow = new QMUIPopup(mContext, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 TextView contentView = new TextView(mContext);
                 contentView.setPadding(DensityUtil.dp2px(mContext,30),DensityUtil.dp2px(mContext,10),DensityUtil.dp2px(mContext,30),DensityUtil.dp2px(mContext,10));
                 contentView.setText("使用默认开停机温度");

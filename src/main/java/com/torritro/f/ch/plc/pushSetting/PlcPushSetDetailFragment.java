@@ -368,7 +368,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         // Only levels after the first get the 30px top margin that separates them from the level
         // above.
         if (this.ll_alarm_push_level.getChildCount() > 0) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 30, 0, 0);
             inflate.setLayoutParams(layoutParams);
         }
