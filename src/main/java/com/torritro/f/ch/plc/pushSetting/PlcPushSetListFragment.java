@@ -1,5 +1,6 @@
 package com.torritro.f.ch.plc.pushSetting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -70,9 +71,9 @@ public class PlcPushSetListFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.i(TAG, "onActivityResult called!");
-        // -1 is Activity.RESULT_OK. Both the add and the edit screens return under
-        // REQUEST_CODE_ADD, so any confirmed save reloads the whole list from the server.
-        if (requestCode == REQUEST_CODE_ADD && resultCode == -1) {
+        // Both the add and the edit screens return under REQUEST_CODE_ADD, so any confirmed
+        // save reloads the whole list from the server.
+        if (requestCode == REQUEST_CODE_ADD && resultCode == Activity.RESULT_OK) {
             selectPlcRuleGroup();
         }
     }
