@@ -566,103 +566,103 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
     }
 
     private void updateTopView() {
-        String str = this.dataBean.getPushMode();
-        if (!TextUtils.isEmpty(str)) {
-            boolean contains = str.contains(",");
+        String pushMode = this.dataBean.getPushMode();
+        if (!TextUtils.isEmpty(pushMode)) {
+            boolean contains = pushMode.contains(",");
             // 65535 is the char value used to mean "no known mode"; it selects nothing below.
-            char c = 65535;
+            char modeIndex = 65535;
             if (contains) {
-                for (String str2 : str.split(",")) {
+                for (String mode : pushMode.split(",")) {
                     // This is a string switch on "1" to "4"; 49 to 52 are the hash codes of those
-                    // one-character strings. c is 65535 for any other value.
-                    switch (str2.hashCode()) {
+                    // one-character strings. modeIndex is 65535 for any other value.
+                    switch (mode.hashCode()) {
                         case 49:
-                            if (str2.equals("1")) {
-                                c = 0;
+                            if (mode.equals("1")) {
+                                modeIndex = 0;
                                 break;
                             }
-                            c = 65535;
+                            modeIndex = 65535;
                             break;
                         case 50:
-                            if (str2.equals("2")) {
-                                c = 1;
+                            if (mode.equals("2")) {
+                                modeIndex = 1;
                                 break;
                             }
-                            c = 65535;
+                            modeIndex = 65535;
                             break;
                         case 51:
-                            if (str2.equals("3")) {
-                                c = 2;
+                            if (mode.equals("3")) {
+                                modeIndex = 2;
                                 break;
                             }
-                            c = 65535;
+                            modeIndex = 65535;
                             break;
                         case 52:
-                            if (str2.equals("4")) {
-                                c = 3;
+                            if (mode.equals("4")) {
+                                modeIndex = 3;
                                 break;
                             }
-                            c = 65535;
+                            modeIndex = 65535;
                             break;
                         default:
-                            c = 65535;
+                            modeIndex = 65535;
                             break;
                     }
                     // The mapping 1 SMS, 2 WeChat, 3 email, 4 voice must match the codes written
                     // in onClick. Buttons are only ever set selected here, never cleared.
-                    if (c == 0) {
+                    if (modeIndex == 0) {
                         this.tv_push_model_sms.setSelected(true);
-                    } else if (c == 1) {
+                    } else if (modeIndex == 1) {
                         this.tv_push_model_weixin.setSelected(true);
-                    } else if (c == 2) {
+                    } else if (modeIndex == 2) {
                         this.tv_push_model_email.setSelected(true);
-                    } else if (c == 3) {
+                    } else if (modeIndex == 3) {
                         this.tv_push_model_voice.setSelected(true);
                     }
                 }
                 return;
             }
             // A value with no comma is a single mode and is mapped the same way.
-            switch (str.hashCode()) {
+            switch (pushMode.hashCode()) {
                 case 49:
-                    if (str.equals("1")) {
-                        c = 0;
+                    if (pushMode.equals("1")) {
+                        modeIndex = 0;
                         break;
                     }
-                    c = 65535;
+                    modeIndex = 65535;
                     break;
                 case 50:
-                    if (str.equals("2")) {
-                        c = 1;
+                    if (pushMode.equals("2")) {
+                        modeIndex = 1;
                         break;
                     }
-                    c = 65535;
+                    modeIndex = 65535;
                     break;
                 case 51:
-                    if (str.equals("3")) {
-                        c = 2;
+                    if (pushMode.equals("3")) {
+                        modeIndex = 2;
                         break;
                     }
-                    c = 65535;
+                    modeIndex = 65535;
                     break;
                 case 52:
-                    if (str.equals("4")) {
-                        c = 3;
+                    if (pushMode.equals("4")) {
+                        modeIndex = 3;
                         break;
                     }
-                    c = 65535;
+                    modeIndex = 65535;
                     break;
                 default:
-                    c = 65535;
+                    modeIndex = 65535;
                     break;
             }
-            if (c == 0) {
+            if (modeIndex == 0) {
                 this.tv_push_model_sms.setSelected(true);
-            } else if (c == 1) {
+            } else if (modeIndex == 1) {
                 this.tv_push_model_weixin.setSelected(true);
-            } else if (c == 2) {
+            } else if (modeIndex == 2) {
                 this.tv_push_model_email.setSelected(true);
-            } else if (c == 3) {
+            } else if (modeIndex == 3) {
                 this.tv_push_model_voice.setSelected(true);
             }
         }
