@@ -596,17 +596,17 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
         tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE); //显示为可滚动模式，5个以上的tab最好设置成可滚动模式
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
 

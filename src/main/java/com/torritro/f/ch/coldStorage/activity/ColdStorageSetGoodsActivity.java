@@ -206,10 +206,10 @@ public class ColdStorageSetGoodsActivity extends BaseActivity {
                 // push it. For example, with tHeight 40 and header top 60, the title Y is 20.
                 // Otherwise the title stays pinned at 0.
                 if (right.get(first).isHeader) {
-                    View view1 = rightManager.findViewByPosition(first);
-                    if (view1 != null) {
-                        if (view1.getTop() >= tHeight) {
-                            rightTitle.setY(view1.getTop() - tHeight);
+                    View headerView = rightManager.findViewByPosition(first);
+                    if (headerView != null) {
+                        if (headerView.getTop() >= tHeight) {
+                            rightTitle.setY(headerView.getTop() - tHeight);
                         } else {
                             rightTitle.setY(0);
                         }

@@ -302,12 +302,12 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                 if (tv_status.getVisibility() == View.VISIBLE) {
                     tv_status.setVisibility(View.GONE);
                 }
-                String str = s.toString();
-                if (FormatCheckUtil.isNumber(str)) {
+                String priceText = s.toString();
+                if (FormatCheckUtil.isNumber(priceText)) {
                     // minPrice is held in hundredths, so it is turned into yuan with two decimals
                     // before comparing. For example, 56 becomes 0.56. Below the floor, the button
                     // switches to the "申请" (apply) look; otherwise it shows "保存" (save).
-                    if (Double.parseDouble(str) < BigDecimal.valueOf(minPrice / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()) {
+                    if (Double.parseDouble(priceText) < BigDecimal.valueOf(minPrice / 100.0).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()) {
                         tv_price_tip.setVisibility(View.VISIBLE);
                         btn_save.setBackgroundResource(R.drawable.shape_primary_radius_little_trans);
                         btn_save.setTextColor(getResources().getColor(R.color.colorPrimary));

@@ -153,7 +153,7 @@ public class ColdControlStorageListFragment extends BaseFragment {
 			mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					// Row 0 is the list header, so list position p maps to deviceList index p - 1.
 					// The size check drops taps on the footer row, whose position lies past the
 					// last device.
@@ -573,8 +573,8 @@ public class ColdControlStorageListFragment extends BaseFragment {
 
     private void deleteStorage(final int position) {
         // This request takes a prebuilt key=value string instead of the shared map.
-        String str = "coldStorageId=" + deviceList.get(position).getStorageId();
-        APIAction.deleteStorage(mContext, mOkHttpHelper, str,
+        String params = "coldStorageId=" + deviceList.get(position).getStorageId();
+        APIAction.deleteStorage(mContext, mOkHttpHelper, params,
                 new BaseCallback<String>() {
 
                     @Override

@@ -464,9 +464,9 @@ public class ColdStorageAlarmStatisticsFragment extends BaseFragment implements 
                 else {
                     ColdStorageEnergyReportResponse coldStorageEnergyReportResponse = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class);
                     ColdStorageEnergyReportResponse.DataBean dataBeanEnergy = coldStorageEnergyReportResponse.getData();
-                    Calendar c1 = Calendar.getInstance();
-                    c1.add(Calendar.MONTH, -1);
-                    int m = c1.get(Calendar.MONTH) + 1;
+                    Calendar lastMonth = Calendar.getInstance();
+                    lastMonth.add(Calendar.MONTH, -1);
+                    int m = lastMonth.get(Calendar.MONTH) + 1;
                     String totalElectricity = dataBeanEnergy.getTotalElectricity();
                     // Empty or null figures are shown as "--" so the layout never shows a blank
                     // cell.

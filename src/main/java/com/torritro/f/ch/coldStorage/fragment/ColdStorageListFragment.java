@@ -270,7 +270,7 @@ public class ColdStorageListFragment extends BaseFragment {
                     deleteProject.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             popup.dismiss();
                             showDeleteFromProjectDialog(dataPosition);
                         }
@@ -852,14 +852,14 @@ public class ColdStorageListFragment extends BaseFragment {
         dlg.getWindow().setAttributes(params);
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dlg.dismiss();
             }
         });
         //点击确定
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dlg.dismiss();
                 deleteStorage(position);
             }
@@ -887,14 +887,14 @@ public class ColdStorageListFragment extends BaseFragment {
         btn_cancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dlg.dismiss();
             }
         });
         btn_ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dlg.dismiss();
                 deleteDeviceFromProject(dataPosition);
             }

@@ -488,9 +488,9 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                     ColdStorageEnergyReportResponse coldStorageEnergyReportResponse = JsonUtils.fromJson(result, ColdStorageEnergyReportResponse.class);
                     ColdStorageEnergyReportResponse.DataBean dataBeanEnergy = coldStorageEnergyReportResponse.getData();
                     if (dataBeanEnergy == null || !isAdded()) return;
-                    Calendar c1 = Calendar.getInstance();
-                    c1.add(Calendar.MONTH, -1);
-                    int m = c1.get(Calendar.MONTH) + 1;
+                    Calendar lastMonth = Calendar.getInstance();
+                    lastMonth.add(Calendar.MONTH, -1);
+                    int m = lastMonth.get(Calendar.MONTH) + 1;
                     String totalElectricity = dataBeanEnergy.getTotalElectricity();
                     // Empty or null figures are shown as "--" so the layout never shows a blank
                     // cell.
@@ -515,7 +515,7 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
                         float ecoRunningDuration = dataBeanEnergy.getEcoRunningDuration();
                         tv_last_month_eco_running.setText(String.format(getString(R.string.eco_running_duration), DateUtils.getTimeDifferenceMinute((int) (ecoRunningDuration))));
                         tv_last_month_eco_running.setTextColor(getResources().getColor(R.color.green));
-                        setPieChartData(pc_last_month_eco, ecoRunningDuration, c1.getActualMaximum(Calendar.DAY_OF_MONTH) * 24 * 60 - ecoRunningDuration);
+                        setPieChartData(pc_last_month_eco, ecoRunningDuration, lastMonth.getActualMaximum(Calendar.DAY_OF_MONTH) * 24 * 60 - ecoRunningDuration);
                     } else {
                         ll_last_month_eco_running.setVisibility(View.GONE);
                         tv_last_month_eco_running.setText(R.string.eco_not_turned_on);

@@ -1027,14 +1027,14 @@ public class StorageDataChartFragment2 extends LazyBaseFragment {
                         showEmptyChart();
                         return;
                     }
-                    List<DeviceDataChartResponse.DataBean> list1 = dataChartDataModel.getData();
+                    List<DeviceDataChartResponse.DataBean> dataBeans = dataChartDataModel.getData();
                     // The list is cleared before the size check, so an empty response also removes
                     // the old charts once the adapter is notified.
                     list.clear();
-                    if (list1 != null && list1.size() > 0) {
+                    if (dataBeans != null && dataBeans.size() > 0) {
                         lv_chart.setVisibility(View.VISIBLE);
                         tv_empty.setVisibility(View.GONE);
-                        for (DeviceDataChartResponse.DataBean dataBean : list1) {
+                        for (DeviceDataChartResponse.DataBean dataBean : dataBeans) {
                             // A null bean or a null probe list still adds an item with empty
                             // LineData, so each returned probe keeps a row.
                             if (dataBean == null || dataBean.getProbeDataList() == null) {
