@@ -173,7 +173,7 @@ public class FridgeMapFragment extends BaseFragment {
             }
 
             @Override
-            public void onMapPoiClick(MapPoi arg0) {
+            public void onMapPoiClick(MapPoi poi) {
 
             }
         });

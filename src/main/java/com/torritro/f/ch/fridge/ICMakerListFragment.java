@@ -604,9 +604,9 @@ public class ICMakerListFragment extends BaseFragment {
                             // action. The first match acts and returns; if none matches,
                             // permission denied is shown.
                             while (iter.hasNext()) {
-                                DevicePermissionResponse.DataBean obj = iter.next();
+                                DevicePermissionResponse.DataBean permission = iter.next();
                                 // 只要有权限
-                                if (permissionCode.equals(obj.getPermissionCode()) && obj.getSetStatus() == 1) {
+                                if (permissionCode.equals(permission.getPermissionCode()) && permission.getSetStatus() == 1) {
                                     if ("DEVICE_DETAIL_DELETE".equals(permissionCode)) {
                                         showDeleteDialog(position);
                                     } else if ("DEVICE_DETAIL_SHARE".equals(permissionCode)) {
@@ -695,9 +695,9 @@ public class ICMakerListFragment extends BaseFragment {
                         // 判断权限
                         Iterator<DevicePermissionResponse.DataBean> iter = permissionRsp.getData().iterator();
                         while (iter.hasNext()) {
-                            DevicePermissionResponse.DataBean obj = iter.next();
+                            DevicePermissionResponse.DataBean permission = iter.next();
                             // 有分享权限
-                            if ("DEVICE_DETAIL_SHARE".equals(obj.getPermissionCode()) && obj.getSetStatus() == 1) {
+                            if ("DEVICE_DETAIL_SHARE".equals(permission.getPermissionCode()) && permission.getSetStatus() == 1) {
                                 Map<String, Object> paramsMap = new HashMap<>();
                                 paramsMap.put("deviceId", deviceId);// 母设备 id
                                 paramsMap.put("actionFlag", 1);

@@ -861,9 +861,9 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
         List dataSets = new ArrayList<>();
         // Every run gets the same colour, so the separate data sets read as one line with gaps.
         for (Integer i : map.keySet()) {
-            LineDataSet d1 = new LineDataSet(map.get(i), null);
-            LineChartManagerNew4.initLineDataSet(d1, context.getResources().getColor(R.color.linechart_legend5), false);
-            dataSets.add(d1);
+            LineDataSet dataSet = new LineDataSet(map.get(i), null);
+            LineChartManagerNew4.initLineDataSet(dataSet, context.getResources().getColor(R.color.linechart_legend5), false);
+            dataSets.add(dataSet);
         }
         return new LineData(dataSets);
     }
@@ -1312,8 +1312,8 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
                         // before the bracket, or substring throws.
                         if (monitorTime.contains("(")) {
                             String[] split = monitorTime.split("\\(");
-                            String str = split[0];
-                            xValue = str.substring(5, str.length() - 3) + "(" + split[1];
+                            String dateTime = split[0];
+                            xValue = dateTime.substring(5, dateTime.length() - 3) + "(" + split[1];
                         } else {
                             xValue = monitorTime.substring(5, monitorTime.length() - 3);
                         }
@@ -1379,8 +1379,8 @@ public class NGD20StatisticsFragmentNew extends BaseFragment implements SwipeRef
                         String xValue;
                         if (monitorTime.contains("(")) {
                             String[] split = monitorTime.split("\\(");
-                            String str = split[0];
-                            xValue = str.substring(5, str.length() - 3) + "(" + split[1];
+                            String dateTime = split[0];
+                            xValue = dateTime.substring(5, dateTime.length() - 3) + "(" + split[1];
                         } else {
                             xValue = monitorTime.substring(5, monitorTime.length() - 3);
                         }
