@@ -866,8 +866,8 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                                 mTitleLayout.addView(view, new LinearLayout.LayoutParams((int) (0.25f * Utils.displayWidth),
                                         ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                 for (int i = 0; i < listTemp.get(0).getPlcTimeSeriesDataModelList().size(); i++) {
-                                    View view1 = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
-                                    TextView itemTitleTvItem = view1.findViewById(R.id.itemTitleTv);
+                                    View itemTitleView = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
+                                    TextView itemTitleTvItem = itemTitleView.findViewById(R.id.itemTitleTv);
                                     itemTitleTvItem.setText(listTemp.get(0).getPlcTimeSeriesDataModelList().get(i).getParamName());
                                     // Names longer than 10 characters get the smaller text size so
                                     // they fit the fixed column width.
@@ -877,7 +877,7 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                                         itemTitleTvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_34));
                                     }
 
-                                    mTitleLayout.addView(view1, new LinearLayout.LayoutParams((int) (0.25f * Utils.displayWidth), LinearLayout.LayoutParams.MATCH_PARENT,
+                                    mTitleLayout.addView(itemTitleView, new LinearLayout.LayoutParams((int) (0.25f * Utils.displayWidth), LinearLayout.LayoutParams.MATCH_PARENT,
                                             1));
                                 }
                             } else {
@@ -887,15 +887,15 @@ public class PlcDataChartFragment extends LazyBaseFragment {
                                 mTitleLayout.addView(view, new LinearLayout.LayoutParams(Utils.displayWidth / (listTemp.get(0).getPlcTimeSeriesDataModelList().size() + 1),
                                         ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                 for (int i = 0; i < listTemp.get(0).getPlcTimeSeriesDataModelList().size(); i++) {
-                                    View view1 = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
-                                    TextView itemTitleTvItem = view1.findViewById(R.id.itemTitleTv);
+                                    View itemTitleView = LayoutInflater.from(mContext).inflate(R.layout.datapage_item_title, null);
+                                    TextView itemTitleTvItem = itemTitleView.findViewById(R.id.itemTitleTv);
                                     itemTitleTvItem.setText(listTemp.get(0).getPlcTimeSeriesDataModelList().get(i).getParamName());
                                     if (itemTitleTvItem.getText().length() > 10) {
                                         itemTitleTvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_30));
                                     } else {
                                         itemTitleTvItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.sp_34));
                                     }
-                                    mTitleLayout.addView(view1, new LinearLayout.LayoutParams(Utils.displayWidth / (listTemp.get(0).getPlcTimeSeriesDataModelList().size() + 1),
+                                    mTitleLayout.addView(itemTitleView, new LinearLayout.LayoutParams(Utils.displayWidth / (listTemp.get(0).getPlcTimeSeriesDataModelList().size() + 1),
                                             ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                 }
                             }

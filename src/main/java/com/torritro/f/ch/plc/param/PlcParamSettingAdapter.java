@@ -112,15 +112,15 @@ public class PlcParamSettingAdapter extends BaseAdapter {
                         StringBuilder sb = new StringBuilder();
                         for (int i = 0; i < paramValues.length; i++) {
                             ParamBitBean paramBitBean = new ParamBitBean();
-                            String str = paramValues[i];
+                            String item = paramValues[i];
                             // An empty item counts as bit value "0" and is skipped.
-                            if (str.length() > 0) {
-                                paramBitBean.setValue(str.substring(0, 1));
+                            if (item.length() > 0) {
+                                paramBitBean.setValue(item.substring(0, 1));
                             } else {
                                 paramBitBean.setValue("0");
                             }
-                            if (str.length() > 1) {
-                                paramBitBean.setName(str.substring(1));
+                            if (item.length() > 1) {
+                                paramBitBean.setName(item.substring(1));
                             } else {
                                 paramBitBean.setName("");
                             }
@@ -128,12 +128,12 @@ public class PlcParamSettingAdapter extends BaseAdapter {
                                 sb.append(paramBitBean.getName()).append(",");
                             }
                         }
-                        String str = sb.toString();
+                        String text = sb.toString();
                         // This drops the trailing comma. If no bit is set, the text stays empty.
-                        if (str.contains(",")) {
-                            str = str.substring(0, str.length() - 1);
+                        if (text.contains(",")) {
+                            text = text.substring(0, text.length() - 1);
                         }
-                        view.setting_value.setText(str);
+                        view.setting_value.setText(text);
                     }
                 }
             } else { // 其他类型
@@ -157,9 +157,9 @@ public class PlcParamSettingAdapter extends BaseAdapter {
     public static String getOptionValue(String[] paramValue, String paramDefault) {
         // The first matching option wins, and items without ':' are ignored. "2:" splits to ["2"]
         // and yields "". "1:a:b" yields "a".
-        for (String str : paramValue) {
-            if (str != null && str.contains(":")) {
-                String[] paramArr = str.split(":");
+        for (String option : paramValue) {
+            if (option != null && option.contains(":")) {
+                String[] paramArr = option.split(":");
                 if (paramArr[0].equals(paramDefault)) {
                     if (paramArr.length > 1) {
                         paramDefault = paramArr[1];
