@@ -96,8 +96,7 @@ public class FridgeMapFragment extends BaseFragment {
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         converter.coord(gpsPoint);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     @Override

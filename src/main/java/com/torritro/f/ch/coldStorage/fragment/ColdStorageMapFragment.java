@@ -264,8 +264,7 @@ public class ColdStorageMapFragment extends BaseFragment {
         converter.from(CoordinateConverter.CoordType.COMMON);
         // sourceLatLng待转换坐标
         converter.coord(gps);
-        LatLng desLatLng = converter.convert();
-        return desLatLng;
+        return converter.convert();
     }
 
     @Override
