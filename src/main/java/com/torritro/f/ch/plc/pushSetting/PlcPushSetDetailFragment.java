@@ -446,7 +446,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         APIAction.applyAllDevice(this.mContext, this.mOkHttpHelper, hashMap, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
@@ -457,7 +456,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailure(Request request, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
@@ -465,16 +463,11 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onRequestBefore() {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 PlcPushSetDetailFragment.this.mProgressDialog.show();
             }
 
             @Override
             public void onSuccess(Response response, String result) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("onSuccess,result->");
-                stringBuilder.append(result);
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
@@ -534,7 +527,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         APIAction.selectDeviceServiceInfo(this.mContext, this.mOkHttpHelper, hashMap, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 if (response.code() == 401) {
                     PlcPushSetDetailFragment.this.relogin();
                 }
@@ -542,20 +534,14 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailure(Request request, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
             }
 
             @Override
             public void onRequestBefore() {
-                String tag = PlcPushSetDetailFragment.this.TAG;
             }
 
             @Override
             public void onSuccess(Response response, String result) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("onSuccess,result->");
-                stringBuilder.append(result);
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() == 0) {
                     DeviceServiceInfoResponse deviceServiceInfoResponse = JsonUtils.fromJson(result, DeviceServiceInfoResponse.class);
@@ -718,7 +704,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         APIAction.selectDevicePushSetting(this.mContext, this.mOkHttpHelper, this.paramsMap, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 PlcPushSetDetailFragment.this.removeLoad();
                 if (response.code() == 401) {
                     PlcPushSetDetailFragment.this.relogin();
@@ -727,22 +712,16 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailure(Request request, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 PlcPushSetDetailFragment.this.removeLoad();
             }
 
             @Override
             public void onRequestBefore() {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 PlcPushSetDetailFragment.this.addLoad();
             }
 
             @Override
             public void onSuccess(Response response, String result) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("onSuccess,result->");
-                stringBuilder.append(result);
                 PlcPushSetDetailFragment.this.removeLoad();
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() == 0) {
@@ -839,7 +818,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             APIAction.updateDevicePushSetting(this.mContext, this.mOkHttpHelper, map2, new BaseCallback<String>() {
                 @Override
                 public void onError(Response response, int code, Exception e) {
-                    String tag = PlcPushSetDetailFragment.this.TAG;
                     if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                         PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                     }
@@ -850,7 +828,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onFailure(Request request, Exception e) {
-                    String tag = PlcPushSetDetailFragment.this.TAG;
                     if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                         PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                     }
@@ -858,17 +835,12 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onRequestBefore() {
-                    String tag = PlcPushSetDetailFragment.this.TAG;
                     PlcPushSetDetailFragment.this.mProgressDialog.show();
                 }
 
                 @Override
                 public void onSuccess(Response response, String result) {
                     String valueOf;
-                    String tag = PlcPushSetDetailFragment.this.TAG;
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("onSuccess,result->");
-                    stringBuilder.append(result);
                     if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                         PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                     }
@@ -1459,7 +1431,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         APIAction.insertListUser(this.mContext, this.mOkHttpHelper, list, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
@@ -1470,7 +1441,6 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onFailure(Request request, Exception e) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
@@ -1478,16 +1448,11 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
             @Override
             public void onRequestBefore() {
-                String tag = PlcPushSetDetailFragment.this.TAG;
                 PlcPushSetDetailFragment.this.mProgressDialog.show();
             }
 
             @Override
             public void onSuccess(Response response, String result) {
-                String tag = PlcPushSetDetailFragment.this.TAG;
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append("onSuccess,result->");
-                stringBuilder.append(result);
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                     PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                 }
