@@ -140,7 +140,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
      * itemsBean is null. A level holds at most 5 rows.
      */
     private void addLevelUserView(final View view, DevicePushSettingResponse.DataBean.ItemsBean itemsBean) {
-        final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_user, null);
+        final View userView = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_user, null);
         final LinearLayout ll_multi_user = view.findViewById(R.id.ll_multi_user);
         // With 5 rows already present, the row is not added and a toast is shown instead.
         if (ll_multi_user.getChildCount() >= 5) {
@@ -148,8 +148,8 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             return;
         }
         if (itemsBean != null) {
-            ((SwitchCompat) inflate.findViewById(R.id.sc_contact)).setChecked(itemsBean.isPushStatus());
-            ((ContainsEmojiEditText) inflate.findViewById(R.id.et_contact_name)).setText(itemsBean.getName());
+            ((SwitchCompat) userView.findViewById(R.id.sc_contact)).setChecked(itemsBean.isPushStatus());
+            ((ContainsEmojiEditText) userView.findViewById(R.id.et_contact_name)).setText(itemsBean.getName());
             String phone = itemsBean.getPhone();
             String countryCode = String.valueOf(itemsBean.getCountryCode());
             // strip the "+<country code>" prefix from the stored number
@@ -159,10 +159,10 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                 // code.
                 phone = phone.substring(countryCode.length() + 1);
             }
-            ((EditText) inflate.findViewById(R.id.et_contact_phone)).setText(phone);
-            ((EditText) inflate.findViewById(R.id.et_contact_email)).setText(itemsBean.getEmail());
+            ((EditText) userView.findViewById(R.id.et_contact_phone)).setText(phone);
+            ((EditText) userView.findViewById(R.id.et_contact_email)).setText(itemsBean.getEmail());
         }
-        inflate.findViewById(R.id.iv_contact_delete).setOnClickListener(new View.OnClickListener() {
+        userView.findViewById(R.id.iv_contact_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PlcPushSetDetailFragment.this.setStatus == 1) {
@@ -172,7 +172,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         new MaterialDialog.Builder(PlcPushSetDetailFragment.this.mContext).title(R.string.dialog_tip).content(R.string.content_delete_receiver).positiveText(R.string.label_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
-                                ll_multi_user.removeView(inflate);
+                                ll_multi_user.removeView(userView);
                             }
                         }).negativeText(R.string.label_cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -188,9 +188,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         });
         // The first row's delete icon is hidden. INVISIBLE keeps its space, so rows stay aligned.
         if (ll_multi_user.getChildCount() == 0) {
-            inflate.findViewById(R.id.iv_contact_delete).setVisibility(View.INVISIBLE);
+            userView.findViewById(R.id.iv_contact_delete).setVisibility(View.INVISIBLE);
         }
-        ll_multi_user.addView(inflate);
+        ll_multi_user.addView(userView);
     }
 
     /**
@@ -202,10 +202,10 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             Toast.makeText(this.mContext, R.string.toast_add_3_level_most, Toast.LENGTH_SHORT).show();
             return;
         }
-        final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_level, null);
-        ((TextView) inflate.findViewById(R.id.tv_level)).setText(String.format(getString(R.string.push_level_title), new Object[]{Integer.valueOf(this.ll_alarm_push_level.getChildCount() + 1)}));
+        final View levelView = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_level, null);
+        ((TextView) levelView.findViewById(R.id.tv_level)).setText(String.format(getString(R.string.push_level_title), new Object[]{Integer.valueOf(this.ll_alarm_push_level.getChildCount() + 1)}));
         int delayMinute;
-        final TextView tv_alarm_push_continue = inflate.findViewById(R.id.tv_alarm_push_continue);
+        final TextView tv_alarm_push_continue = levelView.findViewById(R.id.tv_alarm_push_continue);
         // The delay shown depends on the position the new view will take: 0 gives level 1, 1 gives
         // level 2, and anything else gives level 3.
         if (this.ll_alarm_push_level.getChildCount() == 0) {
@@ -245,11 +245,11 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                             // branch. Values with only the minute unit go to the branch below.
                             if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h))) {
                                 String hours = value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h), "").trim();
-                                float floatValue = Float.valueOf(hours).floatValue();
+                                float hoursValue = Float.valueOf(hours).floatValue();
                                 // The cast truncates. For example, "1.5" gives 90 and "2" gives
                                 // 120.
-                                int minutes = (int) (floatValue * 60.0f);
-                                HashMap hashMap = new HashMap();
+                                int minutes = (int) (hoursValue * 60.0f);
+                                HashMap params = new HashMap();
                                 if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(1))) {
                                     if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 3) {
                                         // Level delays must rise strictly: level 1 < level 2 <
@@ -260,19 +260,19 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                                         if (minutes >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute || minutes >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                            params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
                                     } else if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 2) {
                                         if (minutes >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                            params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
                                     } else {
-                                        hashMap.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                        params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     }
                                 } else if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(2))) {
                                     if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 3) {
@@ -281,22 +281,22 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                                         if (minutes <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute || minutes >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                            params.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
                                     } else if (minutes <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute) {
                                         Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        hashMap.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                        params.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     }
                                 } else if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(3))) {
                                     // Level 3 must be greater than both earlier delays. For
                                     // example, with 10 and 30, a pick of 30 is refused and 60 is
                                     // accepted.
                                     if (minutes > PlcPushSetDetailFragment.this.pushLevel1DelayMinute && minutes > PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
-                                        hashMap.put("pushLevel3DelayMinute", Integer.valueOf(minutes));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, tv_alarm_push_continue);
+                                        params.put("pushLevel3DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     } else {
                                         Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                     }
@@ -304,45 +304,45 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                             } else if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m))) {
                                 // Same order rules as the hour branch, with the number taken as
                                 // whole minutes.
-                                int parseInt = Integer.parseInt(value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m), "").trim());
-                                HashMap hashMap2 = new HashMap();
+                                int minutes = Integer.parseInt(value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m), "").trim());
+                                HashMap params = new HashMap();
                                 if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(1))) {
                                     if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 3) {
-                                        if (parseInt >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute || parseInt >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
+                                        if (minutes >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute || minutes >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap2.put("pushLevel1DelayMinute", Integer.valueOf(parseInt));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                            params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
                                     } else if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 2) {
-                                        if (parseInt >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
+                                        if (minutes >= PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap2.put("pushLevel1DelayMinute", Integer.valueOf(parseInt));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                            params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
                                     } else {
-                                        hashMap2.put("pushLevel1DelayMinute", Integer.valueOf(parseInt));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                        params.put("pushLevel1DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     }
                                 } else if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(2))) {
                                     if (PlcPushSetDetailFragment.this.ll_alarm_push_level.getChildCount() == 3) {
-                                        if (parseInt <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute || parseInt >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
+                                        if (minutes <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute || minutes >= PlcPushSetDetailFragment.this.pushLevel3DelayMinute) {
                                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                         } else {
-                                            hashMap2.put("pushLevel2DelayMinute", Integer.valueOf(parseInt));
-                                            PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                            params.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
+                                            PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                         }
-                                    } else if (parseInt <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute) {
+                                    } else if (minutes <= PlcPushSetDetailFragment.this.pushLevel1DelayMinute) {
                                         Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                     } else {
-                                        hashMap2.put("pushLevel2DelayMinute", Integer.valueOf(parseInt));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                        params.put("pushLevel2DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     }
                                 } else if (tv_alarm_push_continue.getTag().equals(Integer.valueOf(3))) {
-                                    if (parseInt > PlcPushSetDetailFragment.this.pushLevel1DelayMinute && parseInt > PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
-                                        hashMap2.put("pushLevel3DelayMinute", Integer.valueOf(parseInt));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, tv_alarm_push_continue);
+                                    if (minutes > PlcPushSetDetailFragment.this.pushLevel1DelayMinute && minutes > PlcPushSetDetailFragment.this.pushLevel2DelayMinute) {
+                                        params.put("pushLevel3DelayMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, tv_alarm_push_continue);
                                     } else {
                                         Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_alarm_continue_time_illegal, Toast.LENGTH_SHORT).show();
                                     }
@@ -355,11 +355,11 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                 }
             }
         });
-        inflate.findViewById(R.id.tv_add_contact_level).setOnClickListener(new View.OnClickListener() {
+        levelView.findViewById(R.id.tv_add_contact_level).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PlcPushSetDetailFragment.this.setStatus == 1) {
-                    PlcPushSetDetailFragment.this.addLevelUserView(inflate, null);
+                    PlcPushSetDetailFragment.this.addLevelUserView(levelView, null);
                 } else {
                     Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.permission_denied, Toast.LENGTH_SHORT).show();
                 }
@@ -370,17 +370,17 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         if (this.ll_alarm_push_level.getChildCount() > 0) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0, 30, 0, 0);
-            inflate.setLayoutParams(layoutParams);
+            levelView.setLayoutParams(layoutParams);
         }
-        this.ll_alarm_push_level.addView(inflate, this.ll_alarm_push_level.getChildCount());
+        this.ll_alarm_push_level.addView(levelView, this.ll_alarm_push_level.getChildCount());
         // An empty or null list still gets one blank recipient row, so every level has a row to
         // fill in.
         if (list == null || list.size() <= 0) {
-            addLevelUserView(inflate, null);
+            addLevelUserView(levelView, null);
             return;
         }
         for (DevicePushSettingResponse.DataBean.ItemsBean itemsBean : list) {
-            addLevelUserView(inflate, itemsBean);
+            addLevelUserView(levelView, itemsBean);
         }
     }
 
@@ -393,20 +393,20 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             Toast.makeText(this.mContext, R.string.toast_add_5_recipients_most, Toast.LENGTH_SHORT).show();
             return;
         }
-        final View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_user, null);
+        final View userView = LayoutInflater.from(getContext()).inflate(R.layout.item_device_alarm_push_user, null);
         if (itemsBean != null) {
-            ((SwitchCompat) inflate.findViewById(R.id.sc_contact)).setChecked(itemsBean.isPushStatus());
-            ((ContainsEmojiEditText) inflate.findViewById(R.id.et_contact_name)).setText(itemsBean.getName());
+            ((SwitchCompat) userView.findViewById(R.id.sc_contact)).setChecked(itemsBean.isPushStatus());
+            ((ContainsEmojiEditText) userView.findViewById(R.id.et_contact_name)).setText(itemsBean.getName());
             String phone = itemsBean.getPhone();
             String countryCode = String.valueOf(itemsBean.getCountryCode());
             // strip the "+<country code>" prefix from the stored number
             if (!TextUtils.isEmpty(phone) && phone.contains("+")) {
                 phone = phone.substring(countryCode.length() + 1);
             }
-            ((EditText) inflate.findViewById(R.id.et_contact_phone)).setText(phone);
-            ((EditText) inflate.findViewById(R.id.et_contact_email)).setText(itemsBean.getEmail());
+            ((EditText) userView.findViewById(R.id.et_contact_phone)).setText(phone);
+            ((EditText) userView.findViewById(R.id.et_contact_email)).setText(itemsBean.getEmail());
         }
-        inflate.findViewById(R.id.iv_contact_delete).setOnClickListener(new View.OnClickListener() {
+        userView.findViewById(R.id.iv_contact_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PlcPushSetDetailFragment.this.setStatus == 1) {
@@ -416,7 +416,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         new MaterialDialog.Builder(PlcPushSetDetailFragment.this.mContext).title(R.string.dialog_tip).content(R.string.content_delete_receiver).positiveText(R.string.label_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
-                                PlcPushSetDetailFragment.this.ll_single_user.removeView(inflate);
+                                PlcPushSetDetailFragment.this.ll_single_user.removeView(userView);
                             }
                         }).negativeText(R.string.label_cancel).onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -431,9 +431,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             }
         });
         if (this.ll_single_user.getChildCount() == 0) {
-            inflate.findViewById(R.id.iv_contact_delete).setVisibility(View.INVISIBLE);
+            userView.findViewById(R.id.iv_contact_delete).setVisibility(View.INVISIBLE);
         }
-        this.ll_single_user.addView(inflate);
+        this.ll_single_user.addView(userView);
     }
 
     /**
@@ -441,9 +441,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
      * and the server's message is shown.
      */
     private void applyAllDevice() {
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("deviceId", this.deviceId);
-        APIAction.applyAllDevice(this.mContext, this.mOkHttpHelper, hashMap, new BaseCallback<String>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceId", this.deviceId);
+        APIAction.applyAllDevice(this.mContext, this.mOkHttpHelper, params, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
                 if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
@@ -482,8 +482,8 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
      */
     private void deleteLevelView() {
         if (this.ll_alarm_push_level.getChildCount() > 1) {
-            String format = String.format(getString(R.string.delete_alarm_push_level), new Object[]{Integer.valueOf(this.ll_alarm_push_level.getChildCount())});
-            new MaterialDialog.Builder(this.mContext).title(R.string.dialog_tip).content(format).positiveText(R.string.label_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
+            String message = String.format(getString(R.string.delete_alarm_push_level), new Object[]{Integer.valueOf(this.ll_alarm_push_level.getChildCount())});
+            new MaterialDialog.Builder(this.mContext).title(R.string.dialog_tip).content(message).positiveText(R.string.label_confirm).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction dialogAction) {
                     // Only the last view is removed, so the remaining tags stay 1..n. The button
@@ -522,9 +522,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
      * which tv_charge needs before it can open the recharge screen.
      */
     private void queryDeviceServiceInfo() {
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("deviceId", this.deviceId);
-        APIAction.selectDeviceServiceInfo(this.mContext, this.mOkHttpHelper, hashMap, new BaseCallback<String>() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("deviceId", this.deviceId);
+        APIAction.selectDeviceServiceInfo(this.mContext, this.mOkHttpHelper, params, new BaseCallback<String>() {
             @Override
             public void onError(Response response, int code, Exception e) {
                 if (response.code() == 401) {
@@ -564,17 +564,17 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             return;
         }
         if (this.pushModeIndex == 0) {
-            List<DevicePushSettingResponse.DataBean.ItemsBean> arrayList = new ArrayList<>();
-            int childCount = this.ll_single_user.getChildCount();
-            for (int i = 0; i < childCount; i++) {
+            List<DevicePushSettingResponse.DataBean.ItemsBean> items = new ArrayList<>();
+            int userCount = this.ll_single_user.getChildCount();
+            for (int i = 0; i < userCount; i++) {
                 DevicePushSettingResponse.DataBean.ItemsBean itemsBean = new DevicePushSettingResponse.DataBean.ItemsBean();
                 itemsBean.setDeviceId(this.deviceId);
-                LinearLayout linearLayout = (LinearLayout) this.ll_single_user.getChildAt(i);
-                boolean isChecked = ((SwitchCompat) linearLayout.findViewById(R.id.sc_contact)).isChecked();
+                LinearLayout userRow = (LinearLayout) this.ll_single_user.getChildAt(i);
+                boolean isChecked = ((SwitchCompat) userRow.findViewById(R.id.sc_contact)).isChecked();
                 // Every saved recipient gets country code 86, whatever was loaded.
                 itemsBean.setCountryCode(86);
                 itemsBean.setPushStatus(isChecked);
-                String name = ((ContainsEmojiEditText) linearLayout.findViewById(R.id.et_contact_name)).getText().toString();
+                String name = ((ContainsEmojiEditText) userRow.findViewById(R.id.et_contact_name)).getText().toString();
                 // Rows are checked in order. The first invalid row stops the save with a toast,
                 // and nothing is sent. A switched-off row may have an empty name.
                 if (isChecked && TextUtils.isEmpty(name)) {
@@ -582,7 +582,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                     return;
                 }
                 itemsBean.setName(name);
-                String phone = ((EditText) linearLayout.findViewById(R.id.et_contact_phone)).getText().toString();
+                String phone = ((EditText) userRow.findViewById(R.id.et_contact_phone)).getText().toString();
                 // A non-empty phone must pass the format check even when the row is switched off.
                 // The same holds for email.
                 if (!TextUtils.isEmpty(phone)) {
@@ -593,7 +593,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         return;
                     }
                 }
-                String email = ((EditText) linearLayout.findViewById(R.id.et_contact_email)).getText().toString();
+                String email = ((EditText) userRow.findViewById(R.id.et_contact_email)).getText().toString();
                 if (!TextUtils.isEmpty(email)) {
                     if (FormatCheckUtil.isEmail(email)) {
                         itemsBean.setEmail(email);
@@ -608,87 +608,87 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                     return;
                 }
                 itemsBean.setPushSettingId(this.dataBean.getId());
-                arrayList.add(itemsBean);
+                items.add(itemsBean);
             }
             // With no rows collected, one item holding only pushSettingId and deviceId is sent.
             // The request therefore never carries an empty list.
-            if (arrayList.size() == 0) {
-                DevicePushSettingResponse.DataBean.ItemsBean itemsBean2 = new DevicePushSettingResponse.DataBean.ItemsBean();
-                itemsBean2.setPushSettingId(this.dataBean.getId());
-                itemsBean2.setDeviceId(this.deviceId);
-                arrayList.add(itemsBean2);
+            if (items.size() == 0) {
+                DevicePushSettingResponse.DataBean.ItemsBean placeholder = new DevicePushSettingResponse.DataBean.ItemsBean();
+                placeholder.setPushSettingId(this.dataBean.getId());
+                placeholder.setDeviceId(this.deviceId);
+                items.add(placeholder);
             }
-            insertListUser(arrayList);
+            insertListUser(items);
         } else if (this.pushModeIndex == 1) {
-            List<DevicePushSettingResponse.DataBean.ItemsBean> arrayList2 = new ArrayList<>();
-            int childCount2 = this.ll_alarm_push_level.getChildCount();
-            for (int level = 0; level < childCount2; level++) {
-                LinearLayout linearLayout2 = (LinearLayout) this.ll_alarm_push_level.getChildAt(level);
-                if (linearLayout2.getChildCount() > 1) {
+            List<DevicePushSettingResponse.DataBean.ItemsBean> items = new ArrayList<>();
+            int levelCount = this.ll_alarm_push_level.getChildCount();
+            for (int level = 0; level < levelCount; level++) {
+                LinearLayout levelView = (LinearLayout) this.ll_alarm_push_level.getChildAt(level);
+                if (levelView.getChildCount() > 1) {
                     // A level's recipient rows are read from the second direct child of the level
                     // view. This holds only while item_device_alarm_push_level keeps ll_multi_user
                     // at index 1. If that layout changes, this cast reads the wrong view.
-                    LinearLayout linearLayout3 = (LinearLayout) linearLayout2.getChildAt(1);
-                    int childCount3 = linearLayout3.getChildCount();
-                    for (int j = 0; j < childCount3; j++) {
-                        DevicePushSettingResponse.DataBean.ItemsBean itemsBean3 = new DevicePushSettingResponse.DataBean.ItemsBean();
-                        itemsBean3.setPushLevel(level + 1);
-                        itemsBean3.setDeviceId(this.deviceId);
-                        LinearLayout linearLayout4 = (LinearLayout) linearLayout3.getChildAt(j);
-                        boolean isChecked2 = ((SwitchCompat) linearLayout4.findViewById(R.id.sc_contact)).isChecked();
-                        itemsBean3.setCountryCode(86);
-                        itemsBean3.setPushStatus(isChecked2);
-                        String name2 = ((ContainsEmojiEditText) linearLayout4.findViewById(R.id.et_contact_name)).getText().toString();
-                        if (isChecked2 && TextUtils.isEmpty(name2)) {
+                    LinearLayout multiUserLayout = (LinearLayout) levelView.getChildAt(1);
+                    int userCount = multiUserLayout.getChildCount();
+                    for (int j = 0; j < userCount; j++) {
+                        DevicePushSettingResponse.DataBean.ItemsBean itemsBean = new DevicePushSettingResponse.DataBean.ItemsBean();
+                        itemsBean.setPushLevel(level + 1);
+                        itemsBean.setDeviceId(this.deviceId);
+                        LinearLayout userRow = (LinearLayout) multiUserLayout.getChildAt(j);
+                        boolean isChecked = ((SwitchCompat) userRow.findViewById(R.id.sc_contact)).isChecked();
+                        itemsBean.setCountryCode(86);
+                        itemsBean.setPushStatus(isChecked);
+                        String name = ((ContainsEmojiEditText) userRow.findViewById(R.id.et_contact_name)).getText().toString();
+                        if (isChecked && TextUtils.isEmpty(name)) {
                             // The number in the toast counts rows within the current level,
                             // starting at 1 in each level.
                             Toast.makeText(this.mContext, String.format(getString(R.string.toast_push_receiver_name_empty), new Object[]{Integer.valueOf(j + 1)}), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        itemsBean3.setName(name2);
-                        String phone2 = ((EditText) linearLayout4.findViewById(R.id.et_contact_phone)).getText().toString();
-                        if (!TextUtils.isEmpty(phone2)) {
-                            if (FormatCheckUtil.isMobileNO(phone2)) {
-                                itemsBean3.setPhone(phone2);
+                        itemsBean.setName(name);
+                        String phone = ((EditText) userRow.findViewById(R.id.et_contact_phone)).getText().toString();
+                        if (!TextUtils.isEmpty(phone)) {
+                            if (FormatCheckUtil.isMobileNO(phone)) {
+                                itemsBean.setPhone(phone);
                             } else {
                                 Toast.makeText(this.mContext, String.format(getString(R.string.toast_push_receiver_phone_illegal), new Object[]{Integer.valueOf(j + 1)}), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
-                        String email2 = ((EditText) linearLayout4.findViewById(R.id.et_contact_email)).getText().toString();
-                        if (!TextUtils.isEmpty(email2)) {
-                            if (FormatCheckUtil.isEmail(email2)) {
-                                itemsBean3.setEmail(email2);
+                        String email = ((EditText) userRow.findViewById(R.id.et_contact_email)).getText().toString();
+                        if (!TextUtils.isEmpty(email)) {
+                            if (FormatCheckUtil.isEmail(email)) {
+                                itemsBean.setEmail(email);
                             } else {
                                 Toast.makeText(this.mContext, String.format(getString(R.string.toast_push_receiver_email_illegal), new Object[]{Integer.valueOf(j + 1)}), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         }
-                        if (isChecked2 && TextUtils.isEmpty(phone2) && TextUtils.isEmpty(email2)) {
+                        if (isChecked && TextUtils.isEmpty(phone) && TextUtils.isEmpty(email)) {
                             Toast.makeText(this.mContext, String.format(getString(R.string.toast_push_receiver_email_and_phone_empty), new Object[]{Integer.valueOf(j + 1)}), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        itemsBean3.setPushSettingId(this.dataBean.getId());
-                        arrayList2.add(itemsBean3);
+                        itemsBean.setPushSettingId(this.dataBean.getId());
+                        items.add(itemsBean);
                     }
                 }
             }
-            if (arrayList2.size() == 0) {
-                DevicePushSettingResponse.DataBean.ItemsBean itemsBean4 = new DevicePushSettingResponse.DataBean.ItemsBean();
-                itemsBean4.setPushSettingId(this.dataBean.getId());
-                itemsBean4.setDeviceId(this.deviceId);
-                arrayList2.add(itemsBean4);
+            if (items.size() == 0) {
+                DevicePushSettingResponse.DataBean.ItemsBean placeholder = new DevicePushSettingResponse.DataBean.ItemsBean();
+                placeholder.setPushSettingId(this.dataBean.getId());
+                placeholder.setDeviceId(this.deviceId);
+                items.add(placeholder);
             }
-            insertListUser(arrayList2);
+            insertListUser(items);
         } else {
             // With push off (mode 2), no rows are read. Only the placeholder item with the setting
             // and device ids is sent.
-            List<DevicePushSettingResponse.DataBean.ItemsBean> arrayList3 = new ArrayList<>();
-            DevicePushSettingResponse.DataBean.ItemsBean itemsBean5 = new DevicePushSettingResponse.DataBean.ItemsBean();
-            itemsBean5.setPushSettingId(this.dataBean.getId());
-            itemsBean5.setDeviceId(this.deviceId);
-            arrayList3.add(itemsBean5);
-            insertListUser(arrayList3);
+            List<DevicePushSettingResponse.DataBean.ItemsBean> items = new ArrayList<>();
+            DevicePushSettingResponse.DataBean.ItemsBean placeholder = new DevicePushSettingResponse.DataBean.ItemsBean();
+            placeholder.setPushSettingId(this.dataBean.getId());
+            placeholder.setDeviceId(this.deviceId);
+            items.add(placeholder);
+            insertListUser(items);
         }
     }
 
@@ -751,17 +751,17 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         new MaterialDialog.Builder(this.mContext).title(R.string.alarm_level_selection).items(items).itemsColorRes(R.color.colorPrimary).alwaysCallSingleChoiceCallback().itemsCallbackSingleChoice(this.pushModeIndex, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
-                Map hashMap = new HashMap();
+                Map params = new HashMap();
                 if (which == 0) {
-                    hashMap.put("pushEnable", Boolean.TRUE);
-                    PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_alarm_push_level);
+                    params.put("pushEnable", Boolean.TRUE);
+                    PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_alarm_push_level);
                 } else if (which == 1) {
-                    hashMap.put("gradePushEnable", Boolean.TRUE);
-                    PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_alarm_push_level);
+                    params.put("gradePushEnable", Boolean.TRUE);
+                    PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_alarm_push_level);
                 } else {
-                    hashMap.put("pushEnable", Boolean.FALSE);
-                    hashMap.put("gradePushEnable", Boolean.FALSE);
-                    PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_alarm_push_level);
+                    params.put("pushEnable", Boolean.FALSE);
+                    params.put("gradePushEnable", Boolean.FALSE);
+                    PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_alarm_push_level);
                 }
                 return false;
             }
@@ -796,9 +796,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         if (!TextUtils.isEmpty(pushMode) && pushMode.lastIndexOf(",") == pushMode.length() - 1) {
             pushMode = pushMode.substring(0, pushMode.length() - 1);
         }
-        Map<String, Object> hashMap = new HashMap<>();
-        hashMap.put("pushMode", pushMode);
-        updateDevicePush(hashMap, null);
+        Map<String, Object> params = new HashMap<>();
+        params.put("pushMode", pushMode);
+        updateDevicePush(params, null);
     }
 
     /**
@@ -809,13 +809,11 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         // Nothing is sent while dataBean is null, that is, until selectDevicePushSetting has
         // loaded the setting. Picks made before then are dropped.
         if (this.dataBean != null) {
-            final Map<String, Object> map2 = map;
-            final TextView textView2 = textView;
-            // These two keys are written into the caller's own map. map2 is then read again in
+            // These two keys are written into the caller's own map, which is then read again in
             // onSuccess to decide which label to refresh.
-            map2.put("deviceId", this.deviceId);
-            map2.put("id", this.dataBean.getId());
-            APIAction.updateDevicePushSetting(this.mContext, this.mOkHttpHelper, map2, new BaseCallback<String>() {
+            map.put("deviceId", this.deviceId);
+            map.put("id", this.dataBean.getId());
+            APIAction.updateDevicePushSetting(this.mContext, this.mOkHttpHelper, map, new BaseCallback<String>() {
                 @Override
                 public void onError(Response response, int code, Exception e) {
                     if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
@@ -840,7 +838,7 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
 
                 @Override
                 public void onSuccess(Response response, String result) {
-                    String valueOf;
+                    String delayText;
                     if (PlcPushSetDetailFragment.this.mProgressDialog != null && PlcPushSetDetailFragment.this.mProgressDialog.isShowing()) {
                         PlcPushSetDetailFragment.this.mProgressDialog.dismiss();
                     }
@@ -852,116 +850,116 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         // Only the first matching key in this chain is applied, so each caller's
                         // map carries one setting key besides deviceId and id. Maps sent with a
                         // null textView (pushMode, hourPush*) hold none of these keys, so
-                        // textView2 is never touched for them.
-                        if (map2.containsKey("pushCount")) {
-                            String pushCount = map2.get("pushCount").toString();
-                            textView2.setText(pushCount + PlcPushSetDetailFragment.this.getString(R.string.push_interval_time));
-                        } else if (map2.containsKey("pushIntervalMinute")) {
-                            int intValue = Integer.parseInt(map2.get("pushIntervalMinute").toString());
-                            if (intValue < 60) {
-                                textView2.setText(intValue + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m));
-                            } else if (intValue % 60 != 0) {
-                                float minutes = (float) intValue;
-                                textView2.setText(minutes / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h));
+                        // textView is never touched for them.
+                        if (map.containsKey("pushCount")) {
+                            String pushCount = map.get("pushCount").toString();
+                            textView.setText(pushCount + PlcPushSetDetailFragment.this.getString(R.string.push_interval_time));
+                        } else if (map.containsKey("pushIntervalMinute")) {
+                            int intervalMinutes = Integer.parseInt(map.get("pushIntervalMinute").toString());
+                            if (intervalMinutes < 60) {
+                                textView.setText(intervalMinutes + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m));
+                            } else if (intervalMinutes % 60 != 0) {
+                                float minutes = (float) intervalMinutes;
+                                textView.setText(minutes / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h));
                             } else {
-                                textView2.setText((intValue / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h));
+                                textView.setText((intervalMinutes / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h));
                             }
-                        } else if (map2.containsKey("pushTimeStart")) {
+                        } else if (map.containsKey("pushTimeStart")) {
                             // Setting a start hour opens the end-hour picker straight away, so the
                             // range is always picked as start then end. The end pick goes through
                             // updateDevicePush again with pushTimeEnd.
-                            String pushTimeStart = map2.get("pushTimeStart").toString();
-                            textView2.setText(pushTimeStart + PlcPushSetDetailFragment.this.getString(R.string.hour));
+                            String pushTimeStart = map.get("pushTimeStart").toString();
+                            textView.setText(pushTimeStart + PlcPushSetDetailFragment.this.getString(R.string.hour));
                             Toast.makeText(PlcPushSetDetailFragment.this.mContext, R.string.toast_please_set_end_time, Toast.LENGTH_SHORT).show();
                             PickerUtils.onSinglePicker(PlcPushSetDetailFragment.this.getActivity(), PlcPushSetDetailFragment.this.tv_alarm_push_end, PlcPushSetDetailFragment.this.alarmPushTimeList, PlcPushSetDetailFragment.this.getString(R.string.content_logger_end), new PickerUtils.MyPickClickListener() {
                                 @Override
                                 public void onPickClick(String value) {
                                     if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.hour))) {
                                         String hour = value.replace(PlcPushSetDetailFragment.this.getString(R.string.hour), "").trim();
-                                        Map hashMap = new HashMap();
-                                        hashMap.put("pushTimeEnd", hour);
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_alarm_push_end);
+                                        Map params = new HashMap();
+                                        params.put("pushTimeEnd", hour);
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_alarm_push_end);
                                     }
                                 }
                             });
-                        } else if (map2.containsKey("pushTimeEnd")) {
-                            String pushTimeEnd = map2.get("pushTimeEnd").toString();
-                            textView2.setText(pushTimeEnd + PlcPushSetDetailFragment.this.getString(R.string.hour));
-                        } else if (map2.containsKey("gradePushEnable") || map2.containsKey("pushEnable")) {
+                        } else if (map.containsKey("pushTimeEnd")) {
+                            String pushTimeEnd = map.get("pushTimeEnd").toString();
+                            textView.setText(pushTimeEnd + PlcPushSetDetailFragment.this.getString(R.string.hour));
+                        } else if (map.containsKey("gradePushEnable") || map.containsKey("pushEnable")) {
                             // pushEnable is tested before gradePushEnable. pushModeIndex and the
                             // visible section change only after the server accepts the change.
-                            if (map2.containsKey("pushEnable") && ((Boolean) map2.get("pushEnable")).booleanValue()) {
+                            if (map.containsKey("pushEnable") && ((Boolean) map.get("pushEnable")).booleanValue()) {
                                 PlcPushSetDetailFragment.this.pushModeIndex = 0;
-                                textView2.setText(R.string.push_alarm_single);
+                                textView.setText(R.string.push_alarm_single);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_single.setVisibility(View.VISIBLE);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_multi.setVisibility(View.GONE);
-                            } else if (map2.containsKey("gradePushEnable") && ((Boolean) map2.get("gradePushEnable")).booleanValue()) {
+                            } else if (map.containsKey("gradePushEnable") && ((Boolean) map.get("gradePushEnable")).booleanValue()) {
                                 PlcPushSetDetailFragment.this.pushModeIndex = 1;
-                                textView2.setText(R.string.push_alarm_multi_level);
+                                textView.setText(R.string.push_alarm_multi_level);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_single.setVisibility(View.GONE);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_multi.setVisibility(View.VISIBLE);
                             } else {
                                 PlcPushSetDetailFragment.this.pushModeIndex = 2;
-                                textView2.setText(R.string.alarm_level_no);
+                                textView.setText(R.string.alarm_level_no);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_single.setVisibility(View.GONE);
                                 PlcPushSetDetailFragment.this.ll_alarm_push_multi.setVisibility(View.GONE);
                             }
-                        } else if (map2.containsKey("pushDelayMinute")) {
-                            valueOf = map2.get("pushDelayMinute").toString();
-                            if (Integer.parseInt(valueOf) >= 60) {
-                                int parseInt = Integer.parseInt(valueOf);
-                                if (parseInt % 60 != 0) {
-                                    float minutes2 = (float) parseInt;
-                                    valueOf = (minutes2 / 60.0f) * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                        } else if (map.containsKey("pushDelayMinute")) {
+                            delayText = map.get("pushDelayMinute").toString();
+                            if (Integer.parseInt(delayText) >= 60) {
+                                int delayMinutes = Integer.parseInt(delayText);
+                                if (delayMinutes % 60 != 0) {
+                                    float minutes = (float) delayMinutes;
+                                    delayText = (minutes / 60.0f) * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 } else {
-                                    valueOf = (parseInt / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = (delayMinutes / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 }
                             } else {
-                                valueOf = valueOf + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
+                                delayText = delayText + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
                             }
-                            textView2.setText(PlcPushSetDetailFragment.this.getString(R.string.push_delay_new_alarm_single) + " " + valueOf);
-                        } else if (map2.containsKey("pushLevel1DelayMinute")) {
-                            valueOf = map2.get("pushLevel1DelayMinute").toString();
+                            textView.setText(PlcPushSetDetailFragment.this.getString(R.string.push_delay_new_alarm_single) + " " + delayText);
+                        } else if (map.containsKey("pushLevel1DelayMinute")) {
+                            delayText = map.get("pushLevel1DelayMinute").toString();
                             // The field is updated only after the server accepts the change. The
                             // order checks in addLevelView therefore compare against confirmed
                             // delays.
-                            PlcPushSetDetailFragment.this.pushLevel1DelayMinute = Integer.parseInt(valueOf);
+                            PlcPushSetDetailFragment.this.pushLevel1DelayMinute = Integer.parseInt(delayText);
                             if (PlcPushSetDetailFragment.this.pushLevel1DelayMinute >= 60) {
                                 if (PlcPushSetDetailFragment.this.pushLevel1DelayMinute % 60 != 0) {
-                                    valueOf = ((float) PlcPushSetDetailFragment.this.pushLevel1DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = ((float) PlcPushSetDetailFragment.this.pushLevel1DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 } else {
-                                    valueOf = (PlcPushSetDetailFragment.this.pushLevel1DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = (PlcPushSetDetailFragment.this.pushLevel1DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 }
                             } else {
-                                valueOf = PlcPushSetDetailFragment.this.pushLevel1DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
+                                delayText = PlcPushSetDetailFragment.this.pushLevel1DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
                             }
-                            textView2.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + valueOf);
-                        } else if (map2.containsKey("pushLevel2DelayMinute")) {
-                            valueOf = map2.get("pushLevel2DelayMinute").toString();
-                            PlcPushSetDetailFragment.this.pushLevel2DelayMinute = Integer.parseInt(valueOf);
+                            textView.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + delayText);
+                        } else if (map.containsKey("pushLevel2DelayMinute")) {
+                            delayText = map.get("pushLevel2DelayMinute").toString();
+                            PlcPushSetDetailFragment.this.pushLevel2DelayMinute = Integer.parseInt(delayText);
                             if (PlcPushSetDetailFragment.this.pushLevel2DelayMinute >= 60) {
                                 if (PlcPushSetDetailFragment.this.pushLevel2DelayMinute % 60 != 0) {
-                                    valueOf = ((float) PlcPushSetDetailFragment.this.pushLevel2DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = ((float) PlcPushSetDetailFragment.this.pushLevel2DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 } else {
-                                    valueOf = (PlcPushSetDetailFragment.this.pushLevel2DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = (PlcPushSetDetailFragment.this.pushLevel2DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 }
                             } else {
-                                valueOf = PlcPushSetDetailFragment.this.pushLevel2DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
+                                delayText = PlcPushSetDetailFragment.this.pushLevel2DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
                             }
-                            textView2.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + valueOf);
-                        } else if (map2.containsKey("pushLevel3DelayMinute")) {
-                            valueOf = map2.get("pushLevel3DelayMinute").toString();
-                            PlcPushSetDetailFragment.this.pushLevel3DelayMinute = Integer.parseInt(valueOf);
+                            textView.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + delayText);
+                        } else if (map.containsKey("pushLevel3DelayMinute")) {
+                            delayText = map.get("pushLevel3DelayMinute").toString();
+                            PlcPushSetDetailFragment.this.pushLevel3DelayMinute = Integer.parseInt(delayText);
                             if (PlcPushSetDetailFragment.this.pushLevel3DelayMinute >= 60) {
                                 if (PlcPushSetDetailFragment.this.pushLevel3DelayMinute % 60 != 0) {
-                                    valueOf = ((float) PlcPushSetDetailFragment.this.pushLevel3DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = ((float) PlcPushSetDetailFragment.this.pushLevel3DelayMinute) / 60.0f * 10.0f / 10.0f + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 } else {
-                                    valueOf = (PlcPushSetDetailFragment.this.pushLevel3DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
+                                    delayText = (PlcPushSetDetailFragment.this.pushLevel3DelayMinute / 60) + PlcPushSetDetailFragment.this.getString(R.string.push_interval_h);
                                 }
                             } else {
-                                valueOf = PlcPushSetDetailFragment.this.pushLevel3DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
+                                delayText = PlcPushSetDetailFragment.this.pushLevel3DelayMinute + PlcPushSetDetailFragment.this.getString(R.string.push_interval_m);
                             }
-                            textView2.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + valueOf);
+                            textView.setText(PlcPushSetDetailFragment.this.getString(R.string.alarm_continue) + " " + delayText);
                         }
                     }
                 }
@@ -980,22 +978,22 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
             this.ll_alarm_push_multi.setVisibility(View.GONE);
             this.pushModeIndex = 0;
         }
-        String string;
+        String delayText;
         StringBuilder stringBuilder;
         if (this.dataBean.getPushDelayMinute() >= 60) {
             if (this.dataBean.getPushDelayMinute() % 60 != 0) {
                 float pushDelayMinute = (float) this.dataBean.getPushDelayMinute();
-                string = (pushDelayMinute / 60.0f) * 10.0f / 10.0f + getString(R.string.push_interval_h);
+                delayText = (pushDelayMinute / 60.0f) * 10.0f / 10.0f + getString(R.string.push_interval_h);
             } else {
-                string = (this.dataBean.getPushDelayMinute() / 60) + getString(R.string.push_interval_h);
+                delayText = (this.dataBean.getPushDelayMinute() / 60) + getString(R.string.push_interval_h);
             }
         } else {
-            string = this.dataBean.getPushDelayMinute() + getString(R.string.push_interval_m);
+            delayText = this.dataBean.getPushDelayMinute() + getString(R.string.push_interval_m);
         }
         stringBuilder = new StringBuilder();
         stringBuilder.append(getString(R.string.push_delay_new_alarm_single));
         stringBuilder.append(" ");
-        stringBuilder.append(string);
+        stringBuilder.append(delayText);
         this.tv_new_alarm_push_delay.setText(stringBuilder.toString());
         // The fragment reuses its cached view, and the setting is fetched again on every
         // onCreateView. Clearing first keeps recipient rows from being added twice.
@@ -1033,14 +1031,14 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
         List<DevicePushSettingResponse.DataBean.ItemsBean> level2Items = new ArrayList<>();
         List<DevicePushSettingResponse.DataBean.ItemsBean> level3Items = new ArrayList<>();
         if (items2 != null && items2.size() > 0) {
-            for (DevicePushSettingResponse.DataBean.ItemsBean itemsBean2 : items2) {
-                if (itemsBean2.getPushLevel() != null) {
-                    if (itemsBean2.getPushLevel().intValue() == 1) {
-                        level1Items.add(itemsBean2);
-                    } else if (itemsBean2.getPushLevel().intValue() == 2) {
-                        level2Items.add(itemsBean2);
-                    } else if (itemsBean2.getPushLevel().intValue() == 3) {
-                        level3Items.add(itemsBean2);
+            for (DevicePushSettingResponse.DataBean.ItemsBean itemsBean : items2) {
+                if (itemsBean.getPushLevel() != null) {
+                    if (itemsBean.getPushLevel().intValue() == 1) {
+                        level1Items.add(itemsBean);
+                    } else if (itemsBean.getPushLevel().intValue() == 2) {
+                        level2Items.add(itemsBean);
+                    } else if (itemsBean.getPushLevel().intValue() == 3) {
+                        level3Items.add(itemsBean);
                     }
                 }
             }
@@ -1190,8 +1188,8 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                                 // The alpha, dataBean.hourPushEnable and the three labels change
                                 // here, before the server answers. They stay as picked whatever
                                 // the request returns.
-                                Map hashMap = new HashMap();
-                                hashMap.put("hourPushEnable", enabled);
+                                Map params = new HashMap();
+                                params.put("hourPushEnable", enabled);
                                 if (enabled) {
                                     PlcPushSetDetailFragment.this.ll_alarm_time.setAlpha(1.0f);
                                     PlcPushSetDetailFragment.this.dataBean.setHourPushEnable(true);
@@ -1203,13 +1201,13 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                                 // example, "--" sends -1, and the entry for hour 5 (index 6) sends
                                 // 5. updateTopView adds 1 back when reading, so -1 shows as "--"
                                 // again.
-                                hashMap.put("hourPush1", hour1 - 1);
+                                params.put("hourPush1", hour1 - 1);
                                 PlcPushSetDetailFragment.this.tv_alarm_time_1.setText(PlcPushSetDetailFragment.this.alarmPushTimeList2.get(hour1));
-                                hashMap.put("hourPush2", hour2 - 1);
+                                params.put("hourPush2", hour2 - 1);
                                 PlcPushSetDetailFragment.this.tv_alarm_time_2.setText(PlcPushSetDetailFragment.this.alarmPushTimeList2.get(hour2));
-                                hashMap.put("hourPush3", hour3 - 1);
+                                params.put("hourPush3", hour3 - 1);
                                 PlcPushSetDetailFragment.this.tv_alarm_time_3.setText(PlcPushSetDetailFragment.this.alarmPushTimeList2.get(hour3));
-                                PlcPushSetDetailFragment.this.updateDevicePush(hashMap, null);
+                                PlcPushSetDetailFragment.this.updateDevicePush(params, null);
                             }
                         });
                         break;
@@ -1221,9 +1219,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         public void onPickClick(String value) {
                             if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.hour))) {
                                 String hour = value.replace(PlcPushSetDetailFragment.this.getString(R.string.hour), "").trim();
-                                Map hashMap = new HashMap();
-                                hashMap.put("pushTimeStart", hour);
-                                PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_alarm_push_start);
+                                Map params = new HashMap();
+                                params.put("pushTimeStart", hour);
+                                PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_alarm_push_start);
                             }
                         }
                     });
@@ -1238,9 +1236,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                     // Recharge opens only once queryDeviceServiceInfo has stored the service info.
                     // Before that, the tap does nothing.
                     if (this.deviceServiceInfo != null) {
-                        Map<String, Object> hashMap2 = new HashMap<>();
-                        hashMap2.put("deviceServiceInfo", this.deviceServiceInfo);
-                        IntentUtil.startActivity(this.mContext, RechargeSMSVoiceActivity.class, hashMap2);
+                        Map<String, Object> extras = new HashMap<>();
+                        extras.put("deviceServiceInfo", this.deviceServiceInfo);
+                        IntentUtil.startActivity(this.mContext, RechargeSMSVoiceActivity.class, extras);
                         break;
                     }
                     return;
@@ -1250,19 +1248,19 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                         public void onPickClick(String value) {
                             if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h))) {
                                 String hours = value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h), "").trim();
-                                float floatValue = Float.valueOf(hours).floatValue();
-                                int minutes = (int) (floatValue * 60.0f);
-                                Map hashMap = new HashMap();
-                                hashMap.put("pushDelayMinute", Integer.valueOf(minutes));
-                                PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_new_alarm_push_delay);
+                                float hoursValue = Float.valueOf(hours).floatValue();
+                                int minutes = (int) (hoursValue * 60.0f);
+                                Map params = new HashMap();
+                                params.put("pushDelayMinute", Integer.valueOf(minutes));
+                                PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_new_alarm_push_delay);
                             } else if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m))) {
                                 String minutes = value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m), "").trim();
-                                Map hashMap2 = new HashMap();
+                                Map params = new HashMap();
                                 // Here pushDelayMinute goes in as a String, while the hour branch
                                 // puts an Integer. updateDevicePush reads it through toString()
                                 // and parseInt, so both forms work.
-                                hashMap2.put("pushDelayMinute", minutes);
-                                PlcPushSetDetailFragment.this.updateDevicePush(hashMap2, PlcPushSetDetailFragment.this.tv_new_alarm_push_delay);
+                                params.put("pushDelayMinute", minutes);
+                                PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_new_alarm_push_delay);
                             }
                         }
                     });
@@ -1279,9 +1277,9 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                                     // push_interval_time sends "3".
                                     if (!TextUtils.isEmpty(value)) {
                                         String count = value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_time), "").trim();
-                                        Map hashMap = new HashMap();
-                                        hashMap.put("pushCount", count);
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_push_count);
+                                        Map params = new HashMap();
+                                        params.put("pushCount", count);
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_push_count);
                                     }
                                 }
                             });
@@ -1290,19 +1288,19 @@ public class PlcPushSetDetailFragment extends BaseFragment implements View.OnCli
                             PickerUtils.onSinglePicker(getActivity(), this.tv_push_interval, this.alarmPushIntervalList, new PickerUtils.MyPickClickListener() {
                                 @Override
                                 public void onPickClick(String value) {
-                                    Map hashMap;
+                                    Map params;
                                     if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h))) {
                                         // The hour value is turned into whole minutes, so "1.5"
                                         // becomes 90, the same as in the level delay picker.
                                         int minutes = (int) (Float.valueOf(value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_h), "").trim()).floatValue() * 60.0f);
-                                        hashMap = new HashMap();
-                                        hashMap.put("pushIntervalMinute", Integer.valueOf(minutes));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_push_interval);
+                                        params = new HashMap();
+                                        params.put("pushIntervalMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_push_interval);
                                     } else if (!TextUtils.isEmpty(value) && value.contains(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m))) {
                                         int minutes = Integer.valueOf(value.replace(PlcPushSetDetailFragment.this.getString(R.string.push_interval_m), "").trim()).intValue();
-                                        hashMap = new HashMap();
-                                        hashMap.put("pushIntervalMinute", Integer.valueOf(minutes));
-                                        PlcPushSetDetailFragment.this.updateDevicePush(hashMap, PlcPushSetDetailFragment.this.tv_push_interval);
+                                        params = new HashMap();
+                                        params.put("pushIntervalMinute", Integer.valueOf(minutes));
+                                        PlcPushSetDetailFragment.this.updateDevicePush(params, PlcPushSetDetailFragment.this.tv_push_interval);
                                     }
                                 }
                             });
