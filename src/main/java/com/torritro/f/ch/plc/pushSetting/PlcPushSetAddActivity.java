@@ -568,10 +568,9 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
     private void updateTopView() {
         String pushMode = this.dataBean.getPushMode();
         if (!TextUtils.isEmpty(pushMode)) {
-            boolean contains = pushMode.contains(",");
             // 65535 is the char value used to mean "no known mode"; it selects nothing below.
             char modeIndex = 65535;
-            if (contains) {
+            if (pushMode.contains(",")) {
                 for (String mode : pushMode.split(",")) {
                     // This is a string switch on "1" to "4"; 49 to 52 are the hash codes of those
                     // one-character strings. modeIndex is 65535 for any other value.
