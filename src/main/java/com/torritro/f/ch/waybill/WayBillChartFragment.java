@@ -152,10 +152,10 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 this.endTime = DateUtils.getTodayDate("yyyy-MM-dd HH:mm:ss");
             }
             // With no start time there is no range to query, so the export row is hidden and the
-            // empty text is shown. Here 8 is GONE and 0 is VISIBLE.
+            // empty text is shown.
             if (TextUtils.isEmpty(this.startTime)) {
-                this.ll_export.setVisibility(8);
-                this.tv_empty.setVisibility(0);
+                this.ll_export.setVisibility(View.GONE);
+                this.tv_empty.setVisibility(View.VISIBLE);
                 this.tv_empty.setText(R.string.tv_no_data);
             } else {
                 // Drops the trailing ":ss", so "10:15:30" is shown as "10:15". Both strings must
@@ -303,8 +303,8 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 return;
             }
             // Same empty state as in onCreateView, for a waybill with no start time.
-            this.ll_export.setVisibility(8);
-            this.tv_empty.setVisibility(0);
+            this.ll_export.setVisibility(View.GONE);
+            this.tv_empty.setVisibility(View.VISIBLE);
             this.tv_empty.setText(R.string.tv_no_data);
         }
     }
@@ -347,7 +347,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 // A non-zero code shows the server message and returns before the list is cleared,
                 // so the charts already on screen stay.
                 if (baseResponse.getCode() != 0) {
-                    Toast.makeText(WayBillChartFragment.this.mContext, baseResponse.getMessage(), 0).show();
+                    Toast.makeText(WayBillChartFragment.this.mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The same body is parsed a second time as the chart response to get the probe
@@ -357,12 +357,12 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 // is told about the change after both branches.
                 WayBillChartFragment.this.list.clear();
                 if (chartDatas == null || chartDatas.size() <= 0) {
-                    WayBillChartFragment.this.lv_chart.setVisibility(8);
-                    WayBillChartFragment.this.tv_empty.setVisibility(0);
+                    WayBillChartFragment.this.lv_chart.setVisibility(View.GONE);
+                    WayBillChartFragment.this.tv_empty.setVisibility(View.VISIBLE);
                     WayBillChartFragment.this.tv_empty.setText(R.string.tv_no_data);
                 } else {
-                    WayBillChartFragment.this.lv_chart.setVisibility(0);
-                    WayBillChartFragment.this.tv_empty.setVisibility(8);
+                    WayBillChartFragment.this.lv_chart.setVisibility(View.VISIBLE);
+                    WayBillChartFragment.this.tv_empty.setVisibility(View.GONE);
                     for (DeviceDataChartResponse.DataBean chartData : chartDatas) {
                         // A probe without a data list still gets a row, with empty line data and
                         // no current value, so every probe stays listed.
@@ -505,10 +505,10 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 // check.
                 if (sc_interval.isChecked()) {
                     if (TextUtils.isEmpty(dataInterval)) {
-                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.toast_please_input_data_interval, 0).show();
+                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.toast_please_input_data_interval, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (NumberUtil.toInt(dataInterval, 0) < 1) {
-                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.数据间隔至少为1, 0).show();
+                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.数据间隔至少为1, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -696,7 +696,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                         return;
                     case 203:
                         WayBillChartFragment.this.mProgressDialog.dismiss();
-                        Toast.makeText(WayBillChartFragment.this.mContext, WayBillChartFragment.this.getString(R.string.logger_file_error), 0).show();
+                        Toast.makeText(WayBillChartFragment.this.mContext, WayBillChartFragment.this.getString(R.string.logger_file_error), Toast.LENGTH_SHORT).show();
                         return;
                     default:
                         return;

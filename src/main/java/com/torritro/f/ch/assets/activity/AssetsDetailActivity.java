@@ -97,11 +97,11 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         AppLogger.i(this.TAG, "onActivityResult called!");
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             AppLogger.i(this.TAG, "RESULT_OK!");
             // RESULT_OK is passed back to whichever activity opened this screen, so it also sees
             // that the asset changed.
-            setResult(-1);
+            setResult(RESULT_OK);
             // The asset is fetched again, and requestCode decides which part of the screen gets
             // redrawn.
             selectSignalDeviceAssets(requestCode);
@@ -141,9 +141,9 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
         // device list counts as zero devices.
         if (this.assetsBean.getCombState() == 1) {
             if (this.assetsBean.getDeviceList() == null || this.assetsBean.getDeviceList().size() < 5) {
-                tv_bind_device.setVisibility(0);
+                tv_bind_device.setVisibility(View.VISIBLE);
             } else {
-                tv_bind_device.setVisibility(8);
+                tv_bind_device.setVisibility(View.GONE);
             }
             tv_bind_device.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -155,14 +155,14 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 }
             });
         } else {
-            tv_bind_device.setVisibility(8);
+            tv_bind_device.setVisibility(View.GONE);
         }
         TextView tv_manage_device = (TextView) layout.findViewById(R.id.tv_manage_device);
         // Managing devices is hidden when nothing is bound.
         if (this.assetsBean.getDeviceList() == null || this.assetsBean.getDeviceList().size() < 1) {
-            tv_manage_device.setVisibility(8);
+            tv_manage_device.setVisibility(View.GONE);
         } else {
-            tv_manage_device.setVisibility(0);
+            tv_manage_device.setVisibility(View.VISIBLE);
         }
         tv_manage_device.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,7 +288,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
         // registerForActivityResult to be called before the activity is started. getLauncher
         // returns null until this line runs.
         this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), (ActivityResult result) -> {
-            if (result.getResultCode() == -1 && result.getData() != null) {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                 // When the result has no "levelId" extra, the value falls back to 3006.
                 int levelID = result.getData().getIntExtra("levelId", 3006);
                 int currentItem = AssetsDetailActivity.this.mViewPager.getCurrentItem();
@@ -414,7 +414,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 // returns RESULT_OK and closes this screen so the caller can refresh.
                 Toast.makeText(AssetsDetailActivity.this.mContext, mResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 if (mResponse.getCode() == 0) {
-                    AssetsDetailActivity.this.setResult(-1);
+                    AssetsDetailActivity.this.setResult(RESULT_OK);
                     AssetsDetailActivity.this.finish();
                 }
             }
