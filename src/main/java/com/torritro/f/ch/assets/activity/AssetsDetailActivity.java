@@ -133,7 +133,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 AssetsDetailActivity.this.popup.dismiss();
                 Intent intent = new Intent(AssetsDetailActivity.this.mContext, AssetsAddActivity.class);
                 intent.putExtra("assets", AssetsDetailActivity.this.assetsBean);
-                AssetsDetailActivity.this.startActivityForResult(intent, 200);
+                AssetsDetailActivity.this.startActivityForResult(intent, REQUEST_CODE_EDIT_ASSETS);
             }
         });
         TextView tv_bind_device = (TextView) layout.findViewById(R.id.tv_bind_device);
@@ -151,7 +151,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                     AssetsDetailActivity.this.popup.dismiss();
                     Intent intent = new Intent(AssetsDetailActivity.this.mContext, AssetsSelectDeviceListActivity.class);
                     intent.putExtra("assets", AssetsDetailActivity.this.assetsBean);
-                    AssetsDetailActivity.this.startActivityForResult(intent, 201);
+                    AssetsDetailActivity.this.startActivityForResult(intent, REQUEST_CODE_MANAGE_DEVICE);
                 }
             });
         } else {
@@ -170,7 +170,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 AssetsDetailActivity.this.popup.dismiss();
                 Intent intent = new Intent(AssetsDetailActivity.this.mContext, AssetsDeviceManageActivity.class);
                 intent.putExtra("assets", AssetsDetailActivity.this.assetsBean);
-                AssetsDetailActivity.this.startActivityForResult(intent, 201);
+                AssetsDetailActivity.this.startActivityForResult(intent, REQUEST_CODE_MANAGE_DEVICE);
             }
         });
         TextView tv_stop_use = (TextView) layout.findViewById(R.id.tv_stop_use);
@@ -189,7 +189,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 intent.putExtra("combName", AssetsDetailActivity.this.assetsBean.getCombName());
                 intent.putExtra("id", AssetsDetailActivity.this.assetsBean.getId());
                 intent.putExtra("type", AssetsDetailActivity.this.assetsBean.getCombState());
-                AssetsDetailActivity.this.startActivityForResult(intent, 200);
+                AssetsDetailActivity.this.startActivityForResult(intent, REQUEST_CODE_EDIT_ASSETS);
             }
         });
         ((TextView) layout.findViewById(R.id.tv_delete)).setOnClickListener(new View.OnClickListener() {
@@ -338,9 +338,9 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
                 // Request code 200 comes back from the edit and state screens, and only the info
                 // page is refreshed. This cast chain expects the overview at index 0, holding an
                 // AssetsInfoFragment at child index 2.
-                if (requestCode == 200) {
+                if (requestCode == REQUEST_CODE_EDIT_ASSETS) {
                     ((AssetsInfoFragment) ((AssetsOverviewFragment) AssetsDetailActivity.this.fragments.get(0)).getFragments().get(2)).updateView(AssetsDetailActivity.this.assetsBean);
-                } else if (requestCode == 201) {
+                } else if (requestCode == REQUEST_CODE_MANAGE_DEVICE) {
                     // Request code 201 comes back from the bind and manage device screens, so the
                     // whole set of device tabs is rebuilt from the fresh data.
                     AssetsDetailActivity.this.updateDeviceView();
