@@ -5,6 +5,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -445,11 +446,11 @@ public class QuickDeviceDetailFragment extends BaseFragment implements AdapterVi
                                 return;
                             }
                             mAdreessTv.setText(address);
-                            // Addresses longer than 20 characters get the smaller sp_30 size. Unit
-                            // 0 means pixels, which matches getDimensionPixelSize.
+                            // Addresses longer than 20 characters get the smaller sp_30 size. The
+                            // pixel unit matches getDimensionPixelSize.
                             if (address.length() > 20)
-                                mAdreessTv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.sp_30));
-                            else mAdreessTv.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.sp_38));
+                                mAdreessTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_30));
+                            else mAdreessTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.sp_38));
 
                         }
                     });
