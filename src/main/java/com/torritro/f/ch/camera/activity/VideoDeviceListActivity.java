@@ -336,11 +336,11 @@ public class VideoDeviceListActivity extends BaseActivity {
         pull_layout.setActionListener(new QMUIPullLayout.ActionListener() {
             @Override
             public void onActionTriggered(QMUIPullLayout.PullAction f) {
-                // Edge 2 triggers a refresh and edge 8 triggers load-more. Other edges are
-                // ignored.
-                if (f.getPullEdge() == 2) {
+                // The top edge triggers a refresh and the bottom edge triggers load-more. Other
+                // edges are ignored.
+                if (f.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
                     getVideoDeviceList(true, f);
-                } else if (f.getPullEdge() == 8) {
+                } else if (f.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                     getVideoDeviceList(false, f);
                 }
             }
@@ -374,8 +374,8 @@ public class VideoDeviceListActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
             @Override
             public RecyclerView.LayoutParams generateDefaultLayoutParams() {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each row spans the full width.
-                return new RecyclerView.LayoutParams(-1, -2);
+                // Each row spans the full width.
+                return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         });
         recyclerView.addItemDecoration(new SimpleDividerItemDecoration(mContext, getResources().getDrawable(R.drawable.shape_gray_little), 1));
