@@ -106,8 +106,8 @@ public class ColdChainControlDetailActivity extends BaseActivity implements ILau
         // is registered here and not in initViews, which an HTTP answer reaches later.
         // 充值返回后切到服务 Tab 并传入目标等级
         launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            // -1 is Activity.RESULT_OK. Cancelled results and results without data are ignored.
-            if (result.getResultCode() == -1 && result.getData() != null && mViewPager != null) {
+            // Cancelled results and results without data are ignored.
+            if (result.getResultCode() == RESULT_OK && result.getData() != null && mViewPager != null) {
                 // Falls back to 3006 when the result carries no levelId.
                 final int openLevelId = result.getData().getIntExtra("levelId", 3006);
                 mViewPager.setCurrentItem(serviceTabIndex);

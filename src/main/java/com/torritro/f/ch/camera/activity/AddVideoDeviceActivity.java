@@ -483,9 +483,9 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 if (baseResponse.getCode() == 0) {
-                    // -1 is RESULT_OK, so the caller can refresh its list. The screen closes only
+                    // RESULT_OK lets the caller refresh its list. The screen closes only
                     // on code 0. The server message is toasted in either case.
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             }
@@ -546,7 +546,7 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 if (baseResponse.getCode() == 0) {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 }
             }
