@@ -343,7 +343,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
             public void onSuccess(Response response, String result) {
                 AppLogger.i(WayBillChartFragment.this.TAG, "onSuccess,result->" + result);
                 WayBillChartFragment.this.removeLoad();
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(result, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 // A non-zero code shows the server message and returns before the list is cleared,
                 // so the charts already on screen stay.
                 if (baseResponse.getCode() != 0) {
@@ -352,7 +352,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 }
                 // The same body is parsed a second time as the chart response to get the probe
                 // data.
-                List<DeviceDataChartResponse.DataBean> chartDatas = ((DeviceDataChartResponse) JsonUtils.fromJson(result, DeviceDataChartResponse.class)).getData();
+                List<DeviceDataChartResponse.DataBean> chartDatas = JsonUtils.fromJson(result, DeviceDataChartResponse.class).getData();
                 // Clears before rebuilding so repeated queries do not pile up charts. The adapter
                 // is told about the change after both branches.
                 WayBillChartFragment.this.list.clear();
@@ -505,10 +505,10 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 // check.
                 if (sc_interval.isChecked()) {
                     if (TextUtils.isEmpty(dataInterval)) {
-                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.toast_please_input_data_interval, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WayBillChartFragment.this.mContext, R.string.toast_please_input_data_interval, Toast.LENGTH_SHORT).show();
                         return;
                     } else if (NumberUtil.toInt(dataInterval, 0) < 1) {
-                        Toast.makeText(WayBillChartFragment.this.mContext, (int) R.string.数据间隔至少为1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(WayBillChartFragment.this.mContext, R.string.数据间隔至少为1, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {

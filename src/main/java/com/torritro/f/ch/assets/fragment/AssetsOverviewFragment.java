@@ -160,13 +160,13 @@ public class AssetsOverviewFragment extends BaseFragment {
             public void onSuccess(Response httpResponse, String response) {
 
                 AppLogger.i(TAG, "onSuccess,result->" + response);
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(response, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(response, BaseResponse.class);
                 // The reply is parsed once to check the code, then again as the typed dictionary
                 // list.
                 if(baseResponse.getCode() != 0){
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 }else{
-                    DictListResponse dictListResponse = (DictListResponse) JsonUtils.fromJson(response, DictListResponse.class);
+                    DictListResponse dictListResponse = JsonUtils.fromJson(response, DictListResponse.class);
                     List<DictListResponse.DataBean> dataList = dictListResponse.getData();
                     List<DictListResponse.DataBean> strLists =new ArrayList<DictListResponse.DataBean>();
                     // A null data field becomes an empty list, so the log tab still gets a

@@ -573,7 +573,7 @@ public class VideoDeviceListActivity extends BaseActivity {
     private void showVipPurchaseDialog() {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View root = inflater.inflate(R.layout.activity_video_list, null, false);
-        View lockContainer = ((View) root.findViewById(R.id.vip_lock_container));
+        View lockContainer = root.findViewById(R.id.vip_lock_container);
 
         // When the layout has no vip_lock_container, a plain dialog offers the same action for
         // currentDevice.
