@@ -1,5 +1,6 @@
 package com.torritro.f.ch.backup;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -320,7 +321,7 @@ public class BackupSelectDeviceListActivity extends BaseActivity {
 
     //隐藏键盘
     private void hintKbTwo() {
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when there is a focused view that still has a window token.
         if (imm.isActive() && getCurrentFocus() != null) {
             if (getCurrentFocus().getWindowToken() != null) {

@@ -1,5 +1,6 @@
 package com.torritro.f.ch.assets.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -126,7 +127,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
     }
 
     public void setPopup(View view) {
-        View layout = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.layout_popup_assets_action_2, null);
+        View layout = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_assets_action_2, null);
         ((TextView) layout.findViewById(R.id.tv_edit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -103,7 +103,7 @@ public class IncomeAllFragment extends BaseFragment {
                 // Otherwise a toast asks the user to install it.
                 if (RechargeServiceActivity.isWXAppInstalledAndSupported(mContext)) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     String url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
