@@ -522,7 +522,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 PreferenceUtils.setPrefInt(WayBillChartFragment.this.mContext, "export_Data_Interval", exportDataInterval);
                 PreferenceUtils.setPrefInt(WayBillChartFragment.this.mContext, "export_Temperature_Unit", temperatureUnit);
                 // The dialog stays open while the report downloads. It is closed only on success,
-                // by the handler's 200 case.
+                // by the handler's DOWNLOAD_SUCCESS_OPEN case.
                 WayBillChartFragment.this.waybillReport(exportGeoPosition, temperatureUnit, exportDataInterval);
             }
         });
@@ -592,9 +592,9 @@ public class WayBillChartFragment extends LazyBaseFragment {
                                 fos.write(buf, 0, len);
                                 sum += (long) len;
                                 Message msg = new Message();
-                                // 202 is DOWNLOAD_PROGRESS, sent after every chunk of up to 2048
+                                // DOWNLOAD_PROGRESS is sent after every chunk of up to 2048
                                 // bytes.
-                                msg.what = 202;
+                                msg.what = DOWNLOAD_PROGRESS;
                                 // Percent written so far: 1024 of 4096 bytes gives 25.
                                 msg.obj = Integer.valueOf((int) ((((float) sum) * 1.0f) / ((float) total) * 100.0f));
                                 WayBillChartFragment.this.handler.sendMessage(msg);
@@ -602,15 +602,15 @@ public class WayBillChartFragment extends LazyBaseFragment {
                             fos.flush();
                             Message msg2 = new Message();
                             msg2.obj = pdfFile;
-                            // 200 is DOWNLOAD_SUCCESS_OPEN. It is sent only after the whole body
+                            // DOWNLOAD_SUCCESS_OPEN is sent only after the whole body
                             // is written and flushed, and carries the file.
-                            msg2.what = 200;
+                            msg2.what = DOWNLOAD_SUCCESS_OPEN;
                             WayBillChartFragment.this.handler.sendMessage(msg2);
                         } catch (Exception e2) {
                             Message msg3 = new Message();
-                            // 203 is DOWNLOAD_ERROR. A failure while reading or writing can leave
+                            // A failure while reading or writing can leave
                             // a partly written file behind.
-                            msg3.what = 203;
+                            msg3.what = DOWNLOAD_ERROR;
                             WayBillChartFragment.this.handler.sendMessage(msg3);
                         } finally {
                             // Both streams are closed on every path, and errors from closing are
@@ -638,7 +638,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 Message msg = new Message();
                 // A failed request goes through the same error path as a failed download: the
                 // progress dialog closes and a toast is shown.
-                msg.what = 203;
+                msg.what = DOWNLOAD_ERROR;
                 WayBillChartFragment.this.handler.sendMessage(msg);
             }
 
@@ -646,7 +646,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
             public void onRequestBefore() {
                 AppLogger.i(WayBillChartFragment.this.TAG, "onRequestBefore called!");
                 // The progress dialog opens before the request starts and is closed by the
-                // handler's 200 or 203 case.
+                // handler's DOWNLOAD_SUCCESS_OPEN or DOWNLOAD_ERROR case.
                 WayBillChartFragment.this.mProgressDialog.show();
             }
 
@@ -657,7 +657,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                     WayBillChartFragment.this.relogin();
                 } else {
                     Message msg = new Message();
-                    msg.what = 203;
+                    msg.what = DOWNLOAD_ERROR;
                     WayBillChartFragment.this.handler.sendMessage(msg);
                 }
             }
@@ -672,7 +672,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
             if (WayBillChartFragment.this.isAdded()) {
                 File file;
                 switch (msg.what) {
-                    case 200:
+                    case DOWNLOAD_SUCCESS_OPEN:
                         WayBillChartFragment.this.mProgressDialog.dismiss();
                         // The export dialog exists only if the options dialog was opened. It is
                         // dismissed only when it is non-null and showing.
@@ -683,18 +683,18 @@ public class WayBillChartFragment extends LazyBaseFragment {
                         // Opens the saved PDF through the app's file screen.
                         IntentUtil.toFileActivity(WayBillChartFragment.this.mContext, file.getPath());
                         return;
-                    case 201:
+                    case DOWNLOAD_SUCCESS_SHARE:
                         WayBillChartFragment.this.mProgressDialog.dismiss();
                         file = (File) msg.obj;
                         // Shares the file instead of opening it.
                         FileShareUtil.shareFile(WayBillChartFragment.this.mContext, file);
                         return;
-                    case 202:
+                    case DOWNLOAD_PROGRESS:
                         // The value is the whole-number percentage from the download thread, from
                         // 0 to 100.
                         WayBillChartFragment.this.mProgressDialog.setProgress(((Integer) msg.obj)) ;
                         return;
-                    case 203:
+                    case DOWNLOAD_ERROR:
                         WayBillChartFragment.this.mProgressDialog.dismiss();
                         Toast.makeText(WayBillChartFragment.this.mContext, WayBillChartFragment.this.getString(R.string.logger_file_error), Toast.LENGTH_SHORT).show();
                         return;
