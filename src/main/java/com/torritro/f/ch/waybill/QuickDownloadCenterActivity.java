@@ -74,14 +74,14 @@ public class QuickDownloadCenterActivity extends BaseActivity {
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File file1 = (File) msg.obj;
-                    FileShareUtil.shareFile(mContext, file1);
+                    File shareFile = (File) msg.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_PROGRESS:
                     // The worker boxes the percentage as an Integer in msg.obj; this cast unboxes
                     // it.
-                    int aLong = (int) msg.obj;
-                    mProgressDialog.setProgress(aLong);
+                    int progress = (int) msg.obj;
+                    mProgressDialog.setProgress(progress);
                     break;
                 case DOWNLOAD_ERROR:
                     mProgressDialog.dismiss();

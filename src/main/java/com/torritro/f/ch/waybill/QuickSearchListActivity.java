@@ -138,8 +138,8 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File file1 = (File) msg.obj;
-                    FileShareUtil.shareFile(mContext, file1);
+                    File shareFile = (File) msg.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_ERROR:
                     mProgressDialog.dismiss();

@@ -114,8 +114,8 @@ public class QuickWayBillDetailActivity extends BaseActivity {
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File file1 = (File) msg.obj;
-                    FileShareUtil.shareFile(mContext, file1);
+                    File shareFile = (File) msg.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_PROGRESS:
                     int progress = (int) msg.obj;

@@ -128,13 +128,13 @@ public class WayBillDetailActivity extends BaseActivity {
                     }
                     // The viewer gets the path only after the whole body has been written and
                     // flushed.
-                    File obj = (File) msg.obj;
-                    IntentUtil.toFileActivity(mContext, obj.getPath());
+                    File file = (File) msg.obj;
+                    IntentUtil.toFileActivity(mContext, file.getPath());
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File obj1 = (File) msg.obj;
-                    FileShareUtil.shareFile(mContext, obj1);
+                    File shareFile = (File) msg.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_ERROR:
                     mProgressDialog.dismiss();

@@ -193,8 +193,8 @@ public class WayBillListActivity extends BaseActivity {
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File filePath2 = (File)msg.obj;
-                    FileShareUtil.shareFile(mContext, filePath2);
+                    File shareFile = (File)msg.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_PROGRESS:
                     int progress = (int)msg.obj;

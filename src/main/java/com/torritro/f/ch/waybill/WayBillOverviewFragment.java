@@ -123,8 +123,8 @@ public class WayBillOverviewFragment extends BaseFragment implements SwipeRefres
                     break;
                 case DOWNLOAD_SUCCESS_SHARE:
                     mProgressDialog.dismiss();
-                    File file2 = (File) message.obj;
-                    FileShareUtil.shareFile(mContext, file2);
+                    File shareFile = (File) message.obj;
+                    FileShareUtil.shareFile(mContext, shareFile);
                     break;
                 case DOWNLOAD_PROGRESS:
                     int progress = (Integer)message.obj;
