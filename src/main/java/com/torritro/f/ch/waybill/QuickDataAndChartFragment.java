@@ -185,11 +185,11 @@ public class QuickDataAndChartFragment extends BaseFragment {
          * event itself.
          */
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
+        public boolean onTouch(View v, MotionEvent event) {
             // 当在列头和列表控件上touch时,将这个touch事件分发给 HorizontalScrollView
             HorizontalScrollView headSrcrollView = (HorizontalScrollView) ll_head
                     .findViewById(R.id.myHScrollView);
-            headSrcrollView.onTouchEvent(arg1);
+            headSrcrollView.onTouchEvent(event);
             return false;
         }
     }
@@ -1250,7 +1250,7 @@ public class QuickDataAndChartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Request arg0, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 removeLoad();
             }
@@ -1383,7 +1383,7 @@ public class QuickDataAndChartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Request arg0, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 removeLoad();
             }
@@ -1611,7 +1611,7 @@ public class QuickDataAndChartFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Request arg0, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 AppLogger.i(TAG, "onFailure called!");
                 mListView.stopRefresh();
                 mListView.stopLoadMore();

@@ -970,10 +970,10 @@ public class QuickDeviceDataListFragment extends BaseFragment {
     public class ListViewAndHeadViewTouchLinstener implements View.OnTouchListener {
 
         @Override
-        public boolean onTouch(View arg0, MotionEvent arg1) {
+        public boolean onTouch(View v, MotionEvent event) {
             HorizontalScrollView headSrcrollView = (HorizontalScrollView) headLayout
                     .findViewById(R.id.myHScrollView);
-            headSrcrollView.onTouchEvent(arg1);
+            headSrcrollView.onTouchEvent(event);
             return false;
         }
     }

@@ -707,7 +707,7 @@ public class WayBillDataFragment extends BaseFragment {
     public boolean compareDate(String start, String end, String sdfFormatString) {
         // Returns true only when end is strictly later than start; equal times or any parse
         // failure give false.
-        boolean bool = false;
+        boolean isLater = false;
         DateFormat df = new SimpleDateFormat(sdfFormatString);
         Date date_start, date_end;
         try {
@@ -716,12 +716,12 @@ public class WayBillDataFragment extends BaseFragment {
             long start_ms = date_start.getTime(), end_ms = date_end.getTime();
 
             if (end_ms > start_ms)
-                bool = true;
+                isLater = true;
         } catch (Exception e) {
             AppLogger.e(TAG, e.getLocalizedMessage(), e);
-            return bool;
+            return isLater;
         }
-        return bool;
+        return isLater;
     }
 
     /**

@@ -1082,7 +1082,7 @@ public class WayBillListActivity extends BaseActivity {
         mListView.setAdapter(commonAdapter);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 is not a data row in this list, so the data index is position minus
                 // one. Position 3 opens arrays.get(2). The size check ignores clicks below the
                 // last data row.
@@ -2330,17 +2330,17 @@ public class WayBillListActivity extends BaseActivity {
                 if ((bundle == null) || (!bundle.containsKey("result"))) {
                     AppLogger.i(TAG, "data is null!");
                 } else {
-                    String str = bundle.getString("result", "");
-                    AppLogger.i(TAG, "result ->" + str);
+                    String scanResult = bundle.getString("result", "");
+                    AppLogger.i(TAG, "result ->" + scanResult);
 
-                    if (TextUtils.isEmpty(str)) {
+                    if (TextUtils.isEmpty(scanResult)) {
                         Toast.makeText(mContext, R.string.toast_qr_code_error, Toast.LENGTH_SHORT).show();
                     } else {
                         // Content containing '#' is parsed as a structured code, and only its guid
                         // goes into the search box. A parse result of null shows an error instead.
                         // Any other content is searched exactly as scanned.
-                        if (str.contains("#")) {
-                            QrCodeBean qrCodeBean = QrCodeBean.generateQRCode(str);
+                        if (scanResult.contains("#")) {
+                            QrCodeBean qrCodeBean = QrCodeBean.generateQRCode(scanResult);
                             if (qrCodeBean == null) {
                                 Toast.makeText(mContext, R.string.toast_qr_code_error, Toast.LENGTH_SHORT).show();
                             } else {
@@ -2350,7 +2350,7 @@ public class WayBillListActivity extends BaseActivity {
                                 et_guid_orderId.setText(qrCodeBean.getGuid());
                             }
                         } else {
-                            et_guid_orderId.setText(str);
+                            et_guid_orderId.setText(scanResult);
                         }
                     }
                 }

@@ -233,8 +233,8 @@ public class WayBillPrintActivity1 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 LayoutCustomPopupLoggerPrintBinding tipsBinding = LayoutCustomPopupLoggerPrintBinding.inflate(LayoutInflater.from(mContext));
-                View view1 = tipsBinding.getRoot();
-                AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(view1).show();
+                View tipsView = tipsBinding.getRoot();
+                AlertDialog alertDialog = new AlertDialog.Builder(mContext).setView(tipsView).show();
                 alertDialog.setCancelable(true);
                 tipsBinding.txtSure.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -274,7 +274,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
         this.tabLayout.setTabMode(0);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -282,7 +282,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The launcher is registered while onCreate runs, because AndroidX requires

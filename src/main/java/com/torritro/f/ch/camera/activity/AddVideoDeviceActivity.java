@@ -158,15 +158,15 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String str = editable.toString();
+                String typeText = editable.toString();
                 // Pickers set platformType before changing this text, so the follow-up request
                 // already carries the new type. getVideoPlatformTypeDict sets platformTypeStr
                 // before setText, so a programmatic preselect matches here and neither clears the
                 // chosen platform nor repeats the request it makes itself.
-                if (!str.equals(platformTypeStr)) {
+                if (!typeText.equals(platformTypeStr)) {
                     platformStr = "";
                     tv_platform.setText(platformStr);
-                    platformTypeStr = str;
+                    platformTypeStr = typeText;
                     selectVideoPlatformByType();
                 }
                 // The group row is shown only for platform type 1

@@ -169,10 +169,10 @@ public class HikVisionVideoBackPlayActivity extends BaseActivity implements OnBa
             }
 
             @Override
-            public void onNext(EZDeviceInfo obj) {
+            public void onNext(EZDeviceInfo deviceInfo) {
 
 
-                mDeviceInfo = obj;
+                mDeviceInfo = deviceInfo;
 
             }
         });

@@ -335,13 +335,13 @@ public class VideoDeviceListActivity extends BaseActivity {
         });
         pull_layout.setActionListener(new QMUIPullLayout.ActionListener() {
             @Override
-            public void onActionTriggered(QMUIPullLayout.PullAction f) {
+            public void onActionTriggered(QMUIPullLayout.PullAction pullAction) {
                 // The top edge triggers a refresh and the bottom edge triggers load-more. Other
                 // edges are ignored.
-                if (f.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
-                    getVideoDeviceList(true, f);
-                } else if (f.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
-                    getVideoDeviceList(false, f);
+                if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_TOP) {
+                    getVideoDeviceList(true, pullAction);
+                } else if (pullAction.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
+                    getVideoDeviceList(false, pullAction);
                 }
             }
         });
@@ -761,13 +761,13 @@ public class VideoDeviceListActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 新增设备或者修改设备后，返回刷新列表
-        if (i2 != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (i == REQUEST_CODE_ADD_DEVICE) {
+        if (requestCode == REQUEST_CODE_ADD_DEVICE) {
             getVideoDeviceList(true, null);
         }
     }

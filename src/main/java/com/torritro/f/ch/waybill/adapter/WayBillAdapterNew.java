@@ -430,7 +430,7 @@ public class WayBillAdapterNew extends BaseAdapter {
         holder.tv_action.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // The listener must be set before an action text can be tapped.
                 onClickMyTextView.myTextViewClick(position);
             }
