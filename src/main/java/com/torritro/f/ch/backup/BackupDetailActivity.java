@@ -59,7 +59,7 @@ public class BackupDetailActivity extends BaseActivity {
         mViewPager.setAdapter(mAdapter);
         
         tabLayout.setupWithViewPager(mViewPager);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

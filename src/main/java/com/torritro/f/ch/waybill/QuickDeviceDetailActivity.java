@@ -116,7 +116,7 @@ public class QuickDeviceDetailActivity extends BaseActivity {
         mViewPager.setNoScroll(false);
         mViewPager.setAdapter(this.mAdapter);
         tabLayout.setupWithViewPager(mViewPager);
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

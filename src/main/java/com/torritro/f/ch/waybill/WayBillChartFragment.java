@@ -1,6 +1,7 @@
 package com.torritro.f.ch.waybill;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -257,7 +258,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                         // The "don't remind" flag lives in the "userInfo" preferences (mode 0,
                         // private). The other export options are stored through PreferenceUtils,
                         // and the OK button writes both.
-                        SharedPreferences sharedPreferences = WayBillChartFragment.this.getActivity().getSharedPreferences("userInfo", 0);
+                        SharedPreferences sharedPreferences = WayBillChartFragment.this.getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                         if (sharedPreferences.getBoolean("export_no_remind", false)) {
                             boolean exportGeoPosition = PreferenceUtils.getPrefBoolean(WayBillChartFragment.this.mContext, "export_Geo_Position", false);
                             int exportDataInterval = PreferenceUtils.getPrefInt(WayBillChartFragment.this.mContext, "export_Data_Interval", 0);
@@ -517,7 +518,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                 int exportDataInterval = NumberUtil.toInt(dataInterval, 0);
                 // commit() writes right away. Once "don't remind" is saved, later export clicks
                 // skip this dialog and reuse the options saved below.
-                WayBillChartFragment.this.getActivity().getSharedPreferences("userInfo", 0).edit().putBoolean("export_no_remind", exportNoRemind).commit();
+                WayBillChartFragment.this.getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE).edit().putBoolean("export_no_remind", exportNoRemind).commit();
                 PreferenceUtils.setPrefBoolean(WayBillChartFragment.this.mContext, "export_Geo_Position", exportGeoPosition);
                 PreferenceUtils.setPrefInt(WayBillChartFragment.this.mContext, "export_Data_Interval", exportDataInterval);
                 PreferenceUtils.setPrefInt(WayBillChartFragment.this.mContext, "export_Temperature_Unit", temperatureUnit);

@@ -310,7 +310,7 @@ public class WayBillDetailActivity extends BaseActivity {
         mViewPager.setNoScroll(false);
         mViewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(mViewPager);//将TabLayout和ViewPager关联起来。
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -271,7 +271,7 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
         this.mViewPager.setNoScroll(true);
         this.mViewPager.setAdapter(this.mAdapter);
         this.tabLayout.setupWithViewPager(this.mViewPager);
-        this.tabLayout.setTabMode(0);
+        this.tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         this.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -242,7 +242,7 @@ public class AssetsDeviceDetailFragment extends BaseFragment {
         mViewPager.setNoScroll(true);
         mViewPager.setAdapter(mAdapter);//给Viewpager设置适配器
         tabLayout.setupWithViewPager(mViewPager);//将TabLayout和ViewPager关联起来
-        tabLayout.setTabMode(0);
+        tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
     }
 
     /**

@@ -191,7 +191,7 @@ public class AssetsOverviewFragment extends BaseFragment {
                     mViewPager.setAdapter(mAdapter);
                     tabLayout.setupWithViewPager(mViewPager );
                     /** 设置XTabLayout的模式：可滚动*/
-                    tabLayout.setTabMode(0);
+                    tabLayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
                 }
             }
 
