@@ -610,8 +610,7 @@ public class DataAndChartFragment extends BaseFragment {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // 把触摸事件交给列表头的 HorizontalScrollView，使表头与列表同步滑动
-            LinearLayout ll = ll_head;
-            HorizontalScrollView headSrcrollView = (HorizontalScrollView) ll.findViewById(R.id.myHScrollView);
+            HorizontalScrollView headSrcrollView = (HorizontalScrollView) ll_head.findViewById(R.id.myHScrollView);
             headSrcrollView.onTouchEvent(event);
             // Returning false lets the list or header still handle the same touch.
             return false;

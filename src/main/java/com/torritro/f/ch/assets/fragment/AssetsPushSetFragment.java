@@ -1279,12 +1279,11 @@ public class AssetsPushSetFragment extends BaseFragment implements View.OnClickL
             }
         });
 
-        final View view_level = view;
         TextView tv_add_contact_level = view.findViewById(R.id.tv_add_contact_level);
         tv_add_contact_level.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addLevelUserView(view_level, null);
+                addLevelUserView(view, null);
             }
         });
 

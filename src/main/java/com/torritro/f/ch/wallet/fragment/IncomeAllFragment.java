@@ -48,8 +48,7 @@ public class IncomeAllFragment extends BaseFragment {
     }
 
     public static IncomeAllFragment getInstance() {
-        IncomeAllFragment sf = new IncomeAllFragment();
-        return sf;
+        return new IncomeAllFragment();
     }
 
     private void initView(View v) {
