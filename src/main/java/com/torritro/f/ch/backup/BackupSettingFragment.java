@@ -400,9 +400,9 @@ public class BackupSettingFragment extends BaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    BackupTypeListResponse response1 = JsonUtils.fromJson(result, BackupTypeListResponse.class);
+                    BackupTypeListResponse typeListResponse = JsonUtils.fromJson(result, BackupTypeListResponse.class);
                     typeBeanList.clear();
-                    typeBeanList.addAll(response1.getData());
+                    typeBeanList.addAll(typeListResponse.getData());
 
                     typeList.clear();
                     for(BackupTypeListResponse.DataBean item: typeBeanList){
@@ -444,9 +444,9 @@ public class BackupSettingFragment extends BaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    FrequencyTypeListResponse response1 = JsonUtils.fromJson(result, FrequencyTypeListResponse.class);
+                    FrequencyTypeListResponse frequencyListResponse = JsonUtils.fromJson(result, FrequencyTypeListResponse.class);
                     frequencyTypeBeanList.clear();
-                    frequencyTypeBeanList.addAll(response1.getData());
+                    frequencyTypeBeanList.addAll(frequencyListResponse.getData());
 
                     frequencyTypeList.clear();
                     for(FrequencyTypeListResponse.DataBean item: frequencyTypeBeanList){

@@ -657,19 +657,19 @@ public class QuickDeviceAlarmListFragment extends BaseFragment{
 				if (base.getCode() != 0) {
 					Toast.makeText(mContext, base.getMessage(),Toast.LENGTH_SHORT).show();
 				} else {
-					AlarmListResponse response1 = JsonUtils.fromJson(result, AlarmListResponse.class);
-					if (response1 != null) {
+					AlarmListResponse alarmListResponse = JsonUtils.fromJson(result, AlarmListResponse.class);
+					if (alarmListResponse != null) {
 						// The list is cleared only once a good response arrives, so a failed
 						// refresh keeps the old rows on screen.
 						if (isRefresh) arrays.clear();
 						// arrays is the list the adapter was built with. It must be changed in
 						// place, never reassigned, or the adapter stops seeing updates.
-						arrays.addAll(response1.getData().getList());
+						arrays.addAll(alarmListResponse.getData().getList());
 						mListAdapter.notifyDataSetChanged();
 						showNull(arrays.size() == 0);//是否显示空布局
 						// page only advances when more data exists. For example, page 1 not last
 						// gives page 2, and the next pull-up requests start=2.
-						if (response1.getData().isIsLastPage()) {
+						if (alarmListResponse.getData().isIsLastPage()) {
 							mListView.setPullLoadEnable(false);//下次不再上拉加载
 						} else {
 							mListView.setPullLoadEnable(true);//可以上拉加载

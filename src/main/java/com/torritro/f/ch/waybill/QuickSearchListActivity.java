@@ -262,11 +262,11 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                 lv_waybill.stopRefresh();
                 lv_waybill.stopLoadMore();
                 removeLoad();
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 // A non-zero code is a failure. Its message is shown, the list is emptied, and the
                 // empty tip replaces both lists.
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
                     arrays.clear();
                     commonAdapter.notifyDataSetChanged();
@@ -274,13 +274,13 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                     lv_waybill.setVisibility(View.GONE);
                     nullTip.setVisibility(View.VISIBLE);
                 } else {
-                    WayBillListResponse response2 = JsonUtils.fromJson(result, WayBillListResponse.class);
-                    if (response2.getData().getList() != null && response2.getData().getList().size() > 0) {
+                    WayBillListResponse listResponse = JsonUtils.fromJson(result, WayBillListResponse.class);
+                    if (listResponse.getData().getList() != null && listResponse.getData().getList().size() > 0) {
 
                         // Results replace the list rather than extending it, since every query
                         // asks for one page.
                         arrays.clear();
-                        arrays.addAll(response2.getData().getList());
+                        arrays.addAll(listResponse.getData().getList());
                         commonAdapter.notifyDataSetChanged();
 
                         lv_device.setVisibility(View.GONE);
@@ -590,9 +590,9 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     DevicePermissionResponse devicePermissionResponse = JsonUtils.fromJson(result, DevicePermissionResponse.class);
                     // The detail screen opens only with a non-empty permission list, and that list
@@ -658,11 +658,11 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                 lv_device.stopRefresh();
                 lv_device.stopLoadMore();
 
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 // Same failure handling as the waybill query: the message is toasted and the empty
                 // tip is shown.
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
                     deviceList.clear();
                     deviceAdapter.notifyDataSetChanged();
@@ -670,13 +670,13 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                     lv_device.setVisibility(View.GONE);
                     nullTip.setVisibility(View.VISIBLE);
                 } else {
-                    QuickSearchListResponse response2 = JsonUtils.fromJson(result, QuickSearchListResponse.class);
-                    if (response2.getData().getList() != null && response2.getData().getList().size() > 0) {
+                    QuickSearchListResponse listResponse = JsonUtils.fromJson(result, QuickSearchListResponse.class);
+                    if (listResponse.getData().getList() != null && listResponse.getData().getList().size() > 0) {
                         // Only the first returned item decides the mode. If it carries a waybill
                         // number, the search is treated as a waybill search and a second request
                         // runs through onQuery with that item's creatorId. Otherwise the whole
                         // list is shown as devices.
-                        QuickSearchListResponse.DataBeanX.ListBean dataBean = response2.getData().getList().get(0);
+                        QuickSearchListResponse.DataBeanX.ListBean dataBean = listResponse.getData().getList().get(0);
                         // Kept in the field because onQuery sends it as waybillNumOrGuid; it is
                         // overwritten on every successful non-empty search.
                         waybillNum = dataBean.getQuickSearchWaybillNum();
@@ -686,7 +686,7 @@ public class QuickSearchListActivity extends BaseActivity implements View.OnClic
                             nullTip.setVisibility(View.GONE);
 
                             deviceList.clear();
-                            deviceList.addAll(response2.getData().getList());
+                            deviceList.addAll(listResponse.getData().getList());
                             deviceAdapter.notifyDataSetChanged();
                         } else {//运单列表
                             onQuery(dataBean.getCreatorId());

@@ -615,9 +615,9 @@ public class QuickWayBillDetailActivity extends BaseActivity {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                TempHumDataListResponse response1 = JsonUtils.fromJson(result, TempHumDataListResponse.class);
+                TempHumDataListResponse dataListResponse = JsonUtils.fromJson(result, TempHumDataListResponse.class);
                 try {
-                    TempHumDataListResponse.DataBean data = response1.getData();
+                    TempHumDataListResponse.DataBean data = dataListResponse.getData();
                     if (data == null) {
                         Toast.makeText(mContext, getString(R.string.label_no_data_to_print), Toast.LENGTH_SHORT).show();
                     } else {

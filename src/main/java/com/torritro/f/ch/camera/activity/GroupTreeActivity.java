@@ -225,9 +225,9 @@ public class GroupTreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Response response, String response2) {
-                AppLogger.i(TAG, "onSuccess,result->" + response2);
-                BaseResponse baseResponse = JsonUtils.fromJson(response2, BaseResponse.class);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 // A non-zero code is a server-side rejection: its message is shown and the loading
                 // indicator is removed. On code 0 the indicator is left for queryGroupTree's own
                 // callbacks to handle.
@@ -273,12 +273,12 @@ public class GroupTreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Response response, String response2) {
-                AppLogger.i(TAG, "onSuccess,result->" + response2);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
                 // Unlike add and edit, the loading indicator is removed before the body is parsed,
                 // because no follow-up request is made.
                 removeLoad();
-                BaseResponse baseResponse = JsonUtils.fromJson(response2, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
@@ -322,9 +322,9 @@ public class GroupTreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Response response, String response2) {
-                AppLogger.i(TAG, "onSuccess,result->" + response2);
-                BaseResponse baseResponse = JsonUtils.fromJson(response2, BaseResponse.class);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 if (baseResponse.getCode() != 0) {
                     removeLoad();
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
@@ -407,16 +407,16 @@ public class GroupTreeActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(Response response, String response2) {
-                AppLogger.i(TAG, "onSuccess,result->" + response2);
+            public void onSuccess(Response response, String result) {
+                AppLogger.i(TAG, "onSuccess,result->" + result);
                 removeLoad();
-                BaseResponse resultBean = JsonUtils.fromJson(response2, BaseResponse.class);
+                BaseResponse resultBean = JsonUtils.fromJson(result, BaseResponse.class);
                 if (resultBean.getCode() != 0) {
 
                     Toast.makeText(mContext, resultBean.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    VideoGroupListResponse response1 = JsonUtils.fromJson(response2, VideoGroupListResponse.class);
-                    List<VideoGroupListResponse.DataDTO> data = response1.getData();
+                    VideoGroupListResponse groupListResponse = JsonUtils.fromJson(result, VideoGroupListResponse.class);
+                    List<VideoGroupListResponse.DataDTO> data = groupListResponse.getData();
                     // A null or empty data list leaves the previously shown groups untouched,
                     // because the clear only happens inside this branch.
                     if (data != null && data.size() > 0) {

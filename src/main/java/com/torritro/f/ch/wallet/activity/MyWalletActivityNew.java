@@ -92,9 +92,9 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "result->" + result);
                 removeLoad();
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     getContractorInfo();
                     gotoWithdraw();
@@ -129,9 +129,9 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "result->" + result);
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     UserContractorInfoResponse userWalletResponse =
                             JsonUtils.fromJson(result, UserContractorInfoResponse.class);
@@ -171,9 +171,9 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "result->" + result);
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     UserWalletResponse userWalletResponse = JsonUtils.fromJson(result, UserWalletResponse.class);
                     UserWalletResponse.DataBean dataBean = userWalletResponse.getData();
@@ -262,9 +262,9 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "result->" + result);
-                BaseResponse response1 = JsonUtils.fromJson(result, BaseResponse.class);
-                if (response1.getCode() != 0) {
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
+                if (baseResponse.getCode() != 0) {
+                    Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
                     IncomeTopResponse incomeTopResponse = JsonUtils.fromJson(result, IncomeTopResponse.class);
                     List<IncomeTopResponse.DataDTO.TopListDTO> topList = incomeTopResponse.getData().getTopList();

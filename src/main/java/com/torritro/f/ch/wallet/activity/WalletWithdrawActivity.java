@@ -189,8 +189,8 @@ public class WalletWithdrawActivity extends BaseActivity {
                     Toast.makeText(mContext, resData.getMessage(), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                UserWalletResponse response1 = JsonUtils.fromJson(result, UserWalletResponse.class);
-                UserWalletResponse.DataBean data = response1.getData();
+                UserWalletResponse walletResponse = JsonUtils.fromJson(result, UserWalletResponse.class);
+                UserWalletResponse.DataBean data = walletResponse.getData();
                 balance = data.getWalletBalance();
                 // Balance is in cents; show it in yuan
                 balanceStr = BigDecimal.valueOf(balance/100.0).setScale(2, BigDecimal.ROUND_HALF_UP).toString();

@@ -267,10 +267,10 @@ public class IncomeDealerFragment extends BaseFragment implements SwipeRefreshLa
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    DealerIncomeResponse response1 = JsonUtils.fromJson(result, DealerIncomeResponse.class);
+                    DealerIncomeResponse incomeResponse = JsonUtils.fromJson(result, DealerIncomeResponse.class);
                     // Store the data first, because refreshView renders whatever dataBean holds at
                     // that moment.
-                    setDataBean(IncomeDealerFragment.this, response1.getData());
+                    setDataBean(IncomeDealerFragment.this, incomeResponse.getData());
                     refreshView(IncomeDealerFragment.this);
                 }
             }

@@ -142,8 +142,8 @@ public class IncomeTopListFragment extends BaseFragment {
                 if (baseResponse.getCode()!= 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
-                    IncomeTopResponse response1= JsonUtils.fromJson(result,IncomeTopResponse.class);
-                    IncomeTopResponse.DataDTO dataDTO=response1.getData();
+                    IncomeTopResponse topResponse= JsonUtils.fromJson(result,IncomeTopResponse.class);
+                    IncomeTopResponse.DataDTO dataDTO=topResponse.getData();
                     List<IncomeTopResponse.DataDTO.TopListDTO> topListDTOS = dataDTO.getTopList();
                     // Refill the list the adapter holds. A null top list leaves it empty and shows
                     // tv_no_data.
