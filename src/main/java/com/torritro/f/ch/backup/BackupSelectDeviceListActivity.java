@@ -143,12 +143,12 @@ public class BackupSelectDeviceListActivity extends BaseActivity {
                         holder.setChecked(R.id.cb_check, deviceBeanNew.isSelect());
                         if (!deviceBeanNew.isSelect()) {
                             for (int i = 0; i < selectDeviceList.size(); i++) {
-                                DeviceBeanNew deviceBeanNew1 = selectDeviceList.get(i);
+                                DeviceBeanNew selectedDevice = selectDeviceList.get(i);
                                 // Removal matches by id, not by reference, because the stored
                                 // entry may be an object from an earlier page or search. Only the
                                 // first match is removed.
-                                if (deviceBeanNew1.getId() == deviceBeanNew.getId()) {
-                                    selectDeviceList.remove(deviceBeanNew1);
+                                if (selectedDevice.getId() == deviceBeanNew.getId()) {
+                                    selectDeviceList.remove(selectedDevice);
                                     break;
                                 }
                             }
@@ -169,9 +169,9 @@ public class BackupSelectDeviceListActivity extends BaseActivity {
                         holder.setChecked(R.id.cb_check, deviceBeanNew.isSelect());
                         if (!deviceBeanNew.isSelect()) {
                             for (int i = 0; i < selectDeviceList.size(); i++) {
-                                DeviceBeanNew deviceBeanNew1 = selectDeviceList.get(i);
-                                if (deviceBeanNew1.getId() == deviceBeanNew.getId()) {
-                                    selectDeviceList.remove(deviceBeanNew1);
+                                DeviceBeanNew selectedDevice = selectDeviceList.get(i);
+                                if (selectedDevice.getId() == deviceBeanNew.getId()) {
+                                    selectDeviceList.remove(selectedDevice);
                                     break;
                                 }
                             }

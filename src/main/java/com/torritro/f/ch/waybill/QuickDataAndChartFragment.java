@@ -311,34 +311,34 @@ public class QuickDataAndChartFragment extends BaseFragment {
             public View getView(FlowLayout parent, int position, DeviceDataChartResponse.DataBean o) {
                 View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_flow_tag, tfl_tem, false);
 
-                TextView tagTextView2 = v.findViewById(R.id.tv_tag);
+                TextView tagColorView = v.findViewById(R.id.tv_tag);
                 switch (position) {
                     case 0:
                         // Tag backgrounds here must stay in step with the linechart_legend order
                         // in updateTemChart so each tag shows its curve's color. Positions past 7
                         // keep the layout's own background.
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
                         break;
                     case 1:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
                         break;
                     case 2:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
                         break;
                     case 3:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
                         break;
                     case 4:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
                         break;
                     case 5:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
                         break;
                     case 6:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
                         break;
                     case 7:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
                         break;
                     default:
                         break;
@@ -410,33 +410,33 @@ public class QuickDataAndChartFragment extends BaseFragment {
             public View getView(FlowLayout parent, int position, DeviceDataChartResponse.DataBean o) {
                 View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_flow_tag, tfl_hum, false);
 
-                TextView tagTextView2 = v.findViewById(R.id.tv_tag);
+                TextView tagColorView = v.findViewById(R.id.tv_tag);
                 // Reversed order of flow colors, paired with the reversed legend colors in
                 // updateHumChart.
                 switch (position) {
                     case 0:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
                         break;
                     case 1:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
                         break;
                     case 2:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
                         break;
                     case 3:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
                         break;
                     case 4:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
                         break;
                     case 5:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
                         break;
                     case 6:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
                         break;
                     case 7:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
                         break;
                     default:
                         break;
@@ -505,32 +505,32 @@ public class QuickDataAndChartFragment extends BaseFragment {
             public View getView(FlowLayout parent, int position, DeviceDataChartResponse.DataBean o) {
                 View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_flow_tag, tfl_other, false);
 
-                TextView tagTextView2 = v.findViewById(R.id.tv_tag);
+                TextView tagColorView = v.findViewById(R.id.tv_tag);
                 // Starts at color 4 and wraps, paired with the mapping in updateOtherChart.
                 switch (position) {
                     case 0:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_4));
                         break;
                     case 1:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_3));
                         break;
                     case 2:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_2));
                         break;
                     case 3:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_1));
                         break;
                     case 4:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_8));
                         break;
                     case 5:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_7));
                         break;
                     case 6:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_6));
                         break;
                     case 7:
-                        tagTextView2.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
+                        tagColorView.setBackground(getResources().getDrawable(R.drawable.flow_chart_color_5));
                         break;
                     default:
                         break;

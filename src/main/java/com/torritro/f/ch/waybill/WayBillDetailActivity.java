@@ -997,13 +997,13 @@ public class WayBillDetailActivity extends BaseActivity {
          * 在这里  是先定义一个含有两个参数的构造函数
          *
          * @param fm
-         * @param mFragmentList1 Fragment列表
+         * @param fragmentList Fragment列表
          */
-        public NewTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> mFragmentList1) {
+        public NewTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
             super(fm);
             // The list is kept by reference, not copied. With this constructor the title list
             // stays empty, so getPageTitle fails for every position.
-            this.mFragmentList = mFragmentList1;
+            this.mFragmentList = fragmentList;
         }
 
         @Override
@@ -1032,15 +1032,15 @@ public class WayBillDetailActivity extends BaseActivity {
          * 这个是重新写的构造方法
          *
          * @param fm
-         * @param mFragmentList1     Fragment列表
+         * @param fragmentList     Fragment列表
          * @param mFragmentTitleList 存有Title列表数组的参数
          */
-        public NewTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> mFragmentList1,
+        public NewTabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragmentList,
                                           List<String> mFragmentTitleList) {
             super(fm);
             // Both lists are kept by reference, so the activity's later changes to them show up
             // here. They must stay the same length.
-            this.mFragmentList = mFragmentList1;
+            this.mFragmentList = fragmentList;
             this.mFragmentTitleList = mFragmentTitleList;
 
         }

@@ -161,9 +161,9 @@ public class AssetsSelectDeviceFragment extends BaseFragment {
                                 // reload, selectDeviceList can hold a bean from an earlier fetch
                                 // while the row shows a new object for the same device.
                                 for (int i = 0; i < selectDeviceList.size(); i++) {
-                                    SelectAssetsDeviceListResponse.DataBean.ListBean listBean1 = selectDeviceList.get(i);
-                                    if (listBean1.getDeviceId() == listBean.getDeviceId()) {
-                                        selectDeviceList.remove(listBean1);
+                                    SelectAssetsDeviceListResponse.DataBean.ListBean selectedBean = selectDeviceList.get(i);
+                                    if (selectedBean.getDeviceId() == listBean.getDeviceId()) {
+                                        selectDeviceList.remove(selectedBean);
                                         break;
                                     }
                                 }
@@ -189,9 +189,9 @@ public class AssetsSelectDeviceFragment extends BaseFragment {
                             holder.setChecked(R.id.cb_check, listBean.isSelect());
                             if (!listBean.isSelect()) {
                                 for (int i = 0; i < selectDeviceList.size(); i++) {
-                                    SelectAssetsDeviceListResponse.DataBean.ListBean listBean1 = selectDeviceList.get(i);
-                                    if (listBean1.getDeviceId() == listBean.getDeviceId()) {
-                                        selectDeviceList.remove(listBean1);
+                                    SelectAssetsDeviceListResponse.DataBean.ListBean selectedBean = selectDeviceList.get(i);
+                                    if (selectedBean.getDeviceId() == listBean.getDeviceId()) {
+                                        selectDeviceList.remove(selectedBean);
                                         break;
                                     }
                                 }
@@ -319,8 +319,8 @@ public class AssetsSelectDeviceFragment extends BaseFragment {
                     // Fresh beans arrive unselected. Marking them by deviceId keeps the checkboxes
                     // matching selectDeviceList across pages and searches.
                     for (SelectAssetsDeviceListResponse.DataBean.ListBean listBean : list) {
-                        for (SelectAssetsDeviceListResponse.DataBean.ListBean listBean1 : selectDeviceList) {
-                            if (listBean1.getDeviceId() == listBean.getDeviceId()) {
+                        for (SelectAssetsDeviceListResponse.DataBean.ListBean selectedBean : selectDeviceList) {
+                            if (selectedBean.getDeviceId() == listBean.getDeviceId()) {
                                 listBean.setSelect(true);
                             }
                         }
@@ -366,8 +366,8 @@ public class AssetsSelectDeviceFragment extends BaseFragment {
         if (arrays.size() > 0) {
             for (SelectAssetsDeviceListResponse.DataBean.ListBean listBean : arrays) {
                 listBean.setSelect(false);
-                for (SelectAssetsDeviceListResponse.DataBean.ListBean listBean1 : selectDeviceList) {
-                    if (listBean.getDeviceId() == listBean1.getDeviceId()) {
+                for (SelectAssetsDeviceListResponse.DataBean.ListBean selectedBean : selectDeviceList) {
+                    if (listBean.getDeviceId() == selectedBean.getDeviceId()) {
                         listBean.setSelect(true);
                     }
                 }
