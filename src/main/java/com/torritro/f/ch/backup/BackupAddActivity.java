@@ -407,7 +407,7 @@ public class BackupAddActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The form views live in an included layout, reached through its nested binding.
-        ActivityBackupAddBinding binding = (ActivityBackupAddBinding) DataBindingUtil.setContentView(this, R.layout.activity_backup_add);
+        ActivityBackupAddBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_backup_add);
         nav_bar = binding.navBar;
         FragmentBackupSettingBinding bindingFragmentBackupSetting = binding.bindingFragmentBackupSetting;
         tv_type = bindingFragmentBackupSetting.tvType;

@@ -62,7 +62,7 @@ public class BackupSelectDeviceListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ActivityBackupDeviceListBinding activityBackupDeviceListBinding = (ActivityBackupDeviceListBinding) DataBindingUtil.setContentView(this, R.layout.activity_backup_device_list);
+        final ActivityBackupDeviceListBinding activityBackupDeviceListBinding = DataBindingUtil.setContentView(this, R.layout.activity_backup_device_list);
         nav_bar = activityBackupDeviceListBinding.navBar;
         et_query = activityBackupDeviceListBinding.etQuery;
         nullTip = activityBackupDeviceListBinding.nullTip;

@@ -50,7 +50,7 @@ public class ModifyTemplateActivity extends BaseActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityModifyTemplateBinding binding = (ActivityModifyTemplateBinding) DataBindingUtil.setContentView(
+        ActivityModifyTemplateBinding binding = DataBindingUtil.setContentView(
                 this, R.layout.activity_modify_template);
         nav_bar = binding.navBar;
         et_deliveryMan = binding.etDeliveryMan;

@@ -55,7 +55,7 @@ public class AssetsDeviceManageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAssetsDeviceManageBinding binding = (ActivityAssetsDeviceManageBinding) DataBindingUtil.setContentView(this, R.layout.activity_assets_device_manage);
+        ActivityAssetsDeviceManageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_assets_device_manage);
         nav_bar = binding.navBar;
         lv_device = binding.lvDevice;
         btn_replace = binding.btnReplace;

@@ -39,7 +39,7 @@ public class AssetsManageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAssetsManageBinding binding = (ActivityAssetsManageBinding) DataBindingUtil.setContentView(this, R.layout.activity_assets_manage);
+        ActivityAssetsManageBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_assets_manage);
         nav_bar = binding.navBar;
         tv_name = binding.tvName;
         et_desc = binding.etDesc;

@@ -94,7 +94,7 @@ public class AssetsSearchListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityAssetsListBinding binding = (ActivityAssetsListBinding) DataBindingUtil.setContentView(this, R.layout.activity_assets_list);
+        ActivityAssetsListBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_assets_list);
         nav_bar = binding.navBar;
         tv_query = binding.tvQuery;
         nullTip = binding.nullTip;

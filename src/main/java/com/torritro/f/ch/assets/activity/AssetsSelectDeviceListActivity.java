@@ -81,7 +81,7 @@ public class AssetsSelectDeviceListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityAssetsSelectDeviceBinding binding = (ActivityAssetsSelectDeviceBinding) DataBindingUtil.setContentView(this, R.layout.activity_assets_select_device);
+        ActivityAssetsSelectDeviceBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_assets_select_device);
         nav_bar = binding.navBar;
         et_query = binding.etQuery;
         tabLayout = binding.tabs;

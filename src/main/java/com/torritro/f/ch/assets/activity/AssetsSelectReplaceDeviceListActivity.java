@@ -90,7 +90,7 @@ public class AssetsSelectReplaceDeviceListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //设置布局绑定
-        ActivityReplaceDeviceListBinding binding = (ActivityReplaceDeviceListBinding) DataBindingUtil.setContentView(this,
+        ActivityReplaceDeviceListBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_replace_device_list);
         nav_bar = binding.navBar;
         et_query = binding.etQuery;

@@ -48,7 +48,7 @@ public class OrganizationTreeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySelectOrganizationBinding mBinding = (ActivitySelectOrganizationBinding) DataBindingUtil.setContentView(OrganizationTreeActivity.this, R.layout.activity_select_organization);
+        ActivitySelectOrganizationBinding mBinding = DataBindingUtil.setContentView(OrganizationTreeActivity.this, R.layout.activity_select_organization);
         this.nav_bar = mBinding.navBar;
         this.lv_data = mBinding.lvData;
         initView();

@@ -85,7 +85,7 @@ public class SearchAssetsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySearchAssetsBinding mBinding = (ActivitySearchAssetsBinding) DataBindingUtil.setContentView(SearchAssetsActivity.this, R.layout.activity_search_assets);
+        ActivitySearchAssetsBinding mBinding = DataBindingUtil.setContentView(SearchAssetsActivity.this, R.layout.activity_search_assets);
         this.et_query = mBinding.etQuery;
         this.iv_back = mBinding.ivBack;
         this.tv_search = mBinding.tvSearch;

@@ -89,7 +89,7 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityVideoDeviceAddBinding binding = (ActivityVideoDeviceAddBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_device_add);
+        ActivityVideoDeviceAddBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_video_device_add);
         nav_bar = binding.navBar;
         et_name = binding.etName;
         ll_group = binding.llGroup;

@@ -186,7 +186,7 @@ public class AddVideoPlatformActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityVideoPlatformAddBinding binding = (ActivityVideoPlatformAddBinding) DataBindingUtil.setContentView(this, R.layout.activity_video_platform_add);
+        ActivityVideoPlatformAddBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_video_platform_add);
         nav_bar = binding.navBar;
         tv_type = binding.tvType;
         rb_http = binding.rbHttp;

@@ -341,7 +341,7 @@ public class GroupTreeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySelectOrganizationBinding binding = (ActivitySelectOrganizationBinding) DataBindingUtil.setContentView(this,
+        ActivitySelectOrganizationBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_select_organization);
         nav_bar = binding.navBar;
         lv_data = binding.lvData;

@@ -967,7 +967,7 @@ public class HikVisionVideoBackPlayActivity extends BaseActivity implements OnBa
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ActivityVideoPlayBackHikvisionBinding binding = (ActivityVideoPlayBackHikvisionBinding) DataBindingUtil.setContentView(this,
+        ActivityVideoPlayBackHikvisionBinding binding = DataBindingUtil.setContentView(this,
                 R.layout.activity_video_play_back_hikvision);
         // Views must exist before the listeners attach, and the serial set in initViews must exist
         // before initData fetches device info.

@@ -386,7 +386,7 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityMyWalletNewBinding binding =
-                (ActivityMyWalletNewBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_wallet_new);
+                DataBindingUtil.setContentView(this, R.layout.activity_my_wallet_new);
         nav_bar = binding.navBar;
         tv_ranking = binding.tvRanking;
         tv_applyWithdraw = binding.tvApplyWithdraw;
