@@ -591,7 +591,7 @@ public class WayBillChartFragment extends LazyBaseFragment {
                                     break;
                                 }
                                 fos.write(buf, 0, len);
-                                sum += (long) len;
+                                sum += len;
                                 Message msg = new Message();
                                 // DOWNLOAD_PROGRESS is sent after every chunk of up to 2048
                                 // bytes.

@@ -635,7 +635,7 @@ public class AddVideoDeviceActivity extends BaseActivity implements View.OnClick
                 // listeners set.
                 if (rb_get_by_manual.isChecked()) {
                     streamGetWay = 1;
-                    streamAddress = et_address.getText().toString().toString();
+                    streamAddress = et_address.getText().toString();
                     if (TextUtils.isEmpty(streamAddress)) {
                         showToast("请输入视频流地址");
                         return;
