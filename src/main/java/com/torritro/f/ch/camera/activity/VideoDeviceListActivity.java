@@ -368,7 +368,7 @@ public class VideoDeviceListActivity extends BaseActivity {
 
             @Override
             public int getSwipeDirection(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                return 1;
+                return QMUIRVItemSwipeAction.SWIPE_LEFT;
             }
         }).attachToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext) {
