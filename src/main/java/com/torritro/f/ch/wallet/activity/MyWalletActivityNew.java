@@ -234,10 +234,10 @@ public class MyWalletActivityNew extends BaseActivity implements View.OnClickLis
         api.registerApp("WX_APP_ID_PLACEHOLDER");
 
         // 微信终端先注册app到微信内中
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
                     Context.RECEIVER_EXPORTED);
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"),
                     Context.RECEIVER_EXPORTED);
         } else {
