@@ -541,12 +541,12 @@ public class WayBillChartFragment extends LazyBaseFragment {
         long typeId = this.waybill.getDeviceTypeId();
         this.paramsObjectMap.clear();
         this.paramsObjectMap.put("waybillNum", waybillNum);
-        this.paramsObjectMap.put("deviceId", Long.valueOf(deviceId));
-        this.paramsObjectMap.put("deviceTypeId", Long.valueOf(typeId));
-        this.paramsObjectMap.put("exportDataList", Boolean.valueOf(true));
-        this.paramsObjectMap.put("exportGeoPosition", Boolean.valueOf(exportGeoPosition));
-        this.paramsObjectMap.put("temperatureUnit", Integer.valueOf(temperatureUnit));
-        this.paramsObjectMap.put("dataInterval", Integer.valueOf(exportDataInterval));
+        this.paramsObjectMap.put("deviceId", deviceId);
+        this.paramsObjectMap.put("deviceTypeId", typeId);
+        this.paramsObjectMap.put("exportDataList", true);
+        this.paramsObjectMap.put("exportGeoPosition", exportGeoPosition);
+        this.paramsObjectMap.put("temperatureUnit", temperatureUnit);
+        this.paramsObjectMap.put("dataInterval", exportDataInterval);
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             // The timestamps are sent as strings of epoch seconds, while the other values keep
