@@ -868,15 +868,13 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                                 String toast_sms_one = getString(R.string.toast_push_receiver_name_empty);
                                 // i + 1 fills the format argument, so the message counts rows from
                                 // 1; a problem in the second row reports 2.
-                                String s1 = String.format(toast_sms_one, i + 1);
-                                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (!TextUtils.isEmpty(phone1)) {
                                 if (!FormatCheckUtil.isMobileNO(phone1)) {
                                     String toast_sms_one = getString(R.string.toast_push_receiver_phone_illegal);
-                                    String s2 = String.format(toast_sms_one, i + 1);
-                                    Toast.makeText(mContext, s2, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
@@ -885,8 +883,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                             if (!TextUtils.isEmpty(email1)) {
                                 if (!FormatCheckUtil.isEmail(email1)) {
                                     String toast_sms_one = getString(R.string.toast_push_receiver_email_illegal);
-                                    String s3 = String.format(toast_sms_one, i + 1);
-                                    Toast.makeText(mContext, s3, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
@@ -894,8 +891,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                             }
                             if (TextUtils.isEmpty(phone1) && TextUtils.isEmpty(email1)) {
                                 String toast_push_receiver_email_and_phone_empty = getString(R.string.toast_push_receiver_email_and_phone_empty);
-                                String s4 = String.format(toast_push_receiver_email_and_phone_empty, i + 1);
-                                Toast.makeText(mContext, s4, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, String.format(toast_push_receiver_email_and_phone_empty, i + 1), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             contact += name + ",";
@@ -919,15 +915,13 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                         if (!TextUtils.isEmpty(name) || (!TextUtils.isEmpty(phone1) || !TextUtils.isEmpty(email1))) {
                             if (TextUtils.isEmpty(name)) {
                                 String toast_sms_one = getString(R.string.toast_push_receiver_name_empty);
-                                String s1 = String.format(toast_sms_one, 1);
-                                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, String.format(toast_sms_one, 1), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (!TextUtils.isEmpty(phone1)) {
                                 if (!FormatCheckUtil.isMobileNO(phone1)) {
                                     String toast_sms_one = getString(R.string.toast_push_receiver_phone_illegal);
-                                    String s2 = String.format(toast_sms_one, 1);
-                                    Toast.makeText(mContext, s2, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, String.format(toast_sms_one, 1), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
@@ -936,8 +930,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                             if (!TextUtils.isEmpty(email1)) {
                                 if (!FormatCheckUtil.isEmail(email1)) {
                                     String toast_sms_one = getString(R.string.toast_push_receiver_email_illegal);
-                                    String s3 = String.format(toast_sms_one, 1);
-                                    Toast.makeText(mContext, s3, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, String.format(toast_sms_one, 1), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } else {
@@ -947,8 +940,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
                             // with neither phone nor email.
                             if (!TextUtils.isEmpty(name) && TextUtils.isEmpty(phone1) && TextUtils.isEmpty(email1)) {
                                 String toast_push_receiver_email_and_phone_empty = getString(R.string.toast_push_receiver_email_and_phone_empty);
-                                String s4 = String.format(toast_push_receiver_email_and_phone_empty, 1);
-                                Toast.makeText(mContext, s4, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, String.format(toast_push_receiver_email_and_phone_empty, 1), Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             contact = name + ",";
@@ -1625,15 +1617,13 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
 
             if (TextUtils.isEmpty(name)) {
                 String toast_sms_one = getString(R.string.toast_push_receiver_name_empty);
-                String s1 = String.format(toast_sms_one, i + 1);
-                Toast.makeText(mContext, s1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (!TextUtils.isEmpty(phone1)) {
                 if (!FormatCheckUtil.isMobileNO(phone1)) {
                     String toast_sms_one = getString(R.string.toast_push_receiver_phone_illegal);
-                    String s2 = String.format(toast_sms_one, i + 1);
-                    Toast.makeText(mContext, s2, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
@@ -1642,8 +1632,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
             if (!TextUtils.isEmpty(email1)) {
                 if (!FormatCheckUtil.isEmail(email1)) {
                     String toast_sms_one = getString(R.string.toast_push_receiver_email_illegal);
-                    String s3 = String.format(toast_sms_one, i + 1);
-                    Toast.makeText(mContext, s3, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, String.format(toast_sms_one, i + 1), Toast.LENGTH_SHORT).show();
                     return;
                 }
             } else {
@@ -1651,8 +1640,7 @@ public class CreateWayBillActivity extends BaseActivity implements View.OnClickL
             }
             if (TextUtils.isEmpty(phone1) && TextUtils.isEmpty(email1)) {
                 String toast_push_receiver_email_and_phone_empty = getString(R.string.toast_push_receiver_email_and_phone_empty);
-                String s4 = String.format(toast_push_receiver_email_and_phone_empty, i + 1);
-                Toast.makeText(mContext, s4, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, String.format(toast_push_receiver_email_and_phone_empty, i + 1), Toast.LENGTH_SHORT).show();
                 return;
             }
             contact += name + ",";
