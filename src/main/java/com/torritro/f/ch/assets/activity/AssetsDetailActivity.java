@@ -377,10 +377,10 @@ public class AssetsDetailActivity extends BaseActivity implements ILauncherHolde
         this.fragments.add(AssetsOverviewFragment.getInstance(this.assetsBean));
         this.fragmentTitles.add(getString(R.string.overview));
 
-        for (AssetsListResponse.DataBeanX.ListBean.DeviceListBean deviceList2 : deviceList) {
-            this.fragments.add(AssetsDeviceDetailFragment.getInstance(deviceList2.getId(), deviceList2.getTypeId(), deviceList2.getDeviceName(), deviceList2.getDeviceTypeName(), deviceList2.getGmtRealTimeData(), deviceList2.getDeviceGuid(), deviceList2.getNodeType()));
+        for (AssetsListResponse.DataBeanX.ListBean.DeviceListBean device : deviceList) {
+            this.fragments.add(AssetsDeviceDetailFragment.getInstance(device.getId(), device.getTypeId(), device.getDeviceName(), device.getDeviceTypeName(), device.getGmtRealTimeData(), device.getDeviceGuid(), device.getNodeType()));
 
-            String tabTitle = deviceList2.getDeviceName();
+            String tabTitle = device.getDeviceName();
             if(tabTitle.length() >= 6){
                 tabTitle = tabTitle.substring(0,6);
             }
