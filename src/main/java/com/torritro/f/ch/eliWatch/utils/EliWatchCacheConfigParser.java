@@ -32,9 +32,9 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
         List<String> guidList = new ArrayList<>();
         List<String> epcIdList = new ArrayList<>();
         List<String> labelNameList = new ArrayList<>();
-        Ref.ObjectRef guid = new Ref.ObjectRef();
+        Ref.ObjectRef<String> guid = new Ref.ObjectRef<>();
         guid.element = "";
-        Ref.ObjectRef name = new Ref.ObjectRef();
+        Ref.ObjectRef<String> name = new Ref.ObjectRef<>();
         name.element = "";
         Ref.IntRef guidCount = new Ref.IntRef();
         // -1 means no page has been read yet. If a file has no pages, the counts stay -1 and the
@@ -51,14 +51,14 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
             if (!(groupPayload.length >= 20)) {
                 return null;
             }
-            ByteBuffer wrap = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
+            ByteBuffer page = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
             // Each page starts with cache version 2. The version byte is consumed here, before the
             // page body is decoded.
-            if ((wrap.get() & 255) != 2) {
+            if ((page.get() & 255) != 2) {
                 return null;
             }
-            Intrinsics.checkNotNull(wrap);
-            Function3 function3 = new Function3() {
+            Intrinsics.checkNotNull(page);
+            Function3 pageValidator = new Function3() {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     int guidTotal = ((Number) o).intValue();
@@ -77,7 +77,7 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
             };
             // The lists grow across pages in page order. Each page that carries reader info
             // overwrites the guid and name, so the last such page wins.
-            if (!EliWatchLargeFileTransferKt.decodeCacheConfigPage(wrap, guidList, epcIdList, labelNameList, function3, new Function2() {
+            if (!EliWatchLargeFileTransferKt.decodeCacheConfigPage(page, guidList, epcIdList, labelNameList, pageValidator, new Function2() {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     String readerGuid = (String) o;
@@ -93,7 +93,7 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
             }
         }
 
-        EliWatchCacheConfiguration config = new EliWatchCacheConfiguration((String) guid.element, (String) name.element, guidCount.element, epcCount.element, nameCount.element, guidList, epcIdList, labelNameList);
+        EliWatchCacheConfiguration config = new EliWatchCacheConfiguration(guid.element, name.element, guidCount.element, epcCount.element, nameCount.element, guidList, epcIdList, labelNameList);
         int expectedTotal = (config.getGuidCount() + config.getEpcCount()) + config.getLabelNameCount();
         // The configuration is accepted only if the totals were set, each list size equals its
         // total, and the file's item count equals their sum. For example, totals 3, 5 and 2 need

@@ -27,12 +27,12 @@ public final class EliWatchLargeFileTransferKt {
             int guidTotal = buffer.getInt();
             int epcTotal = buffer.getInt();
             int nameTotal = buffer.getInt();
-            boolean z = true;
+            boolean valid = true;
             // The validator runs before the counts are read. The first page fixes the totals, and
             // later pages must repeat them. Totals are signed ints, so negative values are
             // rejected.
             if (guidTotal < 0 || epcTotal < 0 || nameTotal < 0 || !((Boolean) pageValidator.invoke(Integer.valueOf(guidTotal), Integer.valueOf(epcTotal), Integer.valueOf(nameTotal))).booleanValue()) {
-                z = false;
+                valid = false;
             } else {
                 int guidCount = buffer.getShort() & 65535;
                 int epcCount = buffer.getShort() & 65535;
@@ -45,22 +45,22 @@ public final class EliWatchLargeFileTransferKt {
                 for (int index = 0; index < guidCount; index++) {
                     guidList.add(readSizedString(buffer));
                 }
-                for (int index2 = 0; index2 < epcCount; index2++) {
+                for (int index = 0; index < epcCount; index++) {
                     epcIdList.add(readSizedString(buffer));
                 }
-                int it = 0;
-                while (it < nameCount) {
-                    it++;
+                int index = 0;
+                while (index < nameCount) {
+                    index++;
                     labelNameList.add(readSizedString(buffer));
                 }
                 // Leftover bytes invalidate the page, so a page must hold exactly the strings its
                 // counts declare.
                 if (buffer.hasRemaining()) {
-                    z = false;
+                    valid = false;
                 }
             }
-            result = z;
-        } catch (Throwable th) {
+            result = valid;
+        } catch (Throwable e) {
             result = false;
         }
         // Any exception, such as buffer underflow or a string length beyond the remaining bytes,
@@ -90,15 +90,15 @@ public final class EliWatchLargeFileTransferKt {
                             // remain in the shared list, but the file decoder then returns null.
                             break records;
                         }
-                        String guid = (String) CollectionsKt.getOrNull(configuration.getGuidList(), guidIndex);
+                        String guid = CollectionsKt.getOrNull(configuration.getGuidList(), guidIndex);
                         if (guid == null) {
                             break records;
                         }
-                        String epcId = (String) CollectionsKt.getOrNull(configuration.getEpcIdList(), epcIndex);
+                        String epcId = CollectionsKt.getOrNull(configuration.getEpcIdList(), epcIndex);
                         if (epcId == null) {
                             break records;
                         }
-                        String labelName = (String) CollectionsKt.getOrNull(configuration.getLabelNameList(), nameIndex);
+                        String labelName = CollectionsKt.getOrNull(configuration.getLabelNameList(), nameIndex);
                         if (labelName == null) {
                             break records;
                         }
@@ -119,7 +119,7 @@ public final class EliWatchLargeFileTransferKt {
                 }
             }
             result = valid;
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             result = false;
         }
         return result;
@@ -160,38 +160,38 @@ public final class EliWatchLargeFileTransferKt {
             return null;
         }
         List<EliWatchCacheTransferRecord> records = new ArrayList<>();
-        boolean z = true;
-        boolean z2 = true;
-        Iterable groupPayloads = (Iterable) file.getGroupPayloads();
+        boolean invalid = true;
+        boolean pagesValid = true;
+        Iterable<byte[]> groupPayloads = file.getGroupPayloads();
         // With no payloads the loop is skipped, and the file is valid only if totalItems is 0.
         if (!(groupPayloads instanceof Collection) || !((Collection) groupPayloads).isEmpty()) {
-            Iterator iterator = groupPayloads.iterator();
+            Iterator<byte[]> iterator = groupPayloads.iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     break;
                 }
-                byte[] groupPayload = (byte[]) iterator.next();
+                byte[] groupPayload = iterator.next();
                 // An empty payload has no version byte, so it fails the whole file.
                 if (!(groupPayload.length != 0)) {
-                    z2 = false;
+                    pagesValid = false;
                     break;
                 }
-                ByteBuffer wrap = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
-                if ((wrap.get() & 255) != 2) {
-                    z2 = false;
+                ByteBuffer page = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
+                if ((page.get() & 255) != 2) {
+                    pagesValid = false;
                     break;
                 }
-                Intrinsics.checkNotNull(wrap);
-                if (!decodeCacheDataPage(wrap, config, records)) {
-                    z2 = false;
+                Intrinsics.checkNotNull(page);
+                if (!decodeCacheDataPage(page, config, records)) {
+                    pagesValid = false;
                     break;
                 }
             }
         }
         // The records from all pages must add up exactly to the file's totalItems.
-        if (z2 && records.size() == file.getTotalItems()) {
-            z = false;
+        if (pagesValid && records.size() == file.getTotalItems()) {
+            invalid = false;
         }
-        return z ? null : records;
+        return invalid ? null : records;
     }
 }
