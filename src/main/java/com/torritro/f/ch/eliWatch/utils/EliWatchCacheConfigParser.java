@@ -54,7 +54,7 @@ public final class EliWatchCacheConfigParser implements EliWatchLargeFileDecoder
             ByteBuffer page = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
             // Each page starts with cache version 2. The version byte is consumed here, before the
             // page body is decoded.
-            if ((page.get() & 255) != 2) {
+            if ((page.get() & 255) != EliWatchCacheStreamProtocol.Cache.VERSION) {
                 return null;
             }
             Intrinsics.checkNotNull(page);

@@ -39,7 +39,7 @@ public final class EliWatchLargeFileTransferKt {
                 int nameCount = buffer.getShort() & 65535;
                 // Only bit 0 is tested. When it is set, the reader guid and then its name come
                 // before the three lists.
-                if ((flags & 1) != 0) {
+                if ((flags & FLAG_READER_INCLUDED) != 0) {
                     readerCallback.invoke(readSizedString(buffer), readSizedString(buffer));
                 }
                 for (int index = 0; index < guidCount; index++) {
@@ -112,7 +112,7 @@ public final class EliWatchLargeFileTransferKt {
                         // reads follow the record layout. Time is widened to an unsigned 32-bit
                         // value.
                         records.add(new EliWatchCacheTransferRecord(guid, epcId, labelName,
-                                rawTemperature == -32768 ? Double.NaN : rawTemperature / 10.0, unit,
+                                rawTemperature == EliWatchCacheStreamProtocol.Record.INVALID_TEMPERATURE ? Double.NaN : rawTemperature / 10.0, unit,
                                 buffer.getInt() & 0xffffffffL, buffer.get() & 255, buffer.get() & 255));
                     }
                     valid = true;
@@ -177,7 +177,7 @@ public final class EliWatchLargeFileTransferKt {
                     break;
                 }
                 ByteBuffer page = ByteBuffer.wrap(groupPayload).order(ByteOrder.BIG_ENDIAN);
-                if ((page.get() & 255) != 2) {
+                if ((page.get() & 255) != CACHE_VERSION) {
                     pagesValid = false;
                     break;
                 }
