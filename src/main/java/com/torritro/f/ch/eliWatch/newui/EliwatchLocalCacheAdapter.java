@@ -29,9 +29,9 @@ public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheIt
     public CacheViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds item views to the parent itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eliwatch_new_local_cache, parent, false);
-        Intrinsics.checkNotNull(inflate);
-        return new CacheViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_eliwatch_new_local_cache, parent, false);
+        Intrinsics.checkNotNull(itemView);
+        return new CacheViewHolder(itemView);
     }
 
     @Override
@@ -78,12 +78,12 @@ public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheIt
 
         public CacheRow(View row) {
             Intrinsics.checkNotNullParameter(row, "row");
-            View viewFindViewById = row.findViewById(R.id.tvLabel);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-            this.label = (TextView) viewFindViewById;
-            View viewFindViewById2 = row.findViewById(R.id.tvValue);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-            this.value = (TextView) viewFindViewById2;
+            TextView labelView = row.findViewById(R.id.tvLabel);
+            Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+            this.label = labelView;
+            TextView valueView = row.findViewById(R.id.tvValue);
+            Intrinsics.checkNotNullExpressionValue(valueView, "findViewById(...)");
+            this.value = valueView;
         }
 
         public final void bind(String labelText, String valueText) {
@@ -107,27 +107,27 @@ public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheIt
         public CacheViewHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View viewFindViewById = itemView.findViewById(R.id.tvTitle);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
-            this.title = (TextView) viewFindViewById;
-            View viewFindViewById2 = itemView.findViewById(R.id.tvSyncStatus);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
-            this.syncStatus = (TextView) viewFindViewById2;
-            View viewFindViewById3 = itemView.findViewById(R.id.rowGuid);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "findViewById(...)");
-            this.guid = new CacheRow(viewFindViewById3);
-            View viewFindViewById4 = itemView.findViewById(R.id.rowEpc);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "findViewById(...)");
-            this.epc = new CacheRow(viewFindViewById4);
-            View viewFindViewById5 = itemView.findViewById(R.id.rowTemperature);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById5, "findViewById(...)");
-            this.temperature = new CacheRow(viewFindViewById5);
-            View viewFindViewById6 = itemView.findViewById(R.id.rowReadTime);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById6, "findViewById(...)");
-            this.readTime = new CacheRow(viewFindViewById6);
-            View viewFindViewById7 = itemView.findViewById(R.id.rowAntenna);
-            Intrinsics.checkNotNullExpressionValue(viewFindViewById7, "findViewById(...)");
-            this.antenna = new CacheRow(viewFindViewById7);
+            TextView titleView = itemView.findViewById(R.id.tvTitle);
+            Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+            this.title = titleView;
+            TextView syncStatusView = itemView.findViewById(R.id.tvSyncStatus);
+            Intrinsics.checkNotNullExpressionValue(syncStatusView, "findViewById(...)");
+            this.syncStatus = syncStatusView;
+            View guidRow = itemView.findViewById(R.id.rowGuid);
+            Intrinsics.checkNotNullExpressionValue(guidRow, "findViewById(...)");
+            this.guid = new CacheRow(guidRow);
+            View epcRow = itemView.findViewById(R.id.rowEpc);
+            Intrinsics.checkNotNullExpressionValue(epcRow, "findViewById(...)");
+            this.epc = new CacheRow(epcRow);
+            View temperatureRow = itemView.findViewById(R.id.rowTemperature);
+            Intrinsics.checkNotNullExpressionValue(temperatureRow, "findViewById(...)");
+            this.temperature = new CacheRow(temperatureRow);
+            View readTimeRow = itemView.findViewById(R.id.rowReadTime);
+            Intrinsics.checkNotNullExpressionValue(readTimeRow, "findViewById(...)");
+            this.readTime = new CacheRow(readTimeRow);
+            View antennaRow = itemView.findViewById(R.id.rowAntenna);
+            Intrinsics.checkNotNullExpressionValue(antennaRow, "findViewById(...)");
+            this.antenna = new CacheRow(antennaRow);
         }
 
         /**
@@ -136,48 +136,42 @@ public final class EliwatchLocalCacheAdapter extends ListAdapter<EliwatchCacheIt
          */
         public final void bind(EliwatchCacheItem item) {
             Intrinsics.checkNotNullParameter(item, "item");
-            TextView textView = this.title;
             String title = item.getTitle();
             // A blank title falls back to a numbered record string built from getFallbackIndex.
             if (StringsKt.isBlank(title)) {
                 title = this.itemView.getContext().getString(R.string.eliwatch_cache_record, Integer.valueOf(item.getFallbackIndex()));
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             }
-            textView.setText(title);
+            this.title.setText(title);
             this.syncStatus.setText(item.getSyncTextRes());
             // Only failed and synced get their own color and pill. Every other status keeps the
             // #999999 default and pending pill, including syncing, enabled and disabled.
             int syncTextRes = item.getSyncTextRes();
-            String str = "#999999";
-            int i = R.drawable.shape_eliwatch_new_pending_pill;
+            String statusColor = "#999999";
+            int pillRes = R.drawable.shape_eliwatch_new_pending_pill;
             if (syncTextRes == R.string.eliwatch_sync_failed) {
-                str = "#E34D59";
-                i = R.drawable.shape_eliwatch_new_fail_pill;
+                statusColor = "#E34D59";
+                pillRes = R.drawable.shape_eliwatch_new_fail_pill;
             } else if (syncTextRes == R.string.eliwatch_synced) {
-                str = "#21B96D";
-                i = R.drawable.shape_eliwatch_new_success_pill;
+                statusColor = "#21B96D";
+                pillRes = R.drawable.shape_eliwatch_new_success_pill;
             }
-            int iParseColor = Color.parseColor(str);
-            this.syncStatus.setTextColor(iParseColor);
-            this.syncStatus.setBackgroundResource(i);
-            CacheRow cacheRow = this.guid;
-            String string = this.itemView.getContext().getString(R.string.eliwatch_label_guid);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            cacheRow.bind(string, item.getGuid());
+            this.syncStatus.setTextColor(Color.parseColor(statusColor));
+            this.syncStatus.setBackgroundResource(pillRes);
+            String guidLabel = this.itemView.getContext().getString(R.string.eliwatch_label_guid);
+            Intrinsics.checkNotNullExpressionValue(guidLabel, "getString(...)");
+            this.guid.bind(guidLabel, item.getGuid());
             // The EPC label is fixed text, unlike the other rows, which use string resources.
             this.epc.bind("EPC", item.getEpc());
-            CacheRow cacheRow3 = this.temperature;
-            String string3 = this.itemView.getContext().getString(R.string.eliwatch_temperature_value);
-            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-            cacheRow3.bind(string3, item.getTemperature());
-            CacheRow cacheRow4 = this.readTime;
-            String string4 = this.itemView.getContext().getString(R.string.eliwatch_read_time);
-            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            cacheRow4.bind(string4, item.getReadTime());
-            CacheRow cacheRow5 = this.antenna;
-            String string5 = this.itemView.getContext().getString(R.string.eliwatch_read_antenna);
-            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-            cacheRow5.bind(string5, item.getAntenna());
+            String temperatureLabel = this.itemView.getContext().getString(R.string.eliwatch_temperature_value);
+            Intrinsics.checkNotNullExpressionValue(temperatureLabel, "getString(...)");
+            this.temperature.bind(temperatureLabel, item.getTemperature());
+            String readTimeLabel = this.itemView.getContext().getString(R.string.eliwatch_read_time);
+            Intrinsics.checkNotNullExpressionValue(readTimeLabel, "getString(...)");
+            this.readTime.bind(readTimeLabel, item.getReadTime());
+            String antennaLabel = this.itemView.getContext().getString(R.string.eliwatch_read_antenna);
+            Intrinsics.checkNotNullExpressionValue(antennaLabel, "getString(...)");
+            this.antenna.bind(antennaLabel, item.getAntenna());
         }
     }
 }
