@@ -89,12 +89,12 @@ public final class EliwatchDeviceAccess {
         if (canSendCommand(address, command)) {
             return true;
         }
-        final String string = context.getString(R.string.eliwatch_read_only_account_mismatch);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        final String message = context.getString(R.string.eliwatch_read_only_account_mismatch);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public final void run() {
-                EliwatchDeviceAccess.allowCommand$lambda$0(context, string);
+                EliwatchDeviceAccess.allowCommand$lambda$0(context, message);
             }
         });
         return false;
@@ -129,11 +129,11 @@ public final class EliwatchDeviceAccess {
         if (command.length < 17 || (command[8] & 255) != 3) {
             return false;
         }
-        int i = ((command[9] & 255) << 8) | (command[10] & 255);
-        if (i != 1036 && i != 1101) {
+        int address = ((command[9] & 255) << 8) | (command[10] & 255);
+        if (address != 1036 && address != 1101) {
             return false;
         }
-        return EliwatchWriteParamSchema.INSTANCE.isValid(i, ((command[11] & 255) << 8) | (command[12] & 255), ArraysKt.copyOfRange(command, 13, command.length - 4));
+        return EliwatchWriteParamSchema.INSTANCE.isValid(address, ((command[11] & 255) << 8) | (command[12] & 255), ArraysKt.copyOfRange(command, 13, command.length - 4));
     }
 
     /**
@@ -143,54 +143,54 @@ public final class EliwatchDeviceAccess {
      */
     public static boolean isReadCommand(byte[] command) {
         Intrinsics.checkNotNullParameter(command, "command");
-        Byte byteAt = ArraysKt.getOrNull(command, 8);
-        Integer valueOf = byteAt != null ? Integer.valueOf(byteAt.byteValue() & 255) : null;
-        int i = -1;
-        if (valueOf == null || valueOf.intValue() != 2) {
-            if (valueOf == null || valueOf.intValue() != 4) {
-                if (valueOf == null || valueOf.intValue() != 6) {
-                    if (valueOf == null || valueOf.intValue() != 7) {
-                        if (valueOf == null || valueOf.intValue() != 14) {
-                            if (valueOf == null || valueOf.intValue() != 5) {
+        Byte functionByte = ArraysKt.getOrNull(command, 8);
+        Integer function = functionByte != null ? Integer.valueOf(functionByte.byteValue() & 255) : null;
+        int resource = -1;
+        if (function == null || function.intValue() != 2) {
+            if (function == null || function.intValue() != 4) {
+                if (function == null || function.intValue() != 6) {
+                    if (function == null || function.intValue() != 7) {
+                        if (function == null || function.intValue() != 14) {
+                            if (function == null || function.intValue() != 5) {
                                 return false;
                             }
-                            Byte byteAt2 = ArraysKt.getOrNull(command, 9);
-                            Integer valueOf2 = byteAt2 != null ? Integer.valueOf(byteAt2.byteValue() & 255) : null;
-                            if (valueOf2 != null && valueOf2.intValue() == 80) {
+                            Byte subCommandByte = ArraysKt.getOrNull(command, 9);
+                            Integer subCommand = subCommandByte != null ? Integer.valueOf(subCommandByte.byteValue() & 255) : null;
+                            if (subCommand != null && subCommand.intValue() == 80) {
                                 return true;
                             }
-                            if (valueOf2 == null || valueOf2.intValue() != 81) {
+                            if (subCommand == null || subCommand.intValue() != 81) {
                                 return false;
                             }
                             return true;
                         }
-                        Byte byteAt3 = ArraysKt.getOrNull(command, 9);
-                        Integer valueOf3 = byteAt3 != null ? Integer.valueOf(byteAt3.byteValue() & 255) : null;
+                        Byte subCommandByte = ArraysKt.getOrNull(command, 9);
+                        Integer subCommand = subCommandByte != null ? Integer.valueOf(subCommandByte.byteValue() & 255) : null;
                         // Expected payload length depends on the sub-command
                         int dataLength;
-                        if (valueOf3 != null && valueOf3.intValue() == 1) {
+                        if (subCommand != null && subCommand.intValue() == 1) {
                             dataLength = 6;
-                        } else if (valueOf3 != null && valueOf3.intValue() == 4) {
+                        } else if (subCommand != null && subCommand.intValue() == 4) {
                             dataLength = 5;
-                        } else if (valueOf3 != null && valueOf3.intValue() == 5) {
+                        } else if (subCommand != null && subCommand.intValue() == 5) {
                             dataLength = 7;
                         } else {
                             dataLength = -1;
                         }
-                        // i stays -1 for arrays shorter than 12, which never matches 1120 or 1121.
+                        // resource stays -1 for arrays shorter than 12, which never matches 1120 or 1121.
                         if (command.length >= 12) {
-                            i = ((command[10] & 255) << 8) | (command[11] & 255);
+                            resource = ((command[10] & 255) << 8) | (command[11] & 255);
                         }
                         // The length must equal payload plus 13; sub-command 1 needs exactly 19
                         // bytes, 4 needs 18, 5 needs 20.
-                        if (dataLength <= 0 || command.length != dataLength + 13 || !CollectionsKt.listOf(new Integer[]{1120, 1121}).contains(Integer.valueOf(i))) {
+                        if (dataLength <= 0 || command.length != dataLength + 13 || !CollectionsKt.listOf(new Integer[]{1120, 1121}).contains(Integer.valueOf(resource))) {
                             return false;
                         }
                         return true;
                     }
-                    Byte byteAt4 = ArraysKt.getOrNull(command, 9);
-                    Integer valueOf4 = byteAt4 != null ? Integer.valueOf(byteAt4.byteValue() & 255) : null;
-                    if ((valueOf4 == null || valueOf4.intValue() != 1) && (valueOf4 == null || valueOf4.intValue() != 3)) {
+                    Byte subCommandByte = ArraysKt.getOrNull(command, 9);
+                    Integer subCommand = subCommandByte != null ? Integer.valueOf(subCommandByte.byteValue() & 255) : null;
+                    if ((subCommand == null || subCommand.intValue() != 1) && (subCommand == null || subCommand.intValue() != 3)) {
                         return false;
                     }
                     return true;
@@ -200,7 +200,7 @@ public final class EliwatchDeviceAccess {
         return true;
     }
 
-    private static final void allowCommand$lambda$0(Context context, String str) {
-        Toast.makeText(context.getApplicationContext(), str, 0).show();
+    private static final void allowCommand$lambda$0(Context context, String message) {
+        Toast.makeText(context.getApplicationContext(), message, 0).show();
     }
 }
