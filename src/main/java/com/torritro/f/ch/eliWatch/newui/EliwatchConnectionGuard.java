@@ -125,7 +125,7 @@ public final class EliwatchConnectionGuard {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         if (elapsedRealtime - lastToastAt >= 2000) {
             lastToastAt = elapsedRealtime;
-            Toast.makeText(context, R.string.conn_failed, 0).show();
+            Toast.makeText(context, R.string.conn_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -201,6 +201,6 @@ public final class EliwatchDeviceAccess {
     }
 
     private static final void allowCommand$lambda$0(Context context, String message) {
-        Toast.makeText(context.getApplicationContext(), message, 0).show();
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 }
