@@ -21,7 +21,7 @@ public final class EliwatchCachePeriod {
             inRange = false;
         }
         if (!inRange) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         return days * 24;
     }

@@ -15,8 +15,7 @@ public final class EliWatchCacheStreamProtocol {
     public static final int U16_MASK = 65535;
 
     static {
-        EliWatchCacheStreamProtocol eliWatchCacheStreamProtocol = new EliWatchCacheStreamProtocol();
-        INSTANCE = eliWatchCacheStreamProtocol;
+        INSTANCE = new EliWatchCacheStreamProtocol();
     }
 
     public static final class Action {

@@ -13,8 +13,7 @@ public enum EliWatchCacheTransferMode {
     private static final EnumEntries $ENTRIES;
 
     static {
-        EliWatchCacheTransferMode[] eliWatchCacheTransferModeArrValues = values();
-        $ENTRIES = EnumEntriesKt.enumEntries(eliWatchCacheTransferModeArrValues);
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

@@ -14,8 +14,7 @@ public final class EliWatchDeviceProtocol {
     public static final int REALTIME_COMMON_BYTES = 96;
 
     static {
-        EliWatchDeviceProtocol eliWatchDeviceProtocol = new EliWatchDeviceProtocol();
-        INSTANCE = eliWatchDeviceProtocol;
+        INSTANCE = new EliWatchDeviceProtocol();
     }
 
     private EliWatchDeviceProtocol() {

@@ -13,8 +13,7 @@ public final class EliWatchLargeFilePayloadCodec {
     private static final int PAGE_METADATA_BYTES = 15;
 
     static {
-        EliWatchLargeFilePayloadCodec eliWatchLargeFilePayloadCodec = new EliWatchLargeFilePayloadCodec();
-        INSTANCE = eliWatchLargeFilePayloadCodec;
+        INSTANCE = new EliWatchLargeFilePayloadCodec();
     }
 
     private EliWatchLargeFilePayloadCodec() {

@@ -130,7 +130,7 @@ public final class EliWatchLargeFileTransferKt {
         // past the buffer end throws.
         int length = buffer.get() & 255;
         if (!(length <= buffer.remaining())) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         byte[] bytes = new byte[length];
         buffer.get(bytes);

@@ -25,8 +25,8 @@ public final class EliwatchServerAddressCodec {
 
     public final byte[] encode(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        String trimmed = StringsKt.trim((CharSequence) value).toString();
-        if (trimmed.length() == 0 || StringsKt.contains((CharSequence) trimmed, '\u0000', false)) {
+        String trimmed = StringsKt.trim(value).toString();
+        if (trimmed.length() == 0 || StringsKt.contains(trimmed, '\u0000', false)) {
             return null;
         }
         byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
