@@ -17,13 +17,13 @@ public final class EliwatchCachePeriod {
      */
     public final int daysToHours(int days) {
         boolean inRange = true;
-        if (1 > days || days >= 366) {
+        if (MIN_DAYS > days || days >= 366) {
             inRange = false;
         }
         if (!inRange) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        return days * 24;
+        return days * HOURS_PER_DAY;
     }
 
     /**
@@ -32,12 +32,12 @@ public final class EliwatchCachePeriod {
      */
     public final Integer hoursToDays(int hours) {
         boolean inRange = true;
-        if (24 > hours || hours >= 8761) {
+        if (HOURS_PER_DAY > hours || hours >= 8761) {
             inRange = false;
         }
         if (inRange) {
             // Rounds up to whole days
-            return Integer.valueOf((hours + 23) / 24);
+            return Integer.valueOf((hours + 23) / HOURS_PER_DAY);
         }
         return null;
     }
