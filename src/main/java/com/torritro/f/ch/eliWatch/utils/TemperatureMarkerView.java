@@ -1,7 +1,6 @@
 package com.torritro.f.ch.eliWatch.utils;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -33,9 +32,9 @@ public final class TemperatureMarkerView extends MarkerViewNew {
         super(context, layoutResource);
         this.points = points;
 
-        View findViewById = findViewById(R.id.tvContent);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.tvContent = (TextView) findViewById;
+        TextView contentView = findViewById(R.id.tvContent);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
+        this.tvContent = contentView;
 
         this.sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         setChartView(chart);
@@ -63,12 +62,12 @@ public final class TemperatureMarkerView extends MarkerViewNew {
         if (chartPoint != null) {
             String formattedTime = this.sdf.format(Long.valueOf(chartPoint.getTimestamp()));
             // One decimal place with half-even rounding; for example, 4.25 gives "4.2".
-            String format = new DecimalFormat("0.0").format(Float.valueOf(chartPoint.getTemperature()));
-            String string = getContext().getString(R.string.logger_graph_temperature);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String temperature = new DecimalFormat("0.0").format(Float.valueOf(chartPoint.getTemperature()));
+            String temperatureLabel = getContext().getString(R.string.logger_graph_temperature);
+            Intrinsics.checkNotNullExpressionValue(temperatureLabel, "getString(...)");
             String unit = chartPoint.getUnit();
             // The unit is appended with no space.
-            this.tvContent.setText(formattedTime + "\n" + string + ": " + format + unit);
+            this.tvContent.setText(formattedTime + "\n" + temperatureLabel + ": " + temperature + unit);
         }
         // Runs after the text is set, so the parent sees the new content.
         super.refreshContent(e, highlight);

@@ -75,10 +75,10 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
         this._mergeState.setValue(Status.Loading.INSTANCE);
 
         // Build request body: {"batchNo":"xxx","recordIds":[1,2,3]}
-        HashMap hashMap = new HashMap();
-        hashMap.put("batchNo", batchNo);
-        hashMap.put("recordIds", recordIds);
-        APIAction.mergeDigitalTempReader(context, okHttpHelper, GsonUtilKt.toJsonString(hashMap), new BaseCallback<String>() {
+        HashMap body = new HashMap();
+        body.put("batchNo", batchNo);
+        body.put("recordIds", recordIds);
+        APIAction.mergeDigitalTempReader(context, okHttpHelper, GsonUtilKt.toJsonString(body), new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
             }
@@ -92,7 +92,7 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
             @Override
             public void onSuccess(Response httpResponse, String json) {
                 // An unparseable body reports -1 with the parse-error text and no cause.
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(json, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(json, BaseResponse.class);
                 if (baseResponse == null) {
                     _mergeState.setValue(new Status.Error(-1, context.getString(R.string.eliwatch_parse_error), null));
                 } else if (baseResponse.getCode() != 0) {
@@ -104,9 +104,9 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(Response httpResponse, int i, Exception exception) {
+            public void onError(Response httpResponse, int errorCode, Exception exception) {
                 // The code reported by the callback is passed on as the error code.
-                _mergeState.setValue(new Status.Error(i, context.getString(R.string.eliwatch_request_error), exception));
+                _mergeState.setValue(new Status.Error(errorCode, context.getString(R.string.eliwatch_request_error), exception));
             }
         });
     }
@@ -136,7 +136,7 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
             public void onSuccess(Response httpResponse, String json) {
                 // Same response mapping as the merge: null gives a parse error, a non-zero code
                 // gives a server error, and 0 gives success.
-                BaseResponse baseResponse = (BaseResponse) JsonUtils.fromJson(json, BaseResponse.class);
+                BaseResponse baseResponse = JsonUtils.fromJson(json, BaseResponse.class);
                 if (baseResponse == null) {
                     _deleteState.setValue(new Status.Error(-1, context.getString(R.string.eliwatch_parse_error), null));
                 } else if (baseResponse.getCode() != 0) {
@@ -147,8 +147,8 @@ public final class EliwatchBatchDetailViewModel extends ViewModel {
             }
 
             @Override
-            public void onError(Response httpResponse, int i, Exception exception) {
-                _deleteState.setValue(new Status.Error(i, context.getString(R.string.eliwatch_request_error), exception));
+            public void onError(Response httpResponse, int errorCode, Exception exception) {
+                _deleteState.setValue(new Status.Error(errorCode, context.getString(R.string.eliwatch_request_error), exception));
             }
         });
     }
