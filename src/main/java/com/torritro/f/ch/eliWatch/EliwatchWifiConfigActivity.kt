@@ -313,7 +313,7 @@ class EliwatchWifiConfigActivity : BaseBTControllerActivity(), EasyPermissions.P
     override fun onLeScanStoped() {
     }
 
-    override fun onMtuChanged(bluetoothDevice: BluetoothDevice, i: Int, i2: Int) {
+    override fun onMtuChanged(bluetoothDevice: BluetoothDevice, mtu: Int, status: Int) {
         // Replies arrive as notifications on this characteristic, so they are enabled before the
         // command is written.
         BleConnectionManager.enableNotify(
