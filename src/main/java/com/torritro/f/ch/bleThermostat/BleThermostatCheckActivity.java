@@ -325,8 +325,8 @@ public class BleThermostatCheckActivity extends BaseBTControllerActivity impleme
                 break;
             }
             case DEVICE_DISCONNECTED: {
-                BluetoothDevice device2 = (BluetoothDevice) msg.obj;
-                if (device.getMac().equals(device2.getAddress())) {
+                BluetoothDevice disconnectedDevice = (BluetoothDevice) msg.obj;
+                if (device.getMac().equals(disconnectedDevice.getAddress())) {
                     Toast.makeText(BleThermostatCheckActivity.this, getString(R.string.conn_closed),
                             Toast.LENGTH_SHORT).show();
                     finish();
@@ -335,14 +335,14 @@ public class BleThermostatCheckActivity extends BaseBTControllerActivity impleme
                 break;
             }
             case SEND_DATA_DELAY:{
-                byte[] obj = (byte[]) msg.obj;
-                setData = BleThermostatParse.getCheckRead(obj);
+                byte[] content = (byte[]) msg.obj;
+                setData = BleThermostatParse.getCheckRead(content);
                 sendData(device.getMac(), setData);
                 break;
             }
             case DEVICE_SERVICES_DISCOVERED: {
-                BluetoothDevice device3 = (BluetoothDevice) msg.obj;
-                if (device.getMac().equals(device3.getAddress())) {
+                BluetoothDevice discoveredDevice = (BluetoothDevice) msg.obj;
+                if (device.getMac().equals(discoveredDevice.getAddress())) {
                    removeLoad();
                 }
                 break;

@@ -280,14 +280,14 @@ public class BleThermostatCheckScreenActivity extends BaseBTControllerActivity i
                 sendData(device.getMac(), setData);
                 break;
             case DEVICE_SERVICES_DISCOVERED:
-                BluetoothDevice tempDevice2 = (BluetoothDevice) msg.obj;
-                if (device.getMac().equals(tempDevice2.getAddress())) {
+                BluetoothDevice discoveredDevice = (BluetoothDevice) msg.obj;
+                if (device.getMac().equals(discoveredDevice.getAddress())) {
                     removeLoad();
                 }
                 break;
             case DEVICE_DISCONNECTED:
-                BluetoothDevice tempDevice3 = (BluetoothDevice) msg.obj;
-                if (device.getMac().equals(tempDevice3.getAddress())) {
+                BluetoothDevice disconnectedDevice = (BluetoothDevice) msg.obj;
+                if (device.getMac().equals(disconnectedDevice.getAddress())) {
                     Toast.makeText(this, getString(R.string.conn_closed), Toast.LENGTH_SHORT).show();
                     finish();
                 }
