@@ -1,6 +1,5 @@
 package com.torritro.f.ch.bleController.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -1107,7 +1106,6 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         byte[] data;
         switch (msg.what) {
             case -1: {
-                Dialog mProgressDialog = this.mProgressDialog;
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -1118,9 +1116,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 // Setting the counter to 3 means a later drop of this established link does not
                 // auto-reconnect. DEVICE_DISCONNECTED then closes the screen instead.
                 reconnectCount = 3;
-                Dialog mProgressDialog1 = this.mProgressDialog;
-                if (mProgressDialog1 != null && mProgressDialog1.isShowing()) {
-                    mProgressDialog1.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 // The callback is removed before posting so at most one polling loop is ever
                 // scheduled.
@@ -1169,9 +1166,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 break;
             }
             case DEVICE_SET_SUCCESS: {
-                Dialog dialog = mProgressDialog;
-                if (dialog != null && dialog.isShowing()) {
-                    dialog.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 bundle = msg.getData();
                 if (bundle == null) {
@@ -1337,9 +1333,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 }
                 break;
             case RECEIVE_READ_PARAM_DATA_FAILED: {
-                Dialog mProgressDialog2 = this.mProgressDialog;
-                if (mProgressDialog2 != null && mProgressDialog2.isShowing()) {
-                    mProgressDialog2.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 mHandler.removeCallbacks(runnable);
                 mHandler.post(runnable);
@@ -1438,7 +1433,6 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 }
                 break;
             case RECEIVE_READ_DATA_FAILED: {
-                Dialog readingDataDialog = this.readingDataDialog;
                 if (readingDataDialog != null && readingDataDialog.isShowing()) {
                     readingDataDialog.dismiss();
                 }
@@ -1448,9 +1442,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 break;
             }
             case RECEIVE_READ_STATISTICS_DATA_SUCCESS: {
-                Dialog dialog2 = mProgressDialog;
-                if (dialog2 != null && dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 if (msg.obj != null) {
                     final String mac = (String) msg.obj;
@@ -1515,9 +1508,8 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 break;
             }
             case RECEIVE_READ_STATISTICS_DATA_FAILED: {
-                Dialog dialog1 = mProgressDialog;
-                if (dialog1 != null && dialog1.isShowing()) {
-                    dialog1.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 mHandler.removeCallbacks(runnable);
                 mHandler.post(runnable);
@@ -1620,18 +1612,16 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 }
                 break;
             case DOWNLOAD_SUCCESS_OPEN: {
-                Dialog mProgressDialog1 = this.mProgressDialog;
-                if (mProgressDialog1 != null && mProgressDialog1.isShowing()) {
-                    mProgressDialog1.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 File file = (File) msg.obj;
                 IntentUtil.toFileActivity(mContext, file.getPath());
                 break;
             }
             case DOWNLOAD_ERROR: {
-                Dialog mProgressDialog2 = this.mProgressDialog;
-                if (mProgressDialog2 != null && mProgressDialog2.isShowing()) {
-                    mProgressDialog2.dismiss();
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
                 }
                 Toast.makeText(mContext, getString(R.string.logger_file_error), Toast.LENGTH_SHORT).show();
                 break;

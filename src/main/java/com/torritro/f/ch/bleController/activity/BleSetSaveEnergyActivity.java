@@ -1,6 +1,5 @@
 package com.torritro.f.ch.bleController.activity;
 
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
@@ -215,11 +214,9 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
      */
     @Override
     public void handleCallBack(Message msg) {
-        Dialog progressDialog;
         switch (msg.what) {
             case DEVICE_SET_FAILED:
-                progressDialog = mProgressDialog;
-                if (progressDialog != null && progressDialog.isShowing()) {
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
                 Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_LONG).show();
@@ -234,8 +231,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                         setDeviceParam(startMinuteParamVo,startMinute);
                         break;
                     case setStartMinute:
-                        progressDialog = mProgressDialog;
-                        if (progressDialog != null && progressDialog.isShowing()) {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
                         Toast.makeText(mContext, R.string.toast_set_success, Toast.LENGTH_LONG).show();
@@ -247,8 +243,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                         setDeviceParam(stopMinuteParamVo,stopMinute);
                         break;
                     case setStopMinute:
-                        progressDialog = mProgressDialog;
-                        if (progressDialog != null && progressDialog.isShowing()) {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
                         Toast.makeText(mContext, R.string.toast_set_success, Toast.LENGTH_LONG).show();
@@ -258,8 +253,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                     // This is the set-point write started from ll_set_value. Here setValue holds
                     // the text shown in the row, not the scaled number that was sent.
                     case 0:
-                        progressDialog = mProgressDialog;
-                        if (progressDialog != null && progressDialog.isShowing()) {
+                        if (mProgressDialog != null && mProgressDialog.isShowing()) {
                             mProgressDialog.dismiss();
                         }
                         Toast.makeText(mContext, R.string.toast_set_success, Toast.LENGTH_LONG).show();
@@ -363,8 +357,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
         // Nothing is written in this call, and the progress dialog stays shown.
         if (strings != null && strings.contains(device.getMac())) {
             if (!sendData(device.getMac(), data)) {
-                Dialog dialog = mProgressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
                 Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
