@@ -1105,7 +1105,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
         Bundle bundle;
         byte[] data;
         switch (msg.what) {
-            case -1: {
+            case DEVICE_SET_FAILED: {
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
