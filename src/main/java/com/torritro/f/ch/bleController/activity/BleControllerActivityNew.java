@@ -1181,44 +1181,44 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                 // acknowledged. Each value is read from Calendar at that moment, so the fields
                 // come from slightly different instants.
                 switch (setTimeType) {
-                    case 600:
+                    case setSecond:
                         //写分
                         for (int i = 0; i < configList.size(); i++) {
                             if (configList.get(i).getParamName().equals(getString(R.string.syn_time_minute))) {
-                                setTimeType = 601;
+                                setTimeType = setMinutes;
                                 byte[] setTime = BleControllerParse.getSet(configList.get(i).getParamKey(), Calendar.getInstance().get(Calendar.MINUTE));
                                 sendData(device.getMac(), setTime);
                                 break;
                             }
                         }
                         break;
-                    case 601:
+                    case setMinutes:
                         //写时
                         for (int i = 0; i < configList.size(); i++) {
                             if (configList.get(i).getParamName().equals(getString(R.string.syn_time_hour))) {
-                                setTimeType = 602;
+                                setTimeType = setHour;
                                 byte[] setTime = BleControllerParse.getSet(configList.get(i).getParamKey(), Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                                 sendData(device.getMac(), setTime);
                                 break;
                             }
                         }
                         break;
-                    case 602:
+                    case setHour:
                         //写日
                         for (int i = 0; i < configList.size(); i++) {
                             if (configList.get(i).getParamName().equals(getString(R.string.syn_time_day))) {
-                                setTimeType = 603;
+                                setTimeType = setDay;
                                 byte[] setTime = BleControllerParse.getSet(configList.get(i).getParamKey(), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                                 sendData(device.getMac(), setTime);
                                 break;
                             }
                         }
                         break;
-                    case 603:
+                    case setDay:
                         //写月
                         for (int i = 0; i < configList.size(); i++) {
                             if (configList.get(i).getParamName().equals(getString(R.string.syn_time_month))) {
-                                setTimeType = 604;
+                                setTimeType = setMonth;
                                 // Calendar.MONTH counts from zero, so 1 is added to send the
                                 // calendar month.
                                 byte[] setTime = BleControllerParse.getSet(configList.get(i).getParamKey(), Calendar.getInstance().get(Calendar.MONTH) + 1);
@@ -1227,11 +1227,11 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                             }
                         }
                         break;
-                    case 604:
+                    case setMonth:
                         //写年
                         for (int i = 0; i < configList.size(); i++) {
                             if (configList.get(i).getParamName().equals(getString(R.string.syn_time_year))) {
-                                setTimeType = 605;
+                                setTimeType = setYear;
                                 // The year is sent as an offset from 2000, the same base MyThread
                                 // adds back when decoding record timestamps.
                                 byte[] setTime = BleControllerParse.getSet(configList.get(i).getParamKey(), Calendar.getInstance().get(Calendar.YEAR) - 2000);
@@ -1242,7 +1242,7 @@ public class BleControllerActivityNew extends BaseBTControllerActivity implement
                         break;
                     // The year acknowledgement ends the chain, which lets later acknowledgements
                     // skip it.
-                    case 605:
+                    case setYear:
                         setTimeType = 0;
                         break;
                 }
