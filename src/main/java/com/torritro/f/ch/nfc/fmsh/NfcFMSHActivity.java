@@ -1494,11 +1494,11 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onFailed(String msg) {
             AppLogger.e(LOG_TAG, "onFailed -> " + msg);
-            Message msg1 = new Message();
-            msg1.what = -1;
-            msg1.obj = msg;
-            msg1.arg1 = 0;
-            mHandler.sendMessage(msg1);
+            Message failure = new Message();
+            failure.what = -1;
+            failure.obj = msg;
+            failure.arg1 = 0;
+            mHandler.sendMessage(failure);
         }
     };
 
@@ -1751,10 +1751,10 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
                         edit.commit();
                         break;
                     case -1:
-                        String str = (String) msg.obj;
-                        if (!TextUtils.isEmpty(str)) {
-                            Toast.makeText(mContext, str, Toast.LENGTH_SHORT).show();
-                            AppLogger.e(LOG_TAG, "receive data -> " + str);
+                        String error = (String) msg.obj;
+                        if (!TextUtils.isEmpty(error)) {
+                            Toast.makeText(mContext, error, Toast.LENGTH_SHORT).show();
+                            AppLogger.e(LOG_TAG, "receive data -> " + error);
                         }
                         break;
                     // The CSV export sends this code too. On success the exported file is
