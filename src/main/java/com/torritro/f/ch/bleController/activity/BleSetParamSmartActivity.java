@@ -27,7 +27,6 @@ import com.torritro.f.ch.bleController.util.BleConParameterParse;
 import com.torritro.f.ch.bleController.util.BleControllerParse;
 import com.torritro.f.ch.bleLogger.utils.ActivityUtil;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
-import com.torritro.f.ch.unit.model.ApiDeviceParamVo;
 import com.torritro.f.ch.unit.model.ApiDeviceTypeParamVo;
 import com.torritro.f.ch.util.log.AppLogger;
 
@@ -280,7 +279,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
      * @param position 下标
      */
     public void dialogSetting(final int position) {
-        ApiDeviceParamVo data = (ApiDeviceTypeParamVo) deviceParamVoList.get(position);
+        ApiDeviceTypeParamVo data = deviceParamVoList.get(position);
         String label = data.getLabel();
         String type = data.getType();
         Object value = data.getValue();
@@ -709,7 +708,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                 // set, discovering services sends nothing.
                 if (setPosition != -1) {
                     mProgressDialog.setMessage(getString(R.string.dialog_is_setting));
-                    ApiDeviceParamVo data = (ApiDeviceTypeParamVo) deviceParamVoList.get(setPosition); // 要设置的参数
+                    ApiDeviceTypeParamVo data = deviceParamVoList.get(setPosition); // 要设置的参数
                     double sendNumber;
                     // This is the resend path after a reconnect, using the value saved by
                     // setDeviceParam. Keys 256–767 are scaled by 10^scale as in setDeviceParam, so
@@ -1071,7 +1070,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
         if (setPosition >= firstListItemPosition && setPosition <= lastListItemPosition) {
             View view = lv_device_setting.getChildAt(setPosition - firstListItemPosition);
             TextView item_value = (TextView) view.findViewById(R.id.setting_value);
-            ApiDeviceParamVo data = (ApiDeviceTypeParamVo) deviceParamVoList.get(setPosition);
+            ApiDeviceTypeParamVo data = deviceParamVoList.get(setPosition);
 
             String unit = data.getUnit();
             // Temperature rows show the current device unit, whichever of ℃ or ℉ the parameter was
@@ -1083,7 +1082,7 @@ public class BleSetParamSmartActivity extends BaseBTControllerActivity implement
                 // setValue is the text the user entered (for example "12.5"), not the scaled
                 // number sent to the device.
                 data.setValue(Double.parseDouble(setValue));
-                ((List) deviceParamVoList).set(setPosition, data);
+                deviceParamVoList.set(setPosition, data);
                 settingListAdapter.notifyDataSetChanged();
                 item_value.setText(setValue + "  " + unit);
             } else if (data.getType().equals("ENUM")) {
