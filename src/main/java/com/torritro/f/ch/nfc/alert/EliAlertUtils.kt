@@ -48,8 +48,8 @@ object EliAlertUtils {
                                     return
                                 }
                             }
-                            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
-                            logger3.log("send", "writeNdef:=>A230 write error")
+                            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
+                            logger.log("send", "writeNdef:=>A230 write error")
                         }
                     }
                     SystemClock.sleep(50)
@@ -67,12 +67,12 @@ object EliAlertUtils {
             val record = message.records[0]
 
             val text = NdefRecordUtil.toText(record)
-            val logger2 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
-            logger2.log("send", "readNdef:=>:$text")
+            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
+            logger.log("send", "readNdef:=>:$text")
         } catch (ex: Exception) {
             ex.printStackTrace()
-            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
-            logger3.log("send", "readNdef:=>${ex.message}")
+            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
+            logger.log("send", "readNdef:=>${ex.message}")
         }
     }
 
@@ -400,8 +400,8 @@ object EliAlertUtils {
                 1 -> {
                     val sendData = HexUtil.hexToByte(bundle.getString("sendData"))
                     try {
-                        val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
-                        logger3.log("send", "" + HexUtil.byteToHex(sendData))
+                        val sendLogger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
+                        sendLogger.log("send", "" + HexUtil.byteToHex(sendData))
                         val result = nfcA.transceive(sendData)
                         val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
                         logger.log("send", "" + HexUtil.byteToHex(result))
@@ -474,10 +474,10 @@ object EliAlertUtils {
             val result = isoDep.transceive(data)
             val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
             logger.log("send", "${HexUtil.byteToHex(result)}")
-        } catch (e2: Exception) {
-            e2.printStackTrace()
-            val logger3 = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
-            logger3.log("send", "${e2.message}")
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val logger = Logger3.with(ActivityStackManager.INSTANCE.getTopActivity())
+            logger.log("send", "${e.message}")
         } finally {
             try {
                 isoDep.close()
