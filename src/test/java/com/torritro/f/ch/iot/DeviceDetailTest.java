@@ -13,12 +13,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.fridge.ICMakerListFragment;
 import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
 import com.torritro.f.ch.iot.device.activity.IMSDetailActivity;
 import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
+import com.torritro.f.ch.iot.device.fragment.DeviceDataChartFragment;
 import com.torritro.f.ch.iot.device.fragment.DeviceDataListFragment;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
@@ -102,5 +105,20 @@ public class DeviceDetailTest {
         IMSDetailActivity detail = Robolectric.buildActivity(IMSDetailActivity.class, intent).setup().get();
         TestSupport.waitUntil(() -> texts(detail).contains("· 制冰中"));
         assertTrue(texts(detail).toString(), texts(detail).contains("01时30分钟后关机"));
+    }
+
+    /** A probe without a unit code takes no place among the other probes' curves. */
+    @Test
+    public void otherChartShowsItsOwnProbesReadings() {
+        JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
+        probes.get(0).getAsJsonObject().addProperty("unitCode", "");
+        probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DeviceDataChartFragment.getInstance(106, 31, "")).commitNow();
+        host.findViewById(R.id.btn_7_day).performClick();
+        LineChart other = host.findViewById(R.id.lc_other);
+        TestSupport.waitUntil(() -> other.getData() != null);
+        // the V probe's first reading, not the unitless probe's 3.5
+        assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
     }
 }

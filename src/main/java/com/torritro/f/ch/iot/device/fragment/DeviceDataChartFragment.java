@@ -418,9 +418,9 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
         if (otherProbeList.size() > 0) {
             List<List<String>> temArray = new ArrayList<List<String>>();
 
-            // This collects the value lists of probes whose unit is neither ℃, ℉ nor %RH, plus
-            // those with an empty unit code. The positions in otherProbeSelectList are used to
-            // index this list.
+            // This collects the value lists of probes whose unit is neither ℃, ℉ nor %RH. Those
+            // with an empty unit code are skipped, as in initProb. The positions in
+            // otherProbeSelectList are used to index this list.
             for (int i = 0; i < allDataList.size(); i++) {
                 if (!TextUtils.isEmpty(allDataList.get(i).getUnitCode())) {
 
@@ -429,8 +429,6 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
                             temArray.add(dataArray.get(i));
                         }
                     }
-                } else {
-                    temArray.add(dataArray.get(i));
                 }
             }
 
