@@ -257,7 +257,7 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
 
                 // A single selected probe uses showLineChartNew2, which takes the probe bean and
                 // one colour. Two or more go through showLineChartNew with lists of series, names
-                // and colours, one entry per probe.
+                // and colours, one entry per probe with values.
                 if (humProbeSelectList.size() < 2) {
                     int index = humProbeSelectList.get(0);
                     List<Float> dataList = new ArrayList<>();
@@ -360,6 +360,9 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
 
                         for (int j = 0; j < humProbeSelectList.size(); j++) {
                             probes.add(humProbeList.get(humProbeSelectList.get(j)));
+                            // A series left out of dataLists gets no name or colour either.
+                            if (probesDataArray.get(j).size() == 0)
+                                continue;
                             names.add(humProbeList.get(humProbeSelectList.get(j)).getProbeName());
 
                             // index is 1-based here. Positions past the eighth add no colour
@@ -545,6 +548,9 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
 
                         for (int j = 0; j < otherProbeSelectList.size(); j++) {
                             probes.add(otherProbeList.get(otherProbeSelectList.get(j)));
+                            // A series left out of dataLists gets no name or colour either.
+                            if (probesDataArray.get(j).size() == 0)
+                                continue;
                             names.add(otherProbeList.get(otherProbeSelectList.get(j)).getProbeName());
 
                             int index = otherProbeSelectList.get(j) + 1;
@@ -722,6 +728,9 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
 
                         for (int j = 0; j < temProbeSelectList.size(); j++) {
                             probes.add(temProbeList.get(temProbeSelectList.get(j)));
+                            // A series left out of dataLists gets no name or colour either.
+                            if (probesDataArray.get(j).size() == 0)
+                                continue;
                             names.add(temProbeList.get(temProbeSelectList.get(j)).getProbeName());
 
                             int index = temProbeSelectList.get(j) + 1;
