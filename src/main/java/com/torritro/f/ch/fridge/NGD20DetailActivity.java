@@ -709,9 +709,9 @@ public class NGD20DetailActivity extends BaseActivity implements ILauncherHolder
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // finish is called only when ActivityBackHelper.handleBackPress returns false.
         if (!ActivityBackHelper.handleBackPress(this)) {
+            super.onBackPressed();
             finish();
         }
     }
