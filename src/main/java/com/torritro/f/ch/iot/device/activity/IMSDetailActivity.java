@@ -522,10 +522,10 @@ public class IMSDetailActivity extends BaseActivity implements ILauncherHolder {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // 返回键未被处理时结束当前页面
         boolean isHandleBackPress = ActivityBackHelper.handleBackPress(this);
         if (!isHandleBackPress) {
+            super.onBackPressed();
             finish();
         }
     }
