@@ -588,8 +588,8 @@ public class FridgeDetailActivity extends BaseActivity implements ILauncherHolde
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!ActivityBackHelper.handleBackPress(FridgeDetailActivity.this)) {
+            super.onBackPressed();
             finish();
         }
     }

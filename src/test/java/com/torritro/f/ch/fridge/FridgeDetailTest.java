@@ -1,6 +1,7 @@
 package com.torritro.f.ch.fridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,21 @@ public class FridgeDetailTest {
         TestSupport.waitUntil(() -> curve.getData() != null);
         assertEquals(Store.toToday("2026-12-14 06:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(0, curve.getXAxis()));
         assertEquals(Store.toToday("2026-12-14 07:00:00").substring(5, 16), curve.getXAxis().getValueFormatter().getFormattedValue(1, curve.getXAxis()));
+    }
+
+    @Test
+    public void backFirstClosesTheRemoteConfirmation() {
+        // scene 3: the monitoring-control tab, with its slide confirmation up as a remote tap leaves it
+        FridgeDetailActivity detail = openFirstRow(3);
+        TestSupport.waitUntil(() -> detail.findViewById(R.id.ll_slideToggleView) != null);
+        detail.mViewPager.setCurrentItem(1);
+        View overlay = detail.findViewById(R.id.ll_slideToggleView);
+        overlay.setVisibility(View.VISIBLE);
+
+        detail.onBackPressed();
+
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
