@@ -12,12 +12,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonArray;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageDetailActivity;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageRentalWebActivity;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageInfoFragment;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageListFragment;
+import com.torritro.f.ch.view.coldstorage.ChartActivityNew;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -111,5 +114,20 @@ public class ColdStorageDetailTest {
         TestSupport.waitUntil(() -> "一号冷库东区".equals(server.store().one("devices", "id", "101").get("storageName").getAsString()));
         assertEquals(31.2304, server.store().one("devices", "id", "101").get("latitude").getAsDouble(), 1e-6);
         assertEquals(121.4737, server.store().one("devices", "id", "101").get("longitude").getAsDouble(), 1e-6);
+    }
+
+    /** A probe without a unit code takes no place among the other probes' curves. */
+    @Test
+    public void otherChartShowsItsOwnProbesReadings() {
+        JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
+        probes.get(0).getAsJsonObject().addProperty("unitCode", "");
+        probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
+        Intent intent = new Intent(host, ChartActivityNew.class).putExtra("deviceId", 106L).putExtra("typeId", 31);
+        ChartActivityNew chart = Robolectric.buildActivity(ChartActivityNew.class, intent).setup().get();
+        chart.findViewById(R.id.btn_7_day).performClick();
+        LineChart other = chart.findViewById(R.id.lc_other);
+        TestSupport.waitUntil(() -> other.getData() != null);
+        // the V probe's first reading, not the unitless probe's 3.5
+        assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
     }
 }

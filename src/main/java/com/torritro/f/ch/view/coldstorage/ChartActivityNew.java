@@ -765,8 +765,6 @@ public class ChartActivityNew extends BaseActivity {
                     if (!unitCode.equals("℃") && !unitCode.equals("℉") && !unitCode.equals("%RH")) {
                         allOtherList.add(dataArray.get(i));
                     }
-                } else {
-                    allOtherList.add(dataArray.get(i));
                 }
             }
             //当前都需要显示的其他数据
