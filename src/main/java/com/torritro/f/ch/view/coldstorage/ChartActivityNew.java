@@ -711,6 +711,9 @@ public class ChartActivityNew extends BaseActivity {
                         // list, which comes from the Set passed to the select listener.
                         for (int i = 0; i < humProbeSelectList.size(); i++) {
                             epListData.add(humProbeList.get(humProbeSelectList.get(i)));
+                            // A series left out of dataArrayFloat gets no legend or colour either.
+                            if (humDataList.get(i).size() == 0)
+                                continue;
                             legendList.add(humProbeList.get(humProbeSelectList.get(i)).getProbeName());
                             switch (humProbeSelectList.get(i)+1) {
                                 case 1:
@@ -859,6 +862,9 @@ public class ChartActivityNew extends BaseActivity {
                         List<String> legendList = new ArrayList<>();
                         for (int i = 0; i < otherProbeSelectList.size(); i++) {
                             epListData.add(otherProbeList.get(otherProbeSelectList.get(i)));
+                            // A series left out of dataArrayFloat gets no legend or colour either.
+                            if (otherDataList.get(i).size() == 0)
+                                continue;
                             legendList.add(otherProbeList.get(otherProbeSelectList.get(i)).getProbeName());
                             switch (otherProbeSelectList.get(i)+1) {
                                 case 1:
@@ -1022,6 +1028,9 @@ public class ChartActivityNew extends BaseActivity {
                         List<String> legendList = new ArrayList<>();
                         for (int i = 0; i < temProbeSelectList.size(); i++) {
                             epListData.add(temProbeList.get(temProbeSelectList.get(i)));
+                            // A series left out of dataArrayFloat gets no legend or colour either.
+                            if (temDataList.get(i).size() == 0)
+                                continue;
                             legendList.add(temProbeList.get(temProbeSelectList.get(i)).getProbeName());
                             switch (temProbeSelectList.get(i) + 1) {
                                 case 1:
