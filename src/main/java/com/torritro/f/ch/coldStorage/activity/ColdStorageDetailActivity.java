@@ -917,9 +917,9 @@ public class ColdStorageDetailActivity extends BaseActivity implements ILauncher
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         boolean isConsumed = ActivityBackHelper.handleBackPress(this);
         if (!isConsumed) {
+            super.onBackPressed();
             finish();
         }
     }
