@@ -1,6 +1,7 @@
 package com.torritro.f.ch.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -120,5 +123,16 @@ public class DeviceDetailTest {
         TestSupport.waitUntil(() -> other.getData() != null);
         // the V probe's first reading, not the unitless probe's 3.5
         assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** Leaving the chart before its readings arrive does not crash the app. */
+    @Test
+    public void leavingBeforeTheChartArrives() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, DeviceDataChartFragment.getInstance(106, 31, "")).commitNow();
+        host.get().findViewById(R.id.btn_7_day).performClick();
+        host.pause().stop().destroy();
+        TestSupport.stop(server);
+        assertNotEquals(host.get().getString(R.string.toast_server_error), ShadowToast.getTextOfLatestToast());
     }
 }

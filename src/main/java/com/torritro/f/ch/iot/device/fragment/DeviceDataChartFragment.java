@@ -899,6 +899,9 @@ public class DeviceDataChartFragment extends LazyBaseFragment {
                 if (baseResponse.getCode() != 0) {
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
+                    if (!isAdded()) {
+                        return;
+                    }
                     DeviceDataChartResponse eventInfoResponse = JsonUtils.fromJson(result, DeviceDataChartResponse.class);
 
                     // All three lists are emptied before the refill, so probes or points from a
