@@ -26,6 +26,8 @@ import unnamed.ByteUtils;
  * fills consecutive registers from its value bytes. Records are 16 bytes: index, date and time,
  * function mode, temperature and humidity in tenths, status, alarm. A frame whose CRC does not
  * match is refused with a 5-byte error frame (01, function | 0x80, 01, CRC) and changes nothing.
+ * The check screen's numbered communication packets (01 62 n CRC) are echoed back unchanged,
+ * except the one numbered lostEcho.
  */
 public class BleThermostatStandIn implements GattLink.Device {
 
@@ -36,6 +38,8 @@ public class BleThermostatStandIn implements GattLink.Device {
     public final Map<Integer, Integer> registers = new LinkedHashMap<>();
     public final List<byte[]> records = new ArrayList<>();
     public final List<byte[]> received = new ArrayList<>();
+    /** The numbered communication packet whose echo is lost; 0 loses none. */
+    public int lostEcho;
 
     public void addRecord(int year, int month, int day, int hour, int minute, int temperTenths, int humidityTenths) {
         byte[] record = new byte[RECORD_LENGTH];
@@ -139,6 +143,10 @@ public class BleThermostatStandIn implements GattLink.Device {
                 reply[2] = RECORD_LENGTH;
                 System.arraycopy(record, 0, reply, 3, RECORD_LENGTH);
                 replies.add(BleControllerStandIn.withCrc(reply));
+            }
+        } else if (function == 0x62 && frame.length == 5) {
+            if (frame[2] != lostEcho) {
+                replies.add(frame);
             }
         } else {
             replies.add(BleControllerStandIn.withCrc(new byte[]{0x01, (byte) (frame[1] | 0x80), 0x01}));

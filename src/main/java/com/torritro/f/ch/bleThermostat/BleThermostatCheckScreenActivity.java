@@ -186,7 +186,7 @@ public class BleThermostatCheckScreenActivity extends BaseBTControllerActivity i
                 mHandler.sendEmptyMessageDelayed(CHECK_TIME_OUT_POWER, 10000);
                 break;
             case SECOND_GET_TIME:
-                if (sendCount < 19) {
+                if (sendCount < 20) {
                     setData = BleThermostatParse.getCheckRead(new byte[]{(byte) 0x01, (byte) 0x62, (byte) (++sendCount)});
                     sendData(device.getMac(), setData);
                     mHandler.sendEmptyMessageDelayed(SECOND_GET_TIME, 400);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Message;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.torritro.f.ch.bleLogger.db.dao.BaseDaoImpl;
 import com.torritro.f.ch.bleThermostat.BleThermostatActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatChartActivity;
+import com.torritro.f.ch.bleThermostat.BleThermostatCheckScreenActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatDataBean;
 import com.torritro.f.ch.bleThermostat.BleThermostatReadDataActivity;
 import com.torritro.f.ch.bleThermostat.BleThermostatSetParamActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -277,5 +280,25 @@ public class BleThermostatTest {
 
         screen.findViewById(R.id.btn_7_day).performClick();
         BleControllerTest.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 2);
+    }
+
+    @Test
+    public void oneLostEchoOfTheCommunicationCheckStillPasses() {
+        thermostat.lostEcho = 7;
+        BleControllerDevice bleDevice = new BleControllerDevice();
+        bleDevice.setMac(MAC);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BleThermostatCheckScreenActivity.class).putExtra("device", bleDevice);
+        BleThermostatCheckScreenActivity screen = Robolectric.buildActivity(BleThermostatCheckScreenActivity.class, intent).setup().get();
+        BleControllerTest.waitFor(() -> BleManager.service != null);
+        BleManager.connect(MAC);
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> BleManager.getConnectedDevices().contains(MAC));
+
+        // the thermostat has confirmed the check mode: the numbered packets follow
+        screen.handleCallBack(Message.obtain(null, (int) ReflectionHelpers.getStaticField(BleThermostatCheckScreenActivity.class, "SECOND_GET_TIME")));
+        // after the last packet the screen judges the rate and sends its next read
+        BleControllerTest.waitFor(() -> thermostat.received.stream().anyMatch(frame -> frame.length == 2));
+        TextView communication = screen.findViewById(R.id.tv_communication);
+        assertEquals(screen.getResources().getColor(R.color.green), communication.getCurrentTextColor());
     }
 }
