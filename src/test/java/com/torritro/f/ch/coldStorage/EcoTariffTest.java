@@ -2,13 +2,18 @@ package com.torritro.f.ch.coldStorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.coldStorage.activity.ColdStorageSetGoodsActivity;
 import com.torritro.f.ch.coldStorage.activity.EcoAdvanceSetStep2PeakValleyActivity;
 import com.torritro.f.ch.network.newModel.EcoInfoResponse;
 
@@ -104,5 +109,24 @@ public class EcoTariffTest {
         TestSupport.advance(500);
         assertFalse(activity.isFinishing());
         assertFalse(server.store().one("ecos", "deviceId", "101").has("gmtModified"));
+    }
+
+    @Test
+    public void goodsTemperaturesOneDegreeApartInTenthsAreAccepted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColdStorageSetGoodsActivity.class)
+                .putExtra("deviceId", 101L).putExtra("goStart", false);
+        ColdStorageSetGoodsActivity goods = Robolectric.buildActivity(ColdStorageSetGoodsActivity.class, intent).setup().get();
+        RecyclerView rows = goods.findViewById(R.id.rec_right);
+        TestSupport.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_on_temper)).setText("4.6");
+        ((EditText) dialog.findViewById(R.id.et_off_temper)).setText("3.6");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertFalse(dialog.isShowing());
+        TestSupport.waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals(4.6, shadowOf(goods).getNextStartedActivity().getDoubleExtra("onTemp", 0), 0.001);
     }
 }

@@ -580,7 +580,7 @@ public class ColdStorageSetGoodsActivity extends BaseActivity {
 
                     // The start temperature must exceed the stop temperature by at least 1 degree.
                     // For example, 5 and 4.5 are rejected, while 5 and 4 are accepted.
-                    if (upTem - downTem < 1) {
+                    if (Math.round(upTem * 10) - Math.round(downTem * 10) < 10) {
                         Toast.makeText(mContext, "停机温度必须比开机温度至少小1度！", Toast.LENGTH_SHORT).show();
                         return;
                     }
