@@ -793,7 +793,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 }
                 // The start must exceed the stop by at least 1 degree. For example, 5.0 / 4.0
                 // passes, while 5.0 / 4.5 returns with a message.
-                if (peakStartTemp - peakStopTemp < 1) {
+                if (Math.round(peakStartTemp * 10) - Math.round(peakStopTemp * 10) < 10) {
                     Toast.makeText(mContext, "峰电开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -813,7 +813,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                 }
                 // The same 1-degree rule is applied to the valley pair, after the peak pair has
                 // passed.
-                if (valleyStartTemp - valleyStopTemp < 1) {
+                if (Math.round(valleyStartTemp * 10) - Math.round(valleyStopTemp * 10) < 10) {
                     Toast.makeText(mContext, "谷电开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                     return;
                 }
