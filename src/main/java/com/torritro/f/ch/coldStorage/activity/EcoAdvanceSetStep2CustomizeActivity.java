@@ -543,7 +543,7 @@ public class EcoAdvanceSetStep2CustomizeActivity extends BaseActivity implements
 
                 // Start must exceed stop by at least 1 degree: 5.0 over 4.0 passes, 5.0 over 4.5
                 // does not.
-                if (valleyStartTemp - valleyStopTemp < 1) {
+                if (Math.round(valleyStartTemp * 10) - Math.round(valleyStopTemp * 10) < 10) {
                     Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                 } else {
                     showCurrentSettingDialog();
