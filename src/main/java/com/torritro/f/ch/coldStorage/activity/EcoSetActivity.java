@@ -519,7 +519,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 }
                 // The on temperature must be at least 1 above the off temperature. For example, on
                 // 5.0 with off 4.5 is refused.
-                if (valleyStartTemp - valleyStopTemp < 1) {
+                if (Math.round(valleyStartTemp * 10) - Math.round(valleyStopTemp * 10) < 10) {
                     Toast.makeText(mContext, R.string.toast_valley_on_temp_must_more_than_off_temp, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -538,7 +538,7 @@ public class EcoSetActivity extends BaseActivity implements View.OnClickListener
                 } else {
                     peakStopTemp = Double.parseDouble(peakStopStr);
                 }
-                if (peakStartTemp - peakStopTemp < 1) {
+                if (Math.round(peakStartTemp * 10) - Math.round(peakStopTemp * 10) < 10) {
                     Toast.makeText(mContext, R.string.toast_un_valley_on_temp_must_more_than_off_temp, Toast.LENGTH_SHORT).show();
                     return;
                 }
