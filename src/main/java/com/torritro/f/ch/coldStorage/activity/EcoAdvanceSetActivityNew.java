@@ -967,7 +967,7 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                                     peakStopTemp = Double.parseDouble(peakStopTempStr);
                                     // Start must be at least 1 degree above stop. For example,
                                     // start 5 and stop 4.5 differ by 0.5 and are refused.
-                                    if (peakStartTemp - peakStopTemp < 1) {
+                                    if (Math.round(peakStartTemp * 10) - Math.round(peakStopTemp * 10) < 10) {
                                         Toast.makeText(mContext, "峰电开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                                     } else {
                                         String valleyStartTempStr = et_valley_start.getText().toString();
@@ -981,7 +981,7 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                                                 Toast.makeText(mContext, "请输入谷电停机温度！", Toast.LENGTH_SHORT).show();
                                             } else {
                                                 valleyStopTemp = Double.parseDouble(valleyStopTempStr);
-                                                if (valleyStartTemp - valleyStopTemp < 1) {
+                                                if (Math.round(valleyStartTemp * 10) - Math.round(valleyStopTemp * 10) < 10) {
                                                     Toast.makeText(mContext, "谷电开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                                                 } else {
                                                     // The temperatures are put into paramsObjectMap
@@ -1023,7 +1023,7 @@ public class EcoAdvanceSetActivityNew extends BaseActivity implements View.OnCli
                                         Toast.makeText(mContext, "请输入停机温度！", Toast.LENGTH_SHORT).show();
                                     } else {
                                         allStopTemp = Double.parseDouble(allStopTempStr);
-                                        if (allStartTemp - allStopTemp < 1) {
+                                        if (Math.round(allStartTemp * 10) - Math.round(allStopTemp * 10) < 10) {
                                             Toast.makeText(mContext, "开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
                                         } else {
                                             // Converts yuan to hundredths, rounding half up; "0.5"
