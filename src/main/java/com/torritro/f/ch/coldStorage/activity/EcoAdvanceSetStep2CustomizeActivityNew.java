@@ -872,7 +872,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                     // Start must exceed stop by at least 1 degree: start 5 and stop 4 pass, start
                     // 5 and stop 4.5 do not. Only then is the confirmation dialog shown, and
                     // nothing is sent before it is confirmed.
-                    if((valleyStartTemp - valleyStopTemp) >= 1){
+                    if(Math.round(valleyStartTemp * 10) - Math.round(valleyStopTemp * 10) >= 10){
                         showCurrentSettingDialog(false);
                     }else{
                         Toast.makeText(mContext,"开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
@@ -891,7 +891,7 @@ public class EcoAdvanceSetStep2CustomizeActivityNew extends BaseActivity impleme
                         return;
                     }
                     allStopTemp = Double.parseDouble(allStop);
-                    if((allStartTemp - allStopTemp) >= 1){
+                    if(Math.round(allStartTemp * 10) - Math.round(allStopTemp * 10) >= 10){
                         showCurrentSettingDialog(true);
                     }else{
                         Toast.makeText(mContext,"开机温度必须比停机温度至少大1度！", Toast.LENGTH_SHORT).show();
