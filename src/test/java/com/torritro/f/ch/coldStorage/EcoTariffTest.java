@@ -129,4 +129,21 @@ public class EcoTariffTest {
         TestSupport.waitUntil(() -> shadowOf(goods).peekNextStartedActivity() != null);
         assertEquals(4.6, shadowOf(goods).getNextStartedActivity().getDoubleExtra("onTemp", 0), 0.001);
     }
+
+    @Test
+    public void savedValleyTemperaturesWithoutPeakOnesLoadThePeakDefaults() {
+        EcoInfoResponse.DataBean eco = new EcoInfoResponse.DataBean();
+        eco.setDeviceId(101);
+        eco.setValleyStartTemp(-19.0);
+        eco.setValleyStopTemp(-23.0);
+        // without the on/off range, so the screen asks the backend for it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EcoAdvanceSetStep2PeakValleyActivity.class)
+                .putExtra("ecoData", eco).putExtra("goStart", false);
+        EcoAdvanceSetStep2PeakValleyActivity activity =
+                Robolectric.buildActivity(EcoAdvanceSetStep2PeakValleyActivity.class, intent).setup().get();
+        EditText valleyStart = activity.findViewById(R.id.et_valley_start);
+        TestSupport.waitUntil(() -> "-19.0".equals(valleyStart.getText().toString()));
+        assertEquals("-18.0", ((EditText) activity.findViewById(R.id.et_peak_start)).getText().toString());
+        assertEquals("-22.0", ((EditText) activity.findViewById(R.id.et_peak_stop)).getText().toString());
+    }
 }

@@ -340,7 +340,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                                             peakStartTemp = defaultStartTemp;
                                         } else {
                                             valleyStartTemp = ecoData.getValleyStartTemp();
-                                            peakStartTemp = ecoData.getPeakStartTemp();
+                                            peakStartTemp = ecoData.getPeakStartTemp() == null ? defaultStartTemp : ecoData.getPeakStartTemp();
                                         }
 
                                         // The peak start is settled by its own null check,
@@ -369,7 +369,7 @@ public class EcoAdvanceSetStep2PeakValleyActivity extends BaseActivity
                                             peakStopTemp = defaultStopTemp;
                                         } else {
                                             valleyStopTemp = ecoData.getValleyStopTemp();
-                                            peakStopTemp = ecoData.getPeakStopTemp();
+                                            peakStopTemp = ecoData.getPeakStopTemp() == null ? defaultStopTemp : ecoData.getPeakStopTemp();
                                         }
 
                                         // Same as the start values: the peak stop is decided by
