@@ -227,6 +227,9 @@ public class NfcTemplateListActivity extends BaseNFCActivity {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                // The swiped-out row is put back at once; it leaves the list only if the delete
+                // succeeds.
+                mAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
                 deleteTemplate(viewHolder.getAdapterPosition());
             }
 
