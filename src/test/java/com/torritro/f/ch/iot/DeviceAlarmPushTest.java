@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -19,7 +20,9 @@ import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.device.activity.DeviceDetailActivity;
 import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
 import com.torritro.f.ch.network.newModel.PlcAlarmPushSettingResponse;
+import com.torritro.f.ch.network.newModel.PlcPushSettingListResponse;
 import com.torritro.f.ch.plc.pushSetting.PlcAddAlarmSettingMNActivity;
+import com.torritro.f.ch.plc.pushSetting.PlcPushSetAddActivity;
 import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -126,5 +130,23 @@ public class DeviceAlarmPushTest {
         assertEquals("3", saveRuleWithBit(4).get("paramBitIndex").getAsString());
         // "全部" (all bits) takes the bit off again
         assertEquals("", saveRuleWithBit(0).get("paramBitIndex").getAsString());
+    }
+
+    @Test
+    public void aPlcReceiverWithAWrongCodeIsNotSaved() {
+        // The user edits receiver group 1 of PLC unit 110, has a code sent to its receiver and types another.
+        JsonObject stored = server.store().one("plcRuleGroups", "id", "1");
+        Intent intent = new Intent().putExtra("deviceId", 110L).putExtra("type", 2)
+                .putExtra("data", JsonUtils.fromJson(stored.toString(), PlcPushSettingListResponse.DataDTO.class));
+        PlcPushSetAddActivity screen = Robolectric.buildActivity(PlcPushSetAddActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.cet_groupName)).setText("早班");
+        View row = ((ViewGroup) screen.findViewById(R.id.ll_single_user)).getChildAt(0);
+        row.findViewById(R.id.tv_get_verify_code).performClick();
+        TestSupport.waitUntil(() -> screen.getString(R.string.toast_register_send_code_success).equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) row.findViewById(R.id.et_verify_code)).setText("000000");
+        screen.findViewById(R.id.btn_save).performClick();
+        assertEquals(String.format(screen.getString(R.string.toast_push_receiver_phone_not_verified), 1), ShadowToast.getTextOfLatestToast());
+        TestSupport.advance(500);
+        assertEquals("夜班", server.store().one("plcRuleGroups", "id", "1").get("groupName").getAsString());
     }
 }

@@ -103,8 +103,9 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
 
     /**
      * 已验证通过的电话Map
+     * <String, String> --- <行视图hashCode + "_" + "phone", "0"(已验证) 或 待校验的验证码>
      */
-    private final Map<String, Boolean> verifiedPhoneMap = new HashMap<>();
+    private final Map<String, String> verifiedPhoneMap = new HashMap<>();
 
     /**
      * 倒计时Map
@@ -188,6 +189,7 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
                 // Only the +86 area code is sent. The "+" is written as "%2B" so it reaches the
                 // server as a literal plus, e.g. "13800000000" becomes "%2B8613800000000".
                 paramsMap.put("phone", ("+86" + phoneNumber).replace("+", "%2B"));  // 地区代码使用+86
+                final String phoneKey = getPhoneViewKey(child);
                 APIAction.userActionCodePhoneCheck(mOkHttpHelper, paramsMap, new BaseCallback<String>() {
                     @Override
                     public void onRequestBefore() {
@@ -216,6 +218,8 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
                             return;
                         } else {
                             Toast.makeText(mContext, R.string.toast_register_send_code_success, Toast.LENGTH_SHORT).show();
+                            // The reply's data is "0" for a number already verified, else the code sent.
+                            verifiedPhoneMap.put(phoneKey, responseModel.getData() instanceof String ? (String) responseModel.getData() : null);
                             startVerifyCodeCountDown(tv_get_code, child);
                         }
                     }
@@ -271,9 +275,9 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
      * @return 判断是否所有电话都通过验证
      */
     private boolean checkAllPhonesVerified() {
-        // Rows with the switch off, or with no phone, are skipped. For the others, only a
-        // non-empty code is required; the code's value is not compared here. The row number in the
-        // toast starts at 1.
+        // Rows with the switch off, or with no phone, are skipped. For the others, the send-code
+        // reply must have said "0" (already verified), or the code typed must equal the code it
+        // sent. The row number in the toast starts at 1.
         int count = ll_single_user.getChildCount();
         for (int i = 0; i < count; ++i) {
             final LinearLayout child = (LinearLayout) ll_single_user.getChildAt(i);
@@ -287,7 +291,8 @@ public class PlcPushSetAddActivity extends BaseActivity implements View.OnClickL
             }
 
             String verifyCodeInput = ((EditText) child.findViewById(R.id.et_verify_code)).getText().toString().trim();
-            if (TextUtils.isEmpty(verifyCodeInput)) {
+            String verifyCode = verifiedPhoneMap.get(getPhoneViewKey(child));
+            if (!"0".equals(verifyCode) && (TextUtils.isEmpty(verifyCodeInput) || !verifyCodeInput.equals(verifyCode))) {
                 String content = String.format(getString(R.string.toast_push_receiver_phone_not_verified), i + 1);
                 Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 return false;
