@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.smart.ble.service.SmartBluetoothService;
 import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.activity.base.BaseActivity;
@@ -180,11 +182,12 @@ public abstract class BaseBluetoothActivity extends BaseActivity implements Serv
 		filter.addAction("com.torritro.f.ch.ACTION_DATA_AVAILABLE");
         filter.addAction("com.torritro.f.ch.ACTION_GATT_UPDATE_MTU");
         // RECEIVER_NOT_EXPORTED exists only from API 33 and limits delivery to broadcasts from
-        // this app. Older versions use the overload without flags.
+        // this app. Older versions register through ContextCompat, which guards the receiver with
+        // the app's signature permission declared in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			this.registerReceiver(mBluetoothOpts, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			this.registerReceiver(mBluetoothOpts, filter);
+			ContextCompat.registerReceiver(this, mBluetoothOpts, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 		mReceiverRegistered = true;
 	}
