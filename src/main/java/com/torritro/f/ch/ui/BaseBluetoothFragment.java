@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.smart.ble.service.SmartBluetoothService;
 import com.torritro.f.ch.util.log.AppLogger;
 
@@ -183,11 +185,12 @@ public abstract class BaseBluetoothFragment extends Fragment implements ServiceC
 		filter.addAction("com.torritro.f.ch.ACTION_DATA_AVAILABLE");
 		filter.addAction("com.torritro.f.ch.ACTION_GATT_UPDATE_MTU");
 		// The flagged overload exists only from API 33; RECEIVER_NOT_EXPORTED keeps out broadcasts
-		// from other apps.
+		// from other apps. Older versions register through ContextCompat, which guards the
+		// receiver with the app's signature permission declared in the manifest.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			getActivity().registerReceiver(mBluetoothOpts, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			getActivity().registerReceiver(mBluetoothOpts, filter);
+			ContextCompat.registerReceiver(getActivity(), mBluetoothOpts, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 	}
 
