@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.smart.ble.service.bleController.SmartBleControllerService;
 import com.torritro.f.ch.util.log.AppLogger;
 import com.torritro.f.ch.view.activity.base.BaseNFCActivity;
@@ -133,11 +135,12 @@ public abstract class BaseBleControllerActivity extends BaseNFCActivity implemen
         filter.addAction("com.torritro.f.ch.ACTION_DATA_AVAILABLE");
         filter.addAction("com.torritro.f.ch.ACTION_GATT_UPDATE_MTU");
         // From API 33 the export flag can be passed, and RECEIVER_NOT_EXPORTED limits delivery to
-        // broadcasts sent by this app. Older releases use the two-argument form.
+        // broadcasts sent by this app. Older releases register through ContextCompat, which
+        // guards the receiver with the app's signature permission declared in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mBluetoothOpts, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mBluetoothOpts, filter);
+            ContextCompat.registerReceiver(this, mBluetoothOpts, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
