@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.smart.ble.service.bleController.SmartBleControllerService;
 import com.torritro.f.ch.util.log.AppLogger;
 
@@ -141,11 +143,12 @@ public abstract class BaseBleControllerFragment extends Fragment implements Serv
         filter.addAction("com.torritro.f.ch.ACTION_DATA_AVAILABLE");
         filter.addAction("com.torritro.f.ch.ACTION_GATT_UPDATE_MTU");
         // From API 33 RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent by this app. Older
-        // releases use the two-argument form.
+        // releases register through ContextCompat, which guards the receiver with the app's
+        // signature permission declared in the manifest.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             getActivity().registerReceiver(mBluetoothOpts, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            getActivity().registerReceiver(mBluetoothOpts, filter);
+            ContextCompat.registerReceiver(getActivity(), mBluetoothOpts, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
