@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.assets.activity.AssetsListActivity;
+import com.torritro.f.ch.assets.fragment.AssetsOverviewFragment;
 import com.torritro.f.ch.backup.BackupListActivity;
 import com.torritro.f.ch.main.HomeActivity;
+import com.torritro.f.ch.network.newModel.AssetsListResponse;
+import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.PreferenceUtils;
 
 import org.junit.After;
@@ -22,7 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -81,5 +87,18 @@ public class PremiumGateTest {
         assertEquals(BackupListActivity.class.getName(), backup.getComponent().getClassName());
         Intent assets = shadowOf(tap(ASSETS)).getNextStartedActivity();
         assertEquals(AssetsListActivity.class.getName(), assets.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingAnAssetBeforeItsLogTypesComeShowsNoError() throws Exception {
+        AssetsListResponse.DataBeanX.ListBean asset = JsonUtils.fromJson(server.store().items("assets").get(0).toString(),
+                AssetsListResponse.DataBeanX.ListBean.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, AssetsOverviewFragment.getInstance(asset)).commitNow();
+        // the user leaves before the log types' answer comes, which is then handed over
+        host.pause().stop().destroy();
+        TestSupport.stop(server);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

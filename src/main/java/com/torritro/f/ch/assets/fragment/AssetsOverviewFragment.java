@@ -160,6 +160,13 @@ public class AssetsOverviewFragment extends BaseFragment {
             public void onSuccess(Response httpResponse, String response) {
 
                 AppLogger.i(TAG, "onSuccess,result->" + response);
+                // The reply can come after the fragment has left its activity, when getString and
+                // getChildFragmentManager would throw. A fragment the pager only detached keeps its
+                // activity and still builds its tabs, as its cached view comes back without a new
+                // request.
+                if (getActivity() == null) {
+                    return;
+                }
                 BaseResponse baseResponse = JsonUtils.fromJson(response, BaseResponse.class);
                 // The reply is parsed once to check the code, then again as the typed dictionary
                 // list.
