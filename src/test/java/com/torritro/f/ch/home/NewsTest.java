@@ -1,6 +1,7 @@
 package com.torritro.f.ch.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.iot.news.AllAlarmListFragment;
+import com.torritro.f.ch.iot.news.NewsFragment;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.main.NotificationDetailActivity;
 import com.torritro.f.ch.network.newModel.AlarmListResponse;
@@ -28,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 import backend.Store;
@@ -99,5 +104,15 @@ public class NewsTest {
         assertEquals(NotificationDetailActivity.class.getName(), opened.getComponent().getClassName());
         NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class, opened).setup().get();
         assertTrue(TestSupport.visibleTexts(detail.getWindow().getDecorView()).contains("一号冷库主机"));
+    }
+
+    @Test
+    public void leavingBeforeTheMessageTypesComeShowsNoError() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewsFragment.getInstance()).commitNow();
+        // the user leaves before the message types' answer comes, which is then handed over
+        host.pause().stop().destroy();
+        TestSupport.stop(server);
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

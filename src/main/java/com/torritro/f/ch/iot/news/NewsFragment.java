@@ -196,6 +196,11 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void onSuccess(Response response, String result) {
                 AppLogger.i(TAG, "onSuccess,result->" + result);
+                // The reply can come after the fragment has left its activity, when getString
+                // would throw.
+                if (getActivity() == null) {
+                    return;
+                }
                 BaseResponse baseResponse = JsonUtils.fromJson(result, BaseResponse.class);
                 // A nonzero code only shows the server message, and the existing tabs stay as they
                 // were.
