@@ -65,6 +65,11 @@ public class BackupReportListFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Download messages can arrive after the fragment is detached. Dropping them avoids
+            // calling getString and using the context with no host.
+            if (!BackupReportListFragment.this.isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case DOWNLOAD_SUCCESS_OPEN:
                     //打开

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.assets.activity.AssetsListActivity;
 import com.torritro.f.ch.assets.fragment.AssetsOverviewFragment;
 import com.torritro.f.ch.backup.BackupListActivity;
+import com.torritro.f.ch.backup.BackupReportListFragment;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.network.newModel.AssetsListResponse;
 import com.torritro.f.ch.util.JsonUtils;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.BackendServer;
 import backend.Store;
@@ -97,6 +102,26 @@ public class PremiumGateTest {
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, AssetsOverviewFragment.getInstance(asset)).commitNow();
         // the user leaves before the log types' answer comes, which is then handed over
+        host.pause().stop().destroy();
+        TestSupport.stop(server);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReportDownloadFailingAfterTheUserLeftShowsNoError() throws Exception {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, BackupReportListFragment.getInstance(1)).commitNow();
+        ListView list = host.get().findViewById(R.id.xl_alarm);
+        TestSupport.waitUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        // the report is gone from the platform by the time the user asks to open it
+        server.store().remove("backupReports", "id", List.of("1"));
+        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_download).performClick();
+        MaterialDialog choose = (MaterialDialog) ShadowDialog.getLatestDialog();
+        choose.getRecyclerView().measure(0, 0);
+        choose.getRecyclerView().layout(0, 0, 1080, 1920);
+        choose.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the user leaves while the download runs
         host.pause().stop().destroy();
         TestSupport.stop(server);
         assertNull(ShadowToast.getTextOfLatestToast());
