@@ -149,6 +149,11 @@ public class FridgeEnergyFragment extends BaseFragment implements View.OnClickLi
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
+            // Download messages can arrive after the fragment has left its activity. Dropping them
+            // avoids calling getString and using the context with no host.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case DOWNLOAD_SUCCESS_OPEN:
                     mProgressDialog.dismiss();
