@@ -444,6 +444,11 @@ public class ColdChainControlListFragment extends BaseFragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Download messages can arrive after the fragment has left its activity. Dropping them
+            // avoids calling getString and using the context with no host.
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case DOWNLOAD_PROGRESS:
                     if (mProgressDialog != null) {
