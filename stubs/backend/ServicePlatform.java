@@ -662,7 +662,7 @@ final class ServicePlatform {
             return out;
         });
         api("/device/DeviceParamNfcTemplateUser/insert", c -> c.has("id") ? update("nfcTemplates", c, c.str("id")) : insert("nfcTemplates", c));
-        api("/device/DeviceParamNfcTemplateUser/deleteNfCTemplateById", c -> delete("nfcTemplates", c, c.list("id")));
+        api("/device/DeviceParamNfcTemplateUser/deleteNfCTemplateById", c -> delete("nfcTemplates", c, c.list(c.has("pk") ? "pk" : "id")));
     }
 
     /**
