@@ -74,6 +74,12 @@ public final class TestSupport {
      * handed to the screens, so that none reaches the next test's application.
      */
     public static void stop(BackendServer server) throws Exception {
+        settle();
+        server.stop();
+    }
+
+    /** Waits until the app's HTTP calls have ended and their answers have been handed to the screens. */
+    public static void settle() throws Exception {
         List<OkHttpClient> clients = new ArrayList<>();
         Field shared = OkHttpHelper.class.getDeclaredField("mClientInstance");
         shared.setAccessible(true);
@@ -92,7 +98,6 @@ public final class TestSupport {
             waitUntil(quiet);
             shadowOf(Looper.getMainLooper()).idle();
         } while (!quiet.getAsBoolean());
-        server.stop();
     }
 
     /** The phone joined to a 2.4 GHz Wi-Fi network of that name. */

@@ -118,12 +118,14 @@ public class ColdStorageDetailTest {
 
     /** A probe without a unit code takes no place among the other probes' curves. */
     @Test
-    public void otherChartShowsItsOwnProbesReadings() {
+    public void otherChartShowsItsOwnProbesReadings() throws Exception {
         JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
         probes.get(0).getAsJsonObject().addProperty("unitCode", "");
         probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
         Intent intent = new Intent(host, ChartActivityNew.class).putExtra("deviceId", 106L).putExtra("typeId", 31);
         ChartActivityNew chart = Robolectric.buildActivity(ChartActivityNew.class, intent).setup().get();
+        // today's readings may lie in yesterday after midnight: the first answer comes before the week's
+        TestSupport.settle();
         chart.findViewById(R.id.btn_7_day).performClick();
         LineChart other = chart.findViewById(R.id.lc_other);
         TestSupport.waitUntil(() -> other.getData() != null);

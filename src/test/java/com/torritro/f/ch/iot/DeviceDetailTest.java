@@ -112,12 +112,14 @@ public class DeviceDetailTest {
 
     /** A probe without a unit code takes no place among the other probes' curves. */
     @Test
-    public void otherChartShowsItsOwnProbesReadings() {
+    public void otherChartShowsItsOwnProbesReadings() throws Exception {
         JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
         probes.get(0).getAsJsonObject().addProperty("unitCode", "");
         probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DeviceDataChartFragment.getInstance(106, 31, "")).commitNow();
+        // today's readings may lie in yesterday after midnight: the first answer comes before the week's
+        TestSupport.settle();
         host.findViewById(R.id.btn_7_day).performClick();
         LineChart other = host.findViewById(R.id.lc_other);
         TestSupport.waitUntil(() -> other.getData() != null);

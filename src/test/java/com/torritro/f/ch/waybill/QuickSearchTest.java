@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -117,11 +118,19 @@ public class QuickSearchTest {
 
     /** A probe without a unit code takes no place among the other probes' curves. */
     @Test
-    public void otherChartShowsItsOwnProbesReadings() {
+    public void otherChartShowsItsOwnProbesReadings() throws Exception {
         JsonArray probes = server.store().one("devices", "id", "106").getAsJsonArray("probes");
         probes.get(0).getAsJsonObject().addProperty("unitCode", "");
         probes.get(1).getAsJsonObject().addProperty("unitCode", "V");
-        LineChart other = chartOf106(server).get().findViewById(R.id.lc_other);
+        QuickDeviceDetailActivity detail = chartOf106(server).get();
+        // today's readings may lie in yesterday after midnight: the first answer comes before the week's
+        TestSupport.settle();
+        for (Fragment page : detail.getSupportFragmentManager().getFragments()) {
+            if (page instanceof QuickDeviceDataChartFragment) {
+                page.getView().findViewById(R.id.btn_7_day).performClick();
+            }
+        }
+        LineChart other = detail.findViewById(R.id.lc_other);
         TestSupport.waitUntil(() -> other.getData() != null);
         // the V probe's first reading, not the unitless probe's 3.5
         assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
