@@ -159,8 +159,10 @@ public class RenewServiceTest {
     }
 
     @Test
-    public void eachExpiryTabListsItsWindow() {
+    public void eachExpiryTabListsItsWindow() throws Exception {
         ExpireDeviceListActivityNew screen = Robolectric.buildActivity(ExpireDeviceListActivityNew.class).setup().get();
+        // the first tab's answer comes before the week's, so it can't overwrite the week's list
+        TestSupport.settle();
         screen.findViewById(R.id.tv_week_expire).performClick();
         TestSupport.waitUntil(() -> listed(screen).equals(List.of("制冰机2")));
         screen.findViewById(R.id.tv_month_expire).performClick();
