@@ -131,6 +131,8 @@ public class QuickSearchTest {
             }
         }
         LineChart other = detail.findViewById(R.id.lc_other);
+        // today's answer may already have drawn the readings after midnight: the week's replaces them
+        TestSupport.settle();
         TestSupport.waitUntil(() -> other.getData() != null);
         // the V probe's first reading, not the unitless probe's 3.5
         assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
