@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.iot.main.AdActivityNew;
 import com.torritro.f.ch.iot.main.BindingPhoneActivity;
 import com.torritro.f.ch.iot.main.LoginActivityNew;
 import com.torritro.f.ch.main.HomeActivity;
@@ -114,6 +115,15 @@ public class LoginTest {
         String token = PreferenceUtils.getPrefString(app, "token", "");
         assertEquals("demo", Store.text(server.store().userOfToken(token, false).get("userName")));
         assertEquals("demo", PreferenceUtils.getPrefString(app, "user_name_platform_new", ""));
+    }
+
+    @Test
+    public void newSplashKeepsTheOldPlatformSessionOfTheSavedAccount() {
+        saveAccount("demo123");
+        AdActivityNew splash = Robolectric.buildActivity(AdActivityNew.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), next(splash));
+        String session = app.getSharedPreferences("APP_DATA_KEY", Context.MODE_PRIVATE).getString("JSESSIONID", "");
+        assertEquals("demo", Store.text(server.store().userOfToken(session, true).get("userName")));
     }
 
     @Test

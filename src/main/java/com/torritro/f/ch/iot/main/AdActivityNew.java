@@ -24,6 +24,7 @@ import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.network.volley.AdvResponseModel;
 import com.torritro.f.ch.network.volley.BaseResponseModelOld;
 import com.torritro.f.ch.network.volley.LoginResponseModel;
+import com.torritro.f.ch.network.volley.ToOldPlatformResponse;
 import com.torritro.f.ch.util.IntentUtil;
 import com.torritro.f.ch.util.JsonUtils;
 import com.torritro.f.ch.util.Md5Util;
@@ -274,12 +275,36 @@ public class AdActivityNew extends BaseActivity2 {
 									reslutModel.getData().getToken());
 
 							// 登录成功，更改登陆状态到已登录
-							SharedPreferences.Editor editor = mSharedPreferences.edit();
-							// 保存JSESSIONID,userid
-							editor.putString("JSESSIONID",
-									"YOUR_JSESSIONID");
-							editor.putString("userid", "4377");
-							editor.commit();
+							// 保存JSESSIONID：登录应答只有token，老平台会话由toOldPaltform取得
+							paramsMap.remove("loginType");
+							APIAction.toOldPlatform(mOkHttpHelper, paramsMap,
+									new BaseCallback<String>() {
+										@Override
+										public void onRequestBefore() {
+										}
+
+										@Override
+										public void onFailure(Request request, Exception e) {
+											loginSuccess = false;
+										}
+
+										@Override
+										public void onError(Response response, int code, Exception e) {
+											loginSuccess = false;
+										}
+
+										@Override
+										public void onSuccess(Response response, String result) {
+											if (JsonUtils.fromJson(result, BaseResponse.class).getCode() != 0) {
+												loginSuccess = false;
+												return;
+											}
+											SharedPreferences.Editor editor = mSharedPreferences.edit();
+											editor.putString("JSESSIONID", JsonUtils.fromJson(result,
+													ToOldPlatformResponse.class).getData().getToken());
+											editor.commit();
+										}
+									});
 							loginSuccess = true;
 						}
 					}
