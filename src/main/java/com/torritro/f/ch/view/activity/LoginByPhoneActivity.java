@@ -175,8 +175,8 @@ public class LoginByPhoneActivity extends BaseActivity {
                     int walletType = userProfileBean.getWalletType();
                     ApplicationEx.getInstance().setWalletStatus(walletStatus);
                     ApplicationEx.getInstance().setWalletType(walletType);
+                    toOldPlatform(baseAccountBean.getUserName(), baseAccountBean.getAccountPassword(), baseAccountBean.getPhone());
                 }
-                toOldPlatform(baseAccountBean.getUserName(), baseAccountBean.getAccountPassword(), baseAccountBean.getPhone());
             }
         });
     }
