@@ -50,10 +50,10 @@ public class NotificationDetailActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Restarts through the launch intent when no process has the package name, or when
-        // HomeActivity is not the base of any listed task. CLEAR_TOP stops this from adding a
-        // second copy on top of an existing one.
-        if (!isProcessRunning(getApplicationContext(), getPackageName()) || !isExistMainActivity(NotificationDetailActivity.this, HomeActivity.class)) {
+        // Once the screen is closed (not on a rotation), restarts through the launch intent when
+        // no process has the package name, or when HomeActivity is not the base of any listed task.
+        // CLEAR_TOP stops this from adding a second copy on top of an existing one.
+        if (isFinishing() && (!isProcessRunning(getApplicationContext(), getPackageName()) || !isExistMainActivity(NotificationDetailActivity.this, HomeActivity.class))) {
             Intent launchIntent = getBaseContext().getPackageManager().getLaunchIntentForPackage(getPackageName());
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(launchIntent);

@@ -107,6 +107,14 @@ public class NewsTest {
     }
 
     @Test
+    public void turningTheNoticeDetailStartsNoOtherScreen() {
+        ActivityController<NotificationDetailActivity> detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent(app, NotificationDetailActivity.class).putExtra("description", "一号冷库主机")).setup();
+        detail.recreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void leavingBeforeTheMessageTypesComeShowsNoError() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewsFragment.getInstance()).commitNow();
