@@ -28,6 +28,7 @@ import com.torritro.f.ch.main.QuickSearchInputActivity;
 import com.torritro.f.ch.network.newModel.DevicePermissionResponse;
 import com.torritro.f.ch.network.newModel.WayBillDTO;
 import com.torritro.f.ch.util.JsonUtils;
+import com.torritro.f.ch.view.activity.InputIDActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,14 @@ public class QuickSearchTest {
         Intent next = shadowOf(input).getNextStartedActivity();
         assertEquals(QuickSearchListActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(QuickSearchListActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theIdEnteredOnTheIdScreenIsSearched() {
+        InputIDActivity input = Robolectric.buildActivity(InputIDActivity.class).setup().get();
+        ((EditText) input.findViewById(R.id.et_id)).setText("GUID-1");
+        input.findViewById(R.id.btn_search).performClick();
+        assertEquals("GUID-1", shadowOf(input).getNextStartedActivity().getStringExtra("guid_orderId"));
     }
 
     @Test
