@@ -41,6 +41,8 @@ public class GetLocationUtil {
         if (mLocationClient == null) {
             mLocationClient = new LocationClient(context);//声明LocationClient类
             BaiduLocationSession.register(mLocationClient);
+            // One listener for the shared client, however often initLocation is called.
+            mLocationClient.registerLocationListener(new MyLocationListener());
         }
         if (option == null) {
             option = new LocationClientOption();
@@ -64,7 +66,6 @@ public class GetLocationUtil {
             option.setScanSpan(0);//可选，设置发起定位请求的间隔，int类型，单位ms
         }
 
-        mLocationClient.registerLocationListener(new MyLocationListener());
         // Applies the shared option object, including the span chosen above, to the client.
         mLocationClient.setLocOption(option);
     }

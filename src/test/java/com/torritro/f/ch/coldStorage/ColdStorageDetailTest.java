@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.baidu.location.BDLocation;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.torritro.f.ch.R;
@@ -20,6 +21,7 @@ import com.torritro.f.ch.coldStorage.activity.ColdStorageDetailActivity;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageRentalWebActivity;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageInfoFragment;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageListFragment;
+import com.torritro.f.ch.util.GetLocationUtil;
 import com.torritro.f.ch.view.coldstorage.ChartActivityNew;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
@@ -98,6 +100,28 @@ public class ColdStorageDetailTest {
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("https://rental.service.example/api/h5/auth/entry?endpoint=rental"));
         assertTrue(page.getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer "));
         assertEquals(web.getString(R.string.cold_storage_rental_title), intent.getStringExtra("title"));
+    }
+
+    @Test
+    public void aSecondLocationRoundReportsEachFixOnce() throws Exception {
+        int[] fixes = new int[1];
+        GetLocationUtil location = GetLocationUtil.getInstance();
+        location.initLocation(host, false);
+        location.initLocation(host, false);
+        location.setGetLocationResultListener(new GetLocationUtil.GetLocationResultListener() {
+            @Override
+            public void onFaile() {
+                fixes[0]++;
+            }
+
+            @Override
+            public void onSuccess(BDLocation fix) {
+                fixes[0]++;
+            }
+        });
+        location.start(true);
+        TestSupport.advance(1000);
+        assertEquals(1, fixes[0]);
     }
 
     @Test
