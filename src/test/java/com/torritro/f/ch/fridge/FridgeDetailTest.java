@@ -15,8 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonArray;
 import com.github.mikephil.charting.charts.LineChart;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.network.okhttp.OkHttpHelper;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -136,5 +140,13 @@ public class FridgeDetailTest {
             }
         }
         throw new AssertionError(name);
+    }
+
+    @Test
+    public void anExportNamedInTheExtendedFormKeepsOnlyItsName() {
+        Response export = new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200)
+                .header("Content-Disposition", "attachment;filename*=utf-8''%E8%83%BD%E8%80%97.xls").build();
+        assertEquals("能耗.xls", OkHttpHelper.getHeaderFileName(export));
     }
 }

@@ -979,14 +979,14 @@ public class OkHttpHelper {
     /**
      * This returns "" when the header is absent or contains no ';'. Otherwise it takes the part
      * after the first ';', strips "filename=" and the quotes, and URL-decodes the rest. For
-     * example, attachment;filename="a%20b.pdf" gives "a b.pdf". If decoding fails, the undecoded
-     * name is returned.
+     * example, attachment;filename="a%20b.pdf" gives "a b.pdf", as does the extended form
+     * attachment;filename*=utf-8''a%20b.pdf. If decoding fails, the undecoded name is returned.
      */
     public static String getHeaderFileName(Response response) {
         String dispositionHeader = response.header("Content-Disposition");
         if (!TextUtils.isEmpty(dispositionHeader)) {
             dispositionHeader.replace("attachment;filename=", "");
-            dispositionHeader.replace("filename*=utf-8", "");
+            dispositionHeader = dispositionHeader.replace("filename*=utf-8''", "");
             String[] strings = dispositionHeader.split(";");
             if (strings.length > 1) {
                 dispositionHeader = strings[1].replace("filename=", "");
