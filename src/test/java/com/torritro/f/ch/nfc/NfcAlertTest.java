@@ -15,8 +15,10 @@ import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.nfc.alert.AlertDetailsActivity;
 import com.torritro.f.ch.nfc.alert.NFCAlertScanActivity;
 import com.torritro.f.ch.nfc.alert.NFCTagNotify;
+import com.torritro.f.ch.nfc.alert.bean.NFCAlertConfigBean;
 import com.torritro.f.ch.nfc.alert.bean.NFCAlertDataBean;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -128,5 +130,11 @@ public class NfcAlertTest {
         TestSupport.waitUntil(() -> screen.getString(R.string.read_fail_please_retry).equals(ShadowToast.getTextOfLatestToast()));
 
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void aConfigWrittenBackKeepsTheTagsSerial() {
+        byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
+        assertEquals("EA2026000017", new String(block, 2, 12, StandardCharsets.US_ASCII));
     }
 }

@@ -309,10 +309,9 @@ data class NFCAlertConfigBean(
         val parameterData = ByteArray(96)
         System.arraycopy(ByteUtil.intToTwoBytes(deviceType), 0, parameterData, 0, 2)
 
-        val deviceSN = "434D513235343030303133"
         // The padded serial is 13 bytes and lands at 2..14. dataMode at 15 is written after it and
         // does not overlap.
-        val serialData = ByteUtil.stringToByteArrayWithPadding(ByteUtil.getHexString(ByteUtil.hexStringToByte(deviceSN)), 13)
+        val serialData = ByteUtil.stringToByteArrayWithPadding(deviceSN, 13)
         System.arraycopy(serialData, 0, parameterData, 2, serialData.size)
 
         parameterData[15] = dataMode.toByte()
