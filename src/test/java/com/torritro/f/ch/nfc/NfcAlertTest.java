@@ -137,4 +137,10 @@ public class NfcAlertTest {
         byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
         assertEquals("EA2026000017", new String(block, 2, 12, StandardCharsets.US_ASCII));
     }
+
+    @Test
+    public void aConfigWrittenBackKeepsTheTagsRecordInterval() {
+        byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
+        assertEquals(30, block[19]);
+    }
 }

@@ -317,7 +317,7 @@ data class NFCAlertConfigBean(
         parameterData[15] = dataMode.toByte()
 
         System.arraycopy(ByteUtil.intToTwoBytes(startDelay / 60), 0, parameterData, 16, 2)
-        System.arraycopy(ByteUtil.intToTwoBytes(recordInterval / 60), 0, parameterData, 18, 2)
+        System.arraycopy(ByteUtil.intToTwoBytes(recordInterval / 10), 0, parameterData, 18, 2)
         parameterData[20] = 0x00.toByte()
         parameterData[21] = 0x00.toByte()
         parameterData[22] = 0x00.toByte()
