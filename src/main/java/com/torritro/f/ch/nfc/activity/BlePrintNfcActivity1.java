@@ -530,8 +530,9 @@ public class BlePrintNfcActivity1 extends BaseActivity {
         public void run() {
             String startTime = getTvStartDateTime().getText().toString();
             String endTime = getTvEndDateTime().getText().toString();
-            // With either time empty the thread returns without posting a message.
+            // With either time empty the thread posts message 2, as for a range it cannot parse.
             if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                mHandler.sendEmptyMessage(2);
                 return;
             }
             // compareDate is true only when the end is strictly after the start, so equal times or
@@ -595,6 +596,7 @@ public class BlePrintNfcActivity1 extends BaseActivity {
             String startTime = getTvStartDateTime().getText().toString();
             String endTime = getTvEndDateTime().getText().toString();
             if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
+                mHandler.sendEmptyMessage(2);
                 return;
             }
             if (!compareDate(startTime, endTime, "yyyy-MM-dd HH:mm:ss")) {
