@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.nfc.alert.AlertDetailsActivity;
+import com.torritro.f.ch.nfc.alert.EliAlertUtils;
 import com.torritro.f.ch.nfc.alert.NFCAlertScanActivity;
 import com.torritro.f.ch.nfc.alert.NFCTagNotify;
 import com.torritro.f.ch.nfc.alert.bean.NFCAlertConfigBean;
@@ -23,6 +24,8 @@ import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
 import devices.EliAlertTag;
+import devices.NfcATagDevice;
+import kotlin.Unit;
 
 /**
  * Job 50, EliAlert tag: a tap reads the tag's config, statistics and records, and the details
@@ -142,5 +147,33 @@ public class NfcAlertTest {
     public void aConfigWrittenBackKeepsTheTagsRecordInterval() {
         byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
         assertEquals(30, block[19]);
+    }
+
+    /** What a 300-byte message, sent in parts, brings back from a tag that answers it with 20 bytes. */
+    private List<String> sendLong() {
+        NfcATagDevice device = new NfcATagDevice(new byte[]{0x04, 0x21, 0x32, 0x45}) {
+            @Override
+            protected byte[] answer(byte[] frame) {
+                if (frame[0] == 0x3F) {
+                    return new byte[]{(byte) (frame[1] == (byte) 0xA0 ? 20 : 0), 0, 0};
+                } else if (frame[0] == 0x3E) {
+                    byte[] res = new byte[2 + frame[1]];
+                    Arrays.fill(res, 1, res.length, (byte) 0x5A);
+                    return res;
+                }
+                return new byte[]{(byte) 0xAA, (byte) 0xAA};
+            }
+        };
+        List<String> results = new ArrayList<>();
+        EliAlertUtils.INSTANCE.nfcFIFO(device.tag(), "00".repeat(300), (content, error) -> {
+            results.add(content + " / " + error);
+            return Unit.INSTANCE;
+        });
+        return results;
+    }
+
+    @Test
+    public void aLongMessageIsAnsweredOnce() {
+        assertEquals(1, sendLong().size());
     }
 }

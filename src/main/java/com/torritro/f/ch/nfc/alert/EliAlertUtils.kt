@@ -185,6 +185,7 @@ object EliAlertUtils {
             }
             if (data.size > 251) {
                 singleHigh256(nfcA, data.copyOfRange(251, data.size), wk)
+                return
             }
 
             val readRegArray2 = readReg(nfcA, 0xA0.toByte())
