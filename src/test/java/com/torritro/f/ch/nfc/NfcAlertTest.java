@@ -176,4 +176,9 @@ public class NfcAlertTest {
     public void aLongMessageIsAnsweredOnce() {
         assertEquals(1, sendLong().size());
     }
+
+    @Test
+    public void aShortAnswerToALongMessageIsRead() {
+        assertEquals("5A".repeat(20) + " / null", sendLong().get(0));
+    }
 }

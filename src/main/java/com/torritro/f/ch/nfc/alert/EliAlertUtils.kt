@@ -198,6 +198,9 @@ object EliAlertUtils {
             val circulateCount = count / 251
             val remainder = count % 251
             var fifoResult = ""
+            if (circulateCount == 0 && remainder != 0) {
+                fifoResult = HexUtil.byteToHex(readFifo(nfcA, remainder))
+            }
             kotlin.run {
                 for (index in 0 until circulateCount) {
                     val readFifo = readFifo(nfcA, 251)
