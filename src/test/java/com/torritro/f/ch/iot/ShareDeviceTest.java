@@ -130,6 +130,23 @@ public class ShareDeviceTest {
     }
 
     @Test
+    public void editedReceiverPhoneIsShared() {
+        // one user comes back from the user list; the row's phone is then changed to another user
+        activity.findViewById(R.id.tv_share_history_user).performClick();
+        Intent users = new Intent().putStringArrayListExtra("phoneList", new ArrayList<>(List.of("13800000002")))
+                .putStringArrayListExtra("userNameList", new ArrayList<>(List.of("operator")))
+                .putExtra("selectedCount", 1).putIntegerArrayListExtra("idList", new ArrayList<>(List.of(2)));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, parcelled(users));
+        View row = ((ViewGroup) activity.findViewById(R.id.ll_receivers_container)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_phone_number)).setText("13800000003");
+        EditText name = row.findViewById(R.id.et_user_name);
+        TestSupport.waitUntil(() -> name.getText().toString().equals("storekeeper"));
+        activity.findViewById(R.id.btn_save).performClick();
+        TestSupport.waitUntil(() -> !shares().isEmpty());
+        assertEquals(3, shares().get(0).get("accountId").getAsInt());
+    }
+
+    @Test
     public void wrongPhoneNumberIsRefused() {
         ((EditText) activity.findViewById(R.id.et_phone_number)).setText("1380000");
         activity.findViewById(R.id.btn_save).performClick();

@@ -32,6 +32,7 @@ import com.torritro.f.ch.network.newModel.DeviceBeanNew;
 import com.torritro.f.ch.network.newModel.DeviceDetailResponse;
 import com.torritro.f.ch.network.newModel.PermissionModelListResponse;
 import com.torritro.f.ch.network.newModel.QueryUserResponse;
+import com.torritro.f.ch.network.newModel.UserListResponse;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.unit.device.widget.ContainsEmojiEditText;
 import com.torritro.f.ch.util.FormatCheckUtil;
@@ -48,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.gson.reflect.TypeToken;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.EventKeys;
 import com.squareup.okhttp.Request;
@@ -103,7 +105,7 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
     private RecyclerView rv_device;
     /**
      * Holds the account ids returned by the user selection screen. The whole list is replaced on
-     * each selection result.
+     * each selection result; a row whose phone is edited gets the id of the user found for it.
      */
     private ArrayList<Integer> idList = new ArrayList<>();
     private int scenesType = 1;//场景类型 1-共享设备 2-共享库管理 3-共享冰箱
@@ -263,6 +265,12 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
                                     selectedUserNameList.add("");
                                 }
                                 selectedUserNameList.set(index, userData.getUserName());
+                            }
+                            // The multi-user share goes by account id, so this row's id becomes the
+                            // looked-up user's id.
+                            BaseResponse<UserListResponse.DataBean.ListBean> account = JsonUtils.fromJson(result, new TypeToken<BaseResponse<UserListResponse.DataBean.ListBean>>() {});
+                            if (idList != null && index < idList.size()) {
+                                idList.set(index, account.getData().getId());
                             }
                         }
                     } else {
@@ -581,8 +589,8 @@ public class ShareDeviceActivity extends BaseActivity implements View.OnClickLis
         paramsObjectMap.put("deviceIds", deviceIds);
         paramsObjectMap.put("deviceAuthId", permissionModelId);
         paramsObjectMap.put("modelName", permissionModelName);
-        // The multi-user API identifies receivers by the account ids from the selection screen,
-        // not by phone or name.
+        // The multi-user API identifies receivers by the account ids from the selection screen
+        // (or the lookup of an edited row), not by phone or name.
         paramsObjectMap.put("shareAccountIds", idList);
         APIAction.shareDeviceV2(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
             @Override
