@@ -241,9 +241,9 @@ public class PlaybackController {
                 Result rs = PlaybackController.this.sendRequestWithTimeout(request, 60000, null);
                 RecordCountRequest.Response response = (RecordCountRequest.Response) rs.response;
                 if (rs.code == 0) {
-                    // throws when the response is missing
-                    response.getClass();
-                    throw new NullPointerException();
+                    // success posts what 0 with the record count as obj
+                    handler.obtainMessage(0, response.recordNum).sendToTarget();
+                    return;
                 }
                 StringBuilder resultLog = new StringBuilder();
                 resultLog.append("QueryLocalRecordNum faied ").append(rs.message);
