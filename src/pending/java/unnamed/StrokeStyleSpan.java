@@ -46,9 +46,9 @@ public final class StrokeStyleSpan extends CharacterStyle implements UpdateAppea
                 paint.setStrokeMiter(stroke.getMiter());
                 paint.setStrokeJoin(this.toJoin(stroke.getJoin()));
                 paint.setStrokeCap(this.toCap(stroke.getCap()));
-                stroke.getPathEffect();
-                // The paint's path effect is always reset to null here.
-                paint.setPathEffect(null);
+                // The stroke's path effect, such as a dash pattern, replaces the paint's; a stroke
+                // without one clears it.
+                paint.setPathEffect(stroke.getPathEffect());
             }
         }
 
