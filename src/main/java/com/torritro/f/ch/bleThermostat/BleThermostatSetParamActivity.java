@@ -1052,7 +1052,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
       mProgressDialog.show();
 
       byte[] params = null;
-      if (child.getDataType() == 3) {
+      if (child.getDataType() == 3 || child.getDataType() == 4 || child.getDataType() == 5) {
         //参数是double类型，处理为int类型(乘于10转)
         int currentI = (int) (Double.parseDouble(setValue) * 10);
         params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToTwoBytes(currentI));
@@ -1102,7 +1102,7 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
           mProgressDialog.setMessage(getString(R.string.dialog_is_setting));
           BleAllParamListResponse.DataBean.ParamListBean child = mListChildData.get(setParentPosition).get(setChildPosition);
           byte[] params = null;
-          if (child.getDataType() == 3) {
+          if (child.getDataType() == 3 || child.getDataType() == 4 || child.getDataType() == 5) {
             //参数是double类型，处理为int类型(乘于10转)
             int currentI = (int) (Double.parseDouble(setValue) * 10);
             params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToTwoBytes(currentI));

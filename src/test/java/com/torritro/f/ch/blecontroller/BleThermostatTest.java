@@ -119,14 +119,18 @@ public class BleThermostatTest {
     }
 
     private BleThermostatSetParamActivity openSetParam() {
+        return openSetParam(SET_TEMPER_KEY, 3);
+    }
+
+    private BleThermostatSetParamActivity openSetParam(int key, int dataType) {
         BleControllerDevice bleDevice = new BleControllerDevice();
         bleDevice.setMac(MAC);
         bleDevice.setName("STC-1100M");
         bleDevice.setType("STC-1100M");
         BleAllParamListResponse.DataBean.ParamListBean param = new BleAllParamListResponse.DataBean.ParamListBean();
-        param.setParamKey(SET_TEMPER_KEY);
+        param.setParamKey(key);
         param.setParamName("设定温度");
-        param.setDataType(3);
+        param.setDataType(dataType);
         param.setParamUnitName("℃");
         param.setParamMin("-40");
         param.setParamMax("100");
@@ -167,6 +171,18 @@ public class BleThermostatTest {
         setPoint(screen, "5.5");
         BleLink.connected(device);
         BleControllerTest.waitFor(() -> Integer.valueOf(55).equals(thermostat.registers.get(SET_TEMPER_KEY)));
+    }
+
+    @Test
+    public void aTypedValueOfDataTypeFourIsWrittenLikeTypeThree() {
+        BleThermostatSetParamActivity screen = openSetParam(SET_TEMPER_KEY, 4);
+
+        setPoint(screen, "5.5");
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> Integer.valueOf(55).equals(thermostat.registers.get(SET_TEMPER_KEY)));
+        // once connected, the next value is written at once
+        setPoint(screen, "6.5");
+        BleControllerTest.waitFor(() -> Integer.valueOf(65).equals(thermostat.registers.get(SET_TEMPER_KEY)));
     }
 
     @Test
