@@ -1108,6 +1108,10 @@ public class BleThermostatSetParamActivity extends BaseBTControllerActivity impl
             params = BleThermostatParse.getSet(child.getParamKey(), 1, 2, ByteUtils.intToTwoBytes(currentI));
           } else if (child.getDataType() == 13) {
             params = BleThermostatParse.getSet(child.getParamKey(), 1, 1, new byte[]{ByteUtils.intToByte(Integer.parseInt(setValue))});
+          } else if (child.getDataType() == 8) {
+            String[] v1 = setValue.split(":");
+            params = BleThermostatParse.getSet(child.getParamKey(), 1, 3, new byte[]{ByteUtils.intToByte(Integer.parseInt(v1[0])),
+              ByteUtils.intToByte(Integer.parseInt(v1[1])),ByteUtils.intToByte(0)});
           }
           boolean sendSuccess = sendData(this.device.getMac(), params);
           if (!sendSuccess) {

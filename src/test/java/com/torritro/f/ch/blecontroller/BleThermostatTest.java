@@ -186,6 +186,15 @@ public class BleThermostatTest {
     }
 
     @Test
+    public void aTimeChosenWhileDisconnectedIsWrittenOnConnect() {
+        BleThermostatSetParamActivity screen = openSetParam(0x2180, 8);
+
+        screen.setDeviceParam(0, 0, "08:30");
+        BleLink.connected(device);
+        BleControllerTest.waitFor(() -> Integer.valueOf(0x081E00).equals(thermostat.registers.get(0x2180)));
+    }
+
+    @Test
     public void aValueOutOfRangeIsNotSent() {
         BleThermostatSetParamActivity screen = openSetParam();
 
