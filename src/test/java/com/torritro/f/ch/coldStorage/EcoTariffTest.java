@@ -131,6 +131,17 @@ public class EcoTariffTest {
     }
 
     @Test
+    public void goodsScreenShowsNoServerErrorWhenThereAreNoGoodsTypes() throws Exception {
+        server.store().col("goodsTypes").asList().clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColdStorageSetGoodsActivity.class)
+                .putExtra("deviceId", 101L).putExtra("goStart", false);
+        ColdStorageSetGoodsActivity goods = Robolectric.buildActivity(ColdStorageSetGoodsActivity.class, intent).setup().get();
+        TestSupport.settle();
+        assertEquals(0, ((RecyclerView) goods.findViewById(R.id.rec_right)).getAdapter().getItemCount());
+        assertFalse(ShadowToast.showedToast(goods.getString(R.string.toast_server_error)));
+    }
+
+    @Test
     public void savedValleyTemperaturesWithoutPeakOnesLoadThePeakDefaults() {
         EcoInfoResponse.DataBean eco = new EcoInfoResponse.DataBean();
         eco.setDeviceId(101);

@@ -192,9 +192,8 @@ public class ColdStorageSetGoodsActivity extends BaseActivity {
             rightAdapter.notifyDataSetChanged();
         }
         rightAdapter.setNewData(right);
-        // right must hold at least one row here, because index first (0) is read without a size
-        // check.
-        if (right.get(first).isHeader) {
+        // With no goods types from the server right is empty and the title stays blank.
+        if (!right.isEmpty() && right.get(first).isHeader) {
             rightTitle.setText(right.get(first).header);
         }
         recRight.addOnScrollListener(new RecyclerView.OnScrollListener() {
