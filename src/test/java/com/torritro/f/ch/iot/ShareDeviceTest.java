@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.bean.DeviceBean;
 import com.torritro.f.ch.iot.device.activity.SelectDeviceListByScenesActivity;
 import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
+import com.torritro.f.ch.view.coldstorage.MoreFeaturesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,6 +155,19 @@ public class ShareDeviceTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_phone_error), ShadowToast.getTextOfLatestToast());
         TestSupport.advance(500);
         assertTrue(shares().isEmpty());
+    }
+
+    @Test
+    public void moreFeaturesTransferItemOpensTheTransfer() {
+        DeviceBean device = new DeviceBean();
+        device.setId(107);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreFeaturesActivity.class).putExtra("device", device);
+        MoreFeaturesActivity more = Robolectric.buildActivity(MoreFeaturesActivity.class, intent).setup().get();
+        more.findViewById(R.id.menu_transfer).performClick();
+        Intent started = shadowOf(more).getNextStartedActivity();
+        assertEquals(ShareDeviceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(2, started.getIntExtra("actionFlag", 0));
+        assertEquals(107L, started.getLongExtra("deviceId", 0));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.app.APIActionOld;
 import com.torritro.f.ch.base.widget.NavigationBar;
 import com.torritro.f.ch.bean.DeviceBean;
+import com.torritro.f.ch.iot.device.activity.ShareDeviceActivity;
 import com.torritro.f.ch.main.HomeActivity;
 import com.torritro.f.ch.network.okhttp.BaseCallback;
 import com.torritro.f.ch.network.volley.BaseResponseModelOld;
@@ -199,6 +200,12 @@ public class MoreFeaturesActivity extends BaseActivity implements View.OnClickLi
             MobclickAgent.onEvent(this, "energy");
 
             IntentUtil.startActivity(this, EnergyActivity.class, bundle);
+            break;
+        case R.id.menu_transfer: // 转移设备
+            bundle.put("deviceId", device.getId());
+            bundle.put("actionFlag", 2);
+            bundle.put("scenesType", 1);
+            IntentUtil.startActivity(this, ShareDeviceActivity.class, bundle);
             break;
         case R.id.menu_delete: // 删除
             // Deletion is never sent directly from the menu; doDelete runs only from the listener
