@@ -21,6 +21,7 @@ import com.torritro.f.ch.coldStorage.activity.ColdStorageDetailActivity;
 import com.torritro.f.ch.coldStorage.activity.ColdStorageRentalWebActivity;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageInfoFragment;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageListFragment;
+import com.torritro.f.ch.unit.device.utils.LineChartManagerNew3;
 import com.torritro.f.ch.util.GetLocationUtil;
 import com.torritro.f.ch.view.coldstorage.ChartActivityNew;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
@@ -157,5 +158,19 @@ public class ColdStorageDetailTest {
         TestSupport.waitUntil(() -> other.getData() != null);
         // the V probe's first reading, not the unitless probe's 3.5
         assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** A curve with no reading yet keeps its axis the right way up, around the probe's limits. */
+    @Test
+    public void curveWithoutReadingsKeepsItsAxisAroundTheLimits() {
+        LineChart chart = new LineChart(host);
+        LineChartManagerNew3 manager = new LineChartManagerNew3(host, chart, new ArrayList<>(List.of("-", "-")),
+                new ArrayList<>(List.of("08:00", "09:00")), "℃");
+        manager.showLineChartNew2New(List.of(Float.NaN, Float.NaN), 0, "库温", -25f, -15f);
+        assertEquals(-10f, chart.getAxisLeft().getAxisMaximum(), 0f);
+        assertEquals(-30f, chart.getAxisLeft().getAxisMinimum(), 0f);
+        manager.showLineChartNew2(List.of(Float.NaN, Float.NaN), 0, "库温", -25f, -15f);
+        assertEquals(-10f, chart.getAxisLeft().getAxisMaximum(), 0f);
+        assertEquals(-30f, chart.getAxisLeft().getAxisMinimum(), 0f);
     }
 }

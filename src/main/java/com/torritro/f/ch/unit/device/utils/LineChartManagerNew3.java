@@ -640,7 +640,11 @@ public class LineChartManagerNew3 {
             }
 
         }
-        // With no real values the seeds stay, giving -9994 here and 9994 for the lower bound.
+        // With no real values the limits stand in for them, so the axis is not turned upside down.
+        if (valmax < valmin) {
+            valmax = max;
+            valmin = min;
+        }
         float Ymax=valmax+5;
 
 
@@ -787,7 +791,11 @@ public class LineChartManagerNew3 {
             }
 
         }
-        // With empty or all-NaN input the seeds stay, giving -9994 and 9994.
+        // With empty or all-NaN input the limits stand in for the values.
+        if (valmax < valmin) {
+            valmax = max;
+            valmin = min;
+        }
         float Ymax=valmax+5;
         float Ymin=valmin-5;
 
