@@ -138,14 +138,9 @@ public class NfcAlertTest {
     }
 
     @Test
-    public void aConfigWrittenBackKeepsTheTagsSerial() {
+    public void aConfigWrittenBackKeepsTheTagsSerialAndRecordInterval() {
         byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
         assertEquals("EA2026000017", new String(block, 2, 12, StandardCharsets.US_ASCII));
-    }
-
-    @Test
-    public void aConfigWrittenBackKeepsTheTagsRecordInterval() {
-        byte[] block = NFCAlertConfigBean.Companion.parseConfigData(tag.config).toDataByteArray();
         assertEquals(30, block[19]);
     }
 
@@ -173,12 +168,7 @@ public class NfcAlertTest {
     }
 
     @Test
-    public void aLongMessageIsAnsweredOnce() {
-        assertEquals(1, sendLong().size());
-    }
-
-    @Test
-    public void aShortAnswerToALongMessageIsRead() {
-        assertEquals("5A".repeat(20) + " / null", sendLong().get(0));
+    public void aShortAnswerToALongMessageIsReadAndAnsweredOnce() {
+        assertEquals(List.of("5A".repeat(20) + " / null"), sendLong());
     }
 }
