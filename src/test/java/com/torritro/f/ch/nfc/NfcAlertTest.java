@@ -144,15 +144,16 @@ public class NfcAlertTest {
         assertEquals(30, block[19]);
     }
 
-    /** What a 300-byte message, sent in parts, brings back from a tag that answers it with 20 bytes. */
-    private List<String> sendLong() {
+    /** What a 300-byte message, sent in parts, brings back from a tag that answers it with length bytes. */
+    private List<String> sendLong(int length) {
         NfcATagDevice device = new NfcATagDevice(new byte[]{0x04, 0x21, 0x32, 0x45}) {
             @Override
             protected byte[] answer(byte[] frame) {
                 if (frame[0] == 0x3F) {
-                    return new byte[]{(byte) (frame[1] == (byte) 0xA0 ? 20 : 0), 0, 0};
+                    // 0xA0 holds the answer's low 8 bits, the top bit of 0xA1 its 9th
+                    return new byte[]{(byte) (frame[1] == (byte) 0xA0 ? length : frame[1] == (byte) 0xA1 ? (length >> 1) & 0x80 : 0), 0, 0};
                 } else if (frame[0] == 0x3E) {
-                    byte[] res = new byte[2 + frame[1]];
+                    byte[] res = new byte[2 + (frame[1] & 0xFF)];
                     Arrays.fill(res, 1, res.length, (byte) 0x5A);
                     return res;
                 }
@@ -169,6 +170,13 @@ public class NfcAlertTest {
 
     @Test
     public void aShortAnswerToALongMessageIsReadAndAnsweredOnce() {
-        assertEquals(List.of("5A".repeat(20) + " / null"), sendLong());
+        assertEquals(List.of("5A".repeat(20) + " / null"), sendLong(20));
+    }
+
+    @Test
+    public void anAnswerOfMoreThan256BytesToALongMessageIsReadWhole() {
+        List<String> results = sendLong(300);
+        assertEquals(1, results.size());
+        assertEquals(results.get(0), 300, results.get(0).split("5A", -1).length - 1);
     }
 }

@@ -194,7 +194,7 @@ object EliAlertUtils {
                 wk.invoke(null, "singleHigh256() readReg: readReg1 = ${HexUtil.byteToHex(readRegArray2)} readReg2 = ${HexUtil.byteToHex(readRegArray3)}")
                 return
             }
-            val count = readRegArray2[0] + (readRegArray3[0].toInt().shr(7)) * 256
+            val count = (readRegArray2[0].toInt() and 0xFF) + ((readRegArray3[0].toInt() and 0xFF).shr(7)) * 256
             val circulateCount = count / 251
             val remainder = count % 251
             var fifoResult = ""
