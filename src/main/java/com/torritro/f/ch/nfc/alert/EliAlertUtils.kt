@@ -334,7 +334,7 @@ object EliAlertUtils {
                     wk.invoke(null, "readReg: readReg1 = ${HexUtil.byteToHex(readRegArray2)} readReg2 = ${HexUtil.byteToHex(readRegArray3)}")
                     return
                 }
-                val count = readRegArray2[0] + (readRegArray3[0].toInt().shr(7)) * 256
+                val count = (readRegArray2[0].toInt() and 0xFF) + ((readRegArray3[0].toInt() and 0xFF).shr(7)) * 256
                 if (count == 0) {
                     AppLogger.e(TAG, "readFifo count = $count")
                     break
