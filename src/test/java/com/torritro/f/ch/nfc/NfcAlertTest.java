@@ -179,4 +179,33 @@ public class NfcAlertTest {
         assertEquals(1, results.size());
         assertEquals(results.get(0), 300, results.get(0).split("5A", -1).length - 1);
     }
+
+    @Test
+    public void aContinuousReadWhoseRegisterWriteFailsIsAnsweredOnceWithTheError() {
+        int[] fifoReads = {0};
+        NfcATagDevice device = new NfcATagDevice(new byte[]{0x04, 0x21, 0x32, 0x46}) {
+            @Override
+            protected byte[] answer(byte[] frame) {
+                if (frame[0] == 0x3F) {
+                    return new byte[]{(byte) (frame[1] == (byte) 0xA0 && fifoReads[0] == 0 ? 20 : 0), 0, 0};
+                } else if (frame[0] == 0x3E) {
+                    fifoReads[0]++;
+                    byte[] res = new byte[2 + (frame[1] & 0xFF)];
+                    Arrays.fill(res, 1, res.length, (byte) 0x5A);
+                    return res;
+                } else if (frame[0] == (byte) 0xAF && frame[3] == 0x05 && fifoReads[0] == 1) {
+                    // the write that releases the first part fails
+                    fifoReads[0]++;
+                    return new byte[]{0, 0};
+                }
+                return new byte[]{(byte) 0xAA, (byte) 0xAA};
+            }
+        };
+        List<String> results = new ArrayList<>();
+        EliAlertUtils.INSTANCE.nfcFIFO(device.tag(), "00".repeat(12), 7, (content, error) -> {
+            results.add(content + " / " + error);
+            return Unit.INSTANCE;
+        });
+        assertEquals(List.of("null / writeReg: error 0000"), results);
+    }
 }

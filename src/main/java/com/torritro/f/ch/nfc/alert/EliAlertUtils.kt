@@ -347,6 +347,7 @@ object EliAlertUtils {
                 val writeReg = HexUtil.byteToHex(writeReg(nfcA, 0xFE.toByte(), byteArrayOf(0x05)))
                 if (writeReg != "AAAA") {
                     wk.invoke(null, "writeReg: error $writeReg")
+                    return
                 }
                 var arrayReadReg: ByteArray? = null
                 for (j in 0..19) {
