@@ -114,6 +114,18 @@ public class NfcFmshTest {
     }
 
     @Test
+    public void theMenusStopEntryStopsTheTagTappedNext() {
+        tag.samples.add(4.0f);
+        NfcFMSHActivity activity = Robolectric.buildActivity(NfcFMSHActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_stop).performClick();
+        tap(activity, tag);
+
+        assertTrue(tag.stopTime > 0);
+        assertEquals(activity.getString(R.string.toast_logger_stop_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aTwoSTagIsReadAndItsRecordsSyncedToTheCloud() {
         tag.samples.add(4.0f);
         tag.samples.add(9.2f);

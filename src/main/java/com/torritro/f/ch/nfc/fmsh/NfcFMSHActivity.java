@@ -557,7 +557,7 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.tv_stop:
                 nfcDialog();
-                mStatus = 1;
+                mStatus = 3;
                 break;
             case R.id.btn_stop:
                 nfcDialog();
