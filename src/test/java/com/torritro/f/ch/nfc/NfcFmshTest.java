@@ -114,6 +114,19 @@ public class NfcFmshTest {
     }
 
     @Test
+    public void theMenusReadEntryReadsTheDataOfTheTagTappedNext() {
+        tag.samples.add(4.0f);
+        tag.samples.add(5.5f);
+        NfcFMSHActivity activity = Robolectric.buildActivity(NfcFMSHActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_read).performClick();
+        tap(activity, tag);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_device_data).getVisibility());
+        assertEquals(2, ((ListView) activity.findViewById(R.id.lv_logger_data)).getAdapter().getCount());
+    }
+
+    @Test
     public void theMenusStopEntryStopsTheTagTappedNext() {
         tag.samples.add(4.0f);
         NfcFMSHActivity activity = Robolectric.buildActivity(NfcFMSHActivity.class).setup().get();

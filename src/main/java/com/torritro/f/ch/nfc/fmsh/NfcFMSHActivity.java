@@ -548,12 +548,15 @@ public class NfcFMSHActivity extends BaseActivity implements View.OnClickListene
             case R.id.iv_cloud:
                 IntentUtil.startActivity(mContext, CloudActivity.class);
                 break;
-            // These buttons arm a status read (mStatus 1) for the next tag. nfcDialog only prompts
-            // the user to tap.
+            // The menu entries arm their operation for the next tag: a status read (mStatus 1), the
+            // full read (2) or stop (3). nfcDialog only prompts the user to tap.
             case R.id.tv_check_status:
-            case R.id.tv_read:
                 nfcDialog();
                 mStatus = 1;
+                break;
+            case R.id.tv_read:
+                nfcDialog();
+                mStatus = 2;
                 break;
             case R.id.tv_stop:
                 nfcDialog();
