@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Parcel;
@@ -350,6 +352,24 @@ public class BleControllerTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(() -> Integer.valueOf(45).equals(controller.registers.get(0x103)));
         waitFor(() -> "4.5\u2103".equals(shown.getText().toString()));
+    }
+
+    @Test
+    public void aSavingSetPointSetWhileDisconnectedIsWrittenOnConnect() {
+        server.store().col("typeParams").add(Store.of("id", 24, "typeName", "LK-300", "paramKey", 0x103,
+                "paramName", "夜晚节能模式设定点变化值", "paramUnitName", "\u2103", "dataType", 3, "readWriteType", 2,
+                "viewPrecisionUnit", 1, "paramMin", "0", "paramMax", "8"));
+        controller.registers.put(0x103, 50);
+        BleSetSaveEnergyActivity energy = switchSavingOn();
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
+        waitFor(() -> !BleManager.getConnectedDevices().contains(MAC));
+
+        energy.findViewById(R.id.ll_set_value).performClick();
+        MaterialDialog dialog = latestMaterialDialog();
+        dialog.getInputEditText().setText("4.5");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        BleLink.connected(device);
+        waitFor(() -> Integer.valueOf(45).equals(controller.registers.get(0x103)));
     }
 
     @Test

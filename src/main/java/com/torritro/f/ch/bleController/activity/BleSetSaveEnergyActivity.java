@@ -93,6 +93,11 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
     private String stopMinute;
     private ApiDeviceTypeParamVo setParamVo;
     private String setValue;
+    /**
+     * The frame asked for while the device was not connected; it is written once the services are
+     * discovered.
+     */
+    private byte[] pendingData;
 
     /**
      * This binds the views and fills the three summary rows from the parameter list. It must run
@@ -263,6 +268,15 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                 }
 
                 break;
+            case DEVICE_SERVICES_DISCOVERED:
+                if (pendingData != null && !sendData(device.getMac(), pendingData)) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                        mProgressDialog.dismiss();
+                    }
+                    Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
+                }
+                pendingData = null;
+                break;
             case DEVICE_DISCONNECTED:
                 Toast.makeText(BleSetSaveEnergyActivity.this, R.string.toast_connect_fail, Toast.LENGTH_SHORT)
                         .show();
@@ -353,8 +367,8 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
         // which is sent as 26.
         byte[] data = BleControllerParse.getSet(paramVo.getKey(), (int) Math.round(setValue));
         List strings = BleManager.getConnectedDevices();
-        // When the device's MAC is not in the connected list, this only starts a connection.
-        // Nothing is written in this call, and the progress dialog stays shown.
+        // When the device's MAC is not in the connected list, this only starts a connection and
+        // keeps the frame, which is written once the services are discovered.
         if (strings != null && strings.contains(device.getMac())) {
             if (!sendData(device.getMac(), data)) {
                 if (mProgressDialog != null && mProgressDialog.isShowing()) {
@@ -363,6 +377,7 @@ public class BleSetSaveEnergyActivity extends BaseBTControllerActivity implement
                 Toast.makeText(mContext, R.string.toast_set_failed, Toast.LENGTH_SHORT).show();
             }
         } else {
+            pendingData = data;
             BleManager.connect(device.getMac());
         }
     }
