@@ -158,8 +158,8 @@ public class EzLinkManager implements EzLinkCallBack {
     }
 
     /**
-     * Returns 6800 if already started and 6888 if anything throws. Otherwise it returns the
-     * pair-module init result when that step ran, else the core init result.
+     * Returns 6800 if already started and 6888 if anything throws. Otherwise it returns the core
+     * init result when that failed, else the pair-module init result when that step ran, else 0.
      */
     public int startEzlink(Context context, String usrConfig, String secret, String robotName) {
         if (startFlag) {
@@ -191,11 +191,13 @@ public class EzLinkManager implements EzLinkCallBack {
             // are filled either way.
             getLocalPairedDevices(context);
             if (!pairModelInit) {
-                // Overwrites the core init result; a core failure followed by a pair success
-                // returns 0.
-                ret = initEzlinkPair();
-                pairModelInit = ret == 0;
-                Log.d(TAG, "初始化配对结果： " + ret);
+                // Replaces only a core success, so a core failure is still returned.
+                int pairRet = initEzlinkPair();
+                pairModelInit = pairRet == 0;
+                Log.d(TAG, "初始化配对结果： " + pairRet);
+                if (startFlag) {
+                    ret = pairRet;
+                }
             }
         } catch (Throwable e) {
             e.printStackTrace();
