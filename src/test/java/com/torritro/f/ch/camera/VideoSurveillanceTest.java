@@ -96,6 +96,7 @@ public class VideoSurveillanceTest {
         platformScreen.findViewById(R.id.tv_type).performClick();
         pickFirst();
         type(platformScreen, R.id.et_address, "https://video.example.com");
+        ((RadioButton) platformScreen.findViewById(R.id.rb_https)).setChecked(true);
         type(platformScreen, R.id.et_key, "key-1");
         type(platformScreen, R.id.et_secret, "secret-1");
         platformScreen.findViewById(R.id.btn_save).performClick();
@@ -103,6 +104,8 @@ public class VideoSurveillanceTest {
         List<JsonObject> platforms = server.store().items("videoPlatforms");
         assertEquals(3, platforms.size());
         assertEquals("1", platforms.get(2).get("platformType").getAsString());
+        // HTTPS, as the seeded platforms at https addresses
+        assertEquals("1", String.valueOf(platforms.get(2).get("protocolType")));
 
         // the device form offers it once the stream platform type is chosen
         AddVideoDeviceActivity deviceScreen = Robolectric.buildActivity(AddVideoDeviceActivity.class).setup().get();

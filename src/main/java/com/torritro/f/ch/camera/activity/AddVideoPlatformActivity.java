@@ -63,6 +63,7 @@ public class AddVideoPlatformActivity extends BaseActivity implements View.OnCli
         // platformType is set only by the picker callback in onClick; until a pick is made it
         // keeps its default of 0.
         paramsObjectMap.put("platformType", platformType);
+        paramsObjectMap.put("protocolType", protocolType);
         paramsObjectMap.put("userKey", userKey);
         paramsObjectMap.put("userSecret", userSecret);
         APIAction.addVideoPlatform(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
@@ -137,9 +138,10 @@ public class AddVideoPlatformActivity extends BaseActivity implements View.OnCli
         paramsObjectMap.clear();
         paramsObjectMap.put("platformAddress", platformAddress);
         paramsObjectMap.put("platformType", platformType);
+        paramsObjectMap.put("protocolType", protocolType);
         paramsObjectMap.put("userKey", userKey);
         paramsObjectMap.put("userSecret", userSecret);
-        // Sends the same four keys as the add request. On success the message is shown but the
+        // Sends the same five keys as the add request. On success the message is shown but the
         // screen stays open, whatever the response code.
         APIAction.updateVideoPlatform(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
             @Override
@@ -231,6 +233,7 @@ public class AddVideoPlatformActivity extends BaseActivity implements View.OnCli
                     showToast("请输入平台地址！");
                     return;
                 }
+                this.protocolType = rb_https.isChecked() ? 1 : 0;
                 this.userKey = et_key.getText().toString();
                 if (TextUtils.isEmpty(userKey)) {
                     showToast("请输入用户 Key！");
