@@ -136,13 +136,14 @@ public class AddVideoPlatformActivity extends BaseActivity implements View.OnCli
 
     private void updateVideoPlatform() {
         paramsObjectMap.clear();
+        paramsObjectMap.put("id", videoDeviceBean.getPlatformId());
         paramsObjectMap.put("platformAddress", platformAddress);
         paramsObjectMap.put("platformType", platformType);
         paramsObjectMap.put("protocolType", protocolType);
         paramsObjectMap.put("userKey", userKey);
         paramsObjectMap.put("userSecret", userSecret);
-        // Sends the same five keys as the add request. On success the message is shown but the
-        // screen stays open, whatever the response code.
+        // Sends the platform's id and the same five keys as the add request. On success the
+        // message is shown but the screen stays open, whatever the response code.
         APIAction.updateVideoPlatform(mContext, mOkHttpHelper, paramsObjectMap, new BaseCallback<String>() {
             @Override
             public void onRequestBefore() {
