@@ -15,6 +15,8 @@ import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageEnergyFragment;
 import com.torritro.f.ch.coldStorage.fragment.ColdStorageStatisticsEcoFragment;
+import com.torritro.f.ch.network.newModel.ColdStorageStatisticsResponse;
+import com.torritro.f.ch.util.JsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
@@ -130,5 +133,19 @@ public class ColdStorageEnergyTest {
                 && "未开启".equals(text(host, R.id.tv_last_month_eco_running)));
         assertTrue(host.findViewById(R.id.tv_yesterday_eco_running).isShown());
         assertTrue(host.findViewById(R.id.tv_last_month_eco_running).isShown());
+    }
+
+    @Test
+    public void ecoOverviewShowsDashesForAChamberWithoutStatistics() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ColdStorageStatisticsEcoFragment overview = ColdStorageStatisticsEcoFragment.getInstance(201, 101, 1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+        TestSupport.settle();
+        // a statistics answer whose list for chamber 1 is empty
+        ColdStorageStatisticsResponse answer = JsonUtils.fromJson(
+                "{\"code\":0,\"data\":{\"coldDataModel\":{\"clist1\":[],\"data1\":[]}}}", ColdStorageStatisticsResponse.class);
+        ReflectionHelpers.callInstanceMethod(overview, "updateView",
+                ReflectionHelpers.ClassParameter.from(ColdStorageStatisticsResponse.DataBeanX.class, answer.getData()));
+        assertEquals("--", text(host, R.id.tv_max));
     }
 }

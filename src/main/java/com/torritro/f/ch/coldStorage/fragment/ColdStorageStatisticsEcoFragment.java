@@ -1024,13 +1024,12 @@ public class ColdStorageStatisticsEcoFragment extends BaseFragment implements Sw
             ColdStorageStatisticsResponse.DataBeanX.ColdDataModelBean.StatisticsBean statisticsBean = null;
             List<ColdStorageStatisticsResponse.DataBeanX.ColdDataModelBean.DataBean> dataBeanList = null;
             if (coldIndex == 1) {
-                // The statistics list for the selected cold storage must hold at least one entry,
-                // or get(0) throws.
-                statisticsBean = coldDataModel.getClist1().get(0);
+                // An empty statistics list leaves statisticsBean null, so the figures show "--".
+                if (coldDataModel.getClist1().size() > 0) statisticsBean = coldDataModel.getClist1().get(0);
                 dataBeanList = coldDataModel.getData1();
             } else {
                 dataBeanList = coldDataModel.getData2();
-                statisticsBean = coldDataModel.getClist2().get(0);
+                if (coldDataModel.getClist2().size() > 0) statisticsBean = coldDataModel.getClist2().get(0);
             }
             if (statisticsBean != null) {
                 // A null max, min or average is shown as "--"; otherwise the unit code is added to
