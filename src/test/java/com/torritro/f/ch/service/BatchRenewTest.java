@@ -1,6 +1,7 @@
 package com.torritro.f.ch.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -116,5 +118,21 @@ public class BatchRenewTest {
         assertEquals(2, order.get("voicePackageId").getAsInt());
         assertEquals(3000, order.get("totalFee").getAsInt());
         assertEquals(before, expiry("101"));
+    }
+
+    /** With no SMS pack on offer, the voice pack alone is ordered. */
+    @Test
+    public void voicePackAloneWhenNoSmsPackIsOffered() {
+        server.store().remove("smsPackages", "packageId", List.of("1", "3"));
+        DeviceServiceInfoResponse.DataBean info = new Gson().fromJson("{\"deviceId\":101}", DeviceServiceInfoResponse.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeSMSVoiceActivity.class)
+                .putExtra("deviceServiceInfo", info);
+        RechargeSMSVoiceActivity activity = Robolectric.buildActivity(RechargeSMSVoiceActivity.class, intent).setup().get();
+        TestSupport.waitUntil(() -> ((TextView) activity.findViewById(R.id.btn_recharge)).getText().toString().equals("立即充值20元"));
+
+        JsonObject order = payByAlipay(activity);
+        assertFalse(order.has("smsPackageId"));
+        assertEquals(2, order.get("voicePackageId").getAsInt());
+        assertEquals(2000, order.get("totalFee").getAsInt());
     }
 }

@@ -630,31 +630,39 @@ public class RechargeSMSVoiceActivity extends BaseActivity {
                     flashSmsMealBeanList.clear();
                     DeviceSMSDepositResponse depositResponse = JsonUtils.fromJson(response, DeviceSMSDepositResponse.class);
                     smsList.addAll(depositResponse.getData().getSmsList());
-                    // With selectedSmsIndex at 0 the first package is preselected, so the response
-                    // must carry at least one SMS package or get throws.
-                    DeviceSMSDepositResponse.DataBean.SmsListBean sms = smsList.get(selectedSmsIndex);
-                    sms.setSelected(true);
-                    commonRecycleSMSAdapter.notifyDataSetChanged();
+                    // With selectedSmsIndex at 0 the first package is preselected; with no SMS
+                    // package on offer none is selected.
+                    if (smsList.isEmpty()) {
+                        selectedSmsIndex = -1;
+                    } else {
+                        DeviceSMSDepositResponse.DataBean.SmsListBean sms = smsList.get(selectedSmsIndex);
+                        sms.setSelected(true);
+                        commonRecycleSMSAdapter.notifyDataSetChanged();
 
-                    smsFee = sms.getPackageFee();
-                    int smsDiscount = sms.getDiscount();
-                    smsFee = smsFee / 100;
-                    // Here the fee is cut to whole yuan before the discount is applied. For
-                    // example, fee 2000 with discount 80 gives 20*80/100 = 16. This sets the fee
-                    // of the preselected package before any tap.
-                    if (smsDiscount != 1 * 100) smsFee = smsFee * smsDiscount / 100;
+                        smsFee = sms.getPackageFee();
+                        int smsDiscount = sms.getDiscount();
+                        smsFee = smsFee / 100;
+                        // Here the fee is cut to whole yuan before the discount is applied. For
+                        // example, fee 2000 with discount 80 gives 20*80/100 = 16. This sets the fee
+                        // of the preselected package before any tap.
+                        if (smsDiscount != 1 * 100) smsFee = smsFee * smsDiscount / 100;
+                    }
 
                     voiceList.addAll(depositResponse.getData().getVoiceList());
-                    // Likewise the first voice package is preselected, so the voice list must not
-                    // be empty.
-                    DeviceSMSDepositResponse.DataBean.VoiceListBean voice = voiceList.get(selectedVoiceIndex);
-                    voice.setSelected(true);
-                    commonRecycleVoiceAdapter.notifyDataSetChanged();
+                    // Likewise the first voice package is preselected, and none when the voice
+                    // list is empty.
+                    if (voiceList.isEmpty()) {
+                        selectedVoiceIndex = -1;
+                    } else {
+                        DeviceSMSDepositResponse.DataBean.VoiceListBean voice = voiceList.get(selectedVoiceIndex);
+                        voice.setSelected(true);
+                        commonRecycleVoiceAdapter.notifyDataSetChanged();
 
-                    voiceFee = voice.getPackageFee();
-                    int voiceDiscount = voice.getDiscount();
-                    voiceFee = voiceFee / 100;
-                    if (voiceDiscount != 1 * 100) voiceFee = voiceFee * voiceDiscount / 100;
+                        voiceFee = voice.getPackageFee();
+                        int voiceDiscount = voice.getDiscount();
+                        voiceFee = voiceFee / 100;
+                        if (voiceDiscount != 1 * 100) voiceFee = voiceFee * voiceDiscount / 100;
+                    }
 
                     // No flash SMS package is preselected, so flashSmsFee stays 0 in the button
                     // total until the user taps one.
