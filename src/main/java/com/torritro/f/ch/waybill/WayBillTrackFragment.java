@@ -103,8 +103,8 @@ public class WayBillTrackFragment extends LazyBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is cached, so the map, listeners and first load are set up only once
-        // even if the view is requested again.
+        // The inflated view is cached, so the map and listeners are set up only once even if the
+        // view is requested again; each time it is returned the track loads again if visible.
         if (view == null) {
             view = inflater.inflate(R.layout.fragment_way_bill_track, container, false);
             mapView = (MapView) view.findViewById(R.id.bmapView);
@@ -153,12 +153,12 @@ public class WayBillTrackFragment extends LazyBaseFragment {
 
                 }
             });
-            // isPrepared is set before initData so the first load can start here if the fragment
-            // is already visible, or later from lazyLoad.
-            isPrepared = true;
-            //初始化加载数据
-            initData();
         }
+        // isPrepared is set before initData so the load can start here if the fragment is
+        // already visible, or later from lazyLoad.
+        isPrepared = true;
+        //初始化加载数据
+        initData();
         return view;
     }
 

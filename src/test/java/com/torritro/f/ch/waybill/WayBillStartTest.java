@@ -10,6 +10,10 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.torritro.f.ch.R;
@@ -89,6 +93,21 @@ public class WayBillStartTest {
                 .filter(f -> f instanceof WayBillDataFragment).findFirst().get();
         data.mListViewListener.onRefresh();
         assertEquals(View.VISIBLE, data.getView().findViewById(R.id.txtNoData).getVisibility());
+    }
+
+    /** The map tab, let go unseen as the user jumps past it, shows the track when opened. */
+    @Test
+    public void trackTabOpenedAfterBeingPassedShowsTheTrack() {
+        WayBillDetailActivity detail = Robolectric.buildActivity(WayBillDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WayBillDetailActivity.class).putExtra("data", JsonUtils.fromJson(waybill().toString(), WayBillDTO.class))).setup().get();
+        // the page change without its slide, which here never ends
+        detail.mViewPager.setCurrentItem(3, false);
+        detail.mViewPager.setCurrentItem(1, false);
+        View track = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WayBillTrackFragment).findFirst().get().getView();
+        BaiduMap map = ((MapView) track.findViewById(R.id.bmapView)).getMap();
+        LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build();
+        TestSupport.waitUntil(() -> !map.getMarkersInBounds(world).isEmpty());
     }
 
     @Test
