@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.torritro.f.ch.R;
 import com.torritro.f.ch.TestSupport;
+import com.torritro.f.ch.app.AppEnvironment;
 import com.torritro.f.ch.assets.activity.AssetsListActivity;
 import com.torritro.f.ch.assets.fragment.AssetsOverviewFragment;
 import com.torritro.f.ch.backup.BackupListActivity;
@@ -105,6 +106,24 @@ public class PremiumGateTest {
         host.pause().stop().destroy();
         TestSupport.stop(server);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The asset's tabs come when its overview is shown again after the log types could not be read. */
+    @Test
+    public void assetTabsComeBackAfterTheLogTypesFailed() throws Exception {
+        AssetsListResponse.DataBeanX.ListBean asset = JsonUtils.fromJson(server.store().items("assets").get(0).toString(),
+                AssetsListResponse.DataBeanX.ListBean.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AssetsOverviewFragment overview = AssetsOverviewFragment.getInstance(asset);
+        // the network is down as the overview first asks for the log types
+        System.setProperty(AppEnvironment.PROPERTY_BACKEND, "http://127.0.0.1:1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, overview).commitNow();
+        TestSupport.settle();
+        System.setProperty(AppEnvironment.PROPERTY_BACKEND, server.root());
+        // the user leaves the overview's page and comes back to it
+        host.getSupportFragmentManager().beginTransaction().detach(overview).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(overview).commitNow();
+        TestSupport.waitUntil(() -> overview.mViewPager.getAdapter() != null && overview.mViewPager.getAdapter().getCount() == 4);
     }
 
     @Test

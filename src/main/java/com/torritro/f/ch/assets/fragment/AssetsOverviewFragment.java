@@ -98,7 +98,7 @@ public class AssetsOverviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is built once and reused, so tab setup and the dictionary request run only the
-        // first time this instance creates its view.
+        // first time this instance creates its view, or again after the request failed.
         if(view == null){
             view = inflater.inflate(R.layout.fragment_assets_overview, null);
             initView();
@@ -154,6 +154,7 @@ public class AssetsOverviewFragment extends BaseFragment {
             @Override
             public void onFailure(Request request, Exception e) {
                 AppLogger.i( TAG,"onFailure called!");
+                view = null;
             }
 
             @Override
@@ -172,6 +173,7 @@ public class AssetsOverviewFragment extends BaseFragment {
                 // list.
                 if(baseResponse.getCode() != 0){
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    view = null;
                 }else{
                     DictListResponse dictListResponse = JsonUtils.fromJson(response, DictListResponse.class);
                     List<DictListResponse.DataBean> dataList = dictListResponse.getData();
@@ -187,7 +189,7 @@ public class AssetsOverviewFragment extends BaseFragment {
                     fragmentTitles.add(getString(R.string.tab_operate_log));
                     // The adapter and tabs are set up only after a code-0 reply, so the pager
                     // shows no pages until then. A non-zero code shows a toast, and a failure or
-                    // error only logs, leaving the pager empty.
+                    // error only logs, leaving the pager empty until the view is created again.
                     mAdapter = new NewTabFragmentPagerAdapter(getChildFragmentManager(), fragments, fragmentTitles);
 
                     // With four pages, a limit of 3 keeps every page alive, so switching tabs
@@ -205,6 +207,7 @@ public class AssetsOverviewFragment extends BaseFragment {
             @Override
             public void onError(Response httpResponse, int responseCode, Exception e) {
                 AppLogger.i( TAG,"onError called!");
+                view = null;
                 // Only 401 triggers relogin; other error codes are just logged.
                 if(httpResponse.code() == 401){
                     relogin();
