@@ -1,12 +1,14 @@
 package com.torritro.f.ch.iot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,6 +26,8 @@ import com.torritro.f.ch.iot.device.activity.IMSDetailActivity;
 import com.torritro.f.ch.iot.device.fragment.ColdChainListFragment;
 import com.torritro.f.ch.iot.device.fragment.DeviceDataChartFragment;
 import com.torritro.f.ch.iot.device.fragment.DeviceDataListFragment;
+import com.torritro.f.ch.kotlin.dialog.ComposeDialogHelper;
+import com.torritro.f.ch.kotlin.dialog.DialogConfig;
 import com.torritro.f.ch.view.widget.xlistview.XListView;
 
 import org.junit.After;
@@ -36,6 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import backend.BackendServer;
 import backend.Store;
@@ -127,6 +133,19 @@ public class DeviceDetailTest {
         TestSupport.waitUntil(() -> other.getData() != null);
         // the V probe's first reading, not the unitless probe's 3.5
         assertEquals(62f, other.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
+    }
+
+    /** A dialog the system brings back on a rotation, without what it was shown for, goes away. */
+    @Test
+    public void dialogBroughtBackOnARotationGoesAway() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ComposeDialogHelper.INSTANCE.showDialog(host.get(), new DialogConfig.Feedback("反馈", "", text -> Unit.INSTANCE, () -> Unit.INSTANCE, ""));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("ComposeDialog").isAdded());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // its back-stack entry still names it, but it is no longer shown
+        assertFalse(host.get().getSupportFragmentManager().findFragmentByTag("ComposeDialog").isAdded());
     }
 
     /** Leaving the chart before its readings arrive does not crash the app. */

@@ -130,8 +130,9 @@ class ComposeDialogFragment : Fragment() {
     ): View {
         // Fresh state per view, so a recreated view starts with the dialog shown.
         val showDialog = mutableStateOf(true)
-        // Without a config there is nothing to show, so an empty view is returned.
-        val config = dialogConfig ?: return ComposeView(requireContext())
+        // Without a config (the system recreated the fragment) there is nothing to show, so an
+        // empty view is returned and the fragment removes itself.
+        val config = dialogConfig ?: return ComposeView(requireContext()).also { dismiss() }
         val wrappedConfig = wrapConfigWithDismiss(showDialog, config)
         return ComposeView(requireContext()).apply {
             setContent {
