@@ -309,7 +309,10 @@ public class WayBillTrackFragment extends LazyBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // MapView needs its own lifecycle calls; the shared marker bitmap is recycled once the map
-        // is gone.
+        // is gone. A fragment restored detached never built its view, so it has no map.
+        if (mapView == null) {
+            return;
+        }
         mBaiduMap.setMyLocationEnabled(false);
         mapView.onDestroy();
         mapView = null;

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,16 @@ public class WayBillStartTest {
         BaiduMap map = ((MapView) track.findViewById(R.id.bmapView)).getMap();
         LatLngBounds world = new LatLngBounds.Builder().include(new LatLng(-90, -180)).include(new LatLng(90, 180)).build();
         TestSupport.waitUntil(() -> !map.getMarkersInBounds(world).isEmpty());
+    }
+
+    /** Leaving the detail after turning the phone on a tab past the map does not crash the app. */
+    @Test
+    public void leavingAfterARotationPastTheMapTab() {
+        ActivityController<WayBillDetailActivity> detail = Robolectric.buildActivity(WayBillDetailActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), WayBillDetailActivity.class).putExtra("data", JsonUtils.fromJson(waybill().toString(), WayBillDTO.class))).setup();
+        detail.get().mViewPager.setCurrentItem(3, false);
+        detail.recreate();
+        detail.pause().stop().destroy();
     }
 
     @Test
